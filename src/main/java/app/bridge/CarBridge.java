@@ -1,0 +1,563 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.api.RequestSigner;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
+import com.car.lanrovia.module.operation.dataFlowTest.activity.SelectControlUnitActivity;
+import com.car.lanrovia.module.publicTestingPlan.activity.PublicTestingPlanAgreementActivity;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.car.lanrovia.utils.DialogUtils;
+import com.car.lanrovia.utils.OperationLogRecorder;
+import com.lanrovia.interfaces.data.ContactCustomerServiceData;
+import com.lanrovia.interfaces.data.OperationData;
+import com.lanrovia.interfaces.info.CompanyInfo;
+import com.lanrovia.interfaces.info.LoginInfo;
+import com.lanrovia.interfaces.info.ObdInfo;
+import com.lanrovia.interfaces.result.model.YSFunction;
+import com.talmedex.base.extend.StringExtendKt;
+import com.talmedex.base.extend.ThreadExtendKt;
+import com.talmedex.base.utils.ApplicationUtils;
+import com.talmedex.core.lua.YSLuaManager;
+
+import app.log2.LogUtils;
+
+import app.login.model.CarBrandManager;
+import app.login.model.LoginCallback;
+import app.login.model.LoginModel;
+
+import app.session.AppConfig;
+import app.session.AppSession;
+
+import java.util.List;
+
+import app.bluetooth.BluetoothService;
+
+import app.dialog3.ObdSelectDialog;
+
+import dialog.ToastHelper;
+
+/**
+ * Bridge that hands the shared session to app-side login, dialog, Bluetooth and logging helpers.
+ * Constructing it sets the request signer's client code first and then registers this object as
+ * the session.
+ */
+public class CarBridge implements AppSession {
+    private String tag = "YSBridger";
+    // Set when an OBD list arrives while a dialog is showing; the selection dialog is shown once loading ends
+    private static boolean obdDialogPending = false;
+
+
+    public CarBridge() {
+        RequestSigner.clientCode = 104;
+        registerBridge();
+    }
+
+    private void registerBridge() {
+        AppConfig.setSession(this);
+    }
+
+
+    @Override
+    public boolean needsObdReset() {
+        return false;
+    }
+
+    @Override
+    public String getUserName() {
+        return CarBrandManager.getInstance().getCurrentModel().name;
+    }
+
+    @Override
+    public void startOperation(OperationData data, Runnable callback) {
+        DialogUtils.startOperation(data, callback);
+    }
+
+    @Override
+    public String getSerialNumber() {
+        return LoginModel.getInstance().getSerialNumber();
+    }
+
+    @Override
+    public void setSelectedMode(int mode) {
+        ActivityJumper.setSelectedMode(mode);
+    }
+
+    /**
+     * Does nothing unless LoginModel reports an OBD connection. With at most one OBD in the list
+     * it connects directly. With several it lets the user pick one instead.
+     */
+    @Override
+    public void onObdFound(ObdInfo obdInfo) {
+        if (!LoginModel.getInstance().isObdConnected()) {
+            return;
+        }
+        if (LoginModel.getInstance().getObdList().size() <= 1) {
+            // Reset before connecting so this connection gets a fresh retry count rather than one
+            // left from an earlier attempt.
+            BluetoothService.getInstance().retryCount = 0;
+            BluetoothService.getInstance().connectObd(obdInfo);
+        } else {
+            // Dialog work is posted to the main thread because this callback may arrive from
+            // another thread.
+            ThreadUtils.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    // While another dialog is up, only the list is updated and showing is
+                    // deferred. dismissLoadingDialog or dismissLoading later shows the selection
+                    // dialog.
+                    if (DialogUtils.isDialogShowing()) {
+                        LogUtils.log(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
+                        obdDialogPending = true;
+                        ObdSelectDialog.INSTANCE.updateObdInfo(obdInfo);
+                    } else {
+                        ObdSelectDialog dialog = ObdSelectDialog.INSTANCE;
+                        // Already visible: refresh its list rather than calling show again.
+                        if (dialog.isShowing()) {
+                            dialog.updateObdInfo(obdInfo);
+                        } else {
+                            dialog.updateObdInfo(obdInfo).show();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The callback runs on success (errorCode 0) or, after an error, if Lua already reports ready.
+     * Otherwise it is never called.
+     */
+    @Override
+    public void initLuaWithCallback(String libPaths, Runnable callback) {
+        LoginModel.getInstance().initLua(libPaths, new LoginCallback() {
+            @Override
+            public void onResult(int errorCode) {
+                if (errorCode == 0) {
+                    callback.run();
+                } else if (isLuaReady()) {
+                    callback.run();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(String kind) {
+        ActivityJumper.showMessage(kind);
+    }
+
+    @Override
+    public boolean isUserLoggedIn() {
+        return CarBrandManager.getInstance().isLoggedIn();
+    }
+
+    @Override
+    public void resetSession() {
+        CarBrandManager.getInstance().reset();
+    }
+
+    @Override
+    public void submitOperation(OperationData operationData) {
+        ActivityJumper.submitOperation(operationData);
+    }
+
+    @Override
+    public void showErrorCode(int ele) {
+        ActivityJumper.showErrorCode(ele);
+    }
+
+    @Override
+    public void dismissDialog() {
+        ActivityJumper.dismissDialog();
+    }
+
+    @Override
+    public void openCarInformation() {
+        // Started from the application context, not an Activity, so FLAG_ACTIVITY_NEW_TASK is
+        // needed to launch the activity.
+        Context context = ApplicationUtils.getInstance().getApplication();
+        Intent intent = new Intent(context, CarInformationActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void resetOperation() {
+        ActivityJumper.resetOperation();
+    }
+
+    @Override
+    public void stopScan() {
+        LoginModel.getInstance().stopScan();
+    }
+
+    @Override
+    public void recordEvent(String operation, String value, String key, String extra, int type) {
+        OperationLogRecorder.getInstance().recordEvent(operation, value, key, extra, type);
+    }
+
+    @Override
+    public String getMobile() {
+        return LoginModel.getInstance().getMobile();
+    }
+
+    @Override
+    public void uploadOperation(OperationData operationData) {
+        ActivityJumper.uploadOperation(operationData);
+    }
+
+
+    /**
+     * Runs on the main thread and catches any exception, so a failed dismiss is logged and does
+     * not crash the looper.
+     */
+    @Override
+    public void dismissLoadingDialog() {
+        ThreadUtils.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
+                    DialogUtils.dismissLoadingDialog();
+                    // The flag is cleared before show so a second dismiss call does not open the
+                    // selection dialog again.
+                    if (obdDialogPending) {
+                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        obdDialogPending = false;
+                        ObdSelectDialog.INSTANCE.show();
+                    }
+                } catch (Exception e) {
+                    LogUtils.logException(tag, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void reportOperation(OperationData operationData) {
+        ActivityJumper.reportOperation(operationData);
+    }
+
+    @Override
+    public void clearReport() {
+        OperationLogRecorder.getInstance().clear();
+    }
+
+
+    @Override
+    public String getObdProtocol() {
+        return BluetoothService.getInstance().getObdProtocol();
+    }
+
+
+    /**
+     * Lua init runs on the IO pool. Failures are only logged, and no result is reported back.
+     */
+    @Override
+    public void initLuaAfterDisconnect() {
+        ThreadExtendKt.getIoPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LogUtils.log(tag, "断开OBD后，开始初始化lua");
+                    YSLuaManager.getInstance().init();
+
+                } catch (Exception e) {
+                    LogUtils.logException(tag, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getLuaVersion() {
+        return LoginModel.getInstance().getLuaVersion();
+    }
+
+    @Override
+    public void saveOperation(OperationData operationData) {
+        ActivityJumper.saveOperation(operationData);
+    }
+
+    @Override
+    public LoginInfo getLoginInfo() {
+        return LoginModel.getInstance().getLoginInfo();
+    }
+
+    @Override
+    public void openTestingAgreement() {
+        // Uses the top Activity as context, so no new-task flag is set here.
+        Activity context = ApplicationUtils.getInstance().getTopActivity();
+        Intent intent = new Intent(context, PublicTestingPlanAgreementActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean isObdConnected() {
+        return LoginModel.getInstance().isObdConnected();
+    }
+
+    @Override
+    public void openControlUnitSelect(OperationData data) {
+        SelectControlUnitActivity.startActivity(ApplicationUtils.getInstance().getTopActivity());
+    }
+
+    @Override
+    public int getCarCount() {
+        return LoginModel.getInstance().getCarCount();
+    }
+
+    @Override
+    public void showInfoDialog(String s, String value, boolean c) {
+        ActivityJumper.showInfoDialog(s, value, c);
+    }
+
+    @Override
+    public void sendCustomerService(int type, String tag, String operationEvent, ContactCustomerServiceData contactCustomerServiceData) {
+        ActivityJumper.sendCustomerService(type, tag, operationEvent, contactCustomerServiceData);
+    }
+
+    @Override
+    public boolean isUpdateAvailable() {
+        return LoginModel.getInstance().isUpdateAvailable();
+    }
+
+    @Override
+    public CompanyInfo getCompanyInfo() {
+        return LoginModel.getInstance().getCompanyInfo();
+    }
+
+    @Override
+    public int getCarType() {
+        return LoginModel.getInstance().getCarType();
+    }
+
+    /**
+     * Only a negative answer (isButtonOK false) finishes the operation. Confirming just closes the
+     * dialog.
+     */
+    @Override
+    public void showConfirmDialog() {
+        String dialog = StringExtendKt.resourceString(R.string.confirm);
+        String value = StringExtendKt.resourceString(R.string.Is_the_operation_completed);
+        String confirm = StringExtendKt.resourceString(R.string.sure);
+
+        DialogUtils.showConfirmDialog(dialog, value, confirm, new DialogUtils.ConfirmCallback() {
+            @Override
+            public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
+                if (!isButtonOK) {
+                    ActivityJumper.finishOperation();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same as dismissLoadingDialog, but dismisses through DialogUtils.dismissLoading. Both consume
+     * the pending OBD dialog flag.
+     */
+    @Override
+    public void dismissLoading() {
+        ThreadUtils.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
+                    DialogUtils.dismissLoading();
+                    if (obdDialogPending) {
+                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        obdDialogPending = false;
+                        ObdSelectDialog.INSTANCE.show();
+                    }
+                } catch (Exception e) {
+                    LogUtils.logException(tag, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        ThreadUtils.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LogUtils.log(tag, "showOnlyLoadingDialog");
+                    DialogUtils.showLoading();
+                } catch (Exception e) {
+                    LogUtils.logException(tag, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getCarId() {
+        // Returns null when no car model is selected.
+        if (CarBrandManager.getInstance().getCurrentModel() == null) {
+            return null;
+        }
+        return CarBrandManager.getInstance().getCurrentModel().id;
+    }
+
+    @Override
+    public void showOperationDialog(OperationData operationData) {
+        DialogUtils.showOperationDialog(operationData);
+    }
+
+    @Override
+    public void sendOperation(OperationData value) {
+        ActivityJumper.sendOperation(value);
+    }
+
+    @Override
+    public String getLuaScriptVersion() {
+        return LoginModel.getInstance().getLuaScriptVersion();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_diagnosis;
+    }
+
+    /**
+     * The tip dialog is built on the main thread. Any confirm callback, whatever isButtonOK is,
+     * shows loading and runs the Lua update check on the IO pool.
+     */
+    @Override
+    public void checkLuaUpdate() {
+        ThreadUtils.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtils.showTipDialog(
+                        StringExtendKt.resourceString(R.string.upgrade_new_version_title),
+                        StringExtendKt.resourceString(R.string.now_upgrade),
+                        new DialogUtils.ConfirmCallback() {
+                            @Override
+                            public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
+                                DialogUtils.showLoading();
+                                ThreadExtendKt.getIoPool().execute(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        YSLuaManager.getInstance().checkUpdateLua(LoginModel.getInstance().getUpdateInfo().getLua_script_info(), null);
+                                    }
+                                });
+                            }
+                        });
+            }
+        });
+    }
+
+    @Override
+    public boolean isLuaReady() {
+        return CarBrandManager.getInstance().isLuaReady();
+    }
+
+    @Override
+    public void sendOperationParams(OperationData b, String key, String value) {
+        ActivityJumper.sendOperationParams(b, key, value);
+    }
+
+    @Override
+    public void showLoadingOnly() {
+        ThreadUtils.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LogUtils.log(tag, "showOnlyLoadingDialog");
+                    DialogUtils.showLoadingOnly();
+                } catch (Exception e) {
+                    LogUtils.logException(tag, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Searches five lists in a fixed order: function, system, common, custom, other. The first
+     * entry matching both name and id decides, and is_use must equal 1. Returns false when no list
+     * holds a match.
+     */
+    @Override
+    public boolean isFunctionInUse(String function, String functionId) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getFunctionList()) {
+            if (function2.name.equals(function) && function2.id.equals(functionId)) {
+                return function2.getIs_use() == 1;
+            }
+        }
+
+        for (YSFunction function2 : CarBrandManager.getInstance().getSystemFunctionList()) {
+            if (function2.name.equals(function) && function2.id.equals(functionId)) {
+                return function2.getIs_use() == 1;
+            }
+        }
+
+        for (YSFunction function2 : CarBrandManager.getInstance().getCommonFunctionList()) {
+            if (function2.name.equals(function) && function2.id.equals(functionId)) {
+                return function2.getIs_use() == 1;
+            }
+        }
+
+        for (YSFunction function2 : CarBrandManager.getInstance().getCustomFunctionList()) {
+            if (function2.name.equals(function) && function2.id.equals(functionId)) {
+                return function2.getIs_use() == 1;
+            }
+        }
+
+        for (YSFunction function2 : CarBrandManager.getInstance().getOtherFunctionList()) {
+            if (function2.name.equals(function) && function2.id.equals(functionId)) {
+                return function2.getIs_use() == 1;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void recordLog(String category, String str, String value, boolean enableAppendRecord, String characterEncoding, int type) {
+        OperationLogRecorder.getInstance().recordLog(category, str, value, enableAppendRecord, characterEncoding, type);
+    }
+
+    @Override
+    public void setDebugMode(boolean enableDebug) {
+        ActivityJumper.setDebugMode(enableDebug);
+    }
+
+    @Override
+    public void sendOperationMode(OperationData data, int selectedMode) {
+        ActivityJumper.sendOperationMode(data, selectedMode);
+    }
+
+    @Override
+    public void runOperationAsync(OperationData data, Runnable callback) {
+        DialogUtils.runOperationAsync(data, callback);
+    }
+
+    @Override
+    public List<ObdInfo> getObdList() {
+        return LoginModel.getInstance().getObdList();
+    }
+
+    @Override
+    public Integer getSelectedIndex() {
+        return LoginModel.getInstance().getSelectedIndex();
+    }
+
+    @Override
+    public void setOperationIndex(OperationData data, Integer operationIndex) {
+        ActivityJumper.setOperationIndex(data, operationIndex);
+    }
+
+    @Override
+    public void logPrint(String s) {
+        ToastHelper.INSTANCE.show(s);
+    }
+}

@@ -1,0 +1,8 @@
+package app.data;
+
+public class DefaultHolder {
+    /**
+     * Eagerly created shared instance. The field is public and not final.
+     */
+    public static DefaultHolder instance = new DefaultHolder();
+}

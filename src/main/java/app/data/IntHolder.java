@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Mutable int box whose value starts at 0.
+ */
+public class IntHolder {
+    public int value;
+}

@@ -1,0 +1,15 @@
+package app.data.bytes
+
+import k7.BcCoreObject
+
+class BytesHolder : BcCoreObject {
+
+    /**
+     * Must be assigned before getBytes, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var originDataArray: ByteArray
+
+    override fun getBytes(): ByteArray {
+        return originDataArray
+    }
+}

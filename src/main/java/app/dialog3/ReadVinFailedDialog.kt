@@ -1,0 +1,30 @@
+package app.dialog3
+
+import app.bluetooth.BluetoothService
+import app.config.AppConfig
+
+import com.talmedex.base.extend.createDialog
+import com.talmedex.base.extend.layoutInflater
+import com.talmedex.base.extend.onClick
+import com.talmedex.base.utils.ApplicationUtils
+import com.talmedex.core.databinding.DialogReadVinFailedBinding
+
+class ReadVinFailedDialog{
+    private val binding by lazy { DialogReadVinFailedBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater()) }
+    private val dialog by lazy { ApplicationUtils.getInstance().topActivity.createDialog(binding.root, false) }
+
+    fun show5(c: Runnable){
+        binding.viewClose.onClick { dialog.dismiss() }
+        // Same AppConfig update as the parser-failed dialog's confirm button.
+        binding.tvSelectCar.onClick {
+            AppConfig.getInstance().update()
+            dialog.dismiss()
+        }
+        // Passes an empty callback and dismisses right away, without waiting on Bluetooth.
+        binding.tvConfirm.onClick {
+            BluetoothService.getInstance().sendCurrentObdIdIfIdleThen { }
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+}

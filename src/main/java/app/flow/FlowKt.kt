@@ -1,0 +1,6 @@
+package app.flow
+
+/**
+ * Creates a flow from the given suspendable [block].
+ */
+public fun <T> flow(block: suspend FlowCollector<T>.() -> Unit): Flow<T> = createFlow(block)

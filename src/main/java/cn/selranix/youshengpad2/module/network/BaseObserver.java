@@ -1,0 +1,37 @@
+package cn.selranix.youshengpad2.module.network;
+
+import app.disposable.Disposable;
+
+import io.reactivex.Observer;
+
+public class BaseObserver<T> implements Observer<T> {
+    private ObserverResponseListener listener;
+
+    public BaseObserver(ObserverResponseListener observerResponseListener) {
+        this.listener = observerResponseListener;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.listener.onError(e);
+    }
+
+    @Override
+    public void onNext(T t) {
+        // Every emitted item must be a BaseResponse, or this cast throws.
+        BaseResponse baseResponse = (BaseResponse) t;
+        // A nonzero error code drops the response silently: neither onNext nor onError reaches the
+        // listener.
+        if (baseResponse.getErrorCode() == 0) {
+            this.listener.onNext(baseResponse.getResult());
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+}

@@ -1,0 +1,43 @@
+package cn.selranix.youshengpad2.module.network;
+
+import androidx.annotation.NonNull;
+
+import app.disposable.Disposable;
+import app.log2.LogUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.v_2;
+
+import streams.Subscriber;
+import streams.Subscription;
+
+/**
+ * onSuccess forwards to onNext. Errors are only logged as a warning with their message. Completion
+ * and both subscription callbacks are ignored.
+ */
+public abstract class NetWorkErrorObserver<T> implements Observer<T>, Subscriber<T>, v_2<T> {
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public abstract void onNext(T t);
+
+    @Override
+    public void onSubscribe(@NonNull Disposable disposable) {
+    }
+
+    @Override
+    public void onSuccess(@NonNull T t) {
+        onNext(t);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        LogUtils.warn("NetWorkErrorObserver", e.getMessage());
+    }
+
+    @Override
+    public void onSubscribe(Subscription subscription) {
+    }
+}

@@ -1,0 +1,20 @@
+package cn.selranix.youshengpad2.module.order.fragment.bean
+
+import annotation.Keep
+
+@Keep
+class Credentials {
+    /**
+     * Every field defaults to an empty string, so none is ever null.
+     */
+    var sessionToken = ""
+    /**
+     * 临时 id
+     */
+    var tmpSecretId = ""
+
+    /**
+     * 临时 key
+     */
+    var tmpSecretKey = ""
+}

@@ -1,0 +1,29 @@
+package cn.selranix.youshengpad2.ui.vehicleinfo;
+
+import annotations.Keep2;
+
+/**
+ * Name/content pair for one vehicle info list row. Both fields start null.
+ */
+@Keep2
+public final class UIVehicleInfoListBean {
+
+    private String name;
+    private String content;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setContent(String content) {
+        this.content = content;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+}

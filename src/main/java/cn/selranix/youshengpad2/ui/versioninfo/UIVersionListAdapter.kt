@@ -1,0 +1,45 @@
+package cn.selranix.youshengpad2.ui.versioninfo
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import ca.n_2
+
+import cn.selranix.youshengpad2.R
+import cn.selranix.youshengpad2.common.view.goneView
+import cn.selranix.youshengpad2.common.view.showView
+
+import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+
+@n_2
+class UIVersionListAdapter(context: Context) : LauncherRecyclerViewAdapter<UIVersionListBean>(context) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return LinearViewHolder()
+    }
+
+    inner class LinearViewHolder : ViewHolder(R.layout.fragment_v2_menu_item_linear) {
+        private val mtvType: TextView = itemView.findViewById(R.id.tv_type)
+        private val mtvTypeDetail: TextView = itemView.findViewById(R.id.tv_type_detail)
+        private val mLineView: View = itemView.findViewById(R.id.view_line)
+
+        override fun onBindView(position: Int) {
+            // A null item for this position leaves the recycled row showing its old content.
+            val itemData = getItem(position) ?: return
+            mtvType.text = itemData.name
+            mtvTypeDetail.text = itemData.content
+
+            // The last row has no divider line
+            if (data != null && data.size == (position + 1)) {
+                mLineView.goneView()
+            } else {
+                // Recycled holders need the divider restored. With 5 items, positions 0 to 3 show
+                // it and 4 hides it.
+                mLineView.showView()
+            }
+        }
+
+    }
+}

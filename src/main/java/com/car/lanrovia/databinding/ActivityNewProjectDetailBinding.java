@@ -1,0 +1,353 @@
+package com.car.lanrovia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.car.lanrovia.R;
+import com.talmedex.base.widget.nightmode.NightTextView;
+
+/**
+ * Typed handles to the views of R.layout.activity_new_project_detail. Instances come only from
+ * bind, which checks every child before construction, so every public field is non-null for the
+ * life of the binding and points to a view inside getRoot().
+ */
+public final class ActivityNewProjectDetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAddAppointment;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCallCustomerPhone;
+
+  @NonNull
+  public final ImageView ivCar;
+
+  @NonNull
+  public final ImageView ivCarCar;
+
+  @NonNull
+  public final ConstraintLayout layoutProjectCar;
+
+  @NonNull
+  public final ConstraintLayout layoutTabRight;
+
+  @NonNull
+  public final TextView tvAllProject;
+
+  @NonNull
+  public final NightTextView tvCarInfo;
+
+  @NonNull
+  public final NightTextView tvCarNumber;
+
+  @NonNull
+  public final NightTextView tvCarTime;
+
+  @NonNull
+  public final TextView tvChangeCar;
+
+  @NonNull
+  public final TextView tvHasJihuo;
+
+  @NonNull
+  public final TextView tvLeft;
+
+  @NonNull
+  public final TextView tvPeople;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTobeUseProject;
+
+  @NonNull
+  public final View viewAllProject;
+
+  @NonNull
+  public final View viewBack;
+
+  @NonNull
+  public final View viewBlue;
+
+  @NonNull
+  public final View viewChangeCarClick;
+
+  @NonNull
+  public final View viewTobeUseProject;
+
+  @NonNull
+  public final ViewPager2 vp;
+
+  /**
+   * Private so no caller can build a binding from unchecked or null views; bind is the only path
+   * that creates one.
+   */
+  private ActivityNewProjectDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAddAppointment, @NonNull ImageView ivBack,
+      @NonNull ImageView ivCallCustomerPhone, @NonNull ImageView ivCar, @NonNull ImageView ivCarCar,
+      @NonNull ConstraintLayout layoutProjectCar, @NonNull ConstraintLayout layoutTabRight,
+      @NonNull TextView tvAllProject, @NonNull NightTextView tvCarInfo,
+      @NonNull NightTextView tvCarNumber, @NonNull NightTextView tvCarTime,
+      @NonNull TextView tvChangeCar, @NonNull TextView tvHasJihuo, @NonNull TextView tvLeft,
+      @NonNull TextView tvPeople, @NonNull TextView tvRight, @NonNull TextView tvStatus,
+      @NonNull TextView tvTitle, @NonNull TextView tvTobeUseProject, @NonNull View viewAllProject,
+      @NonNull View viewBack, @NonNull View viewBlue, @NonNull View viewChangeCarClick,
+      @NonNull View viewTobeUseProject, @NonNull ViewPager2 vp) {
+    this.rootView = rootView;
+    this.ivAddAppointment = ivAddAppointment;
+    this.ivBack = ivBack;
+    this.ivCallCustomerPhone = ivCallCustomerPhone;
+    this.ivCar = ivCar;
+    this.ivCarCar = ivCarCar;
+    this.layoutProjectCar = layoutProjectCar;
+    this.layoutTabRight = layoutTabRight;
+    this.tvAllProject = tvAllProject;
+    this.tvCarInfo = tvCarInfo;
+    this.tvCarNumber = tvCarNumber;
+    this.tvCarTime = tvCarTime;
+    this.tvChangeCar = tvChangeCar;
+    this.tvHasJihuo = tvHasJihuo;
+    this.tvLeft = tvLeft;
+    this.tvPeople = tvPeople;
+    this.tvRight = tvRight;
+    this.tvStatus = tvStatus;
+    this.tvTitle = tvTitle;
+    this.tvTobeUseProject = tvTobeUseProject;
+    this.viewAllProject = viewAllProject;
+    this.viewBack = viewBack;
+    this.viewBlue = viewBlue;
+    this.viewChangeCarClick = viewChangeCarClick;
+    this.viewTobeUseProject = viewTobeUseProject;
+    this.vp = vp;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNewProjectDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so layout params declared on the root element are not resolved
+    // against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewProjectDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach set to false, even when attachToParent is true. Parent is still
+    // passed so the root gets layout params generated by it, and the view is added separately
+    // below.
+    View root = inflater.inflate(R.layout.activity_new_project_detail, parent, false);
+    if (attachToParent) {
+      // attachToParent true requires a non-null parent; with a null parent this line throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child below rootView in a fixed order. rootView itself is never
+   * matched, only its descendants. When several views are missing, only the first in this order is
+   * named in the exception. rootView must be a ConstraintLayout, or the cast at construction
+   * throws ClassCastException after all lookups succeed.
+   */
+  @NonNull
+  public static ActivityNewProjectDetailBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_add_appointment;
+      // The result type is inferred from the variable, so a view with this id but an unrelated
+      // class fails with ClassCastException here instead of giving null.
+      ImageView ivAddAppointment = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddAppointment == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_call_customer_phone;
+      ImageView ivCallCustomerPhone = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallCustomerPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car;
+      ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_car;
+      ImageView ivCarCar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarCar == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_project_car;
+      ConstraintLayout layoutProjectCar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProjectCar == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tab_right;
+      ConstraintLayout layoutTabRight = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTabRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all_project;
+      TextView tvAllProject = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllProject == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_car_info;
+      // The three car text fields are NightTextView, so the layout must declare that class or a
+      // subclass for these ids.
+      NightTextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvCarInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_car_number;
+      NightTextView tvCarNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvCarNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_car_time;
+      NightTextView tvCarTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCarTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_change_car;
+      TextView tvChangeCar = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeCar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_has_jihuo;
+      TextView tvHasJihuo = ViewBindings.findChildViewById(rootView, id);
+      if (tvHasJihuo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_left;
+      TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_people;
+      TextView tvPeople = ViewBindings.findChildViewById(rootView, id);
+      if (tvPeople == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tobe_use_project;
+      TextView tvTobeUseProject = ViewBindings.findChildViewById(rootView, id);
+      if (tvTobeUseProject == null) {
+        break missingId;
+      }
+
+      id = R.id.view_all_project;
+      View viewAllProject = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllProject == null) {
+        break missingId;
+      }
+
+      id = R.id.view_back;
+      View viewBack = ViewBindings.findChildViewById(rootView, id);
+      if (viewBack == null) {
+        break missingId;
+      }
+
+      id = R.id.view_blue;
+      View viewBlue = ViewBindings.findChildViewById(rootView, id);
+      if (viewBlue == null) {
+        break missingId;
+      }
+
+      id = R.id.view_change_car_click;
+      View viewChangeCarClick = ViewBindings.findChildViewById(rootView, id);
+      if (viewChangeCarClick == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tobe_use_project;
+      View viewTobeUseProject = ViewBindings.findChildViewById(rootView, id);
+      if (viewTobeUseProject == null) {
+        break missingId;
+      }
+
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above found a view.
+      return new ActivityNewProjectDetailBinding((ConstraintLayout) rootView, ivAddAppointment,
+          ivBack, ivCallCustomerPhone, ivCar, ivCarCar, layoutProjectCar, layoutTabRight,
+          tvAllProject, tvCarInfo, tvCarNumber, tvCarTime, tvChangeCar, tvHasJihuo, tvLeft,
+          tvPeople, tvRight, tvStatus, tvTitle, tvTobeUseProject, viewAllProject, viewBack,
+          viewBlue, viewChangeCarClick, viewTobeUseProject, vp);
+    }
+    // id still holds the id that failed, so the message names that view in the form
+    // "<package>:id/tv_title".
+    String missingId = rootView.getResources().getResourceName(id);
+    // Missing views surface as NullPointerException, not a dedicated type, so callers that catch
+    // must catch that.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,59 @@
+package com.car.lanrovia.diagnosissdk;
+
+import app.api.ApiConfig;
+
+import com.talmedex.base.utils.XXTea;
+
+import app.log2.LogUtils;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+
+/**
+ * 对响应做解密操作
+ *
+ */
+
+public class DiagnosisSessionInterceptor implements Interceptor {
+    private static final String TAG = "DiagnosisSessionInterceptor";
+
+    public DiagnosisSessionInterceptor() {
+    }
+
+    /**
+     * Replaces the body with its XXTea-decrypted text. Anything not starting with "{" becomes
+     * "{}", so Gson still receives an object. On any exception the response from chain.proceed is
+     * returned unchanged.
+     */
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
+
+        try {
+            String json = XXTea.decodeData(originalResponse.body().string(), ApiConfig.signingKey);
+            if (!json.startsWith("{")) {
+                json = "{}";
+                LogUtils.info("DiagnosisSessionInterceptor", String.format("DiagnosisSessionInterceptor XXTEA解密失败\n%s", originalResponse.body().toString()));
+            }
+            // Keeps the original body's content type.
+            originalResponse = new Response.Builder()
+                    .body(ResponseBody.create(originalResponse.body().contentType(), json))
+                    .k(originalResponse.P())
+                    .m(originalResponse.U())
+                    .g(originalResponse.z())
+                    .r(originalResponse.l0())
+                    .p(originalResponse.j0())
+                    .build();
+        } catch (Exception ex) {
+            LogUtils.trace(TAG, ex.toString());
+            LogUtils.trace(TAG, request.toString());
+        }
+        return originalResponse;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.car.lanrovia.module.main.fragment
+
+import android.view.ViewGroup
+import com.car.lanrovia.databinding.ItemFunctionFunctionBinding
+import com.talmedex.base.extend.layoutInflater
+
+/**
+ * Builds the row view for function-activation car models.
+ */
+internal object FunctionItemInflater : (ViewGroup, Int) -> ItemFunctionFunctionBinding {
+    override fun invoke(parent: ViewGroup, viewType: Int): ItemFunctionFunctionBinding {
+        // Passing parent with attachToRoot false gives the parent's layout params and leaves
+        // attaching to the list.
+        return ItemFunctionFunctionBinding.inflate(parent.layoutInflater(), parent, false)
+    }
+}

@@ -1,0 +1,629 @@
+package com.car.lanrovia.module.web.view;
+
+import app.callback.RequestHandler;
+import app.callback.ResponseCallback;
+import app.api.RequestSigner;
+import app.jsbridge.BaseWebViewJsManager;
+import app.login.model.LoginModel;
+import log.Logger2;
+import ui.status.ReplaceableStatusView;
+import ui.status.StatusViewConfigurer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.view.ExBaseWebView;
+import com.car.lanrovia.base.view.ExWebView;
+import com.car.lanrovia.module.web.WebViewActivity;
+import com.car.lanrovia.module.web.entity.ApiParams;
+import com.lanrovia.interfaces.info.LoginInfo;
+import com.talmedex.base.utils.JsonUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.WebViewActionListener {
+    protected LinearLayout container;
+    protected ProgressBar progressBar;
+
+    public interface LongPressSaveImageListener {
+        boolean onLongPressSaveImage(Bitmap bitmap);
+    }
+
+    public interface WebEventListener {
+
+        void onClose(String str);
+
+        void onRequestScreenRotate(int i10);
+
+        void onSetTitle(String str);
+
+        void onSetRightButton(String str, boolean z10, String str2);
+
+        void saveImagByBase64(String str);
+
+        void saveImagByBase64AndShare(String str);
+
+        void saveImage(String str);
+
+        void scanQrCode(String str);
+
+        void setIsLogining(boolean z10);
+
+        void showNavigationBar(boolean z10);
+    }
+
+    private BaseWebViewJsManager jsBridge;
+    // 拦截返回按钮
+    private int interceptMode = 0;
+    private String callbackName;
+
+    private boolean reserved;
+    public View mFullScreenView;
+    protected String baseUrl;
+    protected String currentUrl;
+    private boolean isErrorPage;
+    protected ReplaceableStatusView statusController;
+    protected boolean titleSetByPage;
+    private boolean isNormalPage;
+    protected ExWebView webView;
+    private LongPressSaveImageListener longPressListener;
+    private WebEventListener eventListener;
+    private WebChromeClient chromeClient;
+
+    public CommonWebView(@NonNull Context context) {
+        super(context);
+        this.baseUrl = "";
+        this.currentUrl = "";
+        this.isErrorPage = false;
+        this.titleSetByPage = false;
+        this.isNormalPage = true;
+        this.reserved = false;
+        initView();
+    }
+
+    public CommonWebView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.baseUrl = "";
+        this.currentUrl = "";
+        this.isErrorPage = false;
+        this.titleSetByPage = false;
+        this.isNormalPage = true;
+        this.reserved = false;
+        initView();
+    }
+
+    private void openCamera() {
+        applyVmPolicy();
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // 这样就将文件的存储方式和URI地址给指定好了
+        WebViewActivity.IMG_PATH = Environment.getExternalStorageDirectory() + File.separator + SystemClock.currentThreadTimeMillis() + ".jpg";
+        File file = new File(WebViewActivity.IMG_PATH);
+        if (!file.exists()) {
+            try {
+                file.createNewFile();
+            } catch (IOException e) {
+                Logger2.error("Error", e);
+            }
+        }
+        intent.putExtra("output", Uri.fromFile(file));
+        Activity activity = (Activity) this.webView.getContext();
+        // 跳转到相机Activity
+        activity.startActivityForResult(intent, 3);
+    }
+
+    private void initView() {
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(R.layout.view_base_webview, (ViewGroup) this, true);
+
+        this.container = (LinearLayout) view.findViewById(R.id.ll_container);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.top_progress);
+        this.webView = new ExWebView(getContext());
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setGeolocationEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.container.addView(this.webView);
+        this.statusController = new ReplaceableStatusView();
+        this.statusController.attach(this.container, this.webView);
+        this.statusController.setOnStatusClickListener(new StatusViewConfigurer.OnStatusClickListener() {
+            @Override
+            public void onStatusClick(int status) {
+                // 点击状态回调
+                if (status == 3) {
+                    CommonWebView.this.refreshPage();
+                }
+            }
+        });
+        this.progressBar.setMax(100);
+        initWebView();
+    }
+
+    private void applyVmPolicy() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        }
+    }
+
+    private void showFileChooserDialog(final WebChromeClient.FileChooserParams fileChooserParams) {
+        final String[] items = {"拍照", "从手机相册中选"};
+        AlertDialog.Builder builder = new AlertDialog.Builder((Activity) this.webView.getContext());
+        builder.setItems(items, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    case 0: {
+                        CommonWebView.this.openCamera();
+                        break;
+                    }
+                    case 1: {
+                        CommonWebView.this.onShowFileChooser(fileChooserParams);
+                        break;
+                    }
+                    default: {
+                        throw new IllegalStateException("invalid view type");
+                    }
+                }
+            }
+        });
+        builder.setOnCancelListener((DialogInterface.OnCancelListener) new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                CommonWebView.this.onResultForOpenFileChooser(false, null);
+            }
+        } ).show();
+    }
+
+    public void callJSCallback(String result) {
+        if (this.jsBridge != null) {
+            this.jsBridge.callJs(this.webView, result);
+        }
+    }
+
+    @Override
+    public void closeActivity(String result) {
+        if (this.eventListener != null) {
+            this.eventListener.onClose(result);
+        }
+    }
+
+    public String getTitle() {
+        return this.webView.getTitle();
+    }
+
+    protected void initWebView() {
+        try {
+            this.chromeClient = new ExBaseWebView.FileChooserClient() {
+                private WebChromeClient.CustomViewCallback customViewCallback;
+
+                @Override
+                public View getVideoLoadingProgressView() {
+                    FrameLayout frameLayout = new FrameLayout(CommonWebView.this.getContext());
+                    frameLayout.setLayoutParams(new FrameLayout.LayoutParams(
+                            -1, -1
+                    ) );
+                    return frameLayout;
+                }
+
+                @Override
+                public void onGeolocationPermissionsShowPrompt(
+                        String origin, GeolocationPermissions.Callback callback
+                ) {
+                    callback.invoke(origin, true, true);
+                    super.onGeolocationPermissionsShowPrompt(origin, callback);
+                }
+
+                @Override
+                public void onHideCustomView() {
+                    if (CommonWebView.this.mFullScreenView != null) {
+                        if (CommonWebView.this.eventListener != null) {
+                            CommonWebView.this.eventListener.onRequestScreenRotate(1);
+                        }
+                        ViewGroup viewGroup = (ViewGroup) CommonWebView.this.mFullScreenView.getParent();
+                        viewGroup.removeView(CommonWebView.this.mFullScreenView);
+                        viewGroup.addView(CommonWebView.this.webView);
+                        CommonWebView.this.mFullScreenView = null;
+                        if (this.customViewCallback != null) {
+                            this.customViewCallback.onCustomViewHidden();
+                            this.customViewCallback = null;
+                        }
+                    }
+                }
+
+                @Override
+                public void onProgressChanged(WebView webView, int i10) {
+                    Logger2.debug(
+                            "CommonWebView",
+                            "onProgressChanged-----newProgress=" + i10
+                    );
+                    if (CommonWebView.this.statusController.isBusy() &&
+                            CommonWebView.this.statusController.getCurrentStatus() == 1
+                    ) {
+                        CommonWebView.this.statusController.showContent();
+                    }
+                    if (CommonWebView.this.progressBar != null) {
+                        if (i10 >= 100) {
+                            CommonWebView.this.progressBar.setVisibility(GONE);
+                        } else {
+                            CommonWebView.this.progressBar.setProgress(i10);
+                        }
+                    }
+                    super.onProgressChanged(webView, i10);
+                }
+
+                @Override
+                public void onReceivedTitle(WebView webView, String str) {
+                    super.onReceivedTitle(webView, str);
+                    Logger2.debug(
+                            "CommonWebView",
+                            "onReceivedTitle title = " + str + " " +
+                                    System.currentTimeMillis()
+                    );
+                    if (CommonWebView.this.eventListener != null) {
+                        CommonWebView.this.eventListener.onSetTitle(str);
+                    }
+                }
+
+                @Override
+                public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+                    if (this.customViewCallback != null) {
+                        this.customViewCallback.onCustomViewHidden();
+                        this.customViewCallback = null;
+                        return;
+                    }
+                    if (CommonWebView.this.eventListener != null) {
+                        CommonWebView.this.eventListener.onRequestScreenRotate(0);
+                    }
+                    CommonWebView.this.mFullScreenView = view;
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        view.setSystemUiVisibility(4);
+                    }
+                    ViewGroup viewGroup = (ViewGroup) CommonWebView.this.webView.getParent();
+                    viewGroup.removeView(CommonWebView.this.webView);
+                    viewGroup.addView(view);
+                    this.customViewCallback = customViewCallback;
+                }
+            };
+            this.webView.setWebChromeClient(chromeClient);
+            this.webView.setWebViewClient(new com.github.lzyzsd.jsbridge.BridgeWebViewClient(this.webView) {
+                @Override
+                public void onPageFinished(WebView webView, String str) {
+                    super.onPageFinished(webView, str);
+                    Logger2.debug("CommonWebView",
+                            "onPageFinished url " + str + " " +
+                                    System.currentTimeMillis()
+                    );
+                    if (!str.equals("data:text/html,chromewebdata")) {
+                        CommonWebView.this.currentUrl = str;
+                    }
+                    if (!CommonWebView.this.isErrorPage &&
+                            CommonWebView.this.eventListener != null &&
+                            !CommonWebView.this.titleSetByPage
+                    ) {
+                        CommonWebView.this.eventListener.onSetTitle(CommonWebView.this.webView.getTitle());
+                    }
+
+                    if (!CommonWebView.this.isNormalPage && CommonWebView.this.eventListener != null) {
+                        CommonWebView.this.eventListener.onSetTitle("微信支付");
+                    }
+                }
+
+                @Override
+                public void onReceivedError(WebView webView, int i10, String str, String str2) {
+                    super.onReceivedError(webView, i10, str, str2);
+                    Logger2.debug("CommonWebView", "webview onReceivedError failingUrl " + str2);
+                    if (str2.startsWith("weixin")) {
+                        CommonWebView.this.isNormalPage = false;
+                        CommonWebView.this.statusController.setNoDataTextRes(R.string.goto_wechat_pay);
+                        CommonWebView.this.statusController.showStatus(2);
+                        CommonWebView.this.isErrorPage = true;
+                    } else {
+                        CommonWebView.this.statusController.showStatus(3);
+                    }
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                    Logger2.debug("CommonWebView", "shouldOverrideUrlLoading url " + str);
+                    CommonWebView.this.titleSetByPage = false;
+                    if (!CommonWebView.this.webView.handleUrl(str)) {
+                        return super.shouldOverrideUrlLoading(webView, str);
+                    }
+                    return true;
+                }
+            });
+            this.webView.setFileChooserHandler(true, new ExBaseWebView.FileChooserHandler() {
+                @Override
+                public void openChooser(ValueCallback<Uri> valueCallback,
+                                                          ValueCallback<Uri[]> valueCallback2,
+                                                          WebChromeClient.FileChooserParams fileChooserParam,
+                                                          String acceptType) {
+                    Logger2.debug("CommonWebView", "onOpenFileChooser, acceptType = " + acceptType);
+
+                    try {
+                        if (fileChooserParam == null) {
+                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                            intent.setType("*/*");
+                            intent.addCategory("android.intent.category.OPENABLE");
+                            if (CommonWebView.this.webView.getContext() instanceof Activity) {
+                                ((Activity) CommonWebView.this.webView.getContext()).startActivityForResult(intent, 1);
+                            }
+                        } else if (fileChooserParam.getAcceptTypes()[0].equalsIgnoreCase("image/*")) {
+                            CommonWebView.this.openCamera();
+                        } else {
+                            CommonWebView.this.showFileChooserDialog(fileChooserParam);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            } );
+
+            if (Build.VERSION.SDK_INT > 21) {
+                webView.getSettings().setMixedContentMode(0);
+            }
+            // 启用图片
+            this.webView.getSettings().setBlockNetworkImage(false);
+
+            this.jsBridge = new BaseWebViewJsManager() {
+                @Override
+                protected String[] getQueryCommands() {
+                    String[] queryCommands = super.getQueryCommands();
+                    String[] strArr = new String[0];
+                    String[] newQueryCommands = new String[queryCommands.length + 0];
+                    System.arraycopy(queryCommands, 0, newQueryCommands, 0, queryCommands.length);
+                    System.arraycopy(strArr, 0, newQueryCommands, queryCommands.length, 0);
+                    return newQueryCommands;
+                }
+
+                @Override
+                protected void closeWebView() {
+                    if (CommonWebView.this.eventListener != null) {
+                        CommonWebView.this.eventListener.onClose("");
+                    }
+                }
+            };
+            this.jsBridge.setActionListener(this);
+            this.jsBridge.registerJsBridge(this.webView);
+            webView.registerHandler("getSaasParamsSync", new RequestHandler() {
+                @Override
+                public void sendRequest(String data, ResponseCallback callback) {
+                    ApiParams apiParams = new ApiParams();
+                    apiParams.setPackage_info(RequestSigner.packageInfo);
+                    apiParams.setDevice_info(RequestSigner.deviceInfo);
+                    LoginInfo loginInfo = new LoginInfo();
+                    loginInfo.login_token = LoginModel.getInstance2().getLoginToken4();
+                    loginInfo.uid = LoginModel.getInstance2().getUserId();
+                    loginInfo.cid = LoginModel.getInstance2().getCompanyId();
+                    apiParams.setUser_info(loginInfo);
+                    callback.onResponse(JsonUtil.toString(apiParams));
+                }
+            });
+            webView.registerHandler("getApiParamsSync", new RequestHandler() {
+                @Override
+                public void sendRequest(String data, ResponseCallback callback) {
+                    ApiParams apiParams = new ApiParams();
+                    apiParams.setPackage_info(RequestSigner.packageInfo);
+                    apiParams.setDevice_info(RequestSigner.deviceInfo);
+                    LoginInfo loginInfo = new LoginInfo();
+                    loginInfo.login_token = LoginModel.getInstance2().getLoginToken4();
+                    loginInfo.uid = LoginModel.getInstance2().getUserId();
+                    loginInfo.cid = LoginModel.getInstance2().getCurrentCompanyId();
+                    apiParams.setUser_info(loginInfo);
+                    callback.onResponse(JsonUtil.toString(apiParams));
+                }
+            });
+        } catch (Exception e) {
+            Logger2.error( "Error", e);
+        }
+
+        this.webView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                WebView.HitTestResult hitTestResult = CommonWebView.this.webView.getHitTestResult();
+                if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+                    String extra = hitTestResult.getExtra();
+                    if (TextUtils.isEmpty(extra)) {
+                        return false;
+                    }
+
+                    String[] split = extra.split(",");
+                    if (split.length != 2) {
+                        return false;
+                    }
+
+                    byte[] decode = Base64.decode(split[1], 0);
+                    if (decode == null || decode.length == 0) {
+                        return false;
+                    }
+
+                    Bitmap decodeByteArray = android.graphics.BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    if (CommonWebView.this.longPressListener == null || decodeByteArray == null) {
+                        return true;
+                    }
+
+                    return CommonWebView.this.longPressListener.onLongPressSaveImage(decodeByteArray);
+                }
+
+                return false;
+            }
+        });
+    }
+
+    public void loadUrl(String url) {
+        this.webView.loadUrl(url);
+    }
+
+    @Override
+    public void notifyWebViewSetRightButton(String str, boolean z10, String str2) {
+        if (this.eventListener != null) {
+            this.eventListener.onSetRightButton(str, z10, str2);
+        }
+    }
+
+    public void notifyWebViewSetTitle(String str) {
+        this.titleSetByPage = true;
+        if (!TextUtils.isEmpty(str) && this.eventListener != null) {
+            this.eventListener.onSetTitle(str);
+        }
+    }
+
+    @JavascriptInterface
+    public void onClose() {
+        if (this.eventListener != null) {
+            this.eventListener.onClose("");
+        }
+    }
+
+    public void onDestroy() {
+        this.webView.removeAllViews();
+        this.webView.destroy();
+    }
+
+    public void onPause() {
+        this.webView.onPause();
+    }
+
+    public void onResultForOpenFileChooser(boolean resultOk, String data) {
+        this.webView.onFileSelected(resultOk, data);
+    }
+
+    public void onResume() {
+        this.webView.onResume();
+    }
+
+    public void onShowFileChooser(WebChromeClient.FileChooserParams fileChooserParams) {
+        Intent createIntent = fileChooserParams.createIntent();
+        if (this.webView.getContext() instanceof Activity) {
+            ((Activity) this.webView.getContext()).startActivityForResult(createIntent, 2);
+        }
+    }
+
+    public void refreshPage() {
+        this.isErrorPage = false;
+        this.statusController.showStatus(1);
+        this.webView.clearCache(true);
+        this.webView.loadUrl(this.baseUrl);
+    }
+
+    @Override
+    public void saveImagByBase64(String str) {
+        if (this.eventListener != null) {
+            this.eventListener.saveImagByBase64(str);
+        }
+    }
+
+    @Override
+    public void saveImagByBase64AndShare(String str) {
+        if (this.eventListener != null) {
+            this.eventListener.saveImagByBase64AndShare(str);
+        }
+    }
+
+    @Override
+    public void saveImage(String str) {
+        if (this.eventListener != null) {
+            this.eventListener.saveImage(str);
+        }
+    }
+
+    @Override
+    public void scanQrCode(String str) {
+        if (this.eventListener != null) {
+            this.eventListener.scanQrCode(str);
+        }
+    }
+
+    @Override
+    public void setCallBack(String callback) {
+        callbackName = callback;
+    }
+
+    @Override
+    public void setInterceptor(int i) {
+        interceptMode = i;
+    }
+
+    @Override
+    public void setIsLogining(boolean z10) {
+        if (this.eventListener != null) {
+            this.eventListener.setIsLogining(z10);
+        }
+    }
+
+    public void setLongPressSaveImageListener(LongPressSaveImageListener onLongPressSaveImageListener) {
+        this.longPressListener = onLongPressSaveImageListener;
+    }
+
+    public void setUrl(String url) {
+        this.baseUrl = url;
+        this.currentUrl = url;
+    }
+
+    public void setWebEventListener(WebEventListener webEventListener) {
+        this.eventListener = webEventListener;
+    }
+
+    @Override
+    public void showNavigationBar(boolean z10) {
+        if (this.eventListener != null) {
+            this.eventListener.showNavigationBar(z10);
+        }
+    }
+
+    @JavascriptInterface
+    public void showToast(String str) {
+        Toast.makeText(getContext(), str, 0).show();
+    }
+
+    public boolean tryGoBack() {
+        if (interceptMode != 0) {
+            callJSCallback(callbackName);
+            return true;
+        }
+        if (this.webView.canNavigateBack()) {
+            this.webView.navigateBack();
+            this.isErrorPage = false;
+            return true;
+        } else if (this.mFullScreenView == null || this.chromeClient == null) {
+            return false;
+        } else {
+            this.chromeClient.onHideCustomView();
+            return false;
+        }
+    }
+
+    public void callJSCallback(String str, String str2) {
+        if (this.jsBridge != null) {
+            this.jsBridge.callJsFunction(this.webView, str, str2);
+        }
+    }
+}

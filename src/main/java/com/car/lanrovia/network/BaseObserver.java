@@ -1,0 +1,42 @@
+package com.car.lanrovia.network;
+
+import io.reactivex.Observer;
+
+import app.disposable.Disposable;
+
+/**
+ * Every item must be a BaseResponse, or the cast in onNext throws ClassCastException.
+ */
+public class BaseObserver<T> implements Observer<T> {
+    private ObserverResponseListener listener;
+
+    public BaseObserver(ObserverResponseListener observerOnNextListener) {
+        this.listener = observerOnNextListener;
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        listener.onError(e);
+    }
+
+    @Override
+    public void onNext(T t) {
+        BaseResponse baseResponse = (BaseResponse) t;
+        // A non-zero error code stops here: the listener gets neither onNext nor onError.
+        if (baseResponse.getErrorCode() != 0) {
+            return;
+        }
+        listener.onNext(baseResponse.getResult());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+}

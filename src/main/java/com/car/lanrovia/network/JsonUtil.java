@@ -1,0 +1,62 @@
+package com.car.lanrovia.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.log2.LogUtils;
+
+import java.lang.reflect.Type;
+
+public class JsonUtil {
+
+    /**
+     * Both instances are built the same way, so the isHate and isHat flags do not change the
+     * output.
+     */
+    private static final Gson gson = new GsonBuilder().create();
+
+    private static final Gson gsonDes = new GsonBuilder().create();
+
+    /**
+     * A parse failure is logged and gives null, as in the Type overload; the three-argument
+     * overload lets exceptions reach the caller.
+     */
+    public static final <T> T toObject(String str, Class<T> objClass) {
+        try {
+            return toObject(str, objClass, false);
+        } catch (Exception e) {
+            LogUtils.error("Error", e);
+            return null;
+        }
+    }
+
+    public static final String toString(Object obj) {
+        return toString(obj, true);
+    }
+
+    public static final String toString(Object obj, boolean isHate) {
+        if (isHate) {
+            return gson.toJson(obj);
+        }
+        return gsonDes.toJson(obj);
+    }
+
+
+    public static final <T> T toObject(String str, Type type) {
+        try {
+            return gson.fromJson(str, type);
+        } catch (Exception e) {
+            LogUtils.error("Error", e);
+            return null;
+        }
+    }
+
+    public static final <T> T toObject(String str, Class<T> objClass, boolean isHat) {
+        if (isHat) {
+            return gson.fromJson(str, objClass);
+        } else {
+            return gsonDes.fromJson(str, objClass);
+        }
+    }
+
+}

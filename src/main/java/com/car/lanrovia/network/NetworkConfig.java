@@ -1,0 +1,8 @@
+package com.car.lanrovia.network;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NetworkConfig {
+
+}

@@ -1,0 +1,13 @@
+package com.car.lanrovia.smartStore.beans
+
+import annotations.Keep
+
+import java.io.Serializable
+
+@Keep
+class CouponProject : Serializable{
+    var createTime: String = ""
+    var projectId = 0
+    var projectName: String = ""
+    var projectPrice = 0
+}

@@ -1,0 +1,18 @@
+package com.car.lanrovia.smartStore.beans
+
+import annotations.Keep
+
+import com.lanrovia.interfaces.IEntity
+
+@Keep
+class HistoryProjectBean : IEntity {
+    var id = 0
+    /**
+     * isPay is an Int, not a Boolean, and starts at 0.
+     */
+    var isPay = 0
+    var projectId = 0
+    var projectPrice = 0
+    var projectName: String = ""
+    var updateTime: String = ""
+}

@@ -1,0 +1,10 @@
+package com.car.lanrovia.smartStore.beans;
+
+import annotation.Keep2;
+
+/**
+ * Has no fields, so any two instances carry the same data.
+ */
+@Keep2
+final public class MineStoreBookBean {
+}

@@ -1,0 +1,15 @@
+package com.car.lanrovia.smartStore.beans
+
+import annotations.Keep2
+import java.io.Serializable
+
+/**
+ * Serializable so PushBean, which is Serializable, can carry a list of these.
+ */
+@Keep2
+class Projects : Serializable {
+    var price = 0
+    var detail = ""
+    var name = ""
+    var id = 0
+}

@@ -1,0 +1,16 @@
+package com.car.lanrovia.smartStore.beans
+
+import ca.Keep2
+
+/**
+ * Same fields as RemainCountBean; a missing count reads as 0.
+ */
+@Keep2
+class RemainPushCountBean {
+
+    var cid = 0
+
+    var remainPushCount = 0
+
+    var expectPushTime: String = ""
+}

@@ -1,0 +1,12 @@
+package com.car.lanrovia.smartStore.carInfo.addCarInfo
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import ca.n_2
+
+/**
+ * The item view is binding.root; bind callbacks reach child views through binding.
+ */
+@n_2
+class TimeViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,34 @@
+package com.car.lanrovia.smartStore.carInfo.addCarInfo
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import com.talmedex.base.extend.safeInvoke
+
+open class WeekAdapter<VB : ViewBinding, T>(
+    var list: List<T> = mutableListOf<T>(),
+    private val create: (ViewGroup, Int) -> VB,
+    private val bind: (WeekAdapter<VB, T>, WeekViewHolder<VB>, Int, T) -> Unit = { _, _, _, _ -> },
+) : RecyclerView.Adapter<WeekViewHolder<VB>>() {
+    var viewType: ((Int) -> Int)? = null
+
+    override fun getItemCount(): Int = list.size
+
+    // Without a viewType mapper, each position is its own view type, so holders are never reused
+    // across positions and create receives the position as its second argument.
+    override fun getItemViewType(position: Int): Int {
+        return viewType?.invoke(position) ?: position
+    }
+
+    override fun onBindViewHolder(holder: WeekViewHolder<VB>, position: Int) {
+        safeInvoke {
+            bind(this, holder, position, list[position])
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekViewHolder<VB> {
+        return WeekViewHolder<VB>(create(parent, viewType))
+    }
+}

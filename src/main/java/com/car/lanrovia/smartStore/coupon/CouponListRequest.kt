@@ -1,0 +1,204 @@
+package com.car.lanrovia.smartStore.coupon
+
+import app.api.RequestSigner
+import app.log2.LogUtils
+import com.alibaba.fastjson.JSON
+import com.car.lanrovia.smartStore.beans.CouponInfoBean
+import com.car.lanrovia.smartStore.beans.PageDataBean
+import com.lanrovia.interfaces.info.LoginInfo
+import com.lanrovia.interfaces.request.YSReqData
+import com.lanrovia.interfaces.response.YSResponse
+import com.lanrovia.interfaces.result.ServiceCloseResult
+import com.google.gson.reflect.TypeToken
+import com.talmedex.base.extend.getReqData
+import com.talmedex.base.extend.okhttp
+import com.talmedex.base.extend.okhttpEncryption
+import com.talmedex.base.extend.toJson
+import com.talmedex.base.extend.workOnUI
+import com.talmedex.base.utils.XXTea
+import config.AppConfig
+import ui.Logger2
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * execute() blocks the calling thread even though this is a suspend function; results reach the
+ * screen through model.couponInfoBeanList.
+ */
+suspend inline fun CouponListRequest(
+    url: String,
+    body: Any?,
+    params: MutableMap<String, Any>?,
+    loginInfo: LoginInfo?,
+    encrypt: Boolean,
+    key: String,
+    headers: MutableMap<String, Any>,
+    client: OkHttpClient? = null,
+    scope: CoroutineScope,
+    model: CouponMainViewModel
+) {
+    try {
+        val requestBuilder = Request.Builder().url(url)
+
+        // Body is chosen in order: null body with params signs the params, null with no params
+        // signs an empty map, a RequestBody is sent unchanged, any other object is wrapped,
+        // signed, then encrypted or serialized.
+        when {
+            body == null && params != null -> {
+                // 根据 url 是否包含 saas/，向 params 里注入 isStoreId
+                val isSaas = url.contains("saas/")
+                // This writes into the caller's map, so the flag stays in params after the call; a
+                // url containing "saas/" gives true.
+                params["isStoreId"] = isSaas
+
+                val reqData = getReqData(params, loginInfo, encrypt, key)
+                requestBuilder.post(reqData.toRequestBody())
+            }
+
+            body == null && params == null -> {
+                val reqData = getReqData(HashMap(), loginInfo, encrypt, key)
+                requestBuilder.post(reqData.toRequestBody())
+            }
+
+            body is RequestBody -> {
+                requestBuilder.post(body)
+            }
+
+            body != null && body !is RequestBody -> {
+                val reqData = YSReqData<Any>()
+                reqData.data = body
+                // Signing comes before encoding, so the signature travels inside the encrypted
+                // payload.
+                RequestSigner.sign(reqData, loginInfo)
+                LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据${JSON.toJSONString(reqData)}")
+                val reqDataString =
+                    if (encrypt) {
+                        val encodedString = XXTea.encodeReqData(reqData, key)
+                        encodedString.toRequestBody()
+                    } else {
+                        reqData.toJson().toRequestBody()
+                    }
+                requestBuilder.post(reqDataString)
+            }
+        }
+
+        for ((key, value) in headers) {
+            requestBuilder.addHeader(key, value.toString())
+        }
+        /// 自定义client
+        val response =
+            if (client != null) {
+                client.newCall(requestBuilder.build()).execute()
+            } else {
+                if (encrypt) {
+                    okhttpEncryption.newCall(requestBuilder.build()).execute()
+                } else {
+                    okhttp.newCall(requestBuilder.build()).execute()
+                }
+            }
+
+        LogUtils.trace("HTTP==LOG", "method：${response.request.method}")
+        LogUtils.trace("HTTP==LOG", "url：$url")
+        response.request.headers.forEach {
+            LogUtils.trace("HTTP==LOG", "headers：key = ${it.first} value = ${it.second}")
+        }
+
+        // A non-2xx status shows the failure message and returns before any parsing.
+        if (!response.isSuccessful) {
+            val responseCode = response.code
+            val error = Exception("NetWorkException")
+            Logger2.show("获取优惠券列表失败")
+            return
+        }
+
+        // A missing body also shows the failure message, so the let below runs only with a body.
+        response.body ?: run {
+            Logger2.show("获取优惠券列表失败")
+            return
+        }
+        response.body?.let {
+            val responseBody = it.string()
+
+            val resType = object : TypeToken<YSResponse<PageDataBean<ArrayList<CouponInfoBean>>>>() {}.type
+            val data: YSResponse<PageDataBean<ArrayList<CouponInfoBean>>>? =
+                try {
+                    // A parse failure gives null instead of throwing; the null case shows the
+                    // failure message inside workOnUI.
+                    com.alibaba.fastjson.JSON.parseObject(responseBody, resType)
+                } catch (err: Exception) {
+                    LogUtils.info("fromJson", "$err")
+                    null
+                }
+            LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
+            LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
+
+
+            workOnUI(
+                errorTask = {
+                    val resCode = data?.errcode?.toInt()
+                    Logger2.show("获取优惠券列表失败")
+                },
+                scope = scope,
+            ) {
+                if (data == null) {
+                    val responseCode = data?.errcode?.toInt()
+                    val error = Exception("协议解析错误")
+                    Logger2.show("获取优惠券列表失败")
+                    return@workOnUI
+                }
+                when (data.errcode?.toInt()) {
+                    509 -> {
+                        // For 509 the same body is parsed again with a ServiceCloseResult result,
+                        // only to read its notice.
+                        val resType = object : TypeToken<YSResponse<ServiceCloseResult>>() {}.type
+                        val data: YSResponse<ServiceCloseResult>? =
+                            try {
+                                com.alibaba.fastjson.JSON.parseObject(responseBody, resType)
+                            } catch (err: Exception) {
+                                LogUtils.info("fromJson", "$err")
+                                null
+                            }
+                        AppConfig.session.setNotice(data?.result?.notice)
+                    }
+
+                    200,
+                    20027,
+                    -> {
+                        // Logout only runs while a session exists, so repeated replies do not log
+                        // out twice.
+                        if (AppConfig.session.isLogin || AppConfig.session.userId != -1) {
+                            AppConfig.session.logout()
+                        }
+                    }
+
+                    0 -> {
+                        val dataNullable = data.result
+                        // A code 0 reply with no result still posts, as null, so observers must
+                        // accept null.
+                        if (dataNullable == null) {
+                            model.couponInfoBeanList.postValue(null)
+                        } else {
+                            model.couponInfoBeanList.postValue(dataNullable)
+                        }
+                    }
+
+                    else -> {
+                        val responseCode = data.errcode.toInt()
+                        val error = Exception(data.message ?: data.errmsg ?: "")
+                        Logger2.show("获取优惠券列表失败")
+                    }
+                }
+            }
+        }
+    } catch (error: Exception) {
+        // Any exception from building, sending or reading is logged and shown as the same failure
+        // message.
+        workOnUI(scope = scope) {
+            LogUtils.info("HTTP==LOG", "$error")
+            Logger2.show("获取优惠券列表失败")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanrovia.interfaces.data;
+
+public class GetCarEcuDataStreamData extends BaseData{
+    //ecuid
+    public String ecu_id;
+}

@@ -1,0 +1,8 @@
+package com.lanrovia.interfaces.data;
+
+/**
+ * Not a BaseData subclass, so no language field is sent.
+ */
+public class InteractiveMessageListData {
+    public Integer pages;
+}

@@ -1,0 +1,13 @@
+package com.lanrovia.interfaces.result;
+
+import com.lanrovia.interfaces.result.model.Problem;
+
+import java.util.List;
+
+public class ProblemListResult {
+    public List<Problem> problem_list;
+    /**
+     * is_more is primitive, so it reads false when absent.
+     */
+    public boolean is_more;
+}

@@ -1,0 +1,8 @@
+package com.lanrovia.interfaces.result;
+
+public class WeChatOpenIdResult {
+    /**
+     * Carries only the WeChat openid string from the response.
+     */
+    public String openid;
+}

@@ -1,0 +1,147 @@
+package com.talmedex.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talmedex.base.R;
+import com.talmedex.base.widget.AlphaTextView;
+
+/**
+ * Typed holder for R.layout.dialog_remaining_times. Every field is non-null once bind returns.
+ */
+public final class DialogRemainingTimesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final LinearLayout customRoot;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View dividerHorizontal;
+
+  @NonNull
+  public final AlphaTextView left;
+
+  @NonNull
+  public final AlphaTextView right;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvPurchaseTips;
+
+  private DialogRemainingTimesBinding(@NonNull LinearLayout rootView, @NonNull TextView content,
+      @NonNull LinearLayout customRoot, @NonNull View divider, @NonNull View dividerHorizontal,
+      @NonNull AlphaTextView left, @NonNull AlphaTextView right, @NonNull TextView title,
+      @NonNull TextView tvPurchaseTips) {
+    this.rootView = rootView;
+    this.content = content;
+    this.customRoot = customRoot;
+    this.divider = divider;
+    this.dividerHorizontal = dividerHorizontal;
+    this.left = left;
+    this.right = right;
+    this.title = title;
+    this.tvPurchaseTips = tvPurchaseTips;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRemainingTimesBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_* attributes from the XML are ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRemainingTimesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false lets the root take the parent's layout params without a
+    // double add.
+    View root = inflater.inflate(R.layout.dialog_remaining_times, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRemainingTimesBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // customRoot is the root itself, cast rather than looked up, because findChildViewById
+      // searches only below the given view.
+      LinearLayout customRoot = (LinearLayout) rootView;
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_horizontal;
+      View dividerHorizontal = ViewBindings.findChildViewById(rootView, id);
+      if (dividerHorizontal == null) {
+        break missingId;
+      }
+
+      id = R.id.left;
+      AlphaTextView left = ViewBindings.findChildViewById(rootView, id);
+      if (left == null) {
+        break missingId;
+      }
+
+      id = R.id.right;
+      AlphaTextView right = ViewBindings.findChildViewById(rootView, id);
+      if (right == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_tips;
+      TextView tvPurchaseTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvPurchaseTips == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new DialogRemainingTimesBinding((LinearLayout) rootView, content, customRoot, divider,
+          dividerHorizontal, left, right, title, tvPurchaseTips);
+    }
+    // id still holds the failed lookup, so the message ends in e.g. "id/title".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

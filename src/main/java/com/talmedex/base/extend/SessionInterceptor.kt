@@ -1,0 +1,39 @@
+package com.talmedex.base.extend
+
+import config.AppConfig
+import app.log2.LogUtils
+import com.talmedex.base.utils.XXTea
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+/** Decrypts the response body; falls back to the plain response when that fails. */
+class SessionInterceptor(
+        private val encryptionKey: String = AppConfig.XXTEA_KEY
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val req = chain.request()
+        return try {
+            val resp = chain.proceed(req)
+            var json = XXTea.decodeData(resp.body?.string(), encryptionKey)
+            if (!json.startsWith("{")) {
+                json = "".toJson()
+            }
+            Response.Builder()
+                    .body(json.toResponseBody(resp.body?.contentType()))
+                    .headers(resp.headers)
+                    .message(resp.message)
+                    .code(resp.code)
+                    .request(resp.request)
+                    .protocol(resp.protocol)
+                    .build()
+        } catch (error: Exception) {
+            LogUtils.log("safeReturn", error.toString())
+            LogUtils.record("sessionInterceptor", error.toString())
+            LogUtils.record("sessionInterceptor", req.toString())
+            chain.proceed(req)
+        } catch (error: Throwable) {
+            throw error
+        }
+    }
+}

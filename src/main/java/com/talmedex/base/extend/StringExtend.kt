@@ -1,0 +1,12 @@
+package com.talmedex.base.extend
+
+fun isEmpty(value: Any?) = value == null || value.toString().isBlank()
+
+fun Int.resourceString() = if (this <= 0) "" else resources.getString(this)
+
+fun Any?.string(default: String = "") = when {
+    this == null -> ""
+    this is String && this == "" -> default
+    this is String && this == "null" -> default
+    else -> toString()
+}

@@ -1,0 +1,101 @@
+package com.talmedex.base.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talmedex.base.http.JobExecutor;
+
+import q7.NetworkChecker;
+import q7.HttpClient;
+
+/**
+ * 异步网络请求工具集合
+ */
+
+public class AsynNetUtils {
+
+    public static Handler handler = new Handler(Looper.getMainLooper());
+
+    public static void get(final String url, final Callback callback) {
+        // The request runs on the executor thread, and onResponse is posted to the main looper so
+        // callers can update views.
+        JobExecutor.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                final String response = HttpClient.get(url);
+                // These methods only ever call onResponse, never onFailed. Callers must judge
+                // failure from the response value itself.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResponse(response);
+                    }
+                });
+            }
+        });
+    }
+
+    public static void getBytes(final String url, final Callback2 callback) {
+        JobExecutor.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                final byte[] response = HttpClient.getBytes(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResponse(response);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Returns false without running the callback when no network is available. True means only
+     * that the request was queued.
+     */
+    public static boolean post(final String url, final String postContent, final Callback callback) {
+        if (NetworkChecker.isNetworkAvailable(ApplicationUtils.getInstance().getApplication())) {
+            JobExecutor.a().execute(new Runnable() {
+                @Override
+                public void run() {
+                    final String response = HttpClient.post(url, postContent);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(response);
+                        }
+                    });
+                }
+            });
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Blocks the calling thread, and the callback runs on that same thread. Returns false, with no
+     * callback, when offline.
+     */
+    public static boolean postSync(String url, String postContent, Callback callback) {
+        if (NetworkChecker.isNetworkAvailable(ApplicationUtils.getInstance().getApplication())) {
+            String response = HttpClient.post(url, postContent);
+            callback.onResponse(response);
+            return true;
+        }
+        return false;
+    }
+
+
+    public interface Callback {
+        void onResponse(String response);
+
+        void onFailed(String error);
+    }
+
+    public interface Callback2 {
+        void onResponse(byte[] response);
+
+        void onFailed(String error);
+    }
+}

@@ -1,0 +1,8 @@
+package video;
+
+/**
+ * Carries only the video address. url is null until assigned.
+ */
+public class VideoSource {
+    public String url;
+}
