@@ -180,9 +180,9 @@ fun requestCoroutine(
                 if (loginInfo != null) {
                     // uid and token4 come from the loginEntity argument and token comes from the
                     // response. Missing values are saved as 0 or "".
-                    LoginModel.saveLoginUidFor(model,loginEntity?.uid ?: 0)
-                    LoginModel.saveLoginTokenFor(model,loginInfo.token ?: "")
-                    LoginModel.saveLoginToken4For(model,loginEntity?.token ?: "")
+                    model.saveLoginUid(loginEntity?.uid ?: 0)
+                    model.saveLoginToken(loginInfo.token ?: "")
+                    model.saveLoginToken4(loginEntity?.token ?: "")
                     model.fetchUserDetail(object : UserInfoRefreshListener {
                         override fun onRefreshUserInfo(isSuccess: Boolean) {
                             if (isSuccess) {
@@ -197,7 +197,7 @@ fun requestCoroutine(
                     if (model.pendingCallback != null) {
                         commonViewModel.viewModelScope.launch {
                             delay(300)
-                            (model.pendingCallback)?.onCallback(0)
+                            (model.pendingCallback)?.onResult(0)
                             model.pendingCallback = null
                         }
                     }
