@@ -118,9 +118,9 @@ public class RestApiAccessor {
         // A non-null loginInfo adds login params and a null one adds only common params. reqData
         // is modified in place, so a reused YSReqData keeps whatever was added here.
         if (loginInfo != null) {
-            RequestParamsHelper.addLoginParams(reqData, loginInfo);
+            RequestSigner.sign(reqData, loginInfo);
         } else {
-            RequestParamsHelper.addCommonParams(reqData);
+            RequestSigner.sign(reqData, null);
         }
 
         // Logged after the params are added and before encryption, so the log line shows the full
@@ -158,9 +158,9 @@ public class RestApiAccessor {
         LogUtils.info(TAG, "getRequest reqdata: " + reqData);
 
         if (loginInfo != null) {
-            RequestParamsHelper.addLoginParams(reqData, loginInfo);
+            RequestSigner.sign(reqData, loginInfo);
         } else {
-            RequestParamsHelper.addCommonParams(reqData);
+            RequestSigner.sign(reqData, null);
         }
 
         // Params are added above so they are part of the encrypted body.

@@ -5,4 +5,5 @@ public class DefaultHolder {
      * Eagerly created shared instance. The field is public and not final.
      */
     public static DefaultHolder instance = new DefaultHolder();
+    public static DefaultHolder INSTANCE = instance;
 }

@@ -5,16 +5,16 @@ import com.lanrovia.interfaces.saas.request.SsReqData;
 import com.lanrovia.interfaces.saas.request.UserInfo;
 import com.talmedex.base.utils.ApplicationUtils;
 
-import app.api.RequestParamsHelper;
+import app.api.RequestSigner;
 
 public class RequestFiller {
 
     public static void fillRequest(SsReqData req, UserInfo userInfo)
     {
-        req.package_info = RequestParamsHelper.packageInfo;
-        req.device_info = RequestParamsHelper.deviceInfo;
-        if(RequestParamsHelper.deviceInfo != null)
-            RequestParamsHelper.deviceInfo.net_type = RequestParamsHelper.getNetType(ApplicationUtils.getInstance().getApplication());
+        req.package_info = RequestSigner.packageInfo;
+        req.device_info = RequestSigner.deviceInfo;
+        if(RequestSigner.deviceInfo != null)
+            RequestSigner.deviceInfo.net_type = RequestSigner.getNetType(ApplicationUtils.getInstance().getApplication());
         else
             req.device_info = new DeviceInfo();
         req.user_info = userInfo;

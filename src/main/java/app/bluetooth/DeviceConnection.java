@@ -1,0 +1,31 @@
+package app.bluetooth;
+
+import java.util.UUID;
+
+/**
+ * One established BLE link to an OBD dongle: its address and name, the GATT service with its write
+ * and notify characteristics, and the serial / OBD id read from the dongle once it answers.
+ */
+public class DeviceConnection {
+    public String macAddress;
+    public String name;
+    public UUID serviceUuid;
+    public UUID writeUuid;
+    public UUID notifyUuid;
+    public String deviceSerial = "";
+    public String obdId = "";
+
+    public String getAddress() {
+        return macAddress;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "DeviceConnection{" + macAddress + ", " + name + ", service=" + serviceUuid
+                + ", write=" + writeUuid + ", notify=" + notifyUuid + ", serial=" + deviceSerial + "}";
+    }
+}
