@@ -34,6 +34,8 @@ import com.talmedex.core.lua.job.info.YSBMWInfo;
 
 import session.AppConfig;
 import session.AppSession;
+import app.telvitix.BaseTelviTix;
+import app.telvitix.JobController;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.talmedex.core.command.base.BaseCommand;
 import com.talmedex.core.command.base.UpdateAnimationDialog;
 
 import app.api.RestApiAccessor;
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ObdType;
 import app.bluetooth.ProtocolUtil;

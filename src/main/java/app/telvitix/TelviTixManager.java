@@ -61,7 +61,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
+import telvitix.BmwTelviTix;
 import app.bluetooth.DataListener;
 
 /**
@@ -747,7 +748,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         brandId = carCode;
         switch (carCode) {
             case "10000":  // BMW
-                telviTix = new BmwCenter();
+                telviTix = new BmwTelviTix();
                 YSLuaManager.getInstance().setVehicleBrand("BMWGroup");
                 break;
             case "30000":  // Benz

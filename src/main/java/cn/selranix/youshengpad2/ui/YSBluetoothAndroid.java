@@ -4,7 +4,7 @@ import cn.selranix.ysandroidsdk.interfaces.YSBluetoothAndroidInterface;
 
 import com.talmedex.base.utils.StringUtils;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ProtocolUtil;
 import app.data.bytes.BytesHolder;

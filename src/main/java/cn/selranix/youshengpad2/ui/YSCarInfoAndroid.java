@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import cn.selranix.ysandroidsdk.interfaces.YSCarInfoAndroidInterface;
 import cn.selranix.ysandroidsdk.interfaces.YSCarInfoStruct;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 /**
  * Java side of the native car-info bridge. Native code reads and writes the vehicle state through

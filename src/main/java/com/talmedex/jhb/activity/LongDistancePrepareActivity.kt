@@ -3,7 +3,7 @@ package com.talmedex.jhb.activity
 import android.os.Bundle
 import android.view.View
 import app.api.ApiConfig
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.BaseActivity

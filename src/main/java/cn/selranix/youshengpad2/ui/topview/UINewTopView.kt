@@ -18,7 +18,7 @@ import cn.selranix.youshengpad2.ui.YSCarInfoAndroid
 
 import app.log2.LogUtils
 import app.data.DefaultHolder
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.base.view.TitleBar

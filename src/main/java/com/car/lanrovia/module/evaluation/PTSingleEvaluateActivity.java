@@ -33,7 +33,7 @@ import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;
 import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 public class PTSingleEvaluateActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
 

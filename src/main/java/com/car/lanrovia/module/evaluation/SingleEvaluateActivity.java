@@ -31,7 +31,7 @@ import app.login.model.LoginModel;
 
 import java.util.ArrayList;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 public class SingleEvaluateActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
 

@@ -25,7 +25,7 @@ import com.talmedex.core.lua.job.info.YSBMWInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.dialog3.ObdSelectDialog;
 

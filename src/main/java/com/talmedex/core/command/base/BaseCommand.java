@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import callback.OperationCallback;
 import callback.ProgressCallback;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ObdType;
 

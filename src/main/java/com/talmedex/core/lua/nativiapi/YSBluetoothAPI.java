@@ -11,7 +11,7 @@ import com.talmedex.core.lua.YSLuaManager;
 
 import app.log2.LogUtils;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 
 /**

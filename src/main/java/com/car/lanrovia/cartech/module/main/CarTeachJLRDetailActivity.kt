@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiConfig
 import app.api.RestApiAccessor
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.DefaultHolder
 import app.log2.LogUtils

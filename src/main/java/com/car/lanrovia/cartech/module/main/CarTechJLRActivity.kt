@@ -3,7 +3,7 @@ package com.car.lanrovia.cartech.module.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.log2.LogUtils
 import com.car.lanrovia.R

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.IntHolder
 import app.dialog3.ObdSelectDialog

@@ -73,7 +73,7 @@ import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
 import logging.Logger2

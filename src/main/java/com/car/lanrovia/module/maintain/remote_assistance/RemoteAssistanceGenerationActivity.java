@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.data.DefaultHolder;
 

@@ -30,7 +30,7 @@ import config.AppConfig;
 
 import logger.Logger2;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import java.util.Base64;
 import java.util.HashMap;

@@ -43,7 +43,7 @@ import app.login.model.LoginModel;
 import app.remote.RemoteTool;
 import app.remote.RemoteToolManager;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import share.ShareDialogHelper;
 

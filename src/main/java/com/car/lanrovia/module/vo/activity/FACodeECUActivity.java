@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import coding.CodingDataManager;
 import coding.DataCallback;

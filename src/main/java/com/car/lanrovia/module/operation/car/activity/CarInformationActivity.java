@@ -52,7 +52,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.data.DefaultHolder;
 

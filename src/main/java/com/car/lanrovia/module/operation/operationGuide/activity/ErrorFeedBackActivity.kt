@@ -38,7 +38,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
 import app.api.ApiConfig
 import api.ReqDataUtils
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.log2.LogUtils
 import app.picture.PictureUploader
 import session.AppSession
