@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.config
 
-import annotation.Keep
+import ca.Keep2 as Keep
 
 /**
  * The argument is ignored, so any input, even an empty one, returns the same name.

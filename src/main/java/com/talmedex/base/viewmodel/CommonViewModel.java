@@ -2,7 +2,7 @@ package com.talmedex.base.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Holds no fields or methods; only the base ViewModel behaviour applies.

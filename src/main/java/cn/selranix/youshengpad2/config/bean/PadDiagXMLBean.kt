@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.config.bean
 
-import annotation.Keep
+import ca.Keep2 as Keep
 
 /**
  * 诊断版本

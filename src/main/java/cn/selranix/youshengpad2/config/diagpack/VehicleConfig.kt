@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.config.diagpack
 
-import annotation.Keep
+import ca.Keep2 as Keep
 import app.BuildConfig
 import app.log2.LogUtils
 import org.xmlpull.v1.XmlPullParser

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.module.event;
 
-import keep.Keep2;
+import ca.Keep2;
 
 import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean;
 

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.module.event
 
-import annotation.Keep
+import ca.Keep2 as Keep
 import cn.selranix.youshengpad2.module.update.UpdateAppInfo
 
 /**

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.module.update;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.common.ui.adapter.BaseCommonAdapter;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.TextView
 
-import annotations.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig

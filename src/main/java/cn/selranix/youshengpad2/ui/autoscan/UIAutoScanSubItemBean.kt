@@ -3,7 +3,7 @@ package cn.selranix.youshengpad2.ui.autoscan
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.Keep2
+import ca.Keep2
 
 class UIAutoScanSubItemBean : Parcelable {
     var strCode: String? = null

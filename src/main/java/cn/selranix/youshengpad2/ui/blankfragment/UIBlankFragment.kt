@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.blankfragment
 
-import annotations.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIBaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route

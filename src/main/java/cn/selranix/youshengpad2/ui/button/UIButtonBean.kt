@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.button
 
-import keep.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.ui.UIConfig
 

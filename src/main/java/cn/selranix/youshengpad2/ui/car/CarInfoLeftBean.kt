@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.car
 
-import keep.Keep2
+import ca.Keep2
 
 /**
  * Key and value row of a car info list. The value may hold the placeholder text.

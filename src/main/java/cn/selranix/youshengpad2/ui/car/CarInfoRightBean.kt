@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.car
 
-import keep.Keep2
+import ca.Keep2
 
 /**
  * Value-only option row. The selected flag drives how the option lists highlight it.

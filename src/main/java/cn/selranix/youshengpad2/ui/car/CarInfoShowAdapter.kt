@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import keep.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 

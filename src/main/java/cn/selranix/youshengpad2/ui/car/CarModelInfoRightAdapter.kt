@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import keep.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 
-import keep.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 

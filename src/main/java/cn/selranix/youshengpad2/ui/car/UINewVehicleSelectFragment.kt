@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import keep.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment
 import cn.selranix.youshengpad2.ui.bottomview.UIButtonNewAdapter

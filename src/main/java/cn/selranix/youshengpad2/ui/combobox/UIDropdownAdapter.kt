@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import annotation.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 

@@ -10,7 +10,7 @@ import cn.selranix.youshengpad2.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import annotation.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.ui.UIBaseFragment
 import cn.selranix.youshengpad2.ui.UIConfig

@@ -2,7 +2,7 @@ package cn.selranix.youshengpad2.ui.datastream
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import annotations.Keep2
+import ca.Keep2
 
 @Keep2
 class UIDataStreamViewHolder : RecyclerView.ViewHolder {

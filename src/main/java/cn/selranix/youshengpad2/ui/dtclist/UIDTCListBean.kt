@@ -2,7 +2,7 @@ package cn.selranix.youshengpad2.ui.dtclist
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import ca.Keep2
 
 class UIDTCListBean : Parcelable {
     var id: Int = 0

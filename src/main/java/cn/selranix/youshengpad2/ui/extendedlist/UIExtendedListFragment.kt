@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import annotations.Keep2
+import ca.Keep2
 
 import app.log2.LogUtils
 

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.longcode
 
-import ca.n_2
+import ca.Keep2 as n_2
 
 /**
  * chFlag is read by the fragment as a character that selects the keyboard mode.

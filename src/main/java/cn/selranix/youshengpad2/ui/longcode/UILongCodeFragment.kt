@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import ca.n_2
+import ca.Keep2 as n_2
 
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIBaseFragment

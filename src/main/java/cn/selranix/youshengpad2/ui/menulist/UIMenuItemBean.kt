@@ -2,7 +2,7 @@ package cn.selranix.youshengpad2.ui.menulist
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.Keep2
+import ca.Keep2
 
 class UIMenuItemBean : Parcelable {
     var id = -999

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log2.LogUtils
-import annotation.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment

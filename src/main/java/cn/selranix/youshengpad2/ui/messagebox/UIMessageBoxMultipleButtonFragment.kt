@@ -11,7 +11,7 @@ import android.text.TextDirectionHeuristics
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import keep.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.messagebox
 
-import keep.Keep2
+import ca.Keep2
 
 /**
  * Carries the delegate and its click listener together as one LiveData value, so both change at

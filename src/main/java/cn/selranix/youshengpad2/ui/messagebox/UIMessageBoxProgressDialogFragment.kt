@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import keep.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment
 import cn.selranix.youshengpad2.ui.bottomview.UIButtonNewAdapter

@@ -5,7 +5,7 @@ package cn.selranix.youshengpad2.ui.selectmenulist
 import android.view.View
 import android.widget.LinearLayout
 
-import annotation.Keep
+import ca.Keep2 as Keep
 
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.module.main.BaseViewPagerFragment

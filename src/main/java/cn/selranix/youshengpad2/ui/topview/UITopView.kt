@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
-import annotations.Keep2
+import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.common.view.MarqueeTextView
 import cn.selranix.youshengpad2.common.view.goneView

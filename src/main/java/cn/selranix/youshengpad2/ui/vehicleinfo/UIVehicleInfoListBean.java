@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.vehicleinfo;
 
-import annotations.Keep2;
+import ca.Keep2;
 
 /**
  * Name/content pair for one vehicle info list row. Both fields start null.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import ca.n_2
+import ca.Keep2 as n_2
 
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.common.view.goneView

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.versioninfo;
 
-import annotations.Keep2;
+import ca.Keep2;
 
 /**
  * Name/content pair for one version list row. Both fields start null.

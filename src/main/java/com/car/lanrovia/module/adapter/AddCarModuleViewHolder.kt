@@ -2,7 +2,7 @@ package com.car.lanrovia.module.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import ca.n_2
+import ca.Keep2 as n_2
 
 /**
  * The item view is always binding.root, so holder.binding drives the view shown.

@@ -3,7 +3,7 @@ package com.car.lanrovia.module.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import ca.n_2
+import ca.Keep2 as n_2
 import com.car.lanrovia.databinding.ItemNoMoreDataBinding
 import com.talmedex.base.extend.layoutInflater
 

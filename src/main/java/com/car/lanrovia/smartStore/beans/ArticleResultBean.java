@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * One page of articles with its paging counters. list stays null until set, and the ints start at
  * 0.
  */
-@Keep
+@Keep2
 public final class ArticleResultBean {
     private ArrayList<Article> list;
     private int pageCurrent;

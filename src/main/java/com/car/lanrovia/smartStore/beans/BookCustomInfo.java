@@ -1,12 +1,12 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * Customer and car data for a booking. Ints start at 0, strings at null and selected at false. No
  * setter checks its input.
  */
-@Keep
+@Keep2
 public final class BookCustomInfo {
     private int carId;
     private String carNumber;

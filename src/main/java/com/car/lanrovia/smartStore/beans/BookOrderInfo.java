@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * One booking, with customer and car data, an expected time, a status and its projects. Ints start
  * at 0, strings and projects at null, selected at false.
  */
-@Keep
+@Keep2
 public final class BookOrderInfo {
     private int carId;
     private String carNumber;

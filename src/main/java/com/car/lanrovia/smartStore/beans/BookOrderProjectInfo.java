@@ -1,11 +1,11 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * One project inside a booking: id, name, price, order number and pay flag.
  */
-@Keep
+@Keep2
 public final class BookOrderProjectInfo {
     private int isPay;
     private String orderSn;

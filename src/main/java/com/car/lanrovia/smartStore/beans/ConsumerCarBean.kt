@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans
 
-import annotations.Keep
+import ca.Keep2 as Keep
 
 /**
  * isDeleted is an Int, not a Boolean, and every field starts at 0 or an empty string.

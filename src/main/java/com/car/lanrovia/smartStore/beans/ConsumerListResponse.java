@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * One page of customers with a summary, paging counters and cid. The list and summary are null
  * until set.
  */
-@Keep
+@Keep2
 public final class ConsumerListResponse {
     private int cid;
     private ArrayList<Customer> customerList;

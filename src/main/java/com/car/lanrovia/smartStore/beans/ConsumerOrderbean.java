@@ -1,13 +1,13 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep;
+import ca.Keep2;
 
 import java.util.List;
 
 /**
  * Order list with a total count. list is null until set.
  */
-@Keep
+@Keep2
 public final class ConsumerOrderbean {
     private List<Order> list;
     private int total;

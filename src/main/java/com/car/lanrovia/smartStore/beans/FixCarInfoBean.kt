@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans
 
-import annotations.Keep
+import ca.Keep2 as Keep
 
 import java.io.Serializable
 

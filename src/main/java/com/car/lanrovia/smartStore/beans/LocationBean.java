@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 import java.io.Serializable;
 

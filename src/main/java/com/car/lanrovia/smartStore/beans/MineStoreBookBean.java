@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Has no fields, so any two instances carry the same data.

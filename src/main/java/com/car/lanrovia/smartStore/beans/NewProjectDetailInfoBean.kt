@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans
 
-import annotations.Keep2
+import ca.Keep2
 import com.lanrovia.interfaces.IEntity
 
 @Keep2

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans
 
-import annotations.Keep2
+import ca.Keep2
 
 /**
  * projects is nullable, so callers must handle null as well as an empty list.

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Page of results with per-status counters. T is erased at runtime, so code that fills this

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans
 
-import annotations.Keep2
+import ca.Keep2
 import com.car.lanrovia.smartStore.project.ProjectItem
 import com.lanrovia.interfaces.IEntity
 

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Three int fields, all 0 until set. Their value meanings are not defined in this class.

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Guide entry with text and optional image, video and page links. The strings are null until set

@@ -1,12 +1,12 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotations.Keeping;
+import ca.Keep2;
 
 import com.lanrovia.interfaces.IEntity;
 
 import java.io.Serializable;
 
-@Keeping
+@Keep2
 public final class StoreInfoBean implements IEntity, Serializable {
 
   /**

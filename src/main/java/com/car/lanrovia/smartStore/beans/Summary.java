@@ -1,8 +1,8 @@
 package com.car.lanrovia.smartStore.beans;
 
-import annotations.Keeping;
+import ca.Keep2;
 
-@Keeping
+@Keep2
 public final class Summary {
 
   private int arriveCustomerCount;

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.project
 
-import annotations.Keep2
+import ca.Keep2
 import com.lanrovia.interfaces.IEntity
 import java.util.ArrayList
 

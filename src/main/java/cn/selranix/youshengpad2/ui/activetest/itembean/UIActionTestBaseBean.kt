@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.activetest.itembean
 
-import annotations.Keep2
+import ca.Keep2
 
 /**
  * typeEnum stays unset until a subclass init block assigns it, so reading it on a plain base

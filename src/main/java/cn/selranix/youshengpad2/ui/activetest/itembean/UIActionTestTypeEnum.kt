@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.ui.activetest.itembean
 
-import annotations.Keep2
+import ca.Keep2
 
 @Keep2
 enum class UIActionTestTypeEnum(val value: Int) {

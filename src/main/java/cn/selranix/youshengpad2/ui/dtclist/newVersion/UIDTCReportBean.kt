@@ -3,7 +3,7 @@ package cn.selranix.youshengpad2.ui.dtclist.newVersion
 import android.os.Parcel
 import android.os.Parcelable
 
-import keep.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.ui.autoscan.UIAutoScanSubItemBean
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import annotations.Keep2
+import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 

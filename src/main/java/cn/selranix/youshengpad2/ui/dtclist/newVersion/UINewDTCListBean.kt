@@ -3,7 +3,7 @@ package cn.selranix.youshengpad2.ui.dtclist.newVersion
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.Keep2
+import ca.Keep2
 
 class UINewDTCListBean : Parcelable {
     var strEcuName: String = ""

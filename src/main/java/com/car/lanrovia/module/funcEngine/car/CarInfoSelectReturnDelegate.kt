@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.funcEngine.car
 
-import annotation.Keep2
+import ca.Keep2
 import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 
 @Keep2

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.funcEngine.dataStream
 
-import keep.Keep2
+import ca.Keep2
 import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 
 @Keep2

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.funcEngine.diagnosis
 
-import keep.Keep2
+import ca.Keep2
 import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 
 /**

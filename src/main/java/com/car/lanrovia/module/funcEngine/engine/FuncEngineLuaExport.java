@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.funcEngine.engine;
 
-import keep.Keep2;
+import ca.Keep2;
 
 import cn.galtefen.luascriptcore.LuaExportType;
 

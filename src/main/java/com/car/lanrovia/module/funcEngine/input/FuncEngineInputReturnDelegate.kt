@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.funcEngine.input
 
-import ca.n_2
+import ca.Keep2 as n_2
 import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 
 @n_2

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.remotetool.entity;
 
-import app.annotation.Keep2;
+import ca.Keep2;
 
 import com.lanrovia.interfaces.IEntity;
 

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.web.entity;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 import com.lanrovia.interfaces.IEntity;
 import com.lanrovia.interfaces.info.DeviceInfo;

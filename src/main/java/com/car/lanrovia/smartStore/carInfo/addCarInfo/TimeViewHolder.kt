@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.carInfo.addCarInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import ca.n_2
+import ca.Keep2 as n_2
 
 /**
  * The item view is binding.root; bind callbacks reach child views through binding.

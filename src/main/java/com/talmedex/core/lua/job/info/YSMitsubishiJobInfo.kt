@@ -1,6 +1,6 @@
 package com.talmedex.core.lua.job.info
 
-import annotation.Keep2
+import ca.Keep2
 import com.talmedex.core.lua.job.base.YSJobInfo
 import com.talmedex.core.lua.job.type.YSMitsubishiJobType as MITSUBISHI
 

@@ -1,12 +1,12 @@
 package com.talmedex.core.lua.job.type;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * Codes live in mutable static fields, not constants. The class load sets them to 1 to 5, and any
  * setter call can change them later.
  */
-@Keep 
+@Keep2 
 public final class YSMitsubishiJobType {
 
 	public static final YSMitsubishiJobType INSTANCE;

@@ -1,11 +1,11 @@
 package com.talmedex.core.lua.job.type;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * Codes 1 to 4 live in mutable static fields that the static block sets once when the class loads.
  */
-@Keep 
+@Keep2 
 public final class YSNissanJobType {
 
 	public static final YSNissanJobType INSTANCE;

@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.module.order.fragment.bean
 
-import annotation.Keep
+import ca.Keep2 as Keep
 
 @Keep
 class TmpCloudTokenBean {

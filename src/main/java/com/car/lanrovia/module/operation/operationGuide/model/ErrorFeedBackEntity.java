@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.operation.operationGuide.model;
 
-import app.annotation.Keep2;
+import ca.Keep2;
 
 /**
  * Plain data holder with no checks: every String field stays null and size stays 0 until its

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.user_center.login.entity;
 
-import annotation.Keep2;
+import ca.Keep2;
 
 import com.lanrovia.interfaces.IEntity;
 import com.lanrovia.interfaces.info.CompanyInfo;
