@@ -32,7 +32,7 @@ import operation.OperationCallback;
 
 import config.AppConfig;
 
-import log.Logger2;
+import logger.Logger2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -10,7 +10,7 @@ import app.data.DefaultHolder;
 
 import upgrade.UpgradeCommand;
 
-import util.Logger2;
+import logger.Logger2;
 
 import util.LocationUtil;
 

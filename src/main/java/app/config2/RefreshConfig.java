@@ -1,6 +1,6 @@
 package app.config2;
 
-import ui.list.ListItem;
+import base.ListItem;
 
 public class RefreshConfig extends ListItem {
     private int count;

@@ -2,7 +2,7 @@ package app.datastream;
 
 import com.lanrovia.interfaces.info.EcuDataStreamInfo;
 
-import app.list.ListItem;
+import base.ListItem;
 
 /**
  * List row for one data stream entry with a selection flag. The default instance holds an empty

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lanrovia.interfaces.info.EcuDataStreamInfo;
 import com.talmedex.base.utils.StringUtils;
 
-import app.list.ListItem;
+import base.ListItem;
 
 /**
  * List row showing a data stream's name, value and unit.

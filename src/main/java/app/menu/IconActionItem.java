@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import list.ListItem;
+import base.ListItem;
 
 /**
  * A list row with label, icon resource, click handler, and checked and visible flags. It is still

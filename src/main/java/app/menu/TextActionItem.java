@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import list.ListItem;
+import base.ListItem;
 
 /**
  * A list row with a label and a click handler. It is never checkable, selectable or expandable.

@@ -20,7 +20,7 @@ import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.dialog3.ObdSelectDialog;
 import app.dialog3.ReadParserCarFailedDialog;
-import app.log.Logger2;
+import logger.Logger2;
 import app.remote.LoginCallback;
 import app.remote.RemoteToolManager;
 import app.vehicle.CodingNameCache;

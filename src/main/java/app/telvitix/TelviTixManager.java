@@ -54,7 +54,7 @@ import app.dialog3.ReadVinFailedDialog;
 
 import app.data.DefaultHolder;
 
-import log.Logger;
+import logger.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -124,13 +124,13 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
             // running the callback.
             if (AppConfig.getInstance().getBrandId() == null) {
                 BluetoothService.getInstance().disconnect();
-                Logger.info("TelviTixManager", "登录态失效清除了mCurrentBrand，此次异步的checkCarInfoDetail取消");
+                Logger2.info("TelviTixManager", "登录态失效清除了mCurrentBrand，此次异步的checkCarInfoDetail取消");
                 return;
             }
             data.brand_id = Integer.parseInt(AppConfig.getInstance().getBrandId());
         } catch (Exception e) {
             BluetoothService.getInstance().disconnect();
-            Logger.info("TelviTixManager", "登录态失效清除了mCurrentBrand，此次异步的checkCarInfoDetail取消 Exception：" + e.toString());
+            Logger2.info("TelviTixManager", "登录态失效清除了mCurrentBrand，此次异步的checkCarInfoDetail取消 Exception：" + e.toString());
             return;
         }
         // commStep 1 marks the lookup as in flight. Every response path later moves it to 2
@@ -151,7 +151,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                 }
                 if (response.isSuccess() && response.result.car_info != null) {
                     applyCarInfo(response.result.car_info);
-                    Logger.info("TelviTixManager", "最终解析接口返回的车型信息：" + response.result.car_info.toString());
+                    Logger2.info("TelviTixManager", "最终解析接口返回的车型信息：" + response.result.car_info.toString());
                 } else {
                     updateCarInfo(null);
                     // updateCarInfo(null) may leave commStep at 0 when commState is not 2. This
@@ -175,7 +175,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
      * UpgradeCommand and requests the OBD version. A reported version is stored as the pending id.
      */
     private void checkFirmwareVersion(Runnable callback) {
-        Logger.info("TelviTixManager", "开始检查固件版本号，会新建UpgradeCommand");
+        Logger2.info("TelviTixManager", "开始检查固件版本号，会新建UpgradeCommand");
         showStatus(ApplicationUtils.getInstance().getApplication().getString(R.string.obd_check_version));
         RunOnUIThreadUtils.INSTANCE.run(() -> hideUpdateAnimation());
         mainHandler.postDelayed(new Runnable() {
@@ -202,7 +202,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                         }
                         BluetoothService.getInstance().deferredState = 2;
                         YSLuaManager.getInstance().resetOBD();
-                        Logger.info("TelviTixManager", "完成ODB的升级或版本检查，成功或失败都会继续获取VIN码和解析车架号操作，此次检查的状态为:" + success);
+                        Logger2.info("TelviTixManager", "完成ODB的升级或版本检查，成功或失败都会继续获取VIN码和解析车架号操作，此次检查的状态为:" + success);
                         if (callback != null) {
                             callback.run();
                         }
@@ -217,7 +217,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         // Visibility 8 is View.GONE.
         UpdateAnimationDialog.Holder holder = UpdateAnimationDialog.Holder.INSTANCE;
         if (holder.getDialog().isShowing()) {
-            Logger.debug("如果当前下载弹窗还显示，则先关闭下载弹窗");
+            Logger2.debug("如果当前下载弹窗还显示，则先关闭下载弹窗");
             holder.getDialog().setVisibility(8);
         }
         // Returns null typed as Unit so the method fits a Kotlin function type. Callers ignore the
@@ -416,7 +416,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     }
                     CarInfo carInfo = response.result.car_info;
                     completion.onResult(carInfo);
-                    Logger.info("TelviTixManager", "最终解析接口返回的车型信息：" + response.result.car_info.toString());
+                    Logger2.info("TelviTixManager", "最终解析接口返回的车型信息：" + response.result.car_info.toString());
                 } else {
                     completion.onResult(null);
                 }
@@ -448,7 +448,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     @Override
     public void scheduleCallback(Runnable task) {
-        Logger.warn("TelviTixManager","reReadVin" + telviTix);
+        Logger2.warn("TelviTixManager","reReadVin" + telviTix);
         readVin(task);
     }
 
@@ -490,7 +490,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                         AppConfig.getInstance().reportLog("bluetooth_communication_log", "读取车架号", "成功", "未知", 0);
                         return;
                     }
-                    Logger.info("TelviTixManager", "startConnect odb serial: " + BluetoothService.getInstance().getDeviceSerial());
+                    Logger2.info("TelviTixManager", "startConnect odb serial: " + BluetoothService.getInstance().getDeviceSerial());
                     HashMap<String, String> prop = new HashMap<>();
                     // Names are Base64 encoded from the platform default charset. errorCode is -1
                     // for an unread VIN and 0 otherwise.
@@ -500,7 +500,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     prop.put("logicID", "0");
                     prop.put("logicName", "");
                     prop.put("errorCode", (getStatus().contains("00000") || getStatus().length() == 0 ? -1 : 0) + "");
-                    Logger.report(prop);
+                    Logger2.report(prop);
 
                     // On an unread VIN the confirm dialog is closed and the caller's callback is
                     // handed to the failure dialog instead.
@@ -601,7 +601,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
            benz.readBenzDtc(benzParam, benzCallBack);
            return;
        }
-        Logger.info("TelviTixManager", "该品牌非奔驰");
+        Logger2.info("TelviTixManager", "该品牌非奔驰");
     }
 
     /**
@@ -631,7 +631,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     @Override
     public void setCarModel(CarModelData data) {
-        Logger.info("TelviTixManager", "setManualCarInfo data = " + data);
+        Logger2.info("TelviTixManager", "setManualCarInfo data = " + data);
         manualCarModel = data;
     }
 
@@ -677,22 +677,22 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                 @NonNull ILuaCallBack<YSBaseFunctionJobResult> jrlCallBack) {
       // Only the JLR controller handles this. For other brands the callback never runs.
       if (telviTix != null && telviTix instanceof LandRoverFunction) {
-          Logger.info("TelviTixManager", "TelviTixManager==路虎刷隐藏写==jrlWriteCodeData");
+          Logger2.info("TelviTixManager", "TelviTixManager==路虎刷隐藏写==jrlWriteCodeData");
           LandRoverFunction jrl = (LandRoverFunction)telviTix;
           jrl.readCodeDataAndBackup(jsNonce, signType, sign, jrlCallBack);
       } else {
-          Logger.info("TelviTixManager", "该品牌非路虎");
+          Logger2.info("TelviTixManager", "该品牌非路虎");
       }
     }
 
     @Override
     public void readCodeDataJrl(@NonNull ILuaCallBack<YSBaseFunctionJobModel.YSJRLReadCodeDataFunctionJobResult> jrlCallBack) {
         if (telviTix != null && telviTix instanceof LandRoverFunction) {
-            Logger.info("TelviTixManager", "TelviTixManager===刷隐藏读====jrlReadCodeData");
+            Logger2.info("TelviTixManager", "TelviTixManager===刷隐藏读====jrlReadCodeData");
             LandRoverFunction jrl = (LandRoverFunction)telviTix;
             jrl.readCodeData(jrlCallBack);
         } else {
-            Logger.info("TelviTixManager", "该品牌非路虎");
+            Logger2.info("TelviTixManager", "该品牌非路虎");
         }
     }
 
@@ -703,7 +703,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
             BenzDataStreamFunction benz = (BenzDataStreamFunction) telviTix;
             benz.readEcusList(benzParam, mBenzEcuListCallBack);
         } else {
-            Logger.info("TelviTixManager", "该品牌非奔驰");
+            Logger2.info("TelviTixManager", "该品牌非奔驰");
         }
     }
 
@@ -723,7 +723,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     @Override
     public void setCarCode(String carCode) {
         if (telviTix != null) {
-            Logger.debug("切换品牌，重置车型数据");
+            Logger2.debug("切换品牌，重置车型数据");
             telviTix.reset();
         }
         // For the same or an empty code, the reset above is the only effect and the controller is
@@ -1149,7 +1149,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     @Override
     public ObdInfo findObdByName(String name) {
         String suffix = name.substring(3);
-        Logger.info("TelviTixManager","getValidOBDInfoByMac " + name);
+        Logger2.info("TelviTixManager","getValidOBDInfoByMac " + name);
         List<ObdInfo> list = AppConfig.getInstance().getObdList();
         if (list != null && !list.isEmpty()) {
             for (ObdInfo item : list) {
@@ -1233,7 +1233,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     @Override
     public void scheduleConnectedCallback(Runnable callback) {
-        Logger.warn("TelviTixManager","obdOnConnect: mTelviTix " + telviTix);
+        Logger2.warn("TelviTixManager","obdOnConnect: mTelviTix " + telviTix);
         // After the firmware check finishes, whatever its outcome, discovered devices are cleared.
         checkFirmwareVersion(() -> stopObdOperation());
     }

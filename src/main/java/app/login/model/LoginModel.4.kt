@@ -17,8 +17,8 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
-import logging.Logger2
+import logger.Logger2 as Logger
+import logger.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

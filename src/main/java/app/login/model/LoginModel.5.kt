@@ -8,7 +8,7 @@ import app.api.RestApiAccessor
 import app.bluetooth.BluetoothService
 import app.data.DefaultHolder
 import app.data.IntHolder
-import app.log.Logger2
+import logger.Logger2
 import app.push.PushManager
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R

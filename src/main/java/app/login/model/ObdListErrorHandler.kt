@@ -1,6 +1,6 @@
 package app.login.model
 
-import app.logger.Logger2
+import logger.Logger2
 import app.login.model.LoginModel.UserInfoRefreshListener
 import com.car.lanrovia.module.user_center.login.entity.ObdEntity
 import com.lanrovia.interfaces.response.YSResponse

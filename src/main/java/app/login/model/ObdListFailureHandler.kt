@@ -1,7 +1,7 @@
 package app.login.model
 
 import app.log2.LogUtils
-import app.logger.Logger2
+import logger.Logger2
 import app.login.model.LoginModel.UserInfoRefreshListener
 
 /**

@@ -4,7 +4,7 @@ import android.os.Build
 import app.bluetooth.BluetoothService
 import app.config.AppConfig
 import app.log2.LogUtils
-import app.logger.Logger2
+import logger.Logger2
 import app.login.model.LoginModel.UserInfoRefreshListener
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.module.user_center.login.entity.ObdEntity

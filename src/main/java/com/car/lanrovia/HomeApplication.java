@@ -55,7 +55,7 @@ import com.talmedex.core.platform.PlatformUtils;
 
 import dialog.DialogManager;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

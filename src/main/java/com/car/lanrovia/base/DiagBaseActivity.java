@@ -27,7 +27,7 @@ import com.talmedex.base.widget.nightmode.NightModeAware;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.core.lua.nativiapi.YSNotificationAPI;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.yalantis.ucrop.UCrop
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.utils.ToastUtil
 import java.io.File
-import log.Logger
+import logger.Logger2 as Logger
 import app.picture.PictureUploader
 import pub.devrel.easypermissions.EasyPermissions
 

@@ -6,7 +6,7 @@ import app.api.ApiConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import app.session.AppConfig
-import app.util.Logger2
+import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.BookFixCarInfo
 import com.car.lanrovia.smartStore.beans.ConectInfo

@@ -7,7 +7,7 @@ import app.api.RequestSigner
 import config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
-import ui.Logger2
+import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.TobeUseProjectBean
 import com.car.lanrovia.smartStore.project.ShopProjectViewModel

@@ -39,7 +39,7 @@ import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ToastUtil
 
-import logging.Logger2
+import logger.Logger2
 
 /***
  *  全部的项目

@@ -29,7 +29,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ToastUtil
-import logging.Logger2
+import logger.Logger2
 import java.text.DecimalFormat
 
 class AppointMentListActivity : NewBaseActivity() {

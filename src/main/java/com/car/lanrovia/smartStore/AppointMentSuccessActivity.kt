@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import tips.Logger2
+import logger.Logger2
 import java.lang.reflect.Type
 
 class AppointMentSuccessActivity : NewBaseActivity() {

@@ -20,7 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RequestSigner
-import tips.Logger2
+import logger.Logger2
 
 /**
  * Sends one POST, parses the reply and delivers it to model.connectInfoResult on the UI scope.

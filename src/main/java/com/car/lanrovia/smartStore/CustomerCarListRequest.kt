@@ -21,7 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RequestSigner
-import tips.Logger2
+import logger.Logger2
 
 /**
  * Sends one POST, parses the reply as a car list and posts it to model.customerCarList on the UI

@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore
 import api.RequestParamsHelper
 import config.AppConfig
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.CustomerStatusResultBean
 import com.lanrovia.interfaces.info.LoginInfo

@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore
 
 import com.lanrovia.interfaces.response.YSResponse
-import ui.Logger2
+import logger.Logger2
 
 /**
  * Error callback that always shows the same toast, whatever the errcode.

@@ -2,7 +2,7 @@ package com.car.lanrovia.smartStore
 
 import config.AppConfig
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.NewProjectDetailBean
 import com.lanrovia.interfaces.response.YSResponse

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore
 
-import util.Logger2
+import logger.Logger2
 import com.lanrovia.interfaces.response.YSResponse
 
 /**

@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore
 
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 
 /**
  * Logs the captured exception and shows the project-detail error toast when invoked.

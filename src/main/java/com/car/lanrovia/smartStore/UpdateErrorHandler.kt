@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore
 
 import com.lanrovia.interfaces.response.YSResponse
-import util.Logger2
+import logger.Logger2
 
 @Suppress("SpellCheckingInspection")
 class UpdateErrorHandler(private val response: YSResponse<*>?) : (Exception) -> Unit {

@@ -22,7 +22,7 @@ import app.login.model.LoginModel;
 
 import bluetooth.BluetoothService;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -385,6 +385,14 @@ public class OperationLogRecorder implements Logger2.LogListener {
         }
 
         return null;
+    }
+
+    /** Keeps each logged line while a record runs; buildRecordZip writes them out. */
+    @Override
+    public void onLog(String level, String tag, String message) {
+        if (recording) {
+            logLines.add(dateFormat.format(new java.util.Date()) + " " + level + "/" + tag + ": " + message);
+        }
     }
 
     public void beginRecord() {

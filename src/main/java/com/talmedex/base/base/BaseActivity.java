@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

@@ -31,7 +31,7 @@ import com.talmedex.base.util.GpsUtil;
 import com.talmedex.base.util.HarmonyOsUtils;
 import com.talmedex.base.util.LogTool;
 import com.talmedex.base.util.StringUtils;
-import com.talmedex.base.util.ToastUtil;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.R;
 
 import f8.BluetoothDialog;

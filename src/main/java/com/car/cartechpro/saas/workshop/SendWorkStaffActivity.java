@@ -44,7 +44,7 @@ import option.OptionItem;
 
 import ui.status.StatusViewConfigurer;
 
-import model.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import model.ListItem;
+import base.ListItem;
 
 /**
  * One tab of the condition list. mType 1–3 selects the check state sent to the server and which

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.a_2;
 import com.chad.library.adapter.base.f.b_2;
 import com.talmedex.base.utils.DisplayUtils;
 import com.talmedex.base.utils.ListUtils;
-import com.talmedex.base.utils.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightTextView;
 import com.talmedex.core.manager.CarDataManager;
 import com.talmedex.core.task.callback.OperationCallback;
@@ -221,7 +221,7 @@ public class TeslaDataActivity extends BaseActivity
         // A false return means the read was not started. The callback does not report this.
         if(!result)
         {
-            ToastUtils.showToast("读取数据失败!");
+            ToastUtil.showToast("读取数据失败!");
         }
     }
 

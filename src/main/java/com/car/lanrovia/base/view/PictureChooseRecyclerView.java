@@ -42,7 +42,7 @@ import com.talmedex.base.utils.ToastUtil;
 
 import app.data.IntValueBean;
 import app.log2.LogUtils;
-import item.ListItem;
+import base.ListItem;
 import ui.status.StatusViewConfigurer;
 
 import java.io.File;

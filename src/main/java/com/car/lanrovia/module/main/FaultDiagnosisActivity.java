@@ -54,7 +54,7 @@ import java.util.Map;
 import diagnosisdata.FaultDiagnosisData;
 import diagnosisdata.FaultDiagnosisTitleData;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import app.state.SettingsHolder;
 

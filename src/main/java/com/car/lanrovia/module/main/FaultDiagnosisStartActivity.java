@@ -53,7 +53,7 @@ import com.talmedex.core.remote.GRPCManagerBridge;
 import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 
-import log.Logger;
+import logger.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -98,11 +98,11 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     };
 
     private void createBridge() {
-        Logger.log(TAG, "createBridge");
+        Logger2.log(TAG, "createBridge");
         // The delegate is attached only when the bridge is first built. Later calls reuse the same
         // bridge until destroyBrigde clears the field.
         if (this.grpcManagerBridge == null) {
-            Logger.log(TAG, "createBridge 1");
+            Logger2.log(TAG, "createBridge 1");
             this.grpcManagerBridge = new GRPCManagerBridge(new GRPCDelegate() {
 
                 @Override
@@ -145,7 +145,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                             hashMap.put("logicID", mOperationData.functionLogicId);
                             hashMap.put("logicName", Base64.getEncoder().encodeToString(mOperationData.functionLogicName.getBytes()));
                             hashMap.put("errorCode", "0");
-                            Logger.logMap(hashMap);
+                            Logger2.logMap(hashMap);
                             DataReportManager.getInstance().newEvent()
                                     .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
                                     .put("BrandName", CarBrandManager.getInstance().getSelectedBrandOrDefault().name)
@@ -191,7 +191,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                             hashMap.put("logicID", mOperationData.functionLogicId);
                             hashMap.put("logicName", Base64.getEncoder().encodeToString(mOperationData.functionLogicName.getBytes()));
                             hashMap.put("errorCode", "0");
-                            Logger.logMap(hashMap);
+                            Logger2.logMap(hashMap);
                             DataReportManager.getInstance().newEvent()
                                     .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
                                     .put("BrandName", CarBrandManager.getInstance().getSelectedBrandOrDefault().name)
@@ -242,11 +242,11 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     }
 
     private void destroyBrigde() {
-        Logger.log(TAG, "destroyBrigde");
+        Logger2.log(TAG, "destroyBrigde");
         // Safe to call repeatedly. Nulling the field lets the next createBridge build a fresh
         // bridge with a fresh delegate.
         if (grpcManagerBridge != null) {
-            Logger.log(TAG, "destroyBrigde 1");
+            Logger2.log(TAG, "destroyBrigde 1");
             grpcManagerBridge.destory();
             grpcManagerBridge = null;
         }
@@ -277,7 +277,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                             hashMap.put("logicID", mOperationData.functionLogicId);
                             hashMap.put("logicName", Base64.getEncoder().encodeToString(mOperationData.functionLogicName.getBytes()));
                             hashMap.put("errorCode", "0");
-                            Logger.logMap(hashMap);
+                            Logger2.logMap(hashMap);
                             OperationLogRecorder.getInstance().endRecord("bluetooth_communication_log", "故障诊断", "成功", "故障诊断", 0);
                             DataReportManager.getInstance().newEvent()
                                     .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
@@ -364,7 +364,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 hashMap.put("logicID", mOperationData.functionLogicId);
                 hashMap.put("logicName", Base64.getEncoder().encodeToString(mOperationData.functionLogicName.getBytes()));
                 hashMap.put("errorCode", "-1");
-                Logger.logMap(hashMap);
+                Logger2.logMap(hashMap);
                 DataReportManager.getInstance().newEvent()
                         .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
                         .put("BrandName", CarBrandManager.getInstance().getSelectedBrandOrDefault().name)
@@ -428,7 +428,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 hashMap.put("logicID", mOperationData.functionLogicId);
                 hashMap.put("logicName", Base64.getEncoder().encodeToString(mOperationData.functionLogicName.getBytes()));
                 hashMap.put("errorCode", "0");
-                Logger.logMap(hashMap);
+                Logger2.logMap(hashMap);
                 OperationLogRecorder.getInstance().endRecord("bluetooth_communication_log", "故障诊断", "成功", "故障诊断", 0);
                 DataReportManager.getInstance().newEvent()
                         .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
@@ -465,7 +465,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     }
 
     private void prepareNone() {
-        Logger.log(TAG, "prepareNone");
+        Logger2.log(TAG, "prepareNone");
         // This path removes any pending timeout and arms none, so no timer bounds it.
         mHandler.removeCallbacks(timeoutRunnable);
         createBridge();
@@ -594,7 +594,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
         // An empty list is reported as errorCode -1 and event 1017. One or more entries give
         // errorCode 0 and event 1016.
         hashMap.put("errorCode", "" + (entries.size() > 0 ? 0 : -1));
-        Logger.logMap(hashMap);
+        Logger2.logMap(hashMap);
         DataReportManager.getInstance().newEvent()
                 .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
                 .put("BrandName", CarBrandManager.getInstance().getSelectedBrandOrDefault().name)
@@ -693,7 +693,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                                             .put("Frame", TelviTixManager.getInstance().getStatus())
                                             .put("CompanyID", "" + LoginModel.getInstance2().getCurrentCompanyId())
                                             .send(1018);
-                                    Logger.log(TAG, "当前的brand_id" + CarBrandManager.getInstance().getBrandId() + "功能id" + mOperationData.functionLogicId);
+                                    Logger2.log(TAG, "当前的brand_id" + CarBrandManager.getInstance().getBrandId() + "功能id" + mOperationData.functionLogicId);
                                     // Order matters: the isBMW check wins over the brand
                                     // logic-type checks. Type 30000 goes through the ECU list
                                     // first, and type 20000 prepares the bridge before the common
@@ -701,7 +701,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                                     if (isBMW()) {
                                         prepareBMWOBD();
                                     } else if (CarBrandManager.getInstance().isLogicType30000()) {
-                                        Logger.log(TAG, "当前是奔驰品牌进行故障诊断");
+                                        Logger2.log(TAG, "当前是奔驰品牌进行故障诊断");
                                         readBenzDTC();
                                     } else {
                                         if (CarBrandManager.getInstance().isLogicType20000()) {

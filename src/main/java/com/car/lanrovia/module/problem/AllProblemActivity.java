@@ -11,7 +11,7 @@ import app.api.RestApiAccessor;
 import app.login.model.LoadingCallback;
 import app.login.model.LoginModel;
 import app.data.DefaultHolder;
-import list.ListItem;
+import base.ListItem;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;

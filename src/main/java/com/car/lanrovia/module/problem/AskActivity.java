@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RestApiAccessor;
 import app.login.model.CarPlatformManager;
-import list.ListItem;
+import base.ListItem;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;

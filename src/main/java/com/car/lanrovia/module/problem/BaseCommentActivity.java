@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import list.ListItem;
+import base.ListItem;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;

@@ -11,7 +11,7 @@ import app.api.RestApiAccessor;
 import app.data.DefaultHolder;
 import app.data.IntValueBuilder;
 import item.ProblemItem;
-import list.ListItem;
+import base.ListItem;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;

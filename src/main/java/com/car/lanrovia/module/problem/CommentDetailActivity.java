@@ -26,7 +26,7 @@ import com.talmedex.base.widget.nightmode.NightModeConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import base.ListItem;
 
 import comment.ProblemCommentItem;
 

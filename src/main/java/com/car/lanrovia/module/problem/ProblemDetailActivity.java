@@ -47,7 +47,7 @@ import java.util.List;
 
 import nodata.NoDataViewData;
 
-import item.ListItem;
+import base.ListItem;
 
 import problemitem.ProblemCommentItem;
 import problemitem.ProblemCommentTitleItem;

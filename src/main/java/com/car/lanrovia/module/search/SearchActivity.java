@@ -44,7 +44,7 @@ import app.login.model.LoadingCallback;
 import problem.ProblemItem;
 import search.SearchEmptyItem;
 import search.SearchHotWordData;
-import common.ListItem;
+import base.ListItem;
 import ui.status.StatusViewConfigurer;
 
 import java.util.ArrayList;

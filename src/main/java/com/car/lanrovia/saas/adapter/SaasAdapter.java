@@ -35,7 +35,7 @@ import com.car.lanrovia.saas.adapter.holder.WorkShopOrderRecordHolder;
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import list.ListItem;
+import base.ListItem;
 
 /**
  * One adapter for all SaaS lists. Each type code from 2000 to 2029 picks a holder and the layout

@@ -30,7 +30,7 @@ import ui.status.StatusViewConfigurer;
 
 import carmodel.CarModelData2;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

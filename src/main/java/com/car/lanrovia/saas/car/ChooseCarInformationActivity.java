@@ -27,7 +27,7 @@ import java.util.List;
 
 import carmodel.CarModelData2;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import app.saas.SaasRestApiAccessor;
 

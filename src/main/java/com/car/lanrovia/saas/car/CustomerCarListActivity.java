@@ -36,7 +36,7 @@ import com.talmedex.base.widget.nightmode.NightEditText;
 
 import app.workshop.list.CustomerCarInfoItem;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

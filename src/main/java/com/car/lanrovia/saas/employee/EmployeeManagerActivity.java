@@ -32,7 +32,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Paged staff list with entry points to position management and to creating or editing an

@@ -24,7 +24,7 @@ import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import entity.ListItem;
+import base.ListItem;
 
 import app.workshop.list.StaffPositionItem;
 

@@ -26,7 +26,7 @@ import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import entity.ListItem;
+import base.ListItem;
 
 import app.log2.LogUtils;
 

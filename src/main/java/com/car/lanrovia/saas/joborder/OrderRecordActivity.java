@@ -22,7 +22,7 @@ import com.customchad.library.adapter.base.DataCallback;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import listing.ListItem;
+import base.ListItem;
 import app.log2.LogUtils;
 import app.saas.SaasRestApiAccessor;
 import app.workshop.list.SimpleTicketItem;

@@ -53,7 +53,7 @@ import app.workshop.list.RoleItem;
 
 import user.CurrentUserInfo;
 
-import model.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import app.workshop.list.CompanyItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import base.ListItem;
 
 import session.SessionManager;
 

@@ -25,7 +25,7 @@ import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import entity.ListItem;
+import base.ListItem;
 import app.workshop.list.SimpleTicketButtonItem;
 import app.saas.SaasRestApiAccessor;
 import ui.status.StatusViewConfigurer;

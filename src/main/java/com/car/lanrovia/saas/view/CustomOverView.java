@@ -22,7 +22,7 @@ import com.talmedex.base.utils.ScreenUtils;
 
 import app.workshop.list.DataRowItem;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

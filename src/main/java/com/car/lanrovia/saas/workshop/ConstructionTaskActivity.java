@@ -34,7 +34,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Paged list of construction tasks filtered by status. The three counter tiles act as filter tabs

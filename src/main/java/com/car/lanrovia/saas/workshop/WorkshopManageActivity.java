@@ -34,7 +34,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Lists workshop tickets for one of three tabs. Each successful page also refreshes the three tab

@@ -8,7 +8,7 @@ import com.car.lanrovia.share.holder.ShareSelectionHolder;
 import com.customchad.library.adapter.base.BaseNoRefreshQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Adapter for the share list, with a header row type and a selectable share target type.

@@ -2,7 +2,7 @@ package com.car.lanrovia.smartStore.articleRelease
 
 import com.lanrovia.interfaces.response.YSResponse
 import com.talmedex.base.utils.ToastUtil
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Toasts the message and logs the reply's errcode, or -890 when no reply was parsed.

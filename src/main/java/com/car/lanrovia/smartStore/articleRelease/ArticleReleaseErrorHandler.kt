@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.articleRelease
 
-import app.logger.Logger2
+import logger.Logger2
 import com.lanrovia.interfaces.response.YSResponse
 import com.talmedex.base.utils.ToastUtil
 

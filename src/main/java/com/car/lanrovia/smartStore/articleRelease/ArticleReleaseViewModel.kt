@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
-import logger.ErrorLogger
+import logger.Logger2 as ErrorLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

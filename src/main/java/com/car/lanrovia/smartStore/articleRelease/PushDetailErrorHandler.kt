@@ -2,7 +2,7 @@ package com.car.lanrovia.smartStore.articleRelease
 
 import com.lanrovia.interfaces.response.YSResponse
 import com.talmedex.base.utils.ToastUtil
-import tracking.Logger2
+import logger.Logger2
 
 /**
  * Toasts and reports the exception. The code is -890 unless data carries a non-null errcode.

@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.articleRelease
 import app.api.RequestSigner
 import app.config.AppConfig
 import app.log2.LogUtils
-import app.logger.Logger2
+import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData

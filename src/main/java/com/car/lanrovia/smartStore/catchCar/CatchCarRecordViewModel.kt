@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import toast.ToastUtil
+import com.talmedex.base.utils.ToastUtil
 
 class CatchCarRecordViewModel : ViewModel() {
 

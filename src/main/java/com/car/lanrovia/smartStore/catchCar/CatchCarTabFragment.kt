@@ -25,7 +25,7 @@ import app.api.ApiConfig
 import bridge.AppBridgeProvider
 import app.log2.LogUtils
 import app.login.model.LoginModel
-import ui.Logger
+import logger.Logger2 as Logger
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

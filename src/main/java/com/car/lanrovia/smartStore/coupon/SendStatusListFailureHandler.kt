@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.coupon
 import com.car.lanrovia.smartStore.beans.PageDataBean
 import com.car.lanrovia.smartStore.beans.SendCouponStatusBean
 import com.lanrovia.interfaces.response.YSResponse
-import ui.Logger2
+import logger.Logger2
 
 /**
  * Error callback that always shows the same failure message; response may be null.

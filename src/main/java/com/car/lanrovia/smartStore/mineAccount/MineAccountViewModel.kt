@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
 import app.api.RequestSigner
 import appconfig.AppConfig
-import log.Logger2
+import logger.Logger2
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.MineAccountInfo

@@ -30,7 +30,7 @@ import com.talmedex.base.utils.ToastUtil
 import app.api.ApiConfig
 import app.AppConfig
 import app.log2.LogUtils
-import logging.Logger2
+import logger.Logger2
 import app.login.model.LoginModel
 import kotlinx.coroutines.launch
 import okhttp3.Request

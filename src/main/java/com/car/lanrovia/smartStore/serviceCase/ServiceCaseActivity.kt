@@ -31,7 +31,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ToastUtil
-import log.Logger
+import logger.Logger2 as Logger
 
 class ServiceCaseActivity : NewBaseActivity() {
     lateinit var viewModel: ServiceCaseViewModel

@@ -24,7 +24,7 @@ import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import d6.AppConfig
-import i6.Logger2
+import logger.Logger2
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request

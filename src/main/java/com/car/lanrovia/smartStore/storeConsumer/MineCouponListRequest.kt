@@ -12,7 +12,7 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
 import app.api.RequestSigner
-import util.Logger2
+import logger.Logger2
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import okhttp3.Request

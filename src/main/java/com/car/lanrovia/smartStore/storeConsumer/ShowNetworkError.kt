@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore.storeConsumer
 
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 
 class ShowNetworkError(val e: Exception) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore.storeConsumer
 
 import com.lanrovia.interfaces.response.YSResponse
-import util.Logger2
+import logger.Logger2
 
 class ShowRequestError(val response: YSResponse<*>?) : (Exception) -> Unit {
     override fun invoke(t: Exception) {

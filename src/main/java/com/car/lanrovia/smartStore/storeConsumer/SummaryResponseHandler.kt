@@ -6,7 +6,7 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import config.AppConfig
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 
 class SummaryResponseHandler(
     val response: YSResponse<*>?,

@@ -31,7 +31,7 @@ import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import session.AppConfig
-import toast.Logger2
+import logger.Logger2
 import video.VideoPlayerManager
 
 class StoreManagementPreActivity : NewBaseActivity() {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import item.TeslaDataItemData;
 
-import list.ListItem;
+import base.ListItem;
 
 import ui.status.StatusViewConfigurer;
 

@@ -14,7 +14,7 @@ import com.car.lanrovia.base.view.TitleBar;
 import com.lanrovia.interfaces.data.UploadODBInfoData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.net.ApiClient;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.connect.CarConnectManager;
 import com.talmedex.core.lua.ILuaCallBack;
 import com.talmedex.core.lua.YSLuaManager;
@@ -218,7 +218,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
     private void resetConnection() {
         if (CarConnectManager.getInstance().isConnected()) {
             CarConnectManager.getInstance().disconnect();
-            ToastUtils.show("蓝牙已断开");
+            ToastUtil.show("蓝牙已断开");
         }
         statusText.setText("搜索并添加");
     }
@@ -383,19 +383,19 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(YSResponse<Object> response) {
                 if (response.isSuccess()) {
-                    ToastUtils.show("上传成功");
+                    ToastUtil.show("上传成功");
                     // Cleared only after a successful response. On failure the items stay, so the
                     // upload can be sent again.
                     savedItems.clear();
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(response.message);
+                    ToastUtil.show(response.message);
                 }
             }
 
             @Override
             public void onError(int errorCode, String message) {
-                ToastUtils.show(message);
+                ToastUtil.show(message);
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
-import app.log.Logger2
+import logger.Logger2
 import com.talmedex.base.extend.createDialog
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.core.R

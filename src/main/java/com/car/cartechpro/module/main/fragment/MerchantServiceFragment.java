@@ -37,7 +37,7 @@ import com.talmedex.base.net.ApiClient;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.util.LogUtils;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightImageView;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class MerchantServiceFragment extends BaseMainFragment implements SwipeRe
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.show(message);
+                ToastUtil.show(message);
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.a_2;
 import com.chad.library.adapter.base.f.b_2;
 import com.talmedex.base.api.ApiClient;
 import com.talmedex.base.util.DisplayUtils;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ class ProblemListCallback implements ApiClient.ApiCallback<ProblemListResult> {
         loadMore.a(items);
         fragment.updateFillViewport(items);
         if (errcode != 1001) {
-            ToastUtils.show(errmsg);
+            ToastUtil.show(errmsg);
         }
     }
 

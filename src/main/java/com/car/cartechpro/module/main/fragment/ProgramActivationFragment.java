@@ -61,7 +61,7 @@ import com.talmedex.base.utils.ActivityStack;
 import com.talmedex.base.utils.ClickUtils;
 import com.talmedex.base.utils.DisplayUtils;
 import com.talmedex.base.utils.PreferenceManager;
-import com.talmedex.base.utils.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightImageView;
 import com.talmedex.core.api.CarApi;
 import com.talmedex.core.bmwmodel.model.CarTechLoginModel;
@@ -822,7 +822,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
             public void onError(int statusCode, String errorDesc) {
                 // Every error except status 1001 is shown as a toast.
                 if (statusCode != 1001) {
-                    ToastUtils.showToast(errorDesc);
+                    ToastUtil.showToast(errorDesc);
                 }
             }
 
@@ -831,7 +831,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
                 return false;
             }
         })) {
-            ToastUtils.showToast(2131559113);
+            ToastUtil.showToast(2131559113);
         }
     }
 

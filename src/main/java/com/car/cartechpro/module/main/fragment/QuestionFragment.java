@@ -39,7 +39,7 @@ import com.talmedex.base.api.ApiClient;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.event.DeleteSuccessEvent;
 import com.talmedex.base.util.DisplayUtils;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class QuestionFragment extends BaseMainFragment {
                         updateFillViewport(null);
                         // Code 1001 fails without a toast. Every other error shows its message.
                         if (errcode != 1001) {
-                            ToastUtils.show(errmsg);
+                            ToastUtil.show(errmsg);
                         }
                     }
 
@@ -199,7 +199,7 @@ public class QuestionFragment extends BaseMainFragment {
                 })) {
                     loadMore.a();
                     updateFillViewport(null);
-                    ToastUtils.show(R.string.cartech_network_unavailable);
+                    ToastUtil.show(R.string.cartech_network_unavailable);
                 }
 
             }
@@ -343,7 +343,7 @@ public class QuestionFragment extends BaseMainFragment {
             items.add(createEmptyItem());
             loadMore.a(items);
             updateFillViewport(items);
-            ToastUtils.show(R.string.cartech_network_unavailable);
+            ToastUtil.show(R.string.cartech_network_unavailable);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.util.DateFormats;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.view.dialog.TimePickerDialog;
 
 import java.util.Calendar;
@@ -205,7 +205,7 @@ public class ReservationRemoteActivity extends BaseActivity implements View.OnCl
             case R.id.btn_submit:
                 // Only the length is checked, so any 11 characters pass.
                 if (mobileEt.getText().length() != 11) {
-                    ToastUtils.show("电话号码格式有误");
+                    ToastUtil.show("电话号码格式有误");
                 } else {
                     // The event is reported before the request is sent, whatever the outcome.
                     ReportEvent reportEvent = DataReporter.getInstance().createEvent();

@@ -11,7 +11,7 @@ import com.car.cartechpro.base.BaseActivity;
 import com.car.cartechpro.base.view.TitleBar;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.api.ApiClient;
-import com.talmedex.base.utils.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 
 public class YSSelectIdentityActivity extends BaseActivity implements View.OnClickListener
 {
@@ -121,7 +121,7 @@ public class YSSelectIdentityActivity extends BaseActivity implements View.OnCli
         // With no choice made, a toast is shown and the screen stays open.
         if(selectedIdentity.isEmpty())
         {
-            ToastUtils.showToast("请选择身份标签");
+            ToastUtil.showToast("请选择身份标签");
             return;
         }
         // Success and failure both close the screen. A failed update still lets the user leave

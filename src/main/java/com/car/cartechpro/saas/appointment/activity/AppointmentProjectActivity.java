@@ -26,7 +26,7 @@ import com.talmedex.base.widget.nightmode.NightModeConfig;
 import app.workshop.list.TextHeaderItem;
 import app.saas.SaasRestApiAccessor;
 import ui.status.StatusViewConfigurer;
-import item.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

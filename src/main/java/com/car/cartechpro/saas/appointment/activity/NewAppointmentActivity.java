@@ -33,7 +33,7 @@ import app.workshop.list.NoteItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import list.ListItem;
+import base.ListItem;
 
 import app.saas.SaasRestApiAccessor;
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import ui.status.StatusViewConfigurer;
 
-import list.ListItem;
+import base.ListItem;
 
 import app.saas.SaasRestApiAccessor;
 

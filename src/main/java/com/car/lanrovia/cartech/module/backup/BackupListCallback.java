@@ -16,7 +16,7 @@ import entity.BackupOrderItem;
 
 import entity.BackupTipItem;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Builds the list rows from the response: one BackupOrderItem per backup group, sorted newest

@@ -33,7 +33,7 @@ import backup.BackupManager;
 
 import callback.OperationCallback;
 
-import item.ListItem;
+import base.ListItem;
 
 import ui.status.StatusViewConfigurer;
 

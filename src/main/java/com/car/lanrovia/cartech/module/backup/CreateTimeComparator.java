@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import entity.BackupOrderItem;
 
-import item.ListItem;
+import base.ListItem;
 
 // Orders backups newest first.
 class CreateTimeComparator implements Comparator<ListItem> {

@@ -7,7 +7,7 @@ import com.car.lanrovia.module.evaluation.holder.EvaluationHolder;
 import com.customchad.library.adapter.base.BaseNoRefreshQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import evaluationitem.EvaluationItem;
 

@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import android.view.View
-import logging.Logger2
+import logger.Logger2
 
 /**
  * The click is only logged, and nothing else happens.

@@ -3,7 +3,7 @@ package com.car.lanrovia.module.main.fragment
 import android.view.View
 import app.data.DefaultHolder
 import com.hwangjr.rxbus.RxBus
-import logging.Logger2
+import logger.Logger2
 
 internal object BrandIconClickListener : (View) -> Unit {
     override fun invoke(view: View) {

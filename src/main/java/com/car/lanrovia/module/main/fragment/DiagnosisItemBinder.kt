@@ -11,7 +11,7 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.hwangjr.rxbus.RxBus
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds a diagnosis function row. Clicks are handed to the owning fragment.

@@ -6,7 +6,7 @@ import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds extra-function rows. It uses the same tag rules as DiagnosisItemBinder but has no "62"

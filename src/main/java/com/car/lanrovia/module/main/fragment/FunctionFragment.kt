@@ -44,7 +44,7 @@ import app.dialog3.ObdSelectDialog
 import app.dialog3.ReadParserCarFailedDialog
 import app.data.DefaultHolder
 import app.home.dialog.HomeSelectDialog
-import log.Logger2
+import logger.Logger2
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
 

@@ -7,7 +7,7 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import bluetooth.BluetoothService
-import logging.Logger2
+import logger.Logger2
 
 private final class FunctionFragmentMaintenanceAdapter22(
     private val fragment: FunctionFragment,

@@ -9,7 +9,7 @@ import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import bluetooth.BluetoothService
-import logging.Logger2
+import logger.Logger2
 
 private class FunctionFragmentSearchAdapter22(
     private val fragment: FunctionFragment

@@ -10,7 +10,7 @@ import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import bluetooth.BluetoothService
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Each call builds a new adapter with an empty list, so callers must fill in the items.

@@ -7,7 +7,7 @@ import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.DiagnosisListResult
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds function-activation rows. It differs from HardwareItemBinder only in the fragment field

@@ -7,7 +7,7 @@ import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.DiagnosisListResult
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds hardware-activation rows. It mirrors FunctionItemBinder but uses fragment.hardware and 2.

@@ -76,7 +76,7 @@ import app.login.model.LoginModel
 import bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
-import logging.Logger2
+import logger.Logger2
 import order.OrderDialogHelper
 import java.io.File
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import app.log2.LogUtils
-import logger.Logger
+import logger.Logger2 as Logger
 
 /**
  * Catch-all path for the request; logs and warns with code -888.

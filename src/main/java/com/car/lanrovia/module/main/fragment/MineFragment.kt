@@ -48,7 +48,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.widget.nightmode.NightModeConfig
 import app.dialog.ServiceDialog
 import app.data.DefaultHolder
-import logging.Logger2
+import logger.Logger2
 import app.problem.MessageManager
 
 class MineFragment : Fragment() {

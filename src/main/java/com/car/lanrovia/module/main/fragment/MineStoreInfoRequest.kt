@@ -3,7 +3,7 @@ package com.car.lanrovia.module.main.fragment
 import app.api.RequestSigner
 import app.config.AppConfig
 import app.log2.LogUtils
-import app.logger.Logger2
+import logger.Logger2
 import app.login.model.LoginModel
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.StoreInfoBean

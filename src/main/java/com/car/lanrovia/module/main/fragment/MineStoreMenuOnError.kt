@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.main.fragment
 
-import app.logger.Logger2
+import logger.Logger2
 import com.lanrovia.interfaces.response.YSResponse
 
 /**

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import config.AppConfig
-import logger.Logger
+import logger.Logger2 as Logger
 
 /**
  * Routes a parsed reply by errcode; runs as the workOnUI block after a request.

@@ -5,7 +5,7 @@ import bluetooth.BluetoothService
 import app.dialog3.ObdSelectDialog
 import app.login.model.LoginModel
 import com.car.lanrovia.utils.DialogUtils
-import logging.Logger2
+import logger.Logger2
 
 internal object SelectObdClickListener : (View) -> Unit {
     override fun invoke(view: View) {

@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import com.lanrovia.interfaces.response.YSResponse
-import logger.Logger
+import logger.Logger2 as Logger
 
 internal class ShowRequestErrorAction(private val data: YSResponse<Any>?) : (java.lang.Exception) -> Unit {
     override fun invoke(it: Exception) {

@@ -13,7 +13,7 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import logger.Logger
+import logger.Logger2 as Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

@@ -2,7 +2,7 @@ package com.car.lanrovia.module.main.fragment
 
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean
 import com.lanrovia.interfaces.response.YSResponse
-import report.Logger2
+import logger.Logger2
 
 /**
  * Logs the server errcode, or -890 when the response did not parse.

@@ -9,7 +9,7 @@ import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.SPUtils
 import config.AppConfig
-import report.Logger2
+import logger.Logger2
 
 /**
  *  门店可用，或门店不可用的处理逻辑

@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import app.log2.LogUtils
-import report.Logger2
+import logger.Logger2
 
 /**
  * Logs exceptions from the availability request under the fixed code -888.

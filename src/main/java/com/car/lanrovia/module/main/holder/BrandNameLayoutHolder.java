@@ -19,7 +19,7 @@ import java.util.List;
 import itemdata.BrandNameGroup;
 import itemdata.BrandNameItem;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Shows a BrandNameGroup's brands as one horizontal strip nested inside this row.

@@ -47,7 +47,7 @@ import java.util.List;
 import ui.status.StatusViewConfigurer;
 
 import builder.ListItemBuilder;
-import model.ListItem;
+import base.ListItem;
 
 public class ToolThreeTwoSelectFileActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import com.car.lanrovia.module.problem.holder.BrandPlatformHolder;
 import com.customchad.library.adapter.base.BaseNestedScrollViewQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Adapter tied to a NestedScrollView instead of a RecyclerView. It only builds holders for view

@@ -14,7 +14,7 @@ import com.car.lanrovia.module.problem.holder.SystemMessageHolder;
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Both message fragments use this adapter. It maps each item's view type to a holder class and a

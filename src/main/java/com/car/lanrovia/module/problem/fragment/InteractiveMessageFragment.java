@@ -27,7 +27,7 @@ import com.talmedex.base.utils.ToastUtil;
 
 import app.data.DefaultHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.customchad.library.adapter.base.DataCallback;
 import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ToastUtil;
 
-import item.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

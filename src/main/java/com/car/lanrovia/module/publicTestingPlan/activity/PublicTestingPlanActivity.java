@@ -44,7 +44,7 @@ import java.util.List;
 
 import nodata.NoDataViewData;
 
-import item.ListItem;
+import base.ListItem;
 
 import ui.status.StatusViewConfigurer;
 

@@ -9,7 +9,7 @@ import com.car.lanrovia.module.search.holder.SearchTitleHolder;
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * 搜索页面的适配器

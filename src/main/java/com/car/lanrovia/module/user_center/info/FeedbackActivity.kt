@@ -39,7 +39,7 @@ import com.talmedex.base.utils.ToastUtil
 
 import app.picture.PictureUploader
 
-import logging.Logger2
+import logger.Logger2
 
 import java.io.File
 

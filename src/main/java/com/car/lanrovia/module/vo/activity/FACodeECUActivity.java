@@ -40,7 +40,7 @@ import com.talmedex.core.lua.YSLuaManager;
 import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;

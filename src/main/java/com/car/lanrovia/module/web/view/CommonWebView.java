@@ -5,7 +5,7 @@ import app.callback.ResponseCallback;
 import app.api.RequestSigner;
 import app.jsbridge.BaseWebViewJsManager;
 import app.login.model.LoginModel;
-import log.Logger2;
+import logger.Logger2;
 import ui.status.ReplaceableStatusView;
 import ui.status.StatusViewConfigurer;
 

@@ -28,7 +28,7 @@ import ui.status.StatusViewConfigurer;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItem;
+import base.ListItem;
 
 /**
  * Step 2 of a new appointment: items are toggled on or off, and at least one must be on to

@@ -35,7 +35,7 @@ import app.log2.LogUtils;
 
 import app.workshop.list.SwitchItem;
 
-import model.ListItem;
+import base.ListItem;
 
 import ui.status.StatusViewConfigurer;
 

@@ -30,7 +30,7 @@ import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.TimeUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import listdata.ListItem;
+import base.ListItem;
 import app.workshop.list.ActionItem;
 import app.log2.LogUtils;
 import ui.status.StatusViewConfigurer;

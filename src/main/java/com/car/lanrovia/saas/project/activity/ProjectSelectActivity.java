@@ -28,7 +28,7 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
 import app.saas.SaasRestApiAccessor;
-import app.list.ListItem;
+import base.ListItem;
 import app.workshop.list.ProjectSortItem;
 import app.workshop.list.ProjectToggleItem;
 import ui.status.StatusViewConfigurer;

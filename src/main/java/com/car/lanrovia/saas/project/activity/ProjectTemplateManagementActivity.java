@@ -21,7 +21,7 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
 import app.saas.SaasRestApiAccessor;
-import app.list.ListItem;
+import base.ListItem;
 import app.workshop.list.TemplateItem;
 import ui.status.StatusViewConfigurer;
 

@@ -30,7 +30,7 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;
 
-import entity.ListItem;
+import base.ListItem;
 import app.workshop.list.ProjectDetailItem;
 import app.saas.SaasRestApiAccessor;
 import ui.status.StatusViewConfigurer;

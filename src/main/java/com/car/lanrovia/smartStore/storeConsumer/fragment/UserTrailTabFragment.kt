@@ -24,7 +24,7 @@ import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ToastUtil
-import log.Logger2
+import logger.Logger2
 
 /**
  * 用户轨迹tab

@@ -24,7 +24,7 @@ import com.car.cartechpro.module.main.fragment.BaseMainFragment;
 import com.lanrovia.interfaces.data.OperationData;
 import com.chad.library.adapter.base.a_2;
 import com.hwangjr.rxbus.RxBus;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.util.tracker.EventTracker;
 import com.talmedex.core.bmwmodel.model.CommonModel;
 import com.talmedex.core.car.CarDataManager;
@@ -155,7 +155,7 @@ public class CarTechIndexFragment extends BaseMainFragment {
             @Override
             public void onResult(Boolean success) {
                 if (!success) {
-                    ToastUtils.show(2131559113);
+                    ToastUtil.show(2131559113);
                     return;
                 }
                 // A failed check only shows a toast and leaves the flag unchanged.

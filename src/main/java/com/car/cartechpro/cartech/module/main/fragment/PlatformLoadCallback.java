@@ -2,7 +2,7 @@ package com.car.cartechpro.cartech.module.main.fragment;
 
 import com.car.cartechpro.module.user_center.login.manager.CarBrandManager;
 import com.chad.library.adapter.base.a_2;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.feature.base.data.DataCallback;
 import com.talmedex.core.feature.base.data.DataManager;
 
@@ -23,7 +23,7 @@ class PlatformLoadCallback implements DataCallback<Boolean> {
     public void onResult(Boolean result) {
         if (!result) {
             loadMore.a();
-            ToastUtils.show(2131559113);
+            ToastUtil.show(2131559113);
             return;
         }
 

@@ -16,7 +16,7 @@ import com.lanrovia.interfaces.data.ObdModifyData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.common.ApiClient;
-import com.talmedex.base.util.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.AlphaTextView;
 import com.talmedex.base.widget.nightmode.NightMode;
 import com.talmedex.core.connect.CarConnectManager;
@@ -83,7 +83,7 @@ public class ObdDetailHolder extends BaseViewHolder<ObdItem> implements View.OnC
                     public void onResponse(YSResponse<Object> response) {
                         if (response.isSuccess()) {
                             dialog.dismiss();
-                            ToastUtils.show(f.getString(R.string.rename_success));
+                            ToastUtil.show(f.getString(R.string.rename_success));
                             // The cached name and the row text change only after the server
                             // accepts the rename, so the two stay in step.
                             LoginManager.getInstance().updateObdName(g_2.getObd().uuid, result);
@@ -103,7 +103,7 @@ public class ObdDetailHolder extends BaseViewHolder<ObdItem> implements View.OnC
                         // Error code 1001 closes the dialog without a toast. Every other code
                         // shows the server message.
                         if (errorCode != 1001) {
-                            ToastUtils.show(msg);
+                            ToastUtil.show(msg);
                         }
                     }
 
@@ -116,7 +116,7 @@ public class ObdDetailHolder extends BaseViewHolder<ObdItem> implements View.OnC
                 // a network message.
                 if (!isSuccess) {
                     dialog.dismiss();
-                    ToastUtils.show(R.string.network_anomaly);
+                    ToastUtil.show(R.string.network_anomaly);
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.car.lanrovia.cartech.module.backup.holder.BackupGroupTipHolder;
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 public class BackupGroupAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder<? extends ListItem>> {
 

@@ -8,7 +8,7 @@ import com.car.lanrovia.cartech.module.main.holder.CarTechBaseImageHolder;
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Maps each item's view type to a holder. Only 1000 (image) and 1001 (platform) are accepted; any

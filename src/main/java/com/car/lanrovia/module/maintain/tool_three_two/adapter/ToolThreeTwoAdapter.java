@@ -7,7 +7,7 @@ import com.car.lanrovia.module.maintain.tool_three_two.holder.ToolThreeTwoNameHo
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Adapter for the tool list; every row it builds is the single name cell below.

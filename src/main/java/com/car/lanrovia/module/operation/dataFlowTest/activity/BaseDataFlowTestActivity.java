@@ -16,7 +16,7 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.ListItem;
+import base.ListItem;
 
 /**
  * Subclasses supply a layout containing title_bar, recycler_view_data_flow and txt_status_no_data.

@@ -25,7 +25,7 @@ import app.login.model.CarBrandManager;
 
 import java.util.List;
 
-import items.ListItem;
+import base.ListItem;
 
 import app.datastream.ControlUnitItem;
 

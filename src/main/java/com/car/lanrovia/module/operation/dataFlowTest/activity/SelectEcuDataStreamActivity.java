@@ -38,7 +38,7 @@ import app.datastream.DataStreamHolder;
 
 import datastream.EcuDataStreamList;
 
-import items.ListItem;
+import base.ListItem;
 
 /**
  * Lists the data streams of one ECU. The user picks a subset by tapping rows, searching or using

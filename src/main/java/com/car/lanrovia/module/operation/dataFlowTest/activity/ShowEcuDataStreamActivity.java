@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import items.ListItem;
+import base.ListItem;
 
 import app.datastream.DataStreamValueItem;
 import app.datastream.DataStreamHeaderItem;

@@ -10,7 +10,7 @@ import com.car.lanrovia.module.operation.dataFlowTest.adapter.holder.ShowEcuData
 import com.customchad.library.adapter.base.BaseQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import model.ListItem;
+import base.ListItem;
 
 /**
  * 数据流测试

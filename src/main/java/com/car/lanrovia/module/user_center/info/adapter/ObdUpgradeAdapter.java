@@ -7,7 +7,7 @@ import com.car.lanrovia.module.user_center.info.holder.ObdUpgradeHolder;
 import com.customchad.library.adapter.base.BaseNoRefreshQuickAdapter;
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import listitem.ListItem;
+import base.ListItem;
 
 public class ObdUpgradeAdapter extends BaseNoRefreshQuickAdapter<ListItem, BaseViewHolder<? extends ListItem>> {
     @Override
