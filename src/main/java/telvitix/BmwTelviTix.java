@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import bmw.coding.BMWCodeLogic;
-import coreapi.ConfigProvider;
-import coreapi.OperationCallback;
-import coreapi.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.dialog.DialogCallback;
 import app.log2.LogUtils;
 import app.dialog3.CodeDialogManager;

@@ -28,7 +28,7 @@ import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.download2.ProgressListener;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import config.AppConfig;
 

@@ -37,7 +37,7 @@ import api.RestApiAccessor;
 
 import net.ApiCallbacks;
 
-import app.callback.OperationCallback;
+import callback.OperationCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import app.telvitix.TelviTixManager;
 import app.data.DefaultHolder;
 import app.data.StringPairBean;
 import network.ApiService;
-import operation.OperationCallback;
+import callback.OperationCallback;
 import app.proto.Book;
 import app.proto.CommandType;
 import app.proto.DiagnosticRequest;

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.lanrovia.interfaces.data.OperationData;
 
-import app.callback.OperationCallback;
+import callback.OperationCallback;
 
 public class RemoteToolManager {
     /**

@@ -11,7 +11,7 @@ import app.analytics.DataReportManager;
 import app.api.RestApiAccessor;
 import app.bluetooth.BluetoothService;
 import app.buildinfo.BuildType;
-import app.callback.OperationCallback;
+import callback.OperationCallback;
 import app.config.AppConfig;
 import app.data.DefaultHolder;
 import app.dialog.DialogCallback;

@@ -1,8 +1,8 @@
 package app.telvitix;
 
-import app.job.ConfigProvider;
-import app.job.OperationCallback;
-import app.job.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 
 import com.lanrovia.interfaces.data.CarModelData;
 import com.lanrovia.interfaces.data.OperationData;

@@ -8,9 +8,9 @@ import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.log2.LogUtils;
 
-import app.job.ConfigProvider;
-import app.job.OperationCallback;
-import app.job.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;

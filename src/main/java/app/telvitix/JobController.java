@@ -2,9 +2,9 @@ package app.telvitix;
 
 import android.content.Context;
 
-import app.job.ConfigProvider;
-import app.job.OperationCallback;
-import app.job.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;

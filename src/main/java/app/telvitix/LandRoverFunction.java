@@ -19,9 +19,9 @@ import com.talmedex.core.lua.job.base.YSBaseFunctionJobResult;
 import com.talmedex.core.lua.job.info.YSJLRJobInfo;
 
 import app.api.RestApiAccessor;
-import app.callback.ConfigProvider;
-import app.callback.OperationCallback;
-import app.callback.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.log2.LogUtils;
 import app.network.ApiClient;

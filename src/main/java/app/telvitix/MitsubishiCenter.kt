@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import api.ApiClientHolder
-import api.ApiConfig
+import app.api.ApiConfig
 import backup.BackupManager
 import callback.ConfigProvider
 import callback.OperationCallback

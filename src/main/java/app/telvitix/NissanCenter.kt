@@ -45,15 +45,15 @@ import jhb.JHBConstants
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import manager.AppConfig
-import net.ApiConfig
+import app.api.ApiConfig
 import app.api.RequestSigner
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import operation.ConfigProvider
-import operation.OperationCallback
-import operation.ProgressCallback
+import callback.ConfigProvider
+import callback.OperationCallback
+import callback.ProgressCallback
 import app.vehicle.CodingNameCache
 
 /**

@@ -2,9 +2,9 @@ package app.telvitix;
 
 import android.content.Context;
 
-import app.callback.ConfigProvider;
-import app.callback.OperationCallback;
-import app.callback.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;

@@ -7,9 +7,9 @@ import api.HttpClients
 import api.JHBConstants
 import app.api.ApiConfig
 import app.api.RequestSigner
-import app.callback.ConfigProvider
-import app.callback.OperationCallback
-import app.callback.ProgressCallback
+import callback.ConfigProvider
+import callback.OperationCallback
+import callback.ProgressCallback
 import app.config.AppConfig
 import app.dialog2.DialogHelper
 import app.log2.LogUtils

@@ -30,7 +30,7 @@ import com.talmedex.base.utils.ListUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightTextView;
 import com.talmedex.core.manager.CarDataManager;
-import com.talmedex.core.task.callback.OperationCallback;
+import callback.OperationCallback;
 import com.talmedex.core.lua.job.YSTeslaJobModel;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RestApiAccessor;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;

@@ -66,7 +66,7 @@ import bluetooth.BluetoothService;
 
 import app.state.SettingsHolder;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import config.AppConfig;
 

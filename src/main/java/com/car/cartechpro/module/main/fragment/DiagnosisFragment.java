@@ -65,7 +65,7 @@ import com.talmedex.base.widget.nightmode.NightImageView;
 import com.talmedex.core.connect.CarConnectManager;
 import com.talmedex.core.data.CarDataManager;
 import com.talmedex.core.dialog.ConfirmDialogHelper;
-import com.talmedex.core.operation.callback.OperationCallback;
+import callback.OperationCallback;
 
 import java.util.ArrayList;
 import java.util.List;

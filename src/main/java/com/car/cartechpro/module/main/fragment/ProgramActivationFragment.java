@@ -68,7 +68,7 @@ import com.talmedex.core.bmwmodel.model.CarTechLoginModel;
 import com.talmedex.core.connect.CarConnectManager;
 import com.talmedex.core.data.CarDataManager;
 import com.talmedex.core.dialog.ConfirmDialogHelper;
-import com.talmedex.core.operation.callback.OperationCallback;
+import callback.OperationCallback;
 
 import java.util.ArrayList;
 import java.util.List;

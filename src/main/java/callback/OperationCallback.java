@@ -1,0 +1,25 @@
+package callback;
+
+/**
+ * Result of an asynchronous vehicle or engine operation: success plus the operation's own values
+ * (error type, message, code, data). Implementations override the form their operation reports
+ * through; the other forms hand on to onResult.
+ */
+public interface OperationCallback {
+
+    default void onResult(boolean success, Object... args) {
+    }
+
+    /** A write to the vehicle finished. */
+    default void onWriteCallback(boolean success, Object... args) {
+        onResult(success, args);
+    }
+
+    default void onComplete(boolean success, Object... args) {
+        onResult(success, args);
+    }
+
+    default void onCallback(boolean success, Object... args) {
+        onResult(success, args);
+    }
+}
