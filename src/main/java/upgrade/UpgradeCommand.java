@@ -28,11 +28,11 @@ import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.download2.ProgressListener;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import config.AppConfig;
 
-import log.Logger2;
+import logger.Logger2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RestApiAccessor;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
@@ -54,7 +54,7 @@ import java.util.Map;
 import diagnosisdata.FaultDiagnosisData;
 import diagnosisdata.FaultDiagnosisTitleData;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import app.state.SettingsHolder;
 
