@@ -75,7 +75,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class BluetoothService implements BleConnection.GattListener {
     private final static String TAG = "BluetoothService";
 
-    private static BluetoothService instance = null;
+    public static BluetoothService instance = null;
 
     private Context context;
 

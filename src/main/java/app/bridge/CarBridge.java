@@ -103,7 +103,7 @@ public class CarBridge implements AppSession {
             // Reset before connecting so this connection gets a fresh retry count rather than one
             // left from an earlier attempt.
             BluetoothService.getInstance().retryCount = 0;
-            BluetoothService.getInstance().connectObd(obdInfo);
+            BluetoothService.getInstance().connectToObd(obdInfo);
         } else {
             // Dialog work is posted to the main thread because this callback may arrive from
             // another thread.
@@ -254,7 +254,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getObdProtocol() {
-        return BluetoothService.getInstance().getObdProtocol();
+        return BluetoothService.getInstance().getProtocol();
     }
 
 

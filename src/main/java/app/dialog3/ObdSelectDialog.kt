@@ -158,6 +158,7 @@ object ObdSelectDialog{
         }
     }
 
+    @JvmOverloads
     fun dismiss(needStop: Boolean = false ){
         if (needStop) {
             BluetoothService.instance.stopScanning()

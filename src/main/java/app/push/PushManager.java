@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.RestApiAccessor;
 
-import app.log2.AppLog;
+import app.log.AppLog;
 
 import app.login.model.LoginModel;
 

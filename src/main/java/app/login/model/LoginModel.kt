@@ -8,7 +8,7 @@ import app.api.RestApiAccessor
 import app.bluetooth.BluetoothService
 import app.data.DefaultHolder
 import app.data.IntHolder
-import app.log.Logger2
+import logger.Logger2
 import app.push.PushManager
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
@@ -73,7 +73,7 @@ import com.car.lanrovia.smartStore.beans.StoreConfigGuideInfoBean
 import com.car.lanrovia.utils.ActivityJumper
 import config.AppConfig
 import okhttp3.Response
-import log.Logger
+import logger.Logger2 as Logger
 
 /**
  * A single shared instance, created when the class loads, holds all login, company, store and OBD
@@ -2209,14 +2209,14 @@ class LoginModel private constructor() {
             if (!response.isSuccessful) {
                 response.close()
                 val ex = Exception("NetWorkException")
-                logging.Logger2.error("LoginModel", "refreshObdList error ${ex.message}")
+                Logger2.error("LoginModel", "refreshObdList error ${ex.message}")
                 listener?.onRefreshUserInfo(false)
                 return
             }
             if (response.body == null) {
                 // A null body on a successful status is reported the same way as a failed status.
                 val ex = NullPointerException("网络正常，response无赋值")
-                logging.Logger2.error("LoginModel", "refreshObdList error ${ex.message}")
+                Logger2.error("LoginModel", "refreshObdList error ${ex.message}")
                 listener?.onRefreshUserInfo(false)
                 return
             }
@@ -2307,13 +2307,13 @@ class LoginModel private constructor() {
             if (!response.isSuccessful) {
                 response.close()
                 val ex = Exception("NetWorkException")
-                logging.Logger2.error("LoginModel", "refreshUserInfo error ${ex.message}")
+                Logger2.error("LoginModel", "refreshUserInfo error ${ex.message}")
                 listener?.onRefreshUserInfo(false)
                 return
             }
             if (response.body == null) {
                 val ex = NullPointerException("网络正常，response无赋值")
-                logging.Logger2.error("LoginModel", "refreshUserInfo error ${ex.message}")
+                Logger2.error("LoginModel", "refreshUserInfo error ${ex.message}")
                 listener?.onRefreshUserInfo(false)
                 return
             }
