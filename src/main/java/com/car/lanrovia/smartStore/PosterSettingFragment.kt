@@ -346,7 +346,7 @@ class PosterSettingFragment: NewBaseFragment() {
         val wheelLayout = picker.wheelLayout
         wheelLayout.setPadding(100, 0, 100, 0)
         wheelLayout.setDateMode(0)
-        wheelLayout.t("年", "月", "日")
+        wheelLayout.setDateLabel("年", "月", "日")
         picker.setOnDateSelectedListener(DatePickListener(isStartTime, this))
 
         picker.show()
