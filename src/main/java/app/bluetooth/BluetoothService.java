@@ -873,7 +873,7 @@ public class BluetoothService implements BleConnection.GattListener {
                     , Manifest.permission.BLUETOOTH_CONNECT
                     , Manifest.permission.BLUETOOTH_SCAN
                     , Manifest.permission.BLUETOOTH_ADVERTISE};
-            if (EasyPermissions.a(ApplicationUtils.getInstance().getTopActivity(), permList)) {
+            if (EasyPermissions.hasPermissions(ApplicationUtils.getInstance().getTopActivity(), permList)) {
                 startScan(null);
             } else {
                 ActivityCompat.requestPermissions(ApplicationUtils.getInstance().getTopActivity(), permList, 1);
@@ -883,7 +883,7 @@ public class BluetoothService implements BleConnection.GattListener {
             String[] permList = {Manifest.permission.BLUETOOTH
                     , Manifest.permission.BLUETOOTH_ADMIN
                     , Manifest.permission.ACCESS_COARSE_LOCATION};
-            if (EasyPermissions.a(ApplicationUtils.getInstance().getTopActivity(), permList)) {
+            if (EasyPermissions.hasPermissions(ApplicationUtils.getInstance().getTopActivity(), permList)) {
                 startScan(null);
             } else {
                 ActivityCompat.requestPermissions(ApplicationUtils.getInstance().getTopActivity(), permList, 1);

@@ -17,6 +17,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -184,7 +185,7 @@ object LogTool {
      */
     @JvmStatic
     fun uploadAllLogs(force: Boolean): Boolean {
-        ThreadUtils.f(object : ThreadUtils.e_2<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 if (force) {
                     // With force, polls every 100 ms until it can take the flag. It blocks this
@@ -226,7 +227,7 @@ object LogTool {
 
     @JvmStatic
     fun uploadAllLogsWithHeaders(force: Boolean, otherHeaderMap: HashMap<String,String>): Boolean {
-        ThreadUtils.f(object : ThreadUtils.e_2<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 if (force) {
                     while (isUploading().getAndSet(true)) {
@@ -422,7 +423,7 @@ object LogTool {
             otherHeaderMap?.entries?.forEach { headers[it.key] = it.value }
 
             val okHttpRequestBody = fileBytes.toRequestBody(
-                MediaType.b("text/plain")
+                "text/plain".toMediaType()
             )
 
             val request = Request.Builder()

@@ -46,10 +46,10 @@ public class PictureSaver {
      * before resuming the save.
      */
     private boolean checkPermission() {
-        if (EasyPermissions.a(activity, permissions)) {
+        if (EasyPermissions.hasPermissions(activity, permissions)) {
             return true;
         }
-        EasyPermissions.e(activity, activity.getString(2131755604), 1, permissions);
+        EasyPermissions.requestPermissions(activity, activity.getString(2131755604), 1, permissions);
         return false;
     }
 
@@ -104,7 +104,7 @@ public class PictureSaver {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        EasyPermissions.d(requestCode, permissions, grantResults, activity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
     }
 
     /**

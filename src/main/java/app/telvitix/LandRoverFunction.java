@@ -189,7 +189,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
                 // The read data goes in as both the remark and the content.
                 outer.uploadBackupData(result.ECUs.strdata, info, new WriteCodeDataCallBack(this, info));
             } else {
-                ToastUtils.r("功能获取失败，请刷新页面后重试");
+                ToastUtils.showLong("功能获取失败，请刷新页面后重试");
                 // The failure result is built here with errCode -1, so the original errMsg and
                 // errCode do not reach the caller.
                 YSBaseFunctionJobResult result1 = new YSBaseFunctionJobModel.YSJRLReadCodeDataFunctionJobResult();

@@ -113,7 +113,7 @@ class ObdListSuccessHandler(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 }
-                EasyPermissions.a(HomeUtil.mainActivity, *permissions)
+                EasyPermissions.hasPermissions(HomeUtil.mainActivity, *permissions)
             }
             return
         } else {

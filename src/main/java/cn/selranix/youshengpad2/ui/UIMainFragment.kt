@@ -102,8 +102,8 @@ class UIMainFragment : BaseFragment() {
             }
 
             val noMediaFile = dstDir + File.separator + ".nomedia"
-            if (!FileUtils.t(noMediaFile)) {
-                FileUtils.j(File(noMediaFile))
+            if (!FileUtils.isFileExists(noMediaFile)) {
+                FileUtils.createOrExistsFile(File(noMediaFile))
             }
 
             FileUtils.listFilesInDir(srcDir).forEach {
@@ -174,7 +174,7 @@ class UIMainFragment : BaseFragment() {
 
     // 管理一些碎片与当前fragment同生命周期的Fragment
     var mMessageBoxFragmentMap: MutableMap<String, UIDiagBaseFragment> = LinkedHashMap()
-    var mMessageBoxDismissTaskList: MutableList<ThreadUtils.e_2<String>> = ArrayList()
+    var mMessageBoxDismissTaskList: MutableList<ThreadUtils.SimpleTask<String>> = ArrayList()
 
     // 当前正在显示的messagebox类型
     var nowMessageBoxType: Long = 0L
@@ -416,7 +416,7 @@ class UIMainFragment : BaseFragment() {
     }
 
     fun alert(text: String) {
-        ToastUtils.s(text)
+        ToastUtils.showShort(text)
     }
 
     fun copyfile(name: String) {
@@ -580,7 +580,7 @@ class UIMainFragment : BaseFragment() {
 
         // 移除原有的Fragment防止占用内存
         // 要求两秒时间后再移除，防止来不及进行viewpage回调后移除了fragment，fragment灭了但实际上还在页面上
-        ThreadUtils.f(object : ThreadUtils.e_2<String>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String? {
                 Thread.sleep(2000)
                 clearAllFragment()

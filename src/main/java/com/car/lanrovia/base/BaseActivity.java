@@ -144,8 +144,8 @@ public class BaseActivity extends AppCompatActivity
             // The shared flag stops a second dialog from stacking. The callback clears it and
             // opens settings whatever the success value.
             if(!DialogHelper.permissionShown) {
-                final boolean bluetoothCheck = EasyPermissions.a(this, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH);
-                final boolean locationCheck = EasyPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                final boolean bluetoothCheck = EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH);
+                final boolean locationCheck = EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 DialogHelper.showPermissionDialog(bluetoothCheck, locationCheck, new DialogCallback() {
                     @Override
                     public void onResult(AlertDialog alertDialog, boolean success) {

@@ -132,8 +132,8 @@ public class DiagBaseActivity extends SupportActivity
         // and the callback clears it and opens settings whatever the result.
         if (perms.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || perms.contains(Manifest.permission.BLUETOOTH_ADMIN) || perms.contains(Manifest.permission.BLUETOOTH)) {
             if(!DialogHelper.permissionShown) {
-                final boolean bluetoothCheck = EasyPermissions.a(this, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH);
-                final boolean locationCheck = EasyPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                final boolean bluetoothCheck = EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH);
+                final boolean locationCheck = EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 DialogHelper.showPermissionDialog(bluetoothCheck, locationCheck, new DialogCallback() {
                     @Override
                     public void onResult(AlertDialog alertDialog, boolean success) {

@@ -1851,10 +1851,10 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         LogTool.writeDebug(TAG, "initPermission");
         String[] perms = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE};
         // Request code 1. If granted, onPermissionsGranted starts the scan.
-        if (EasyPermissions.a(ApplicationUtils.getInstance().getTopActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(ApplicationUtils.getInstance().getTopActivity(), perms)) {
             startScan(null);
         } else {
-            EasyPermissions.e(ApplicationUtils.getInstance().getTopActivity(), ApplicationUtils.getInstance().getTopActivity().getString(R.string.need_permission_for_bluetooth), 1, perms);
+            EasyPermissions.requestPermissions(ApplicationUtils.getInstance().getTopActivity(), ApplicationUtils.getInstance().getTopActivity().getString(R.string.need_permission_for_bluetooth), 1, perms);
         }
     }
 

@@ -386,7 +386,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                                 if (pinFile.is_default == 1){
                                     selectXML = index
                                 }
-                                ThreadUtils.f(PinFileDownloadTask(this@LongDistanceActivity,index,pinFile))
+                                ThreadUtils.executeByIo(PinFileDownloadTask(this@LongDistanceActivity,index,pinFile))
                             }
                         }
                         else -> {

@@ -16,7 +16,7 @@ public class NetworkDialogChecker {
         } else {
             LogUtils.info("SpecificDialog", "NetworkUtils.isMobileData() : false");
             // This runs only when not on mobile data. The result is true in both branches.
-            NetworkUtils.d();
+            NetworkUtils.isConnected();
             return true;
         }
     }

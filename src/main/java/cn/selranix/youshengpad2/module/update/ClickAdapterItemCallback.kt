@@ -73,7 +73,7 @@ class ClickAdapterItemCallback(
                 else -> {
                     packageInfo.updateState = UpdateState.UNZIP_FAIL
                     activity.mAdapter.notifyItemChangedWithUIThread()
-                    ToastUtils.s("安装失败")
+                    ToastUtils.showShort("安装失败")
                     activity.notifyInstallFail()
                     activity.mIsUnzip = false
                 }
@@ -94,7 +94,7 @@ class ClickAdapterItemCallback(
             activity.mAdapter.notifyItemChangedWithUIThread()
 
         }
-        ToastUtils.s("下载失败！")
+        ToastUtils.showShort("下载失败！")
     }
 
     override fun onInstallSuccess() {

@@ -189,7 +189,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                     downloadFile(cosKey, mCachePath, tmpFileName)
                 }
             } else {
-                ToastUtils.s("获取下载token失败！")
+                ToastUtils.showShort("获取下载token失败！")
                 mUpdateQueue.clear()
                 mAdapter.enableAll()
                 downloadAllState = DownloadAllState.DOWNLOAD_ALL
@@ -203,10 +203,10 @@ class DiagUpdateCenterActivity : BaseActivity() {
         }
 
         mAdapter.setDownloadListener { packageType, position ->
-            if (!NetworkUtils.d()) {
+            if (!NetworkUtils.isConnected()) {
                 netWorkErrorTipDialog()
             } else {
-                if (!NetworkUtils.c()) {
+                if (!NetworkUtils.isWifiConnected()) {
                     commendUseWifiDialog {
                         clickAdapterItem(packageType, position)
                     }
@@ -221,7 +221,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
         // Every .tmp and finished package file lives in this directory, and getAllData scans it on
         // each list load.
         mCachePath = ApplicationUtils.getInstance().application.filesDir.absolutePath + File.separator + "download"
-        FileUtils.i(mCachePath)
+        FileUtils.createOrExistsDir(mCachePath)
         refreshData()
     }
 
@@ -653,7 +653,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                 }
                 diagnosisPackageBean?.updateState = UpdateState.UPDATE_FAIL
                 mAdapter.notifyItemChangedWithUIThread()
-                ToastUtils.s("下载失败！")
+                ToastUtils.showShort("下载失败！")
             }
 
             // A finished download goes straight to unzipping through unzipPackage, skipping
@@ -674,7 +674,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                     // This path must match the rename done after the MD5 check in
                     // downloadDiagListener.
                     val file = FileUtils.getFileByPath("$mCachePath${File.separator}${mCurrentElement!!.updateAppInfo.fileMd5}_${mCurrentElement!!.updateAppInfo.fileName}")
-                    if (!FileUtils.s(file)) {
+                    if (!FileUtils.isFileExists(file)) {
                         notifyInstallFail()
                         return
                     }
@@ -711,7 +711,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
 
         // When the branch logged as downloadServiceIsRunning is taken, the service's pending items
         // are taken back into this screen's queue by matching MD5.
-        if (ServiceUtils.a(DownloadService::class.java)) {
+        if (ServiceUtils.isServiceRunning(DownloadService::class.java)) {
             LogUtils.info(TAG, "downloadServiceIsRunning")
             if (applicationContext != null) {
                 // The false flag is posted on the "DiagDownloadStatus" tag, ahead of the takeover
@@ -816,7 +816,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                 // Reached only when the name's MD5 prefix matches no package in mDiagData, or the
                 // vehicle lookup above failed.
                 if (!isCache) {
-                    FileUtils.k(file)
+                    FileUtils.delete(file)
                 }
             }
             z_2.l {
@@ -967,7 +967,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
             val file = FileUtils.getFileByPath("$mCachePath${File.separator}${info.fileMd5}_${info.fileName}")
             // Entries whose "<md5>_<fileName>" file fails this check are skipped without changing
             // their row state.
-            if (!FileUtils.s(file)) continue
+            if (!FileUtils.isFileExists(file)) continue
             queueElement.currentInstallingFile = file
             mZipQueue.offer(queueElement)
         }
@@ -996,7 +996,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
         zipFile: File,
         callback: (index: Int, count: Int, Boolean?) -> Unit
     ) {
-        if (!FileUtils.s(zipFile)) {
+        if (!FileUtils.isFileExists(zipFile)) {
             callback.invoke(0, 0, false)
             return
         }
@@ -1327,7 +1327,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
         // Leaving is blocked while unzipping. While downloading, the user is offered to keep the
         // downloads running in the background service.
         if (mIsUnzip) {
-            ToastUtils.s("正在安装功能包，暂不能退出！")
+            ToastUtils.showShort("正在安装功能包，暂不能退出！")
             return
         }
         if (!mIsDownloading) {

@@ -114,7 +114,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
     fun getCosTmpCloudToken(bucketName: String) {
         // If this check fails, a toast is shown and tmpCloudTokenLiveData is not posted.
         if (!o_2.d()) {
-            ToastUtils.t(ApplicationUtils.getInstance().application.resources.getString(R.string.network_is_disconnect))
+            ToastUtils.showShort(ApplicationUtils.getInstance().application.resources.getString(R.string.network_is_disconnect))
             return
         }
         val map = HashMap<String, Any>()

@@ -56,7 +56,7 @@ class GoUpdateListUnzipCallback(
                 activity.mAdapter.notifyItemChangedWithUIThread()
 
                 activity.notifyInstallFail()
-                ToastUtils.s("安装失败")
+                ToastUtils.showShort("安装失败")
             }
         }
 

@@ -158,7 +158,7 @@ class SystemPackageViewModel : BaseViewModel() {
         // With no network this shows a toast and returns without posting, so observers of
         // tmpCloudTokenLiveData get no value.
         if (!o_2.d()) {
-            ToastUtils.t(Utils.getApp().resources.getString(R.string.net_error))
+            ToastUtils.showShort(Utils.getApp().resources.getString(R.string.net_error))
             return
         }
         val data = JSONObject()

@@ -103,7 +103,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         //订阅事件
         RxBus.get().register(this)
         //网络监听
-        NetworkUtils.g(networkListener)
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener)
     }
 
     private fun initBluetoothData() {
@@ -131,9 +131,9 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
     }
 
     private fun setNetwork() {
-        val networkConnected = NetworkUtils.d()
+        val networkConnected = NetworkUtils.isConnected()
         if (networkConnected) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isWifiConnected()) {
                 val wifiManager =
                     ApplicationUtils.getInstance().application.getSystemService(
                         Context.WIFI_SERVICE
@@ -225,7 +225,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         //反订阅事件
         RxBus.get().unregister(this)
         //移除网络状态监听
-        NetworkUtils.h(networkListener)
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
     /**

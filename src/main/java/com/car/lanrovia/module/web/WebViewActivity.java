@@ -546,9 +546,9 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
                 Bitmap bitmap = null;
                 try {
                     bitmap = Glide.with(this)
-                            .g()
-                            .F0(base64Str)
-                            .I0()
+                            .asBitmap()
+                            .load(base64Str)
+                            .submit()
                             .get();
                     mSavePictureManager.save(bitmap);
                 } catch (ExecutionException e) {
@@ -581,9 +581,9 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
                 Bitmap bitmap = null;
                 try {
                     bitmap = Glide.with(this)
-                            .g()
-                            .F0(base64Str)
-                            .I0()
+                            .asBitmap()
+                            .load(base64Str)
+                            .submit()
                             .get();
                     WeChatShareHelper.shareImageToWeChat(bitmap);
                 } catch (ExecutionException e) {

@@ -139,10 +139,10 @@ class PushArriveViewModel : ViewModel() {
 
                     when (code) {
                         503 -> {
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                         else -> {
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                     }
                     Logger2.logError("请求错误${code}" + exception.message)
@@ -161,10 +161,10 @@ class PushArriveViewModel : ViewModel() {
                     )
                     when (code) {
                         1005 -> {
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                         else -> {
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                     }
                     Logger2.logError("请求错误${code}" + exception.message)
@@ -200,10 +200,10 @@ class PushArriveViewModel : ViewModel() {
                         val code = data?.errcode ?: -890
                         when (code) {
                             -890 -> {
-                                ToastUtils.s(it.message)
+                                ToastUtils.showShort(it.message)
                             }
                             else -> {
-                                ToastUtils.s(it.message)
+                                ToastUtils.showShort(it.message)
                             }
                         }
                         Logger2.logError("请求错误" + code + it.message)
@@ -223,10 +223,10 @@ class PushArriveViewModel : ViewModel() {
                             )
                             when (code) {
                                 -1 -> {
-                                    ToastUtils.s(exception!!.message)
+                                    ToastUtils.showShort(exception!!.message)
                                 }
                                 else -> {
-                                    ToastUtils.s(exception!!.message)
+                                    ToastUtils.showShort(exception!!.message)
                                 }
                             }
                             Logger2.logError("请求错误" + code + exception.message)
@@ -291,7 +291,7 @@ class PushArriveViewModel : ViewModel() {
                                 )
                                 when (code) {
                                     else -> {
-                                        ToastUtils.s(exception!!.message)
+                                        ToastUtils.showShort(exception!!.message)
                                     }
                                 }
                                 Logger2.logError("请求错误" + code + exception.message)
@@ -310,11 +310,11 @@ class PushArriveViewModel : ViewModel() {
 
                         when (code) {
                             -888 -> {
-                                ToastUtils.s(e.message)
+                                ToastUtils.showShort(e.message)
 
                             }
                             else -> {
-                                ToastUtils.s(e.message)
+                                ToastUtils.showShort(e.message)
                             }
                         }
                         Logger2.logError("请求错误-888" + e.message)
@@ -414,11 +414,11 @@ class PushArriveViewModel : ViewModel() {
                     when (code) {
                         503 -> {
                             savePushLiveData.postValue(false)
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                         else -> {
                             savePushLiveData.postValue(false)
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                     }
                     Logger2.logError("请求错误${code}" + exception.message)
@@ -439,11 +439,11 @@ class PushArriveViewModel : ViewModel() {
                     when (code) {
                         1005 -> {
                             savePushLiveData.postValue(false)
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                         else -> {
                             savePushLiveData.postValue(false)
-                            ToastUtils.s(exception!!.message)
+                            ToastUtils.showShort(exception!!.message)
                         }
                     }
                     Logger2.logError("请求错误${code}" + exception.message)
@@ -476,11 +476,11 @@ class PushArriveViewModel : ViewModel() {
                         when (code) {
                             -890 -> {
                                 savePushLiveData.postValue(false)
-                                ToastUtils.s(it.message)
+                                ToastUtils.showShort(it.message)
                             }
                             else -> {
                                 savePushLiveData.postValue(false)
-                                ToastUtils.s(it.message)
+                                ToastUtils.showShort(it.message)
                             }
                         }
                         Logger2.logError("请求错误" + code + it.message)
@@ -501,11 +501,11 @@ class PushArriveViewModel : ViewModel() {
                             when (code) {
                                 -1 -> {
                                     savePushLiveData.postValue(false)
-                                    ToastUtils.s(exception!!.message)
+                                    ToastUtils.showShort(exception!!.message)
                                 }
                                 else -> {
                                     savePushLiveData.postValue(false)
-                                    ToastUtils.s(exception!!.message)
+                                    ToastUtils.showShort(exception!!.message)
                                 }
                             }
                             Logger2.logError("请求错误" + code + exception.message)
@@ -569,7 +569,7 @@ class PushArriveViewModel : ViewModel() {
                                 when (code) {
                                     else -> {
                                         savePushLiveData.postValue(false)
-                                        ToastUtils.s(exception!!.message)
+                                        ToastUtils.showShort(exception!!.message)
                                     }
                                 }
                                 Logger2.logError("请求错误" + code + exception.message)
@@ -589,10 +589,10 @@ class PushArriveViewModel : ViewModel() {
 
                         when (code) {
                             -888 -> {
-                                ToastUtils.s(e.message)
+                                ToastUtils.showShort(e.message)
                             }
                             else -> {
-                                ToastUtils.s(e.message)
+                                ToastUtils.showShort(e.message)
                             }
                         }
                         Logger2.logError("请求错误-888" + e.message)

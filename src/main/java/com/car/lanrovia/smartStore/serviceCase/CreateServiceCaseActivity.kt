@@ -144,24 +144,24 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             val serviceDesc = binding.desc.text.toString().trim()
 
             if (TextUtils.isEmpty(serviceTitle)) {
-                ToastUtils.s("案例名称不能为空")
+                ToastUtils.showShort("案例名称不能为空")
                 return@onClick
             }
 
             if (TextUtils.isEmpty(serviceCaseJsonH5Bean.imgPath)) {
-                ToastUtils.s("案例主图不能为空")
+                ToastUtils.showShort("案例主图不能为空")
                 return@onClick
             }
 
             // Besides forceCard, every extra card must have an image. With no extra cards, only
             // forceCard is checked.
             if (TextUtils.isEmpty(forceCard.imgPath) || !checkDescImgListMustInput()) {
-                ToastUtils.s("说明图不能为空")
+                ToastUtils.showShort("说明图不能为空")
                 return@onClick
             }
 
             if (TextUtils.isEmpty(serviceDesc) || !checkDescTextList()) {
-                ToastUtils.s("说明文字不能为空")
+                ToastUtils.showShort("说明文字不能为空")
                 return@onClick
             }
             // Both lists are cleared before being filled, so repeated previews don't pile up
@@ -225,7 +225,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
 
                 selectedDescAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.s("说明不能超过六条")
+                ToastUtils.showShort("说明不能超过六条")
             }
         }
 

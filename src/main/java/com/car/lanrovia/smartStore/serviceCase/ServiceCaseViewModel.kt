@@ -119,13 +119,13 @@ class ServiceCaseViewModel : ViewModel() {
                 if (!response.isSuccessful) {
                     val errcode = response.code
                     val exception = Exception("NetWorkException")
-                    ToastUtils.s(exception.message)
+                    ToastUtils.showShort(exception.message)
                     Logger2.log("请求错误$errcode" + exception.message)
                     return@launch
                 }
                 if (response.body == null) {
                     val exception = NullPointerException("网络正常，response无赋值")
-                    ToastUtils.s(exception.message)
+                    ToastUtils.showShort(exception.message)
                     Logger2.log("请求错误1005" + exception.message)
                     return@launch
                 }
@@ -148,14 +148,14 @@ class ServiceCaseViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
                 workOnUI(onError = {
                     val errcode = data?.errcode ?: -890
-                    ToastUtils.s(it.message)
+                    ToastUtils.showShort(it.message)
                     Logger2.log("请求错误" + errcode + it.message)
                 }, scope = viewModelScope) {
                     // -1 shows in the log only when the response could not be parsed.
                     val errcode = data?.errcode ?: -1
                     if (data == null) {
                         val exception = Exception("协议解析错误")
-                        ToastUtils.s(exception.message)
+                        ToastUtils.showShort(exception.message)
                         Logger2.log("请求错误" + errcode + exception.message)
                         return@workOnUI
                     }
@@ -197,7 +197,7 @@ class ServiceCaseViewModel : ViewModel() {
 
                         else -> {
                             val exception = Exception(data.message ?: data.errmsg.orEmpty())
-                            ToastUtils.s(exception.message)
+                            ToastUtils.showShort(exception.message)
                             Logger2.log("请求错误" + data.errcode + exception.message)
                         }
                     }
@@ -207,7 +207,7 @@ class ServiceCaseViewModel : ViewModel() {
                 // reported on the UI with code -888.
                 workOnUI(scope = viewModelScope) {
                     LogUtils.info("HTTP==LOG", e.toString())
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                     Logger2.log("请求错误-888" + e.message)
                 }
             }

@@ -1,6 +1,7 @@
 package com.car.lanrovia.cartech.module.main
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,8 @@ import app.log2.LogUtils
 import app.login.model.LoginModel
 import app.vehicle.HiddenFunctionHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.car.lanrovia.base.BaseActivity
 import com.car.lanrovia.databinding.ActivityTeachJrlDetailBinding
 import com.car.lanrovia.databinding.DialogHasBuyOrderListBinding
@@ -42,8 +45,6 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ScreenUtils
 import com.talmedex.base.utils.ToastUtil
-import j0.g_2
-import k0.d_2
 
 class CarTeachJLRDetailActivity : BaseActivity() {
     /**
@@ -71,9 +72,11 @@ class CarTeachJLRDetailActivity : BaseActivity() {
             holder.binding.image.requestLayout()
         } else {
             holder.binding.image.setCornerRadius(16f)
-            Glide.with(holder.binding.image).g().F0(data).x0(
-                    object : g_2<Bitmap>() {
-                        override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            Glide.with(holder.binding.image).asBitmap().load(data).into(
+                    object : CustomTarget<Bitmap>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val width = holder.binding.image.width
                             // Keeps the bitmap's aspect ratio at the view's current width, for
                             // example an 800x600 bitmap in a 400 px wide view gives 600 * 400 /

@@ -214,9 +214,9 @@ class AddCarInfoActivity : NewBaseActivity() {
 
                         } else {
                             if (postUrl == ApiConfig.SaasUrls.PARSE_LINCENSE_PLATE) {
-                                ToastUtils.s("车牌号无法识别，请手动输入或者重新拍摄")
+                                ToastUtils.showShort("车牌号无法识别，请手动输入或者重新拍摄")
                             } else {
-                                ToastUtils.s("车架号无法识别，请手动输入或者重新拍摄")
+                                ToastUtils.showShort("车架号无法识别，请手动输入或者重新拍摄")
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class AddCarInfoActivity : NewBaseActivity() {
                 override fun onFailed(e: String) {
                     z_2.l {
                         AppConfig.getInstance().hideLoading()
-                        ToastUtils.s("图片上传失败,请重试")
+                        ToastUtils.showShort("图片上传失败,请重试")
                         Logger2.info(TAG, "上传失败")
                     }
                 }
@@ -268,7 +268,7 @@ class AddCarInfoActivity : NewBaseActivity() {
                 // The trimmed plate must be at least 7 characters long, but the untrimmed text is
                 // what gets stored.
                 if (carNumber.length < 7) {
-                    ToastUtils.s("请输入正确车牌号")
+                    ToastUtils.showShort("请输入正确车牌号")
                     return@onClick
                 }
                 val fixCarInfoBean = FixCarInfoBean()
@@ -299,7 +299,7 @@ class AddCarInfoActivity : NewBaseActivity() {
                 }
                 finish()
             } else {
-                ToastUtils.s("请输入车牌号")
+                ToastUtils.showShort("请输入车牌号")
             }
         }
         // 识别车牌号
@@ -324,10 +324,10 @@ class AddCarInfoActivity : NewBaseActivity() {
                     binding.analysisFinishIv.visibility = View.GONE
                     binding.analysisVinContainer.isEnabled = false
                 } else {
-                    ToastUtils.s("请输入正确的车架号")
+                    ToastUtils.showShort("请输入正确的车架号")
                 }
             } else {
-                ToastUtils.s("请输入正确的车架号")
+                ToastUtils.showShort("请输入正确的车架号")
             }
         }
 

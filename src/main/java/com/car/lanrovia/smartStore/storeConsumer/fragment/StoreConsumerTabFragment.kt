@@ -561,7 +561,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
     private fun requestData() {
         // When this returns false, the empty view switches to the network message. The request
         // below is sent either way.
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE
