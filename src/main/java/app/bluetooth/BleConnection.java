@@ -204,8 +204,8 @@ public class BleConnection {
         });
     }
 
-    private void enqueue(UUID service, UUID characteristic, byte[] data, BlockingQueue<Boolean> done) {
-        if (data == null) data = new byte[0];
+    private void enqueue(UUID service, UUID characteristic, byte[] bytes, BlockingQueue<Boolean> done) {
+        final byte[] data = bytes == null ? new byte[0] : bytes;
         handler.post(() -> {
             for (int i = 0; i < data.length || i == 0; i += PACKET) {
                 boolean last = i + PACKET >= data.length;

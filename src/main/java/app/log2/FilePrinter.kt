@@ -4,10 +4,10 @@ import android.util.Log
 import app.telemetry.EventLevel
 import app.telemetry.LogRecord
 import app.telemetry.ModuleType
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  */
 open class FilePrinter(builder: Builder) : LogPrinter {
 
-    private var logDir = b0_2.a().getExternalFilesDir(null)?.absolutePath+ File.separator +"log"
+    private var logDir = Utils.getApp().getExternalFilesDir(null)?.absolutePath+ File.separator +"log"
     private var maxFileSize: Long = 10 * 1024 * 1024 // 最大文件大小 10M
     private var simpleLog = false
     /**
@@ -30,9 +30,9 @@ open class FilePrinter(builder: Builder) : LogPrinter {
     private var prefix = ""
     private var startTime = LocalDateTime.now()
     private var endTime= LocalDateTime.now()
-    private val processName = r_2.a()
-    private val fileTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd_HH_mm_ss") }
-    private val logTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS") }
+    private val processName = ProcessUtils.getCurrentProcessName()
+    @get:JvmName("fileTimeFormatterValue") private val fileTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd_HH_mm_ss") }
+    @get:JvmName("logTimeFormatterValue") private val logTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS") }
     private var logFilter = "All"
     private var currentFilePath:String?= null
     private var currentFileName:String?=null
@@ -89,8 +89,8 @@ open class FilePrinter(builder: Builder) : LogPrinter {
 
             // Header and body go in two appends; a reader finds each record by the marker and the
             // length.
-            h_2.b(path, header, true)
-            h_2.b(path, bytesArray, true)
+            FileIOUtils.writeFileFromBytesByStream(path, header, true)
+            FileIOUtils.writeFileFromBytesByStream(path, bytesArray, true)
 
             return header.size + bytesArray.size
         }else{
@@ -166,9 +166,9 @@ open class FilePrinter(builder: Builder) : LogPrinter {
             }
             currentFileName = "${prefix}_${getFileTimeFormatter().format(now)}_${getFileTimeFormatter().format(endTime)}_${logFilter}_${processName}.txt"
             currentFilePath = "${logDir}${currentFileName}"
-            // Repeats with a new timestamp while i_2.t reports true for the chosen path plus
+            // Repeats with a new timestamp while FileUtils.isFileExists reports true for the chosen path plus
             // ".bak".
-            if (!i_2.t(currentFilePath +".bak")) break
+            if (!FileUtils.isFileExists(currentFilePath +".bak")) break
         }
         Log.d("FilePrinter", "createCurrentJniBluetoothLogFilePath: $currentFilePath")
         return currentFilePath ?: ""

@@ -1,7 +1,7 @@
 package app.log2
 
 import android.util.Log
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 object LogFileUtil {
@@ -15,7 +15,7 @@ object LogFileUtil {
             i++
         }
         Log.d("LogUtil", "backupLog: ${backup.absolutePath}")
-        i_2.B(logFile, backup){ _, _ -> true }
+        FileUtils.moveFile(logFile, backup){ _, _ -> true }
     }
 
     /**
@@ -27,7 +27,7 @@ object LogFileUtil {
         if (f.exists()){
             return  f.isFile()
         }
-        if (i_2.h(f.parentFile)){
+        if (FileUtils.createOrExistsDir(f.parentFile)){
             try {
                 return f.createNewFile()
             } catch (e: Exception) {

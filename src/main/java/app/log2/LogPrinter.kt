@@ -14,5 +14,5 @@ interface LogPrinter {
      * @param depth    depth of the stack frame
      * @param chunked   also print the message to logcat in chunks. default true
      */
-    fun println(priority: Int, logType: ModuleType, tag: String, message: Any, depth: Int, chunked:Boolean = true)
+    fun println(priority: Int, logType: ModuleType, tag: String, message: Any, depth: Int = 0, chunked:Boolean = true)
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.Log
 import app.telemetry.ModuleType
 import com.blankj.utilcode.util.ThreadUtils
-import fileio.FileIo
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -103,7 +102,7 @@ object LogTool {
         // Unknown filter names are ignored. A later printer with the same filter replaces an
         // earlier one.
         for (x in printers) {
-            when (x.filter) {
+            when (x.getFilter()) {
                 "All" -> {
                     allPrinter = x
                 }
@@ -267,11 +266,11 @@ object LogTool {
     private fun uploadPendingAll(force: Boolean, otherHeaderMap: HashMap<String,String>?): Boolean {
         // If processFileName is empty, endsWith("") matches every name. Then every file not
         // starting with "_" is uploaded.
-        val suffix = allPrinter?.processFileName ?: ""
-        allPrinter?.logDir?.let { dir ->
-            val files: MutableSet<File>? = LogFileUtil.listLogFiles(dir)
+        val suffix = allPrinter?.getProcessFileName() ?: ""
+        allPrinter?.getLogDir()?.let { dir ->
+            val files: List<File>? = LogFileUtil.listLogFiles(dir)
             files?.forEach { file ->
-                while (file.name != allPrinter?.fileName) {
+                while (file.name != allPrinter?.getFileName()) {
                     if (file.name.startsWith("_")) {
                         file.delete()
                         break
@@ -302,11 +301,11 @@ object LogTool {
     }
 
     private fun uploadPendingCppBluetooth(force: Boolean, otherHeaderMap: HashMap<String,String>?): Boolean {
-        val suffix = cppBluetoothPrinter?.processFileName ?: ""
-        cppBluetoothPrinter?.logDir?.let { dir ->
-            val files: MutableSet<File>? = LogFileUtil.listLogFiles(dir)
+        val suffix = cppBluetoothPrinter?.getProcessFileName() ?: ""
+        cppBluetoothPrinter?.getLogDir()?.let { dir ->
+            val files: List<File>? = LogFileUtil.listLogFiles(dir)
             files?.forEach { file ->
-                while (file.name != cppBluetoothPrinter?.fileName) {
+                while (file.name != cppBluetoothPrinter?.getFileName()) {
                     if (file.name.startsWith("_")) {
                         file.delete()
                         break
@@ -333,11 +332,11 @@ object LogTool {
     }
 
     private fun uploadPendingCpp(force: Boolean, otherHeaderMap: HashMap<String,String>?): Boolean {
-        val suffix = cppPrinter?.processFileName ?: ""
-        cppPrinter?.logDir?.let { dir ->
-            val files: MutableSet<File>? = LogFileUtil.listLogFiles(dir)
+        val suffix = cppPrinter?.getProcessFileName() ?: ""
+        cppPrinter?.getLogDir()?.let { dir ->
+            val files: List<File>? = LogFileUtil.listLogFiles(dir)
             files?.forEach { file ->
-                while (file.name != cppPrinter?.fileName) {
+                while (file.name != cppPrinter?.getFileName()) {
                     if (file.name.startsWith("_")) {
                         file.delete()
                         break
@@ -384,7 +383,7 @@ object LogTool {
     @JvmStatic
     fun uploadFile(file: File, remark: String, isSync: Boolean, otherHeaderMap: HashMap<String,String>?): Boolean {
         try {
-            var fileBytes = FileIo.readBytes(file)
+            var fileBytes = file.readBytes()
             //压缩
             val compress = Deflater(Deflater.BEST_COMPRESSION)
             compress.reset()
@@ -429,7 +428,7 @@ object LogTool {
             val request = Request.Builder()
                 .url(logBaseHost)
                 .headers(headers.toHeaders())
-                .h(okHttpRequestBody)
+                .post(okHttpRequestBody)
                 .build()
             // With isSync, the call blocks the caller. Otherwise it returns before the server
             // answers, and the backup happens in the callback.
@@ -585,16 +584,16 @@ object LogTool {
     }
 
     /**
-     * Same level mapping as logLua, but with wrapLines = false for every printer.
+     * Same level mapping as logLua, but with chunked = false for every printer.
      */
     @JvmStatic
     fun logLuaRaw(loglevel: Int, tag: String, text: String) {
         when (loglevel) {
-            2 -> cppPrinter?.println(Log.VERBOSE, ModuleType.Lua, tag, text, wrapLines = false)
-            3 -> cppPrinter?.println(Log.DEBUG, ModuleType.Lua, tag, text, wrapLines = false)
-            4 -> cppPrinter?.println(Log.INFO, ModuleType.Lua, tag, text, wrapLines = false)
-            5 -> cppPrinter?.println(Log.WARN, ModuleType.Lua, tag, text, wrapLines = false)
-            6 -> cppPrinter?.println(Log.ERROR, ModuleType.Lua, tag, text, wrapLines = false)
+            2 -> cppPrinter?.println(Log.VERBOSE, ModuleType.Lua, tag, text, chunked = false)
+            3 -> cppPrinter?.println(Log.DEBUG, ModuleType.Lua, tag, text, chunked = false)
+            4 -> cppPrinter?.println(Log.INFO, ModuleType.Lua, tag, text, chunked = false)
+            5 -> cppPrinter?.println(Log.WARN, ModuleType.Lua, tag, text, chunked = false)
+            6 -> cppPrinter?.println(Log.ERROR, ModuleType.Lua, tag, text, chunked = false)
         }
         when (loglevel) {
             2 -> cppBluetoothPrinter?.println(
@@ -602,43 +601,43 @@ object LogTool {
                 ModuleType.Lua,
                 tag,
                 text,
-                wrapLines = false
+                chunked = false
             )
             3 -> cppBluetoothPrinter?.println(
                 Log.DEBUG,
                 ModuleType.Lua,
                 tag,
                 text,
-                wrapLines = false
+                chunked = false
             )
             4 -> cppBluetoothPrinter?.println(
                 Log.INFO,
                 ModuleType.Lua,
                 tag,
                 text,
-                wrapLines = false
+                chunked = false
             )
             5 -> cppBluetoothPrinter?.println(
                 Log.WARN,
                 ModuleType.Lua,
                 tag,
                 text,
-                wrapLines = false
+                chunked = false
             )
             6 -> cppBluetoothPrinter?.println(
                 Log.ERROR,
                 ModuleType.Lua,
                 tag,
                 text,
-                wrapLines = false
+                chunked = false
             )
         }
         when (loglevel) {
-            2 -> allPrinter?.println(Log.VERBOSE, ModuleType.Lua, tag, text, wrapLines = false)
-            3 -> allPrinter?.println(Log.DEBUG, ModuleType.Lua, tag, text, wrapLines = false)
-            4 -> allPrinter?.println(Log.INFO, ModuleType.Lua, tag, text, wrapLines = false)
-            5 -> allPrinter?.println(Log.WARN, ModuleType.Lua, tag, text, wrapLines = false)
-            6 -> allPrinter?.println(Log.ERROR, ModuleType.Lua, tag, text, wrapLines = false)
+            2 -> allPrinter?.println(Log.VERBOSE, ModuleType.Lua, tag, text, chunked = false)
+            3 -> allPrinter?.println(Log.DEBUG, ModuleType.Lua, tag, text, chunked = false)
+            4 -> allPrinter?.println(Log.INFO, ModuleType.Lua, tag, text, chunked = false)
+            5 -> allPrinter?.println(Log.WARN, ModuleType.Lua, tag, text, chunked = false)
+            6 -> allPrinter?.println(Log.ERROR, ModuleType.Lua, tag, text, chunked = false)
         }
     }
 

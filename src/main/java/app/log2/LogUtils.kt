@@ -1,6 +1,6 @@
 package app.log2
 
-import okhttp3.y_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -13,13 +13,13 @@ object LogUtils {
 
     private val globalParams: MutableMap<String, String> = mutableMapOf()
     private val logBuffer: MutableList<Any> = mutableListOf()
-    private val httpLogger = y_2()
+    private val httpLogger = OkHttpClient()
     private var initialized = AtomicBoolean(false)
 
     init {
-        // Sets the java.util.logging level of the logger named after y_2's class to FINE, once,
+        // Sets the java.util.logging level of the logger named after OkHttpClient's class to FINE, once,
         // when this object is first used.
-        Logger.getLogger(y_2::class.java.name).level = Level.FINE
+        Logger.getLogger(OkHttpClient::class.java.name).level = Level.FINE
     }
 
     @JvmStatic
