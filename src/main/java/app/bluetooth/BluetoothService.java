@@ -44,10 +44,10 @@ import androidx.annotation.NonNull;
 import androidx.collection.CircularArray;
 import androidx.core.app.ActivityCompat;
 
-import ca.d0_2;
+import kotlin.Unit;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lanrovia.interfaces.info.ObdInfo;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -535,7 +535,7 @@ public class BluetoothService implements BleConnection.GattListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (stateTask != null) {
-                z_2.i().removeCallbacks(stateTask);
+                ThreadUtils.getMainHandler().removeCallbacks(stateTask);
             }
             stateTask = new Runnable() {
                 @Override
@@ -566,7 +566,7 @@ public class BluetoothService implements BleConnection.GattListener {
                     }
                 }
             };
-            z_2.i().post(stateTask);
+            ThreadUtils.getMainHandler().post(stateTask);
         }
     };
 
@@ -674,7 +674,7 @@ public class BluetoothService implements BleConnection.GattListener {
             }else{
                 bytes =  ProtocolUtil.INSTANCE.buildYs3rdFrame(new ReadSerialCommand());
             }
-            Logger2.info(TAG, "Ble Send sendReadSerial " + g_2.a(bytes));
+            Logger2.info(TAG, "Ble Send sendReadSerial " + ConvertUtils.bytes2HexString(bytes));
             connection.writeBytes(info.serviceUuid, info.writeUuid, bytes);
         }
     }
@@ -1008,7 +1008,7 @@ public class BluetoothService implements BleConnection.GattListener {
         }else{
             realData = ProtocolUtil.INSTANCE.buildFrame(data);
         }
-        Logger2.info(TAG, "Ble Send sendBytes:" + g_2.a(realData));
+        Logger2.info(TAG, "Ble Send sendBytes:" + ConvertUtils.bytes2HexString(realData));
         connection.writeBytes(device.serviceUuid, device.writeUuid, realData);
     }
 
@@ -1029,7 +1029,7 @@ public class BluetoothService implements BleConnection.GattListener {
         }else{
             realData = ProtocolUtil.INSTANCE.buildFrame(data);
         }
-        Logger2.info(TAG, "Ble Send sendResetBytes:" + g_2.a(realData));
+        Logger2.info(TAG, "Ble Send sendResetBytes:" + ConvertUtils.bytes2HexString(realData));
         connection.writeBytes(device.serviceUuid, device.writeUuid, realData);
     }
 
@@ -1047,7 +1047,7 @@ public class BluetoothService implements BleConnection.GattListener {
             Logger2.debug(TAG, "sendData:" + StringUtils.bytesToHexString(data));
             Logger2.debug(TAG, "mCommandString:" + commandString);
         }
-        Logger2.info(TAG, "Ble Send sendBytesNoPack " + g_2.a(data));
+        Logger2.info(TAG, "Ble Send sendBytesNoPack " + ConvertUtils.bytes2HexString(data));
         connection.writeString(device.serviceUuid, device.writeUuid, StringUtils.bytesToHexString(data));
     }
 
@@ -1283,10 +1283,10 @@ public class BluetoothService implements BleConnection.GattListener {
                 // matching the handling in handleYS3rdMsg.
                 if (StringUtils.bytesToHexString(value).equals("AABB02000538010000052A")) {
                     byte[] dataOut = ProtocolUtil.INSTANCE.buildStandbyFrame();
-                    Logger2.info(TAG,"Ble Send 远程时方向错误，发切模指令 " + g_2.a(dataOut));
+                    Logger2.info(TAG,"Ble Send 远程时方向错误，发切模指令 " + ConvertUtils.bytes2HexString(dataOut));
                     connection.writeBytes(device.serviceUuid, device.writeUuid, dataOut);
                 } else {
-                    Logger2.info(TAG,"Ble Send 切模 " + g_2.a(bytes));
+                    Logger2.info(TAG,"Ble Send 切模 " + ConvertUtils.bytes2HexString(bytes));
                     connection.writeBytes(device.serviceUuid, device.writeUuid, bytes);
                 }
             } else {
@@ -1367,7 +1367,7 @@ public class BluetoothService implements BleConnection.GattListener {
     /**
      * Stores the serial first so onConnectSuccess can hand it to a ConnectListener.
      */
-    private d0_2 handleObdIdReady(String serial, String obdId) {
+    private Unit handleObdIdReady(String serial, String obdId) {
         device.deviceSerial = serial;
         onConnectSuccess(obdId);
         return null;
@@ -1655,7 +1655,7 @@ public class BluetoothService implements BleConnection.GattListener {
                  // This exact frame is answered with the standby frame and not passed on.
                  if(StringUtils.bytesListToHexString(list).equals("AABB02000538010000052A")){
                      byte[] dataOut = ProtocolUtil.INSTANCE.buildStandbyFrame();
-                     Logger2.info(TAG,"Ble Send 方向错误，发切模指令 " + g_2.a(dataOut));
+                     Logger2.info(TAG,"Ble Send 方向错误，发切模指令 " + ConvertUtils.bytes2HexString(dataOut));
                      connection.writeBytes(device.serviceUuid, device.writeUuid, dataOut);
                      return;
                  }

@@ -21,7 +21,7 @@ object ProtocolUtil {
     }
 
     fun buildYs3rdFrame(bcCoreObject: BcCoreObject): ByteArray {
-        val payload = bcCoreObject.payload()
+        val payload = bcCoreObject.getBytes()
         // Layout: header AA BB, type, two length bytes, payload, one XOR byte. A 4-byte payload
         // gives 10 bytes.
         val newFrame = ByteArray(payload.size + 6)

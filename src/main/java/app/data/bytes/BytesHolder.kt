@@ -1,6 +1,6 @@
 package app.data.bytes
 
-import k7.BcCoreObject
+import app.bccore.BcCoreObject
 
 class BytesHolder : BcCoreObject {
 

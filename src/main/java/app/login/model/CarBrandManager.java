@@ -2,7 +2,7 @@ package app.login.model;
 
 import android.text.TextUtils;
 
-import ca.d0_2;
+import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
 import com.lanrovia.interfaces.data.CarModelData;
@@ -197,7 +197,7 @@ public class CarBrandManager {
     /**
      * Success and error both post BRAND_LIST_DID_UPDATE, so listeners hear back either way.
      */
-    private d0_2 applyBrandList(String resp) {
+    private Unit applyBrandList(String resp) {
         brandListLoading = false;
         CarBrandListResult result = JSON.parseObject(resp, CarBrandListResult.class);
         updateBrands(result);
@@ -205,7 +205,7 @@ public class CarBrandManager {
         return null;
     }
 
-    private d0_2 onBrandListError(Integer code, Exception e) {
+    private Unit onBrandListError(Integer code, Exception e) {
         brandListLoading = false;
         RxBus.get().post("BRAND_LIST_DID_UPDATE", DefaultHolder.INSTANCE);
         ToastUtil.toastText(e.getMessage());
@@ -400,7 +400,7 @@ public class CarBrandManager {
     /**
      * All five lists and three infos are replaced as a whole, then FUNCTION_DID_CHANGE is posted.
      */
-    private d0_2 applyDiagnosisList(String resp) {
+    private Unit applyDiagnosisList(String resp) {
         DiagnosisListResult result = JSON.parseObject(resp, DiagnosisListResult.class);
         maintenanceFunctions.clear();
         specialFunctions.clear();
@@ -426,7 +426,7 @@ public class CarBrandManager {
     /**
      * On error, listeners get empty lists rather than those of the previous brand.
      */
-    private d0_2 clearDiagnosisList(Integer code, Exception e) {
+    private Unit clearDiagnosisList(Integer code, Exception e) {
         maintenanceFunctions.clear();
         specialFunctions.clear();
         faultDiagnosisFunctions.clear();
