@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-public final class DrawableRequestBuilder extends k_2<DrawableRequestBuilder, Drawable> {
+public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
     @NonNull
     public static DrawableRequestBuilder create() {
         // A builder from create() always has the default options applied before the caller sees
@@ -16,16 +17,16 @@ public final class DrawableRequestBuilder extends k_2<DrawableRequestBuilder, Dr
 
     @NonNull
     public DrawableRequestBuilder applyDefaultOptions() {
-        return applyOptions(new k0.a_2.a_3());
+        return applyOptions(new DrawableCrossFadeFactory.Builder());
     }
 
     @NonNull
-    public DrawableRequestBuilder applyOptions(@NonNull k0.a_2.a_3 builder) {
-        return applyFactory(builder.a());
+    public DrawableRequestBuilder applyOptions(@NonNull DrawableCrossFadeFactory.Builder builder) {
+        return applyFactory(builder.build());
     }
 
     @NonNull
-    public DrawableRequestBuilder applyFactory(@NonNull k0.a_2 factory) {
-        return e(factory);
+    public DrawableRequestBuilder applyFactory(@NonNull DrawableCrossFadeFactory factory) {
+        return transition(factory);
     }
 }

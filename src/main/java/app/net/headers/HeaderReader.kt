@@ -1,28 +1,28 @@
 package app.net.headers
 
-import okhttp3.t_2
-import ub.h_2
+import okhttp3.Headers
+import okio.BufferedSource
 
-class HeaderReader(private val source: h_2) {
+class HeaderReader(private val source: BufferedSource) {
 
     /**
      * One budget shared by every line this reader reads, not reset per line.
      */
     private var limit = HEAD_BODY_BUF_SIZE
 
-    fun readHeaders(): t_2 {
-        val builder = t_2.a_2()
+    fun readHeaders(): Headers {
+        val builder = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block.
             if (line.isEmpty()) break
-            builder.c(line)
+            builder.add(line)
         }
-        return builder.f()
+        return builder.build()
     }
 
     fun readLine(): String {
-        val line = source.A(limit)
+        val line = source.readUtf8LineStrict(limit)
         limit -= line.length
         return line
     }

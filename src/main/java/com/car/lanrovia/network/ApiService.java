@@ -2,7 +2,7 @@ package com.car.lanrovia.network;
 
 import com.car.lanrovia.module.user_center.GoodsListData;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -14,7 +14,7 @@ public interface ApiService {
      * name matches the one the request log hides.
      */
     @POST("rights/getCanRenewGoodsList")
-    l_2<BaseResponse<GoodsListData>> getCanRenewGoodsList(@Body String body,
+    Observable<BaseResponse<GoodsListData>> getCanRenewGoodsList(@Body String body,
                                                           @Header(NetWorkConstant.X_ACCESS_TOKEN) String xAccessToken,
                                                           @Header("product-id") String productid,
                                                           @Header("Content-Type") String contentType);

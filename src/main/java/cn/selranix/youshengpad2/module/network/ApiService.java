@@ -6,7 +6,7 @@ import cn.selranix.youshengpad2.module.update.DiagnosisPackageListBean;
 
 import api.ApiPaths;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,14 +20,14 @@ public interface ApiService {
      * path in the base URL.
      */
     @POST("/client/version/list")
-    l_2<BaseResponse<ApiPaths>> clientVersionList(@Body String body);
+    Observable<BaseResponse<ApiPaths>> clientVersionList(@Body String body);
 
     @POST("common/cosFile/getCosTmpToken")
-    l_2<BaseResponse<TmpCloudTokenBean>> getCosTmpCloudToken(@Body String body);
+    Observable<BaseResponse<TmpCloudTokenBean>> getCosTmpCloudToken(@Body String body);
 
     @POST("app/diag/pkg/version")
-    l_2<BaseResponse<DiagnosisPackageListBean>> getPackageList(@Body String body);
+    Observable<BaseResponse<DiagnosisPackageListBean>> getPackageList(@Body String body);
 
     @POST("pad/diag/xml")
-    l_2<BaseResponse<PadDiagXMLBean>> getPadDiagXML(@Body String body);
+    Observable<BaseResponse<PadDiagXMLBean>> getPadDiagXML(@Body String body);
 }
