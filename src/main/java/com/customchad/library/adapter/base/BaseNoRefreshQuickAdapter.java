@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base;
+package com.customchad.library.adapter.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,0 +1,69 @@
+package com.customchad.library.adapter.base;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A row of a quick adapter. Subclasses find their views in the constructor and fill them in
+ * setData, after calling super.setData so that mData holds the row.
+ */
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    protected final Context mContext;
+    /** The adapter that created this holder. */
+    protected BaseQuickAdapter adapter;
+    /** The row bound last. */
+    protected T mData;
+
+    private final SparseArray<View> mViews = new SparseArray<>();
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+        mContext = itemView.getContext();
+    }
+
+    public void setData(T data) {
+        mData = data;
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(@IdRes int viewId) {
+        View view = mViews.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            if (view != null) {
+                mViews.put(viewId, view);
+            }
+        }
+        return (V) view;
+    }
+
+    public BaseViewHolder<T> setText(@IdRes int viewId, CharSequence text) {
+        TextView view = getView(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    /** Shows the view, or hides it so that it takes no room. */
+    public BaseViewHolder<T> setVisible(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder<T> setGone(@IdRes int viewId, boolean gone) {
+        return setVisible(viewId, !gone);
+    }
+}
