@@ -317,7 +317,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                         mTips.setVisibility(View.INVISIBLE);
                     }
 
-                    callback.onData(data);
+                    callback.onDataLoaded(data);
                 }
 
                 else {
@@ -327,7 +327,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                     SettingsHolder.getInstance().setEntries(null);
                     if (list == null) {
                         // No entries means an empty result, and the clear-faults tip is hidden.
-                        callback.onEmpty();
+                        callback.onDataLoaded(new ArrayList<ListItem>());
                         mTips.setVisibility(View.INVISIBLE);
                     } else {
                         List<ListItem> data = new ArrayList<>();
@@ -345,7 +345,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                             mTips.setVisibility(View.INVISIBLE);
                         }
 
-                        callback.onData(data);
+                        callback.onDataLoaded(data);
                     }
                 }
 

@@ -50,10 +50,10 @@ public class AllProblemActivity extends BaseActivity {
   private void addData(YSResponse<ProblemListResult> response, List<ListItem> data, DataCallback<ListItem> dataCallback){
     for(Problem problem : response.result.problem_list){
       // Every problem in the page becomes one item of view type 5, appended to the list that is
-      // passed to setData.
+      // passed to onDataLoaded.
       data.add(new ProblemItem().setProblem(problem).setType(5));
     }
-    dataCallback.setData(data);
+    dataCallback.onDataLoaded(data);
   }
 
   private void setOnLoadSearchDataListener(int pos, int size, DataCallback<ListItem> dataCallback) {
@@ -72,7 +72,7 @@ public class AllProblemActivity extends BaseActivity {
           if(status == 3 || status == 0) {
             loadProblemData(listData, data, dataCallback);
           } else if(status == 2) {
-            dataCallback.setData(data);
+            dataCallback.onDataLoaded(data);
           }
         }
       });
@@ -94,7 +94,7 @@ public class AllProblemActivity extends BaseActivity {
 
       @Override
       public void onFailure(int errorCode, String errorMessage) {
-        dataCallback.finishLoading();
+        dataCallback.onLoadFailed();
         // Error code 1001 finishes loading without a toast. Every other code shows the server
         // message.
         if(errorCode != 1001) {
@@ -109,7 +109,7 @@ public class AllProblemActivity extends BaseActivity {
     })) {
       // A false return is treated as a request that never started, so loading is finished and a
       // network error is shown.
-      dataCallback.finishLoading();
+      dataCallback.onLoadFailed();
       ToastUtil.toastText(R.string.ys_network_error_try_again);
     }
   }

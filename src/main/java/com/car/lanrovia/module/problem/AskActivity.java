@@ -191,7 +191,7 @@ public class AskActivity extends BaseActivity {
 
     // brandList is only read at the brand level. The lower levels use the lists saved by the last
     // click.
-    dataCallback.setData(data);
+    dataCallback.onDataLoaded(data);
   }
 
   private void setRecyclerView() {
@@ -227,7 +227,7 @@ public class AskActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-              dataCallback.finishLoading();
+              dataCallback.onLoadFailed();
               // Passing null selects the plain background whenever the adapter is also empty.
               setRecyclerViewBackground(null);
               if (errorCode != 1001) {
@@ -240,7 +240,7 @@ public class AskActivity extends BaseActivity {
               return false;
             }
           })) {
-            dataCallback.finishLoading();
+            dataCallback.onLoadFailed();
             setRecyclerViewBackground(null);
             ToastUtil.toastText(R.string.ys_network_error_try_again);
           }

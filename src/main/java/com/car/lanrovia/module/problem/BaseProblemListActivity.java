@@ -122,7 +122,7 @@ public class BaseProblemListActivity extends BaseActivity {
                         listItems.add(new ProblemItem().setProblem(problem)
                                 .setType(getIntent().getIntExtra(TYPE_PROBLEM_LIST, 0)));
                     }
-                    dataCallback.onLoadSuccess(listItems);
+                    dataCallback.onDataLoaded(listItems);
                 } else {
                     onFailure(dataYsResponse.errcode, dataYsResponse.message);
                 }

@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity {
                     itemList.add(emptyItem);
                     SearchHotWordData data = new SearchHotWordData().setKeywordList(response.result.search_keyword_list);
                     itemList.add(data);
-                    callback.onLoadSuccess(itemList);
+                    callback.onDataLoaded(itemList);
                 }else{
                     // A business error goes through the same failure path, so the load fails
                     // exactly once.
@@ -316,13 +316,13 @@ public class SearchActivity extends BaseActivity {
 
     private void addData(YSResponse<ProblemListResult> response, List<ListItem> items, DataCallback<ListItem> callback){
         // Each problem becomes a ProblemItem with view type 4, and the whole page goes out in one
-        // onLoadSuccess; an empty problem_list gives an empty page.
+        // onDataLoaded; an empty problem_list gives an empty page.
         for (Problem problem : response.result.problem_list) {
             ProblemItem problemItem = new ProblemItem()
                     .setProblem(problem).setViewType(4);
             items.add(problemItem);
         }
-        callback.onLoadSuccess(items);
+        callback.onDataLoaded(items);
     }
 
     private void setOnLoadSearchDataListener(int currentIndex, int pageSize, final DataCallback<ListItem> callback) {
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity {
                                 loadProblemData(postData, items, callback);
                                 break;
                             case 2:
-                                callback.onLoadSuccess(items);
+                                callback.onDataLoaded(items);
                                 break;
                             default:
                                 break;

@@ -159,9 +159,9 @@ public class ChooseBrandActivity extends BaseActivity {
         mBarAdapter.setEnableLoadMore(false);
         mBarAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void loadData(int page, int pageSize, DataCallback<ListItem> callback) {
+            public void onLoadData(int page, int pageSize, DataCallback<ListItem> callback) {
                 // Returns the shared bar list, which stays empty until brands have loaded.
-                callback.setDataList(mBarList);
+                callback.onDataLoaded(mBarList);
             }
         });
         mRecyclerViewBar.setLayoutManager(new LinearLayoutManager(ChooseBrandActivity.this));
@@ -178,7 +178,7 @@ public class ChooseBrandActivity extends BaseActivity {
         mBrandAdapter.setEnableLoadMore(false);
         mBrandAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void loadData(int page, int pageSize, DataCallback<ListItem> callback) {
+            public void onLoadData(int page, int pageSize, DataCallback<ListItem> callback) {
                 initBrandData(callback);
             }
         });
@@ -277,7 +277,7 @@ public class ChooseBrandActivity extends BaseActivity {
 
             @Override
             public void onError(int errcode, String errmsg) {
-                callback.finishLoading();
+                callback.onLoadFailed();
                 ToastUtil.toastText(errmsg);
             }
 
@@ -348,7 +348,7 @@ public class ChooseBrandActivity extends BaseActivity {
 
         mBrandList.clear();
         mBrandList.addAll(decorateItemUI(dataList));
-        callback.setDataList(mBrandList);
+        callback.onDataLoaded(mBrandList);
     }
 
     private LetterItem packBarDataAfterLoadBrand(final char letter, final int position) {

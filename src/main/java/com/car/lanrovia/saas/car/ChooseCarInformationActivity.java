@@ -169,7 +169,7 @@ public class ChooseCarInformationActivity extends BaseActivity {
                 handleStatusNoDataTextDisplay();
                 // Called even when the response is not a success, so the loader always ends, with
                 // whatever rows the list holds.
-                dataCallback.onLoadSuccess(mBaseDataList);
+                dataCallback.onDataLoaded(mBaseDataList);
                 handleRecyclerViewHeight();
             }
         });

@@ -275,7 +275,7 @@ public class CustomerCarListActivity extends BaseActivity implements CustomerCar
                 // Without a paging callback the rows replace the adapter data directly instead of
                 // going through the load-more flow.
                 if (callback != null) {
-                    callback.onLoadSuccess(listItems);
+                    callback.onDataLoaded(listItems);
                 } else {
                     mAdapter.setNewData(listItems);
                 }

@@ -106,7 +106,7 @@ public class OrderRecordActivity extends BaseActivity {
             @Override
             public void onError(int errcode, String errmsg) {
                 // Hides the loading state even on failure, so the list does not stay stuck on it.
-                callback.hideLoading();
+                callback.onLoadFailed();
                 ToastUtil.toastText(errmsg);
             }
 
@@ -133,7 +133,7 @@ public class OrderRecordActivity extends BaseActivity {
                 // Shows the server's total count, not the number of rows in this page.
                 mRecordCountView.setText(String.format(getString(R.string.record_count), response.result.total));
 
-                callback.setData(items);
+                callback.onDataLoaded(items);
             }
 
             private void openTicketDetail(SimpleTicket ticket, View v) {

@@ -42,8 +42,8 @@ import com.lanrovia.interfaces.saas.result.WorkGetStartedResult;
 import com.lanrovia.interfaces.saas.struct.Company;
 import com.lanrovia.interfaces.saas.struct.Overview;
 import com.lanrovia.interfaces.saas.struct.Role;
-import com.customchad.library.adapter.base.a_2;
-import com.customchad.library.adapter.base.b_2;
+import com.customchad.library.adapter.base.DataCallback;
+import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightTextView;
@@ -209,9 +209,9 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
         mFunctionAdapter.setEnableLoadMore(false);
         // On every refresh the grid is rebuilt from mFunctionList as it stands, so getFunctionData
         // must fill the list before it asks for a refresh.
-        mFunctionAdapter.setOnLoadDataListener(new b_2<ListItem>() {
+        mFunctionAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void a(int pageIndex, int pageSize, a_2<ListItem> callback) {
+            public void onLoadData(int pageIndex, int pageSize, DataCallback<ListItem> callback) {
                 List<ListItem> itemList = new ArrayList<>();
                 for (WorkGetStartedResult.GetStartedItem item : mFunctionList) {
                     itemList.add(new GetStartedListItem()
@@ -219,7 +219,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
                             .setListener(SaasMainActivity.this)
                     );
                 }
-                callback.b(itemList);
+                callback.onDataLoaded(itemList);
                 // Role 1 shows the receive-car layout instead of the overview, so it needs no
                 // overview request. getHomeData also returns early while no role is set (-1).
                 if (mCurrentRoleId != 1) {
@@ -291,9 +291,9 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
         mIdentifyAdapter.setStatusView(statusViewConfigurer);
         mIdentifyAdapter.setEnableRefresh(false);
         mIdentifyAdapter.setEnableLoadMore(false);
-        mIdentifyAdapter.setOnLoadDataListener(new b_2<ListItem>() {
+        mIdentifyAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void a(int pageIndex, int pageSize, a_2<ListItem> callback) {
+            public void onLoadData(int pageIndex, int pageSize, DataCallback<ListItem> callback) {
                 List<ListItem> itemList = new ArrayList<>();
                 for (int i = 0; i < mCompany.role_list.size(); ++i) {
                     final Role role = mCompany.role_list.get(i);
@@ -309,7 +309,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
                             })
                     );
                 }
-                callback.b(itemList);
+                callback.onDataLoaded(itemList);
             }
         });
 

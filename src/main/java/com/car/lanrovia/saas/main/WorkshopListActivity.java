@@ -16,8 +16,8 @@ import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.saas.adapter.SaasAdapter;
 import com.car.lanrovia.saas.adapter.decoration.VerticalItemDecoration;
 import com.lanrovia.interfaces.saas.struct.Company;
-import com.customchad.library.adapter.base.a_2;
-import com.customchad.library.adapter.base.b_2;
+import com.customchad.library.adapter.base.DataCallback;
+import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ScreenUtils;
 
 import app.workshop.list.CompanyItem;
@@ -77,17 +77,17 @@ public class WorkshopListActivity extends BaseActivity {
         mAdapter.setStatusView(statusViewConfigurer);
         mAdapter.setEnableRefresh(true);
         mAdapter.setEnableLoadMore(false);
-        mAdapter.setOnLoadDataListener(new b_2<ListItem>() {
+        mAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void a(int pageIndex, int pageSize, a_2<ListItem> callback) {
+            public void onLoadData(int pageIndex, int pageSize, DataCallback<ListItem> callback) {
                 // Every refresh first refreshes the session, then reads the companies, so the list
                 // reflects the latest session data.
                 SessionManager.getInstance().refreshWithCallback(new Runnable() {
                     @Override
                     public void run() {
                         List<Company> list = SessionManager.getInstance().getWorkCompanies();
-                        // A null list goes to callback.a() and no rows are delivered. An empty
-                        // list still goes through callback.b, with no rows.
+                        // A null list goes to callback.onLoadFailed() and no rows are delivered. An empty
+                        // list still goes through callback.onDataLoaded, with no rows.
                         if (list != null) {
                             List<ListItem> itemList = new ArrayList<>();
                             for (final Company company : list) {
@@ -102,9 +102,9 @@ public class WorkshopListActivity extends BaseActivity {
                                             }
                                         }));
                             }
-                            callback.b(itemList);
+                            callback.onDataLoaded(itemList);
                         } else {
-                            callback.a();
+                            callback.onLoadFailed();
                         }
                     }
                 });

@@ -133,7 +133,7 @@ public class ReceiptActivity extends BaseActivity implements TitleSelectLayout.S
           @Override
           public void onResponse(SsResponse<SettlementListResult> response) {
             // A failed response or a missing result goes to onError, so the toast shows, the
-            // progress dialog hides and callback.onResult is not called.
+            // progress dialog hides and callback.onDataLoaded is not called.
             if (!response.isSuccess() || response.result == null) {
               onError(response.errcode, response.errmsg);
               return;
@@ -157,7 +157,7 @@ public class ReceiptActivity extends BaseActivity implements TitleSelectLayout.S
                             }
                           }));
             }
-            callback.onResult(items);
+            callback.onDataLoaded(items);
             // Tab titles are rebuilt from the counts in every response, and the selected tab is
             // kept from mType.
             updateSelectLayout(

@@ -142,7 +142,7 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
                     }
                     // Passes an empty list when page 1 comes back empty, so the adapter shows its
                     // empty state.
-                    callback.onSuccess(newData);
+                    callback.onDataLoaded(newData);
                     DialogUtils.hideProgress();
 
                     // Counts come from every successful page, whichever tab is selected.
@@ -155,7 +155,7 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
                     // Reuses onError for the toast and for hiding the progress, then reports the
                     // failed load to the adapter.
                     onError(response.errcode, response.errmsg);
-                    callback.onFailure();
+                    callback.onLoadFailed();
                 }
             }
 

@@ -213,14 +213,14 @@ public class TeslaDataActivity extends BaseActivity {
   }
 
   /**
-   * An empty list is reported as onEmpty rather than as an empty onLoaded.
+   * An empty list is reported as an empty page, which shows the no-data status.
    */
   private void setTeslaData(@NonNull DataCallback<ListItem> callback) {
     List<ListItem> items = getCurrentData();
     if (items.isEmpty()) {
-      callback.onEmpty();
+      callback.onDataLoaded(new ArrayList<ListItem>());
     } else {
-      callback.onLoaded(items);
+      callback.onDataLoaded(items);
     }
     mAdapter.showLoadingAndRefreshData();
   }

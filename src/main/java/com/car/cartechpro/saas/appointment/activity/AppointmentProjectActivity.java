@@ -164,7 +164,7 @@ public class AppointmentProjectActivity extends BaseActivity {
                             // choices survive a reload.
                             listItemList.add(new TextHeaderItem(str, isSelected(str)));
                         }
-                        callback.onLoadSuccess(listItemList);
+                        callback.onDataLoaded(listItemList);
                     } else {
                         displayNoDataLayout();
                     }

@@ -74,6 +74,6 @@ class BackupListCallback implements RequestManager.ResponseCallback<BackupModel.
             result.add(0, new BackupTipItem().setTip(activity.getString(R.string.backup_tip)));
         }
 
-        callback.onLoadSuccess(result);
+        callback.onDataLoaded(result);
     }
 }

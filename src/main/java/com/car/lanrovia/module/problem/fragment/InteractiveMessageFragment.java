@@ -69,7 +69,7 @@ public class InteractiveMessageFragment extends BaseProblemFragment {
                 if (!RestApiAccessor.getInteractiveMessageList(data, new RestApiAccessor.ResponseCallback<InteractiveMessageListResult>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        callback.finishLoading();
+                        callback.onLoadFailed();
                         // Error code 1001 still ends loading, but shows no toast.
                         if (errorCode != 1001)
                             ToastUtil.toastText(message);
@@ -95,7 +95,7 @@ public class InteractiveMessageFragment extends BaseProblemFragment {
                         return false;
                     }
                 })) {
-                    callback.finishLoading();
+                    callback.onLoadFailed();
                     ToastUtil.toastText(R.string.network_error_for_request);
                 }
             }

@@ -55,7 +55,7 @@ public class SystemMessageFragment extends BaseProblemFragment {
                 if (!RestApiAccessor.getSystemMessageList(data, new RestApiAccessor.ResponseCallback<SystemMessageListResult>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        callback.finishLoading();
+                        callback.onLoadFailed();
                         if (errorCode != 1001)
                             ToastUtil.toastText(message);
 
@@ -100,7 +100,7 @@ public class SystemMessageFragment extends BaseProblemFragment {
                 })) {
                     // A false return means the request was not sent. Loading ends, and the same
                     // retry view is shown as for a failed response.
-                    callback.finishLoading();
+                    callback.onLoadFailed();
                     ToastUtil.toastText(R.string.network_error_for_request);
 
                     mErrorInfoView.setErrorStatusAndListener(0, new View.OnClickListener() {

@@ -142,7 +142,7 @@ public class ProjectManagerFragment extends Fragment {
           @Override
           public void onResponse(SsResponse<ItemListResult> response) {
             // A failed response or a missing result goes to onError, which shows the message and
-            // hides the progress dialog. callback.onResult is not called in that case.
+            // hides the progress dialog. callback.onDataLoaded is not called in that case.
             if (!response.isSuccess() || response.result == null) {
               onError(response.errcode, response.errmsg);
               return;
@@ -161,7 +161,7 @@ public class ProjectManagerFragment extends Fragment {
                       .setLongClickListener(v -> onSwitchClick(item, v))
                       .setClickListener(v -> onEditClick(item, v)));
             }
-            callback.onResult(items);
+            callback.onDataLoaded(items);
             DialogUtils.hideProgress();
           }
 

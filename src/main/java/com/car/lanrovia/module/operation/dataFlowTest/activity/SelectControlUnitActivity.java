@@ -104,7 +104,7 @@ public class SelectControlUnitActivity extends BaseDataFlowTestActivity {
             public void onFailure(int errorCode, String message) {
                 // Stops the adapter's loading state and hides the progress shown at the start of
                 // initData.
-                callback.stop();
+                callback.onLoadFailed();
                 ToastUtil.toastText(message);
                 DialogUtils.hideProgress();
             }
@@ -115,7 +115,7 @@ public class SelectControlUnitActivity extends BaseDataFlowTestActivity {
                     // mList is rebuilt before it is handed to the callback. A null or empty result
                     // gives an empty list and the no-data text.
                     updateList(response.result.list);
-                    callback.setData(mList);
+                    callback.onDataLoaded(mList);
                     handleStatusNoDataTextDisplay(mList);
                     DialogUtils.hideProgress();
                 } else {
@@ -125,7 +125,7 @@ public class SelectControlUnitActivity extends BaseDataFlowTestActivity {
                 }
             }
         })) {
-            callback.stop();
+            callback.onLoadFailed();
             ToastUtil.toastText(R.string.api_empty_error);
         }
     }

@@ -1,0 +1,91 @@
+package com.customchad.library.adapter.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import w2.BaseEntity;
+
+/** A list on a quick adapter loads its rows through OnLoadDataListener, shows them and reports taps. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickAdapterListTest {
+
+    static class Row implements BaseEntity {
+        final String name;
+
+        Row(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public int getItemType() {
+            return 1000;
+        }
+    }
+
+    static class RowHolder extends BaseViewHolder<Row> {
+        RowHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void setData(Row data) {
+            super.setData(data);
+            ((TextView) itemView).setText(data.name);
+        }
+    }
+
+    static class RowAdapter extends BaseNoRefreshQuickAdapter<Row, BaseViewHolder<? extends Row>> {
+        @Override
+        protected BaseViewHolder<? extends Row> onCreateViewHolderByType(ViewGroup parent, int viewType) {
+            if (viewType == 1000) {
+                return new RowHolder(new TextView(parent.getContext()));
+            }
+            throw new IllegalStateException("invalid view type");
+        }
+    }
+
+    @Test
+    public void listShowsLoadedRowsAndPassesClicks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(480, 800));
+        activity.setContentView(root);
+
+        RowAdapter adapter = new RowAdapter();
+        adapter.setOnLoadDataListener((index, pageSize, callback) ->
+                callback.onDataLoaded(Arrays.asList(new Row("first"), new Row("second"))));
+        final List<Integer> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener((a, view, position) -> clicked.add(position));
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.showLoadingAndRefreshData();
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("first", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("second", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1), clicked);
+    }
+}
