@@ -62,10 +62,9 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
     private final List<View> mHeaderViews = new ArrayList<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private BaseStatusView mStatusView;
-    private LoadMoreView mLoadMoreView = new QuickLoadMoreView();
+    private final LoadMoreView mLoadMoreView = new QuickLoadMoreView();
     private OnLoadDataListener<T> mOnLoadDataListener;
     private OnItemClickListener mOnItemClickListener;
-    private SwipeRefreshLayout.OnRefreshListener mOnRefreshListener;
     private IPullToRefresh mPullToRefresh;
     private boolean mEnableRefresh = true;
     private boolean mLoading;
@@ -94,26 +93,9 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    /** Called on pull-to-refresh, before the rows are loaded again. */
-    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
-        mOnRefreshListener = listener;
-    }
-
     public void setStatusView(BaseStatusView statusView) {
         mStatusView = statusView;
         notifyDataSetChanged();
-    }
-
-    public void setLoadMoreView(LoadMoreView loadMoreView) {
-        mLoadMoreView = loadMoreView;
-    }
-
-    public void setPageSize(int pageSize) {
-        mPageSize = pageSize;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -144,10 +126,6 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
     public void addHeaderView(View header) {
         mHeaderViews.add(header);
         notifyDataSetChanged();
-    }
-
-    public int getHeaderLayoutCount() {
-        return mHeaderViews.size();
     }
 
     // ---- data
@@ -193,9 +171,8 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
         }
     }
 
-    public void addData(Collection<? extends T> items) {
-        mData.addAll(items);
-        showStatusFor(mData.isEmpty() ? STATUS_NO_DATA : 0);
+    public void clear() {
+        mData.clear();
         notifyDataSetChanged();
     }
 
@@ -223,7 +200,7 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
     }
 
     /** Loads the first page again, with no loading status (pull-to-refresh). */
-    public void refreshData() {
+    private void refreshData() {
         load(true);
     }
 
@@ -349,7 +326,7 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
     }
 
     private boolean isLoadMoreShown() {
-        return mUserDefineEnableLoadMore && !mData.isEmpty() && mLoadMoreView != null;
+        return mUserDefineEnableLoadMore && !mData.isEmpty();
     }
 
     @Override
@@ -494,9 +471,6 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
             mPullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (mOnRefreshListener != null) {
-                        mOnRefreshListener.onRefresh();
-                    }
                     refreshData();
                 }
             });

@@ -3,9 +3,9 @@ package com.customchad.library.adapter.base;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -31,16 +31,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         mData = data;
     }
 
-    public T getData() {
-        return mData;
-    }
-
-    public BaseQuickAdapter getAdapter() {
-        return adapter;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(@IdRes int viewId) {
+    private View getView(@IdRes int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -48,22 +39,22 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
                 mViews.put(viewId, view);
             }
         }
-        return (V) view;
+        return view;
     }
 
-    public BaseViewHolder<T> setText(@IdRes int viewId, CharSequence text) {
-        TextView view = getView(viewId);
-        view.setText(text);
+    /** Shows the view, or hides it and keeps its room. */
+    public BaseViewHolder<T> setVisible(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
     /** Shows the view, or hides it so that it takes no room. */
-    public BaseViewHolder<T> setVisible(@IdRes int viewId, boolean visible) {
+    public BaseViewHolder<T> setGone(@IdRes int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public BaseViewHolder<T> setGone(@IdRes int viewId, boolean gone) {
-        return setVisible(viewId, !gone);
+    public String getString(@StringRes int resId) {
+        return mContext.getString(resId);
     }
 }
