@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,5 +88,65 @@ public class QuickAdapterListTest {
         assertEquals("second", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
         assertEquals(Arrays.asList(1), clicked);
+    }
+
+    private static List<Row> rows(int count) {
+        List<Row> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.add(new Row("row " + i));
+        }
+        return rows;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loadMoreAsksForTheNextPageUntilAShortPageAndRetriesAFailedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(480, 800));
+        activity.setContentView(root);
+
+        final List<Integer> asked = new ArrayList<>();
+        final boolean[] failNext = {true};
+        RowAdapter adapter = new RowAdapter();
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadDataListener((index, pageSize, callback) -> {
+            asked.add(index);
+            if (index == 0) {
+                callback.onDataLoaded(rows(pageSize));
+            } else if (failNext[0]) {
+                failNext[0] = false;
+                callback.onLoadFailed();
+            } else {
+                callback.onDataLoaded(rows(5));
+            }
+        });
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.showLoadingAndRefreshData();
+        layout(list);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        layout(list);
+
+        // the footer came into view: page 2 was asked for and failed, and is not asked again
+        assertEquals(Arrays.asList(0, 20), asked);
+        assertEquals(20, adapter.getData().size());
+        layout(list);
+        assertEquals(Arrays.asList(0, 20), asked);
+
+        // a tap on the failed footer asks again; the short page ends load-more
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        layout(list);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        layout(list);
+        assertEquals(Arrays.asList(0, 20, 20), asked);
+        assertEquals(25, adapter.getData().size());
     }
 }
