@@ -233,6 +233,18 @@ public class StatusViewConfigurer extends BaseStatusView {
         return this;
     }
 
+    /**
+     * Shows a message in place of the content. The failed view holds no text, so the message goes
+     * into the no-data view.
+     *
+     * @param message the message
+     */
+    public StatusViewConfigurer showError(CharSequence message) {
+        setNoDataText(message);
+        showStatus(2);
+        return this;
+    }
+
     public interface OnStatusClickListener {
         void onStatusClick(int status);
     }

@@ -1,11 +1,15 @@
 package com.customchad.library.adapter.base;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -56,5 +60,13 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public String getString(@StringRes int resId) {
         return mContext.getString(resId);
+    }
+
+    public int getColor(@ColorRes int resId) {
+        return ContextCompat.getColor(mContext, resId);
+    }
+
+    public Drawable getDrawable(@DrawableRes int resId) {
+        return ContextCompat.getDrawable(mContext, resId);
     }
 }
