@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,5 +150,50 @@ public class QuickAdapterListTest {
         layout(list);
         assertEquals(Arrays.asList(0, 20, 20), asked);
         assertEquals(25, adapter.getData().size());
+    }
+
+    static class ScrollRowAdapter extends BaseNestedScrollViewQuickAdapter<Row, BaseViewHolder<? extends Row>> {
+        ScrollRowAdapter(NestedScrollView scrollView) {
+            super(scrollView);
+        }
+
+        @Override
+        protected BaseViewHolder<? extends Row> onCreateViewHolderByType(ViewGroup parent, int viewType) {
+            TextView row = new TextView(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+            return new RowHolder(row);
+        }
+    }
+
+    @Test
+    public void listInAScrollViewLoadsTheNextPageWhenScrolledToTheBottom() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        NestedScrollView scrollView = new NestedScrollView(activity);
+        LinearLayout content = new LinearLayout(activity);
+        RecyclerView list = new RecyclerView(activity);
+        content.addView(list, new LinearLayout.LayoutParams(480, ViewGroup.LayoutParams.WRAP_CONTENT));
+        scrollView.addView(content);
+        root.addView(scrollView, new FrameLayout.LayoutParams(480, 800));
+        activity.setContentView(root);
+
+        final List<Integer> asked = new ArrayList<>();
+        ScrollRowAdapter adapter = new ScrollRowAdapter(scrollView);
+        adapter.setOnLoadDataListener((index, pageSize, callback) -> {
+            asked.add(index);
+            callback.onDataLoaded(rows(index == 0 ? pageSize : 3));
+        });
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.showLoadingAndRefreshData();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(0), asked);
+
+        scrollView.scrollTo(0, content.getMeasuredHeight() - scrollView.getMeasuredHeight());
+        assertEquals(Arrays.asList(0, 20), asked);
+        assertEquals(23, adapter.getData().size());
     }
 }
