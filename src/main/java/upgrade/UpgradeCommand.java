@@ -9,7 +9,7 @@ import com.lanrovia.interfaces.data.GetFiremwareParam;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.GetFirmwareResult;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.AsynNetUtils;
+import com.talmedex.base.util.AsynNetUtils;
 import com.talmedex.base.utils.MD5Helper;
 import com.talmedex.base.utils.RunOnUIThreadUtils;
 import com.talmedex.base.utils.StringUtils;

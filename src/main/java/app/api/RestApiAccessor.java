@@ -93,8 +93,8 @@ import com.lanrovia.interfaces.result.UuidResult;
 import com.lanrovia.interfaces.result.YSGetFaultCodeListResult;
 import com.lanrovia.interfaces.result.pad.GetCarInfoResult;
 import com.google.gson.reflect.TypeToken;
-import com.talmedex.base.utils.AsynNetUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.AsynNetUtils;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.XXTea;
 
 import java.lang.reflect.Type;

@@ -33,8 +33,8 @@ import com.lanrovia.interfaces.info.LoginInfo;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.ClickUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.ClickUtils;
+import com.talmedex.base.util.JsonUtil;
 
 import dialog.AlertDialogs;
 

@@ -94,8 +94,8 @@ import com.lanrovia.interfaces.saas.result.WorkshopQCListResult;
 import com.lanrovia.interfaces.saas.result.WorkshopStaffListResult;
 import com.lanrovia.interfaces.saas.struct.CustomerCarInfo;
 import com.google.gson.reflect.TypeToken;
-import com.talmedex.base.utils.AsynNetUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.AsynNetUtils;
+import com.talmedex.base.util.JsonUtil;
 
 import java.lang.reflect.Type;
 

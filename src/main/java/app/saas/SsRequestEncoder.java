@@ -3,7 +3,7 @@ package app.saas;
 import android.util.Base64;
 
 import com.lanrovia.interfaces.saas.request.SsReqData;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.XXTea;
 
 public class SsRequestEncoder extends XXTea {

@@ -3,8 +3,8 @@ package app.saas;
 import android.text.TextUtils;
 
 import com.lanrovia.interfaces.saas.response.SsResponse;
-import com.talmedex.base.utils.AsynNetUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.AsynNetUtils;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.XXTea;
 
 import java.lang.reflect.Type;

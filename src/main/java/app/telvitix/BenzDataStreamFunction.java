@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData.ThirdFunctionData;
 import com.lanrovia.interfaces.response.YSResponse;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.core.R;
 import com.talmedex.core.bmwmodel.model.BackupModel.BackupDataDetailInfo;

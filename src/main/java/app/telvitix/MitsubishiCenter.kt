@@ -22,7 +22,7 @@ import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.StringUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea

@@ -6,7 +6,7 @@ import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.core.R;
 import com.talmedex.core.bmwmodel.model.BackupModel;

@@ -19,7 +19,7 @@ import app.vehicle.ListCallback;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;
 import com.lanrovia.interfaces.response.YSResponse;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.R;

@@ -41,9 +41,9 @@ import com.talmedex.base.extend.netRequest
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.safeInvoke
 import com.talmedex.base.utils.ApplicationUtils
-import com.talmedex.base.utils.AsynNetUtils
+import com.talmedex.base.util.AsynNetUtils
 import com.talmedex.base.utils.HomeUtil
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.UploadUtil

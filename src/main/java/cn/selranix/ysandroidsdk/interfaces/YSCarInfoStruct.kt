@@ -1,6 +1,6 @@
 package cn.selranix.ysandroidsdk.interfaces
 
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 
 class YSCarInfoStruct {
     var m_strVin: String = ""

@@ -56,7 +56,7 @@ import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
-import com.talmedex.base.utils.CalendarUtils
+import com.talmedex.base.util.CalendarUtils
 import com.talmedex.base.utils.ScreenUtils
 import com.talmedex.base.utils.TimeUtils
 import com.talmedex.base.utils.ToastUtil

@@ -1,5 +1,6 @@
 package com.talmedex.base.util;
 
+import com.talmedex.base.utils.ApplicationUtils;
 import android.os.Handler;
 import android.os.Looper;
 

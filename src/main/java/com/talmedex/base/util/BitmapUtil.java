@@ -1,5 +1,6 @@
 package com.talmedex.base.util;
 
+import com.talmedex.base.utils.ApplicationUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;

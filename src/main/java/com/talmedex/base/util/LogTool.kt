@@ -1,5 +1,7 @@
 package com.talmedex.base.util
 
+import com.talmedex.base.utils.SPUtils
+import com.talmedex.base.utils.ApplicationUtils
 import android.util.Log
 import com.blankj.utilcode.util.TaskRunner
 import d.LogWriter

@@ -5,6 +5,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import r8.LogType
+import app.BuildConfig
 
 object LogUtil {
 

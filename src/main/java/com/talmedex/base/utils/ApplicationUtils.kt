@@ -41,7 +41,7 @@ class ApplicationUtils private constructor() {
                 // not been set yet.
                 if (::application.isInitialized) {
                     val packageName = application.packageName
-                    versionName = application.packageManager.getPackageInfo(packageName, 0).versionName
+                    versionName = application.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
                 }
             } catch (e: Exception) {
                 LogUtils.info(TAG, e.toString())
@@ -81,7 +81,7 @@ class ApplicationUtils private constructor() {
         try {
             if (::application.isInitialized) {
                 val packageName = application.packageName
-                versionCode = application.packageManager.getPackageInfo(packageName, 0).versionName
+                versionCode = application.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
             }
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtils.info(TAG, e.toString())

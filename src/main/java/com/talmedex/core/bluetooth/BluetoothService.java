@@ -26,11 +26,11 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.extend.UtilExtendKt;
-import com.talmedex.base.util.ApplicationUtils;
+import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.util.GpsUtil;
 import com.talmedex.base.util.HarmonyOsUtils;
 import com.talmedex.base.util.LogTool;
-import com.talmedex.base.util.StringUtils;
+import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.R;
 

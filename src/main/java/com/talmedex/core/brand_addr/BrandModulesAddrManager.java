@@ -3,7 +3,7 @@ package com.talmedex.core.brand_addr;
 import android.content.res.AssetManager;
 
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 
 import app.log2.LogUtils;

@@ -20,7 +20,7 @@ import com.lanrovia.interfaces.result.GetLuaScriptResult;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.core.lua.job.YSBaseFunctionJobModel;

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.car.lanrovia.R
 import com.car.lanrovia.utils.DialogUtils
 import com.talmedex.base.utils.FastClickUtils
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import app.log2.LogUtils
 import java.util.ArrayList
 import java.util.Vector

@@ -6,7 +6,7 @@ import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.button.UIButtonBean
 import cn.selranix.ysandroidsdk.ysui.UIDTCListInterface
 import cn.selranix.ysandroidsdk.ysui.UIManagerAndroid
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import java.util.Vector
 
 class UIDTCListDelegate : UIDTCListInterface() {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.talmedex.base.utils.FastClickUtils
-import com.talmedex.base.utils.SoftKeyBoardListener
+import com.talmedex.base.utils.keyboard.SoftKeyBoardListener
 import app.log2.LogUtils
 
 @Route(path = "/app/func_engine_jni/input_fragment")

@@ -24,7 +24,7 @@ import com.lanrovia.interfaces.saas.struct.SelectStaffResult;
 import com.lanrovia.interfaces.saas.struct.Staff;
 import com.lanrovia.interfaces.saas.struct.StaffPosition;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;

@@ -12,7 +12,7 @@ import com.car.lanrovia.network.BaseResponse;
 import com.car.lanrovia.network.NextObserver;
 import com.car.lanrovia.network.RxSchedulers;
 import com.google.gson.JsonElement;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.core.platform.YSNetworkUtil;
 import com.talmedex.core.platform.model.YSDiagNetworkModel;
 

@@ -41,7 +41,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.core.lua.YSLuaManager;

@@ -13,7 +13,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.car.lanrovia.module.main.MainActivity;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 
 import app.log2.LogUtils;
 import app.push.PushManager;

@@ -20,7 +20,7 @@ import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.CustomerCarCheckOpenResult;
 import com.lanrovia.interfaces.saas.struct.CustomerCarInfo;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightEditText;
 import com.talmedex.base.widget.nightmode.NightTextView;

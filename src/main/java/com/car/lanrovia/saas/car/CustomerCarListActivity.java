@@ -28,7 +28,7 @@ import com.lanrovia.interfaces.saas.result.CustomerCarCheckOpenResult;
 import com.lanrovia.interfaces.saas.result.CustomerCarListResult;
 import com.lanrovia.interfaces.saas.struct.CustomerCarInfo;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;

@@ -24,8 +24,8 @@ import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.face.FaceModel;
-import com.talmedex.base.utils.AsynNetUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.AsynNetUtils;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.UploadUtil;
 

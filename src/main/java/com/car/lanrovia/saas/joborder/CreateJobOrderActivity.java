@@ -30,7 +30,7 @@ import com.lanrovia.interfaces.saas.struct.CustomerCarInfo;
 import com.lanrovia.interfaces.saas.struct.ExtraProjectItem;
 import com.lanrovia.interfaces.saas.struct.ProjectItem;
 import com.lanrovia.interfaces.saas.struct.ProjectList;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightEditText;

@@ -1,7 +1,7 @@
 package cn.selranix.youshengpad2.common.ui.operationResult
 
 import com.blankj.utilcode.util.Utils
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.StringUtils
 import app.log2.LogUtils
 import java.io.IOException

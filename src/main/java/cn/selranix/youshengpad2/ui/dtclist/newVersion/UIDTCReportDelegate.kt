@@ -7,7 +7,7 @@ import cn.selranix.youshengpad2.ui.button.UIButtonBean
 import cn.selranix.ysandroidsdk.ysui.UIDTCListInterface
 import cn.selranix.ysandroidsdk.ysui.UIManagerAndroid
 
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 
 import app.log2.LogUtils
 

@@ -36,7 +36,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.net.ApiClient;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.util.ClickUtils;
-import com.talmedex.base.util.LogUtils;
+import com.talmedex.base.util.LogUtil;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightImageView;
 
@@ -178,7 +178,7 @@ public class MerchantServiceFragment extends BaseMainFragment implements SwipeRe
             @Tag("REFRESH_MERCHANT_SERVICE"),
     })
     public void onRxBusBrandListDidUpdateEvent(BusEvent event) {
-        LogUtils.log("刷新远程服务页面");
+        LogUtil.log("刷新远程服务页面");
         adapter.t();
     }
 
@@ -190,12 +190,12 @@ public class MerchantServiceFragment extends BaseMainFragment implements SwipeRe
      */
     public void loadServiceData(final a_2<b_2> loader) {
         RemoteServiceInfoData data = new RemoteServiceInfoData().setCid(LoginManager.getInstance().getCid());
-        LogUtils.log("企业cid：" + LoginManager.getInstance().getCid());
+        LogUtil.log("企业cid：" + LoginManager.getInstance().getCid());
         ApiClient.request(data, new ApiClient.ApiCallback<ValueAddedListResult>() {
             @Override
             public void onSuccess(YSResponse<ValueAddedListResult> response) {
                 if (response.isSuccess()) {
-                    LogUtils.log("增值服务企业数量："+ response.result.car_brand_list.size());
+                    LogUtil.log("增值服务企业数量："+ response.result.car_brand_list.size());
                     carBrandList.clear();
                     carBrandList.addAll(response.result.car_brand_list);
                     buildItemList();

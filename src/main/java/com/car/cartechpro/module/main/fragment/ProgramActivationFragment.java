@@ -58,7 +58,7 @@ import com.talmedex.base.callback.DialogCallback;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.net.ApiClient;
 import com.talmedex.base.utils.ActivityStack;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.DisplayUtils;
 import com.talmedex.base.utils.PreferenceManager;
 import com.talmedex.base.utils.ToastUtil;

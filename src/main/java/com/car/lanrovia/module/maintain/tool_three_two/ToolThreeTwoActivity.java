@@ -15,7 +15,7 @@ import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 
 import app.login.model.CarBrandManager;
 

@@ -46,7 +46,7 @@ import com.car.lanrovia.base.view.ExWebView;
 import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.module.web.entity.ApiParams;
 import com.lanrovia.interfaces.info.LoginInfo;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.customchad.library.adapter.base.BaseViewHolder;
-import com.talmedex.base.utils.CalendarUtils;
+import com.talmedex.base.util.CalendarUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import app.workshop.list.SwitchItem;

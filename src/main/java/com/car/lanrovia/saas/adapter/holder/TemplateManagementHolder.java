@@ -11,7 +11,7 @@ import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.struct.ItemTemplate;
 import com.customchad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 
 import app.workshop.list.TemplateItem;

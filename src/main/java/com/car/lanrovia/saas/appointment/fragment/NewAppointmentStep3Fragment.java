@@ -25,7 +25,7 @@ import com.car.lanrovia.saas.appointment.activity.NewAppointmentActivity;
 import com.car.lanrovia.saas.appointment.view.CustomMonthView;
 import com.car.lanrovia.saas.appointment.view.NewAppointmentProcessView;
 import com.lanrovia.interfaces.saas.CommonUtils;
-import com.talmedex.base.utils.CalendarUtils;
+import com.talmedex.base.util.CalendarUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.TimeUtils;

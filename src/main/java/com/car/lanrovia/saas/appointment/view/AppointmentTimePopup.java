@@ -24,7 +24,7 @@ import com.lanrovia.interfaces.saas.CommonUtils;
 import com.lanrovia.interfaces.saas.result.AppointmentConfigInfoResult;
 import com.customchad.library.adapter.base.DataCallback;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.CalendarUtils;
+import com.talmedex.base.util.CalendarUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.TimeUtils;

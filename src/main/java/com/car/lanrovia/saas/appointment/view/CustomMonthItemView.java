@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.media.R;
 
-import com.talmedex.base.utils.CalendarUtils;
+import com.talmedex.base.util.CalendarUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 /**

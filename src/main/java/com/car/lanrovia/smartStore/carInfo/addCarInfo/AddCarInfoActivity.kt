@@ -37,7 +37,7 @@ import com.lanrovia.interfaces.info.pad.CarInfo
 import com.google.common.reflect.TypeToken
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.onClick
-import com.talmedex.base.utils.AsynNetUtils
+import com.talmedex.base.util.AsynNetUtils
 import com.talmedex.base.utils.RegexUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.UploadUtil

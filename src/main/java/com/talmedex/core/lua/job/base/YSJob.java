@@ -1,6 +1,6 @@
 package com.talmedex.core.lua.job.base;
 
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 
 import app.log2.LogUtils;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.galtefen.luascriptcore.LuaFunction;
 import cn.galtefen.luascriptcore.LuaValue;
 
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.lua.YSLuaManager;
 

@@ -1,6 +1,6 @@
 package com.talmedex.core.lua.model.template;
 
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 
 import java.io.Serializable;
 

@@ -30,7 +30,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.event.BusEvent;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.DisplayUtils;
 import com.talmedex.core.connect.CarConnectManager;
 import com.talmedex.core.data.CarDataManager;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.customchad.library.adapter.base.BaseViewHolder;
-import com.talmedex.base.utils.DateUtil;
+import com.talmedex.base.util.DateUtil;
 
 import entity.BackupOrderItem;
 

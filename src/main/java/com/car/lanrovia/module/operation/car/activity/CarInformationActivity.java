@@ -39,7 +39,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.GlideHelper.GlideImageLoader;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.RegexUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;

@@ -11,7 +11,7 @@ import com.car.lanrovia.module.operation.dataFlowTest.adapter.DataFlowTestAdapte
 import com.lanrovia.interfaces.info.EcuDataStreamInfo;
 import com.lanrovia.interfaces.info.EcuInfo;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.core.lua.YSLuaManager;
 import com.talmedex.core.lua.job.YSBaseFunctionJobModel;
 

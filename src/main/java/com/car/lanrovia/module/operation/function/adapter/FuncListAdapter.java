@@ -17,7 +17,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.module.operation.messageTemplate.activity.MessageTemplateActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.lua.job.YSSpecialFunctionJobModel;
 

@@ -14,7 +14,7 @@ import com.car.lanrovia.module.operation.operationGuide.adapter.OperationGuideAn
 import com.car.lanrovia.utils.AppNavigator;
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightImageView;
 import com.talmedex.base.widget.nightmode.NightLinearLayout;

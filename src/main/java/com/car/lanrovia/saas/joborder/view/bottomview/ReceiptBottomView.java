@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.car.lanrovia.R;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.widget.nightmode.NightRelativeLayout;
 import com.talmedex.base.widget.nightmode.NightTextView;
 

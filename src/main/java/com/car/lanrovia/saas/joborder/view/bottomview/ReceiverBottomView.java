@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.car.lanrovia.R;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.widget.nightmode.NightRelativeLayout;
 import com.talmedex.base.widget.nightmode.NightTextView;
