@@ -96,7 +96,7 @@ public class CarConditionItemView extends LinearLayout {
      * setStateSelected highlights one.
      */
     private void applyThemeColors() {
-        if (NightModeConfig.enabled) {
+        if (NightModeConfig.isNightMode) {
             applyNightStyle();
         } else {
             applyDayStyle();

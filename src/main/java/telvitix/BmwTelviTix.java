@@ -32,8 +32,8 @@ import com.talmedex.core.lua.job.YSBaseJobModel;
 import com.talmedex.core.lua.job.base.YSJob;
 import com.talmedex.core.lua.job.info.YSBMWInfo;
 
-import session.AppConfig;
-import session.AppSession;
+import app.config.AppConfig;
+import app.session.AppSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import app.download2.ProgressListener;
 
 import callback.OperationCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import logger.Logger2;
 

@@ -14,7 +14,7 @@ import logger.Logger2;
 
 import util.LocationUtil;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import command.ReadSerialCommand;
 

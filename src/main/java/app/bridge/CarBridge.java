@@ -33,7 +33,7 @@ import app.login.model.CarBrandManager;
 import app.login.model.LoginCallback;
 import app.login.model.LoginModel;
 
-import app.session.AppConfig;
+import app.config.AppConfig;
 import app.session.AppSession;
 
 import java.util.List;

@@ -38,7 +38,7 @@ import com.talmedex.core.databinding.DialogPublicTestTipsBinding;
 
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;
-import config.AppConfig;
+import app.config.AppConfig;
 import style.CircleNumberSpan;
 
 import java.util.regex.Matcher;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import api.RestApiAccessor;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
 import app.data.DefaultHolder;
 import app.data.StringPairBean;

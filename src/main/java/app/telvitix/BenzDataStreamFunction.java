@@ -64,7 +64,7 @@ import app.log2.LogUtils;
 import callback.OperationCallback;
 import callback.ConfigProvider;
 import callback.ProgressCallback;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.dialog2.DialogHelper;
 import backup.BackupManager;
 import net.ApiClient.ResponseCallback;

@@ -49,7 +49,7 @@ import com.talmedex.core.lua.model.YSCommonByteParamForCode
 import com.talmedex.core.lua.model.YSCommonModuleParamForCode
 import app.api.RequestSigner
 import common.RuntimeConfig
-import config.AppConfig
+import app.config.AppConfig
 import app.dialog2.DialogHelper
 import kotlinx.coroutines.launch
 import app.log2.LogUtils

@@ -44,7 +44,7 @@ import jhb.HttpClientProvider
 import jhb.JHBConstants
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
-import manager.AppConfig
+import app.config.AppConfig
 import app.api.ApiConfig
 import app.api.RequestSigner
 import okhttp3.OkHttpClient

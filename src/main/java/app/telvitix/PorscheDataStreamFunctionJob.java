@@ -33,7 +33,7 @@ import app.dialog3.DateTimePickerDialog;
 import app.log2.LogUtils;
 import network.ApiClient;
 import app.dialog2.DialogHelper;
-import session.AppConfig;
+import app.config.AppConfig;
 import app.vehicle.CodingNameCache;
 import app.vehicle.ListCallback;
 

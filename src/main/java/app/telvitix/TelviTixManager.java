@@ -39,7 +39,7 @@ import com.talmedex.core.lua.job.base.YSBaseFunctionJobResult;
 
 import callback.ConfigProvider;
 import callback.OperationCallback;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.api.RestApiAccessor;
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;

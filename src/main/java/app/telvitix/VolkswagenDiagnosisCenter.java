@@ -51,7 +51,7 @@ import model.ModuleItem;
 
 import service.RestApiAccessor;
 
-import session.AppConfig;
+import app.config.AppConfig;
 
 import app.dialog2.DialogHelper;
 

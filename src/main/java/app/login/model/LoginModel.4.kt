@@ -15,7 +15,7 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import logger.Logger2 as Logger
 import logger.Logger2

@@ -2,7 +2,7 @@ package app.workshop.list;
 
 import android.view.View;
 
-import com.lanrovia.interfaces.saas.struct.Role;
+import com.lanrovia.interfaces.info.CompanyInfo.Role;
 
 import base.ListItem;
 

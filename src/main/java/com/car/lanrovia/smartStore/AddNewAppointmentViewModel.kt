@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
-import app.session.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.BookFixCarInfo

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
 import app.api.RequestSigner
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import logger.Logger2

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore
 
-import account.AppConfig
+import app.config.AppConfig
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.FixCarInfoBean
 import com.lanrovia.interfaces.info.LoginInfo

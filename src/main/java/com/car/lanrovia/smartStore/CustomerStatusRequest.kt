@@ -1,7 +1,7 @@
 package com.car.lanrovia.smartStore
 
 import api.RequestParamsHelper
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 import com.alibaba.fastjson.JSON

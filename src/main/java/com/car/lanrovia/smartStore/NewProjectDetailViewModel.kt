@@ -21,7 +21,7 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient

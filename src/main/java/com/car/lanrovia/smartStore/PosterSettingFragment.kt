@@ -34,7 +34,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
-import session.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient

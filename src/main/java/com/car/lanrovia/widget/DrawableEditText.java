@@ -79,7 +79,7 @@ public class DrawableEditText extends AppCompatEditText implements NightModeAwar
         mDarkCompoundDrawable = a.getDrawable(2);
         a.recycle();
 
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     @Override

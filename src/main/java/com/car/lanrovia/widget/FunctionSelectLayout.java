@@ -80,7 +80,7 @@ public class FunctionSelectLayout extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * isDark is not used. The colors come from NightModeConfig.enabled, so that flag must already
+     * isDark is not used. The colors come from NightModeConfig.isNightMode, so that flag must already
      * hold the new mode when this is called.
      */
     @Override
@@ -131,43 +131,43 @@ public class FunctionSelectLayout extends LinearLayout implements View.OnClickLi
         firstLabelPaint.setFakeBoldText(false);
         firstLabel.setTextSize(14);
         firstLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         firstIndicator.setVisibility(View.INVISIBLE);
 
         secondLabelPaint.setFakeBoldText(false);
         secondLabel.setTextSize(14);
         secondLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         secondIndicator.setVisibility(View.INVISIBLE);
 
         thirdLabelPaint.setFakeBoldText(true);
         thirdLabel.setTextSize(17);
         thirdLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
         thirdIndicator.setVisibility(View.VISIBLE);
         thirdIndicator.setBackgroundColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
     }
 
     private void applySecondTabStyle() {
         firstLabelPaint.setFakeBoldText(false);
         firstLabel.setTextSize(14);
         firstLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         firstIndicator.setVisibility(View.INVISIBLE);
 
         secondLabelPaint.setFakeBoldText(true);
         secondLabel.setTextSize(17);
         secondLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
         secondIndicator.setVisibility(View.VISIBLE);
         secondIndicator.setBackgroundColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
 
         thirdLabelPaint.setFakeBoldText(false);
         thirdLabel.setTextSize(14);
         thirdLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         thirdIndicator.setVisibility(View.INVISIBLE);
     }
 
@@ -175,21 +175,21 @@ public class FunctionSelectLayout extends LinearLayout implements View.OnClickLi
         firstLabelPaint.setFakeBoldText(true);
         firstLabel.setTextSize(17);
         firstLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
         firstIndicator.setVisibility(View.VISIBLE);
         firstIndicator.setBackgroundColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_100 : R.color.gray_90));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_100 : R.color.gray_90));
 
         secondLabelPaint.setFakeBoldText(false);
         secondLabel.setTextSize(14);
         secondLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         secondIndicator.setVisibility(View.INVISIBLE);
 
         thirdLabelPaint.setFakeBoldText(false);
         thirdLabel.setTextSize(14);
         thirdLabel.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                .getColor(NightModeConfig.enabled ? R.color.gray_70 : R.color.gray_40));
+                .getColor(NightModeConfig.isNightMode ? R.color.gray_70 : R.color.gray_40));
         thirdIndicator.setVisibility(View.INVISIBLE);
     }
 

@@ -45,7 +45,7 @@ public class OptionImageView extends AppCompatImageView implements NightModeAwar
         mNormalDrawable = getDrawable();
         a.recycle();
 
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     public boolean IsSelected() {
@@ -104,7 +104,7 @@ public class OptionImageView extends AppCompatImageView implements NightModeAwar
 
     public void unSelected() {
         mIsSelected = false;
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
 

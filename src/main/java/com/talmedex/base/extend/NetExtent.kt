@@ -1,6 +1,6 @@
 package com.talmedex.base.extend
 
-import account.AppConfig
+import app.config.AppConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RequestPreferences

@@ -1,6 +1,6 @@
 package com.talmedex.base.extend
 
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import com.talmedex.base.utils.XXTea
 import okhttp3.Interceptor

@@ -51,6 +51,26 @@ public class AsynNetUtils {
         });
     }
 
+    /** Downloads url; onFailed is called when nothing came back. */
+    public static void getBytesAndProgress(final String url, final Callback2 callback) {
+        JobExecutor.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                final byte[] response = HttpClient.getBytes(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response == null) {
+                            callback.onFailed("download failed: " + url);
+                        } else {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
     /**
      * Returns false without running the callback when no network is available. True means only
      * that the request was queued.

@@ -14,6 +14,11 @@ public class ClickUtils {
         return isFastClick(common, MIN_CLICK_DELAY_TIME);
     }
 
+    /** A second tap within the default interval of the last accepted one. */
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
     public static boolean isFastClick(long millions) {
         return isFastClick(common, millions);
     }

@@ -48,7 +48,7 @@ import java.util.UUID;
 
 import n7.Analytics;
 
-import o8.AppConfig;
+import app.config.AppConfig;
 
 import p7.Payloads;
 

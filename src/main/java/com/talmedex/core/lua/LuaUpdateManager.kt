@@ -12,7 +12,7 @@ import com.talmedex.core.databinding.DialogUpdateLuaBinding
 import download.DownloadUtil
 import app.download2.FileMd5
 import app.log2.LogUtils
-import config.AppConfig
+import app.config.AppConfig
 import java.io.File
 import java.util.Locale
 import java.util.Timer

@@ -39,7 +39,7 @@ import com.talmedex.core.lua.model.YSLuaErrorGuideModel;
 
 import app.log2.LogUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 

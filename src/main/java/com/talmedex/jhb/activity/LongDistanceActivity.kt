@@ -10,7 +10,7 @@ import app.dialog2.DialogHelper
 import app.log2.LogUtils
 import app.logger.TagLog
 import app.login.model.LoginModel
-import app.session.AppConfig
+import app.config.AppConfig
 import cn.selranix.bccore.YSBCCore
 import cn.selranix.bccore.YSBCCoreDelegate
 import cn.selranix.bcui.RemoteTask

@@ -25,7 +25,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import app.dialog3.ObdSelectDialog
 import app.data.DefaultHolder
 import kotlinx.coroutines.launch

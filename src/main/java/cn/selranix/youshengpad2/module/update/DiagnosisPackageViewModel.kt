@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiPaths
 import api.sign
-import appconfig.AppConfig
+import app.config.AppConfig
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.youshengpad2.module.dialog.checkMobileData

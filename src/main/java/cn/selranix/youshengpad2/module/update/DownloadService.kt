@@ -46,7 +46,7 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.XXTea
 
-import config.AppConfig
+import app.config.AppConfig
 
 import java.io.File
 import java.util.HashMap

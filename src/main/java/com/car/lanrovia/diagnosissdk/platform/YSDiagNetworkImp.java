@@ -18,7 +18,7 @@ import com.talmedex.core.platform.model.YSDiagNetworkModel;
 
 import app.log2.LogUtils;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -68,7 +68,7 @@ import app.state.SettingsHolder;
 
 import callback.OperationCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.buildinfo.BuildType;
 
@@ -642,7 +642,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
             }
         });
         mTitleBar.addItem(TitleBar.ItemType.TEXT, new TitleBar.ItemConfig()
-                .setColor(NightModeConfig.enabled ? getResources().getColor(R.color.text_primary) : Color.WHITE)
+                .setColor(NightModeConfig.isNightMode ? getResources().getColor(R.color.text_primary) : Color.WHITE)
                 .setText(getString(R.string.str_feedback_2)).setListener(new View.OnClickListener() {
 
                     @Override

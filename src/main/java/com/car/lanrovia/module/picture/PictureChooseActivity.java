@@ -134,7 +134,7 @@ public class PictureChooseActivity extends BaseActivity {
         mTitleBar.showLeftImage();
 
         mTitleBar.addItem(TitleBar.ItemType.TEXT, new TitleBar.ItemConfig()
-                .setColor(NightModeConfig.enabled ? getResources().getColor(R.color.night_white_text) : Color.WHITE)
+                .setColor(NightModeConfig.isNightMode ? getResources().getColor(R.color.night_white_text) : Color.WHITE)
                 .setText(getString(R.string.common_confirm))
                 .setListener(new View.OnClickListener() {
                     @Override

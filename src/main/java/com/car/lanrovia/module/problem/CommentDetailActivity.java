@@ -58,7 +58,7 @@ public class CommentDetailActivity extends BaseCommentActivity {
                 .setDrawFirstDivide(false)
                 .setItemViewType(2003)
                 .setPadding(ScreenUtils.dpToPxInt(this, 27))
-                .setDivider(NightModeConfig.enabled? getResources().getDrawable(R.color.night_divider_gray): getResources().getDrawable(R.color.gray_divide_color))
+                .setDivider(NightModeConfig.isNightMode? getResources().getDrawable(R.color.night_divider_gray): getResources().getDrawable(R.color.gray_divide_color))
                 .setDividerHeight(ScreenUtils.dpToPxInt(this, 0.5f));
     }
 
@@ -87,7 +87,7 @@ public class CommentDetailActivity extends BaseCommentActivity {
                                 .setContent(comment_info.content)
                                 .setCommentId(comment_info.id)
                                 .setVipGrade(comment_info.vip_grade)
-                                .setBackgroundDrawable(NightModeConfig.enabled?getResources().getDrawable(R.drawable.night_contact_circle_bg):getResources().getDrawable(R.drawable.circle_blue_stroke_bg))
+                                .setBackgroundDrawable(NightModeConfig.isNightMode?getResources().getDrawable(R.drawable.night_contact_circle_bg):getResources().getDrawable(R.drawable.circle_blue_stroke_bg))
                                 .setItemType(1)
                                 .setReplyListener(new View.OnClickListener() {
                                     @Override

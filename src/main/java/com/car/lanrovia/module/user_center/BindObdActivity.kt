@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.user_center
 
-import account.AppConfig
+import app.config.AppConfig
 import app.analytics.DataReportManager
 import android.os.Bundle
 import android.text.Editable

@@ -41,7 +41,7 @@ import com.lanrovia.interfaces.saas.result.OverviewResult;
 import com.lanrovia.interfaces.saas.result.WorkGetStartedResult;
 import com.lanrovia.interfaces.saas.struct.Company;
 import com.lanrovia.interfaces.saas.struct.Overview;
-import com.lanrovia.interfaces.saas.struct.Role;
+import com.lanrovia.interfaces.info.CompanyInfo.Role;
 import com.customchad.library.adapter.base.a_2;
 import com.customchad.library.adapter.base.b_2;
 import com.talmedex.base.utils.ScreenUtils;

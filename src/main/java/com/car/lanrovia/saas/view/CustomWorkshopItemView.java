@@ -54,7 +54,7 @@ public class CustomWorkshopItemView extends ConstraintLayout {
     }
 
     /**
-     * NightModeConfig.enabled is read only when this runs, so a later mode change shows only after
+     * NightModeConfig.isNightMode is read only when this runs, so a later mode change shows only after
      * the next call. The title color is the same in both modes; only the number color differs.
      */
     public void setHighlight(boolean isHighlight) {
@@ -66,7 +66,7 @@ public class CustomWorkshopItemView extends ConstraintLayout {
         } else {
             mBackgroundView.setVisibility(View.GONE);
             mShadowView.setVisibility(View.GONE);
-            if (NightModeConfig.enabled) {
+            if (NightModeConfig.isNightMode) {
                 mTitleView.setTextColor(getResources().getColor(R.color.ss_color_111111));
                 mNumberView.setTextColor(getResources().getColor(R.color.ss_fff7f7f7));
             } else {

@@ -6,7 +6,7 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.utils.ToastUtil
 import app.log2.LogUtils
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 /**

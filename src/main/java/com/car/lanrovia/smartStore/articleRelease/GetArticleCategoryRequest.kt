@@ -13,7 +13,7 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request

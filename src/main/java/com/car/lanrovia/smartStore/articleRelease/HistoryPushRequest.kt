@@ -16,7 +16,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
 import app.api.RequestSigner
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 /**

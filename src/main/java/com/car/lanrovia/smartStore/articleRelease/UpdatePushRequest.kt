@@ -15,7 +15,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
 import app.api.RequestSigner
 import app.log2.LogUtils
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient

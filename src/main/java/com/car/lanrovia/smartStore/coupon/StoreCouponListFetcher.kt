@@ -13,7 +13,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
-import session.AppConfig
+import app.config.AppConfig
 import app.api.RequestSigner
 import logger.Logger2
 import kotlinx.coroutines.CoroutineScope

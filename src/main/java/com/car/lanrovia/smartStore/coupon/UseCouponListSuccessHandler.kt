@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.coupon
 
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.PageDataBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
 import app.api.RequestSigner
-import appconfig.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON

@@ -28,7 +28,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import app.api.ApiConfig
-import app.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 import app.login.model.LoginModel

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import session.AppSession
+import app.session.AppSession
 
 class ProjectDetailActivity : NewBaseActivity() {
 

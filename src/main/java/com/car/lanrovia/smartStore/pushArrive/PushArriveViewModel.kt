@@ -24,7 +24,7 @@ import com.talmedex.base.extend.getReqData
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import session.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient

@@ -23,7 +23,7 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
 import app.login.model.LoginModel
-import d6.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient

@@ -6,7 +6,7 @@ import com.car.lanrovia.smartStore.beans.ConsumerListResponse
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 /**

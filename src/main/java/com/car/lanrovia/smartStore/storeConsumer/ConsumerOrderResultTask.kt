@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.ConsumerOrderbean
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 class ConsumerOrderResultTask(

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.getNetDispatcher
 import com.talmedex.base.extend.sendRequest
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log2.LogUtils

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.ConsumerListResponse
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import session.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import video.VideoPlayerManager
 

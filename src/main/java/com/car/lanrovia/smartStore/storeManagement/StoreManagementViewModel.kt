@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 import app.login.model.LoginModel

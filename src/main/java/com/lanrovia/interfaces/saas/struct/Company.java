@@ -1,5 +1,7 @@
 package com.lanrovia.interfaces.saas.struct;
 
+import com.lanrovia.interfaces.info.CompanyInfo.Role;
+
 import java.io.Serializable;
 import java.util.List;
 

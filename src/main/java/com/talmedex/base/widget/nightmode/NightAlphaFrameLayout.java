@@ -31,7 +31,7 @@ public class NightAlphaFrameLayout extends AlphaThirtyFrameLayout implements Nig
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightAlphaFrameLayout);
         darkBackground = typedArray.getDrawable(R.styleable.NightAlphaFrameLayout_night_alpha_dark_frame);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

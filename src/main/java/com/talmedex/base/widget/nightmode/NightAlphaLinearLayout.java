@@ -25,7 +25,7 @@ public class NightAlphaLinearLayout extends AlphaLinearLayout implements NightMo
 
     /**
      * The normal background is read after super so it holds the one set in XML. The night one
-     * comes from night_alpha_dark_linear and is applied at once using NightModeConfig.enabled.
+     * comes from night_alpha_dark_linear and is applied at once using NightModeConfig.isNightMode.
      */
     public NightAlphaLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -33,7 +33,7 @@ public class NightAlphaLinearLayout extends AlphaLinearLayout implements NightMo
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightAlphaLinearLayout);
         darkBackground = typedArray.getDrawable(R.styleable.NightAlphaLinearLayout_night_alpha_dark_linear);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

@@ -31,7 +31,7 @@ public class NightAlphaRelativeLayout extends AlphaThirtyRelativeLayout implemen
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightAlphaRelativeLayout);
         darkBackground = typedArray.getDrawable(R.styleable.NightAlphaRelativeLayout_night_alpha_dark_relative);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

@@ -64,7 +64,7 @@ public class NightCheckBox extends AppCompatCheckBox  implements NightModeAware 
         mDarkBackground = typedArray.getDrawable(R.styleable.NightCheckBox_dark_check_box_background_color);
         mDarkDrawable = typedArray.getDrawable(R.styleable.NightCheckBox_check_box_dark_drawable);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     @Override

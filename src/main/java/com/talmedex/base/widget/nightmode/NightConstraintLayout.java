@@ -36,7 +36,7 @@ public class NightConstraintLayout extends ConstraintLayout implements NightMode
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightConstraintLayout);
         mDarkColor = typedArray.getDrawable(R.styleable.NightConstraintLayout_constraint_dark_background);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

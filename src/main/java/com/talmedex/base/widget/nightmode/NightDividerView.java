@@ -36,7 +36,7 @@ public class NightDividerView extends View implements NightModeAware {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightLinearLayout);
         darkBackground = typedArray.getDrawable(R.styleable.NightLinearLayout_dark_background);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

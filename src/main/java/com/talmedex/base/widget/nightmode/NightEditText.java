@@ -52,7 +52,7 @@ public class NightEditText extends AppCompatEditText implements NightModeAware {
         mDarkTextColor = typedArray.getColor(R.styleable.NightEditText_dark_color_edit_text, ContextCompat.getColor(context, R.color.c_ffffff));
         mDarkHintColor = typedArray.getColor(R.styleable.NightEditText_dark_hint_color_edit_text, ContextCompat.getColor(context, R.color.c_555555));
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     @Override

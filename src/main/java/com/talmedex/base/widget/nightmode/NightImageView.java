@@ -33,7 +33,7 @@ public class NightImageView extends AppCompatImageView implements NightModeAware
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightImageView);
         mDark = typedArray.getDrawable(R.styleable.NightImageView_drawable_dark);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
 
@@ -56,11 +56,11 @@ public class NightImageView extends AppCompatImageView implements NightModeAware
      */
     public void setNightImageResource(int resId) {
         mDark = getContext().getDrawable(resId);
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     public void setNormalImageResource(int resId) {
         mNormal = getContext().getDrawable(resId);
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 }

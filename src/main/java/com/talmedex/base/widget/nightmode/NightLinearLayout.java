@@ -37,7 +37,7 @@ public class NightLinearLayout extends LinearLayout implements NightModeAware {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightLinearLayout);
         darkBackground = typedArray.getDrawable(R.styleable.NightLinearLayout_dark_background);
         typedArray.recycle();
-        applyDarkColor(NightModeConfig.enabled);
+        applyDarkColor(NightModeConfig.isNightMode);
     }
 
     /**

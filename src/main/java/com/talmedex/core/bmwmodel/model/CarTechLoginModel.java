@@ -11,7 +11,7 @@ import com.lanrovia.interfaces.response.YSResponse;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.ToastUtil;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 

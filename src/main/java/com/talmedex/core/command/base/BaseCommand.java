@@ -12,7 +12,7 @@ import bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ObdType;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import logger.Logger2;
 

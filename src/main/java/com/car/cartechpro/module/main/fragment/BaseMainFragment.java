@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.car.cartechpro.module.user_center.login.manager.LoginManager;
 import com.talmedex.base.dialog.ActionDialog;
-import com.talmedex.base.widget.nightmode.NightMode;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.base.widget.nightmode.NightModeAware;
 
 import java.util.LinkedList;
@@ -49,11 +49,11 @@ abstract public class BaseMainFragment extends Fragment {
         }
 
         /**
-         * Read on every call, so the result follows the current NightMode.enabled rather than the
+         * Read on every call, so the result follows the current NightModeConfig.isNightMode rather than the
          * value at construction.
          */
         public int getThemeResId() {
-            if (NightMode.enabled) {
+            if (NightModeConfig.isNightMode) {
                 return darkResId;
             } else {
                 return lightResId;
@@ -152,7 +152,7 @@ abstract public class BaseMainFragment extends Fragment {
             View object = queue.pop();
             if (object instanceof NightModeAware) {
                 NightModeAware nightModeAware = (NightModeAware) object;
-                nightModeAware.setNightMode(NightMode.enabled);
+                nightModeAware.setNightMode(NightModeConfig.isNightMode);
             }
 
             if (object instanceof ViewGroup) {

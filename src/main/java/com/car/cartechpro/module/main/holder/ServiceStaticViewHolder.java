@@ -12,7 +12,7 @@ import com.car.cartechpro.module.user_center.login.manager.LoginManager;
 import com.car.cartechpro.module.user_center.login.manager.LoginListener;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.util.ActivityStack;
-import com.talmedex.base.widget.nightmode.NightMode;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 /**
  * Header row for the remote service entry. The action text colour shows whether the logged-in user
@@ -37,7 +37,7 @@ public class ServiceStaticViewHolder extends BaseViewHolder<SectionHeaderItem> {
     public void a(SectionHeaderItem item) {
         super.a(item);
 
-        statusTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor(NightMode.isNightMode ? R.color.color_f0 : R.color.color_12));
+        statusTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor(NightModeConfig.isNightMode ? R.color.color_f0 : R.color.color_12));
         // The listener is set before the logged-out return, so the action works while logged out
         // too. Only a checkLogin status of 0 goes on.
         actionTV.setOnClickListener(new View.OnClickListener() {
@@ -56,14 +56,14 @@ public class ServiceStaticViewHolder extends BaseViewHolder<SectionHeaderItem> {
         // Logged-out users and users with a company share the plain colour. Only a logged-in user
         // without a company gets the highlight colour: color_2A85FF by day, color_12 at night.
         if (!LoginManager.getInstance().isLoggedIn()){
-            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightMode.isNightMode ?R.color.color_f0 : R.color.color_12));
+            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightModeConfig.isNightMode ?R.color.color_f0 : R.color.color_12));
             return;
         }
         if (LoginManager.getInstance().hasCompany()){
 
-            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightMode.isNightMode ?R.color.color_f0 : R.color.color_12));
+            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightModeConfig.isNightMode ?R.color.color_f0 : R.color.color_12));
         }else {
-            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightMode.isNightMode ?R.color.color_12 : R.color.color_2A85FF));
+            actionTV.setTextColor(ActivityStack.getInstance().getContext().getResources().getColor( NightModeConfig.isNightMode ?R.color.color_12 : R.color.color_2A85FF));
         }
 
     }

@@ -21,8 +21,8 @@ import com.car.cartechpro.module.user_center.login.data.LoginManager;
 import com.car.datareport.DataReporter;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.chad.library.adapter.base.g.b_2;
-import com.talmedex.base.common.AppConfig;
-import com.talmedex.base.widget.nightmode.NightMode;
+import app.config.AppConfig;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ private TitleBar titleBar;
         });
         TitleBar.TitleAction titleAction = new TitleBar.TitleAction();
         // The action text uses the themed color in night mode and plain white otherwise.
-        titleAction.setTextColor(NightMode.enabled ? getResources().getColor(R.color.text_common2) : Color.WHITE);
+        titleAction.setTextColor(NightModeConfig.isNightMode ? getResources().getColor(R.color.text_common2) : Color.WHITE);
         titleAction.setText(getString(R.string.car_login));
         titleAction.setOnClickListener(new View.OnClickListener() {
             @Override

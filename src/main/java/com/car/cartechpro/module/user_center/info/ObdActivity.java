@@ -24,7 +24,7 @@ import com.car.datareport.ReportEvent;
 import com.car.datareport.DataReporter;
 import com.chad.library.adapter.base.g.b_2;
 import com.hwangjr.rxbus.RxBus;
-import com.talmedex.base.common.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

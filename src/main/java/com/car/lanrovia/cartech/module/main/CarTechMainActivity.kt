@@ -30,7 +30,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.core.bmwmodel.model.CommonModel
-import config.AppConfig
+import app.config.AppConfig
 import app.telvitix.TelviTixManager
 import kotlinx.coroutines.launch
 import app.log2.LogUtils

@@ -33,7 +33,7 @@ import com.talmedex.base.extend.vertical
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.core.bmwmodel.model.CarTechLoginModel
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import app.login.model.CarBrandManager

@@ -14,7 +14,7 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import app.log2.LogUtils
 import logger.Logger2
-import config.AppConfig
+import app.config.AppConfig
 import app.api.RequestSigner
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -7,7 +7,7 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.utils.SPUtils
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * Same errcode routing as ResponseHandlerAction, but success caches and shows the company list.

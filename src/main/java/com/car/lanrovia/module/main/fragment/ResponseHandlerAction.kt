@@ -4,7 +4,7 @@ import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2 as Logger
 
 /**

@@ -8,7 +8,7 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.SPUtils
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 /**

@@ -9,7 +9,7 @@ import com.lanrovia.interfaces.result.ServiceCloseResult
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import app.api.ApiConfig
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 
 /**

@@ -27,10 +27,10 @@ public class BaseMainBrandHolder extends BaseViewHolder<BrandItem> {
         super.setData(data);
 
         mTitle.setText(data.getTitle());
-        mTitle.applyDarkColor(NightModeConfig.enabled);
-        mRoot.applyDarkColor(NightModeConfig.enabled);
+        mTitle.applyDarkColor(NightModeConfig.isNightMode);
+        mRoot.applyDarkColor(NightModeConfig.isNightMode);
         // Pressing shows white text on the selected background. Release restores the night or
-        // light look from NightModeConfig.enabled at that moment, not at bind time.
+        // light look from NightModeConfig.isNightMode at that moment, not at bind time.
         mRoot.setOnClickCallback(new OnClickRelativeLayout.OnClickCallback() {
             @Override
             public void onPressChanged(boolean pressed) {
@@ -38,12 +38,12 @@ public class BaseMainBrandHolder extends BaseViewHolder<BrandItem> {
                     mTitle.setTextColor(Color.WHITE);
                     mRoot.setBackgroundResource(R.drawable.bg_selected_car_btn);
                 } else {
-                    if (NightModeConfig.enabled) {
+                    if (NightModeConfig.isNightMode) {
                         mTitle.applyDarkColor(true);
                     } else {
                         mTitle.setTextColor(mContext.getResources().getColor(R.color.text_color_second));
                     }
-                    mRoot.setBackgroundResource(NightModeConfig.enabled ?
+                    mRoot.setBackgroundResource(NightModeConfig.isNightMode ?
                             R.drawable.bg_main_rl_brand_night : R.drawable.bg_main_rl_brand_light);
                 }
             }

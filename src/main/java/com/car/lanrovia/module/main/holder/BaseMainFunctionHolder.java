@@ -41,10 +41,10 @@ public class BaseMainFunctionHolder extends BaseViewHolder<FunctionItem> {
     public void setData(FunctionItem data) {
         super.setData(data);
 
-        mRoot.applyDarkColor(NightModeConfig.enabled);
-        mTitle.applyDarkColor(NightModeConfig.enabled);
-        mDetail.applyDarkColor(NightModeConfig.enabled);
-        mTitle.setTextColor(mContext.getResources().getColor(NightModeConfig.enabled ? R.color.text_color : R.color.text_color_second));
+        mRoot.applyDarkColor(NightModeConfig.isNightMode);
+        mTitle.applyDarkColor(NightModeConfig.isNightMode);
+        mDetail.applyDarkColor(NightModeConfig.isNightMode);
+        mTitle.setTextColor(mContext.getResources().getColor(NightModeConfig.isNightMode ? R.color.text_color : R.color.text_color_second));
         // Any type other than 1 gets the unlock icon while a device is connected, whatever its
         // access level.
         if (data.getType() != 1 && BluetoothService.getInstance().isDeviceConnected()) {

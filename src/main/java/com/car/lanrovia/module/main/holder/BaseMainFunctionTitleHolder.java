@@ -28,8 +28,8 @@ public class BaseMainFunctionTitleHolder extends BaseViewHolder<FunctionTitleIte
         mTitle.setText(data.getTitle());
         // The size is in sp, reset on every bind.
         mTitle.setTextSize(20);
-        if (NightModeConfig.enabled) {
-            mTitle.applyDarkColor(NightModeConfig.enabled);
+        if (NightModeConfig.isNightMode) {
+            mTitle.applyDarkColor(NightModeConfig.isNightMode);
         } else {
             mTitle.setTextColor(mContext.getResources().getColor(R.color.text_color_second));
         }

@@ -43,17 +43,17 @@ public class BrandNameHolder extends BaseViewHolder<BrandNameItem>{
             mPaint.setFakeBoldText(true);
             mTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mTitle.setTextColor(ApplicationUtils.getInstance().getApplication().getResources().
-                    getColor(NightModeConfig.enabled? R.color.text_color: R.color.text_color_second));
+                    getColor(NightModeConfig.isNightMode? R.color.text_color: R.color.text_color_second));
             setVisible(R.id.view_bottom_underline, true);
             // The underline colour follows the title colour for the current night mode.
             mBottomLine.setBackgroundColor(ApplicationUtils.getInstance().getApplication().getResources()
-                    .getColor(NightModeConfig.enabled ? R.color.text_color : R.color.text_color_second));
+                    .getColor(NightModeConfig.isNightMode ? R.color.text_color : R.color.text_color_second));
 
         } else {
             mPaint.setFakeBoldText(false);
             mTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             mTitle.setTextColor(ApplicationUtils.getInstance().getApplication().getResources()
-                    .getColor(NightModeConfig.enabled ? R.color.text_color_light_night
+                    .getColor(NightModeConfig.isNightMode ? R.color.text_color_light_night
                             : R.color.text_color_light));
             // The underline is hidden when unselected. Its colour is only set when selected.
             setVisible(R.id.view_bottom_underline, false);

@@ -26,7 +26,7 @@ import app.login.model.LoginModel;
 
 import app.login.model.CarBrandManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import logger.Logger2;
 

@@ -33,7 +33,7 @@ public class BrandPlatformHolder extends BaseViewHolder<BrandPlatformItem> {
         // A plain number passed to setTextSize is in sp, so 14 scales with the user's font size
         // setting.
         mTextView.setTextSize(14);
-        if(NightModeConfig.enabled){
+        if(NightModeConfig.isNightMode){
             mTextView.setTextColor(mContext.getResources().getColor(R.color.color_textview_night));
         }else{
             mTextView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
@@ -44,7 +44,7 @@ public class BrandPlatformHolder extends BaseViewHolder<BrandPlatformItem> {
         mTextView.setMaxLines(1);
         mTextView.setEllipsize(TextUtils.TruncateAt.END);
         mTextView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        Drawable drawable = mContext.getResources().getDrawable(NightModeConfig.enabled? R.drawable.icon_car_model_arrow_night:
+        Drawable drawable = mContext.getResources().getDrawable(NightModeConfig.isNightMode? R.drawable.icon_car_model_arrow_night:
                 R.drawable.icon_car_model_arrow);
         // setCompoundDrawables draws with the drawable's own bounds. Without setBounds those
         // bounds stay empty and the arrow is not drawn.

@@ -115,7 +115,7 @@ public class ProblemCommentHolder extends BaseViewHolder<ProblemCommentItem> {
             spannableStringBuilder.append(mData.getSubContent());
             spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_3479FF)), 0,
                     mData.getSubUserName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            if(NightModeConfig.enabled){
+            if(NightModeConfig.isNightMode){
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_textview_night)),
                         mData.getSubUserName().length(), spannableStringBuilder.toString().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }else{

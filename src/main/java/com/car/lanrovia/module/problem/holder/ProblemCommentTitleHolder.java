@@ -33,7 +33,7 @@ public class ProblemCommentTitleHolder extends BaseViewHolder<ProblemCommentTitl
         mTextView.setText(data.getTitle());
         mTextView.setTextSize(15);
         mTextView.setNormalTextColor(mContext.getResources().getColor(R.color.color_333333));
-        mTextView.applyDarkColor(NightModeConfig.enabled);
+        mTextView.applyDarkColor(NightModeConfig.isNightMode);
 
         mTextView.setPadding(ScreenUtils.dpToPxInt(mContext, 12), 0,
                 ScreenUtils.dpToPxInt(mContext, 12), 0);
@@ -52,7 +52,7 @@ public class ProblemCommentTitleHolder extends BaseViewHolder<ProblemCommentTitl
         mTextView.setGravity(Gravity.CENTER_VERTICAL);
         // The night flag is read only at bind time, so a mode change shows only after the row is
         // bound again.
-        mTextView.setBackgroundResource(NightModeConfig.enabled? R.drawable.shape_top_corner_night : R.drawable.shape_top_corner);
+        mTextView.setBackgroundResource(NightModeConfig.isNightMode? R.drawable.shape_top_corner_night : R.drawable.shape_top_corner);
         mTextView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
     }
 }

@@ -25,7 +25,7 @@ import com.talmedex.base.extend.string
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

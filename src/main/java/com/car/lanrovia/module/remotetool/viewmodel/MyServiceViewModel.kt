@@ -21,7 +21,7 @@ import com.talmedex.base.extend.getReqData
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import app.AppConfig
+import app.config.AppConfig
 import java.lang.reflect.Type
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient

@@ -51,12 +51,12 @@ public class SearchHotWordHolder extends BaseViewHolder<SearchHotWordData> imple
             hotWorldView.setDarkTextColor(mContext.getResources().getColor(R.color.help_detail_night_content));
             // Both colours are set first so applyDarkColor can pick the one for the current night
             // mode; the background below follows the same flag at bind time.
-            hotWorldView.applyDarkColor(NightModeConfig.nightMode);
+            hotWorldView.applyDarkColor(NightModeConfig.isNightMode);
             hotWorldView.setTextSize(12f);
             hotWorldView.setMaxLines(1);
             hotWorldView.setPadding(ScreenUtils.dpToPxInt(mContext, 10), ScreenUtils.dpToPxInt(mContext, 10), ScreenUtils.dpToPxInt(mContext, 10), ScreenUtils.dpToPxInt(mContext, 10));
             hotWorldView.setEllipsize(TextUtils.TruncateAt.END);
-            hotWorldView.setBackgroundResource(NightModeConfig.nightMode ? R.drawable.bg_tag_text_night : R.drawable.bg_tag_text);
+            hotWorldView.setBackgroundResource(NightModeConfig.isNightMode ? R.drawable.bg_tag_text_night : R.drawable.bg_tag_text);
             hotWorldView.setOnClickListener(this);
             mFlowLayout.addView(hotWorldView);
         }

@@ -27,7 +27,7 @@ public class SearchTitleHolder extends BaseViewHolder<SearchEmptyItem> {
         mTextView.setText(R.string.search_title_string);
         mTextView.setTextSize(15);
         mTextView.setTextColor(mContext.getResources().getColor(R.color.color_333333_night));
-        mTextView.applyDarkColor(NightModeConfig.nightMode);
+        mTextView.applyDarkColor(NightModeConfig.isNightMode);
         Drawable drawableLeft = mContext.getResources().getDrawable(R.drawable.ic_hot_title);
         // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
         // would have zero size and would not show.

@@ -110,7 +110,7 @@ public class ResetPasswordActivity extends BaseActivity {
         editNewIcon = findViewById(R.id.imageView_clear_new_password);
         editAgainIcon = findViewById(R.id.imageView_clear_again_password);
 
-        if (NightModeConfig.nightMode) {
+        if (NightModeConfig.isNightMode) {
             findViewById(R.id.divider_reset_phone).setBackgroundColor(getResources().getColor(R.color.week_text_n));
             findViewById(R.id.divider_reset_verify_code).setBackgroundColor(getResources().getColor(R.color.week_text_n));
             findViewById(R.id.divider_reset_new_password).setBackgroundColor(getResources().getColor(R.color.week_text_n));

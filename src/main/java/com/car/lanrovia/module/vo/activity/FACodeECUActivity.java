@@ -59,7 +59,7 @@ import app.buildinfo.BuildType;
 
 import app.data.DefaultHolder;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Lets the user pick ECU modules for FA coding, each with a CAFD key, then uploads the VO change,

@@ -31,7 +31,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.core.bmwmodel.model.CarTechLoginModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 

@@ -30,7 +30,7 @@ public class AppointmentProjectHolder extends BaseViewHolder<TextHeaderItem> {
         super.setData(data);
         mNameView.setText(data.getText());
         // The enabled flag decides which select icon is shown.
-        if (NightModeConfig.enabled) {
+        if (NightModeConfig.isNightMode) {
             if (data.isEnabled()) {
                 mSelectView.setImageResource(2131232030);
             } else {

@@ -133,7 +133,7 @@ public class AppointmentRecordHolder extends BaseViewHolder<AppointmentItem> {
                 mState.setTextColor(getColor(2131099884));
                 break;
             case 99:
-                mState.setTextColor(getColor(NightModeConfig.enabled ? 2131099843 : 2131099806));
+                mState.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099843 : 2131099806));
                 break;
             default:
                 mState.setTextColor(getColor(2131099750));

@@ -37,14 +37,14 @@ public class AppointmentTimeChangeHolder extends BaseViewHolder<ActionItem> {
             title = data.getTitle().substring(0,2);
         }
         if (CalendarUtils.getCurrentHour() >= Integer.parseInt(title) && data.isVisible()){
-            mNameView.setTextColor(getColor(NightModeConfig.enabled ? 2131099806 : 2131099849));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232335 : 2131232339);
+            mNameView.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099806 : 2131099849));
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232335 : 2131232339);
         }else if(data.isChecked()){
             mNameView.setTextColor(getColor(2131099781));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232099 : 2131232100);
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232099 : 2131232100);
         } else {
-            mNameView.setTextColor(getColor(NightModeConfig.enabled ? 2131099843 : 2131099769));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232336 : 2131232337);
+            mNameView.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099843 : 2131099769));
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232336 : 2131232337);
             mNameView.setOnClickListener(data.getClickListener());
         }
     }

@@ -37,16 +37,16 @@ public class AppointmentTimeHolder extends BaseViewHolder<SwitchItem> {
             title = data.getTitle().substring(0,2);
         }
         if (CalendarUtils.getCurrentHour() >= Integer.parseInt(title) && data.isVisible()){
-            mNameView.setTextColor(getColor(NightModeConfig.enabled ? 2131099799 : 2131099849));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232332 : 2131232339);
+            mNameView.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099799 : 2131099849));
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232332 : 2131232339);
         }else if(data.isChecked()){
             mNameView.setTextColor(getColor(2131099781));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232098 : 2131232100);
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232098 : 2131232100);
         } else {
             // In night mode the passed and free styles share one background and differ only in
             // text color.
-            mNameView.setTextColor(getColor(NightModeConfig.enabled ? 2131099843 : 2131099769));
-            mNameView.setBackgroundResource(NightModeConfig.enabled ? 2131232332 : 2131232337);
+            mNameView.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099843 : 2131099769));
+            mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232332 : 2131232337);
             mNameView.setOnClickListener(data.getClickListener());
         }
     }

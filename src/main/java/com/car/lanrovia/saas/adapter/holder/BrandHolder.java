@@ -27,19 +27,19 @@ public class BrandHolder extends BaseViewHolder<CarInfoItem> {
         // color, and anything else throws.
         switch (carInfoItem.badgeCount){
             case 0:
-                mValueView.setBackground(NightModeConfig.enabled ? ApplicationUtils.getInstance().getApplication().getDrawable
+                mValueView.setBackground(NightModeConfig.isNightMode ? ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232345)
                         : ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232368));
                 break;
             case 1:
-                mValueView.setBackground(NightModeConfig.enabled ? ApplicationUtils.getInstance().getApplication().getDrawable
+                mValueView.setBackground(NightModeConfig.isNightMode ? ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232363)
                         : ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232364));
                 break;
             case 2:
-                mValueView.setBackground(NightModeConfig.enabled ? ApplicationUtils.getInstance().getApplication().getDrawable
+                mValueView.setBackground(NightModeConfig.isNightMode ? ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232306)
                         : ApplicationUtils.getInstance().getApplication().getDrawable
                         (2131232307));
@@ -47,7 +47,7 @@ public class BrandHolder extends BaseViewHolder<CarInfoItem> {
             case 3:
                 // setBackgroundColor replaces any drawable left from an earlier bind with a solid
                 // color.
-                mValueView.setBackgroundColor(NightModeConfig.enabled ?
+                mValueView.setBackgroundColor(NightModeConfig.isNightMode ?
                         ApplicationUtils.getInstance().getApplication().getResources().getColor(2131099735)
                         : ApplicationUtils.getInstance().getApplication().getResources().getColor(2131100254)
                 );

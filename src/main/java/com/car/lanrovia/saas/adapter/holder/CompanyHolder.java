@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.car.lanrovia.R;
-import com.lanrovia.interfaces.saas.struct.Role;
+import com.lanrovia.interfaces.info.CompanyInfo.Role;
 import com.customchad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.widget.nightmode.NightTextView;

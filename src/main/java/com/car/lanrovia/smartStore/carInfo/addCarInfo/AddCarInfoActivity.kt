@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 import app.picture.PictureUploader

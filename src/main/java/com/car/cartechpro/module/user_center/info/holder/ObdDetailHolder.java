@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.common.ApiClient;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.AlphaTextView;
-import com.talmedex.base.widget.nightmode.NightMode;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.core.connect.CarConnectManager;
 
 /**
@@ -179,7 +179,7 @@ public class ObdDetailHolder extends BaseViewHolder<ObdItem> implements View.OnC
                 typeLabel.setText(R.string.diy_obd);
                 typeLabel.setBackgroundResource(R.drawable.obd_label_bg_blue);
                 nameText.setTextColor(f.getResources().getColor(R.color.common_blue));
-                nameText.setBackgroundResource(NightMode.enabled ? R.drawable.obd_detail_text_bg5 : R.drawable.obd_detail_text_bg4);
+                nameText.setBackgroundResource(NightModeConfig.isNightMode ? R.drawable.obd_detail_text_bg5 : R.drawable.obd_detail_text_bg4);
                 unbindButton.setVisibility(View.GONE);
                 descText.setVisibility(View.VISIBLE);
                 descText.setText(me.getDescription());

@@ -33,7 +33,7 @@ public class ToolThreeTwoNameHolder extends BaseViewHolder<ToolItem> {
 
         // The colour is chosen from the night-mode flag at bind time, so rows bound after a mode
         // switch pick up the new colour.
-        mTextView.setTextColor(NightModeConfig.nightMode ? mContext.getResources().getColor(R.color.day_night_text_color) : mContext.getResources().getColor(R.color.white));
+        mTextView.setTextColor(NightModeConfig.isNightMode ? mContext.getResources().getColor(R.color.day_night_text_color) : mContext.getResources().getColor(R.color.white));
 
         // Padding is given in dp and converted on each bind: 12dp left and right, 8dp top and
         // bottom.

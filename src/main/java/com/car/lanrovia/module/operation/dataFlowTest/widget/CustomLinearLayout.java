@@ -53,8 +53,8 @@ public class CustomLinearLayout extends NightLinearLayout {
             // Cancel is handled like up, so the pressed look is undone when a parent takes the
             // gesture away.
             case MotionEvent.ACTION_CANCEL:
-                applyDarkColor(NightModeConfig.enabled);
-                ((TextView) findViewById(2131298590)).setTextColor(getResources().getColor(NightModeConfig.enabled ? 2131099843 : 2131099769));
+                applyDarkColor(NightModeConfig.isNightMode);
+                ((TextView) findViewById(2131298590)).setTextColor(getResources().getColor(NightModeConfig.isNightMode ? 2131099843 : 2131099769));
                 ((ImageView) findViewById(R.id.icon)).setImageResource(2131231401);
                 break;
         }

@@ -41,7 +41,7 @@ import api.ReqDataUtils
 import bluetooth.BluetoothService
 import app.log2.LogUtils
 import app.picture.PictureUploader
-import session.AppSession
+import app.session.AppSession
 import user.UserManager
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType

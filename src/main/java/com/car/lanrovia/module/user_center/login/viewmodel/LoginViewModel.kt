@@ -16,7 +16,7 @@ import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

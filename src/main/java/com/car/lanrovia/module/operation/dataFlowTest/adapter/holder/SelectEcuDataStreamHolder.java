@@ -38,17 +38,17 @@ public class SelectEcuDataStreamHolder extends BaseViewHolder<DataStreamHolder> 
         // The icon is set from the stored state on every bind, so a recycled row never keeps the
         // previous item's icon.
         if (item.isSelected()) {
-            mImageView.setImageResource(NightModeConfig.enabled ? 2131231249 : 2131231248);
+            mImageView.setImageResource(NightModeConfig.isNightMode ? 2131231249 : 2131231248);
         } else {
-            mImageView.setImageResource(NightModeConfig.enabled ? 2131231247 : 2131231246);
+            mImageView.setImageResource(NightModeConfig.isNightMode ? 2131231247 : 2131231246);
         }
 
         mLayout.setOnClickListener((View v) -> {
             // Show the icon for the state after toggling
             if (item.isSelected()) {
-                mImageView.setImageResource(NightModeConfig.enabled ? 2131231247 : 2131231246);
+                mImageView.setImageResource(NightModeConfig.isNightMode ? 2131231247 : 2131231246);
             } else {
-                mImageView.setImageResource(NightModeConfig.enabled ? 2131231249 : 2131231248);
+                mImageView.setImageResource(NightModeConfig.isNightMode ? 2131231249 : 2131231248);
             }
 
             // The flip comes after the icon swap, which is why the branches above test the old

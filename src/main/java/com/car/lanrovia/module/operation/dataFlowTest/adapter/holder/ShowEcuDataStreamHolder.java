@@ -45,7 +45,7 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
         }
 
         if (item.highlighted) {
-            if (NightModeConfig.enabled) {
+            if (NightModeConfig.isNightMode) {
                 mRoot.setBackground(getDrawable(2131232306));
             } else {
                 mRoot.setBackground(getDrawable(2131232307));
@@ -59,7 +59,7 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
                 // new Handler() with no arguments uses the current thread's looper, so this relies
                 // on text changes arriving on a looper thread such as the main thread.
                 new Handler().postDelayed(() -> {
-                    mValueNum.setTextColor(NightModeConfig.enabled ? getColor(2131099810) : getColor(2131099806));
+                    mValueNum.setTextColor(NightModeConfig.isNightMode ? getColor(2131099810) : getColor(2131099806));
                 }, 1000);
             }
         });
