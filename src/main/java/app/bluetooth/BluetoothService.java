@@ -10,11 +10,11 @@ import app.data.DefaultHolder;
 
 import upgrade.UpgradeCommand;
 
-import util.Logger2;
+import logger.Logger2;
 
 import util.LocationUtil;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import command.ReadSerialCommand;
 
@@ -75,7 +75,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class BluetoothService implements BleConnection.GattListener {
     private final static String TAG = "BluetoothService";
 
-    private static BluetoothService instance = null;
+    public static BluetoothService instance = null;
 
     private Context context;
 

@@ -33,7 +33,7 @@ import app.login.model.CarBrandManager;
 import app.login.model.LoginCallback;
 import app.login.model.LoginModel;
 
-import app.session.AppConfig;
+import app.config.AppConfig;
 import app.session.AppSession;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class CarBridge implements AppSession {
             // Reset before connecting so this connection gets a fresh retry count rather than one
             // left from an earlier attempt.
             BluetoothService.getInstance().retryCount = 0;
-            BluetoothService.getInstance().connectObd(obdInfo);
+            BluetoothService.getInstance().connectToObd(obdInfo);
         } else {
             // Dialog work is posted to the main thread because this callback may arrive from
             // another thread.
@@ -254,7 +254,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getObdProtocol() {
-        return BluetoothService.getInstance().getObdProtocol();
+        return BluetoothService.getInstance().getProtocol();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import api.ApiClientHolder
-import api.ApiConfig
+import app.api.ApiConfig
 import backup.BackupManager
 import callback.ConfigProvider
 import callback.OperationCallback
@@ -22,7 +22,7 @@ import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.StringUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
@@ -49,7 +49,7 @@ import com.talmedex.core.lua.model.YSCommonByteParamForCode
 import com.talmedex.core.lua.model.YSCommonModuleParamForCode
 import app.api.RequestSigner
 import common.RuntimeConfig
-import config.AppConfig
+import app.config.AppConfig
 import app.dialog2.DialogHelper
 import kotlinx.coroutines.launch
 import app.log2.LogUtils

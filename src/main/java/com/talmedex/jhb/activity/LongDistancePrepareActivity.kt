@@ -3,7 +3,7 @@ package com.talmedex.jhb.activity
 import android.os.Bundle
 import android.view.View
 import app.api.ApiConfig
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.BaseActivity
@@ -25,7 +25,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import app.dialog3.ObdSelectDialog
 import app.data.DefaultHolder
 import kotlinx.coroutines.launch

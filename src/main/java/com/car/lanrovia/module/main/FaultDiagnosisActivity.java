@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RestApiAccessor;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
@@ -38,7 +38,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import app.log2.LogUtils;
@@ -54,7 +54,7 @@ import java.util.Map;
 import diagnosisdata.FaultDiagnosisData;
 import diagnosisdata.FaultDiagnosisTitleData;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import app.state.SettingsHolder;
 

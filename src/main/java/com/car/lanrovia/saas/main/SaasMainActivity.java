@@ -41,7 +41,7 @@ import com.lanrovia.interfaces.saas.result.OverviewResult;
 import com.lanrovia.interfaces.saas.result.WorkGetStartedResult;
 import com.lanrovia.interfaces.saas.struct.Company;
 import com.lanrovia.interfaces.saas.struct.Overview;
-import com.lanrovia.interfaces.saas.struct.Role;
+import com.lanrovia.interfaces.info.CompanyInfo.Role;
 import com.customchad.library.adapter.base.DataCallback;
 import com.customchad.library.adapter.base.OnLoadDataListener;
 import com.talmedex.base.utils.ScreenUtils;
@@ -53,7 +53,7 @@ import app.workshop.list.RoleItem;
 
 import user.CurrentUserInfo;
 
-import model.ListItem;
+import base.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,12 +18,12 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
-import logger.ErrorLogger
+import logger.Logger2 as ErrorLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody

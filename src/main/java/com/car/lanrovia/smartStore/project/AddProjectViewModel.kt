@@ -28,9 +28,9 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import app.api.ApiConfig
-import app.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
-import logging.Logger2
+import logger.Logger2
 import app.login.model.LoginModel
 import kotlinx.coroutines.launch
 import okhttp3.Request

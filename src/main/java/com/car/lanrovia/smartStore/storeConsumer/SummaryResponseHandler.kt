@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.ConsumerListResponse
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
-import util.Logger2
+import logger.Logger2
 
 class SummaryResponseHandler(
     val response: YSResponse<*>?,

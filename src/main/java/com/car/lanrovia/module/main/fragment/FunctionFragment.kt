@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.base.BaseActivity
 import com.car.lanrovia.cartech.module.main.CarTechYearActivity
@@ -44,7 +44,7 @@ import app.dialog3.ObdSelectDialog
 import app.dialog3.ReadParserCarFailedDialog
 import app.data.DefaultHolder
 import app.home.dialog.HomeSelectDialog
-import log.Logger2
+import logger.Logger2
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
 

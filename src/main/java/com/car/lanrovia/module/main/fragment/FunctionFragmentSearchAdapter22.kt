@@ -8,8 +8,8 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
-import logging.Logger2
+import app.bluetooth.BluetoothService
+import logger.Logger2
 
 private class FunctionFragmentSearchAdapter22(
     private val fragment: FunctionFragment

@@ -9,8 +9,8 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
-import logging.Logger2
+import app.bluetooth.BluetoothService
+import logger.Logger2
 
 /**
  * Each call builds a new adapter with an empty list, so callers must fill in the items.

@@ -73,10 +73,10 @@ import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
-import logging.Logger2
+import logger.Logger2
 import order.OrderDialogHelper
 import java.io.File
 import java.io.Serializable
