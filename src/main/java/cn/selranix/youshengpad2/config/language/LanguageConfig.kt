@@ -35,7 +35,7 @@ class LanguageConfig {
         // The asset path comes from Filename, so loadXML must have run first to set Filename and
         // CharacterSet.
         val inputSteam =
-            Utils.getApp().getAssets().open(ConfigLoader.LanguagePath + Filename)
+            Utils.getApp().getAssets().open(ConfigLoader.languagePath + Filename)
         // CharacterSet must name a charset the platform supports, or Charset.forName throws before
         // any line is read.
         val inputStreamReader = InputStreamReader(inputSteam, Charset.forName(CharacterSet))

@@ -48,7 +48,7 @@ class PadDiagXMLViewModel : ViewModel() {
                     // Nothing is published when the response has no info.
                     t.result.info?.also {
                         // 读取本地保存的版本号
-                        val oldPackVersion = CarStore.getInstance().getValue(ConfigLoader.YSDiagPackInitPath)
+                        val oldPackVersion = CarStore.getInstance().getValue(ConfigLoader.getYSDiagPackInitPath())
                         LogUtils.info(TAG, "oldVersion: $oldPackVersion")
                         LogUtils.info(TAG, "PadDiagXMLResponse: ${t.result.info}")
                         // 如果版本号不为空, 則比較

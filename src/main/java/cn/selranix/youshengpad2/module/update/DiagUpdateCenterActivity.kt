@@ -352,7 +352,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                         updateAppInfo.id = item.id
                         val list = mutableListOf(updateAppInfo)
                         mAdapter.notifyItemChangedWithUIThread()
-                        unzipList(list, UnzipListCallback())
+                        unzipList(list, ClickAdapterItemEmptyCallback())
                         return
                     }
 
@@ -608,7 +608,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
     }
 
     private fun goUnZipList() {
-        unzipList(zipList, GoUnZipListCallback())
+        unzipList(zipList, GoUnZipListEmptyCallback())
     }
 
     private fun goUpdateList() {
@@ -683,7 +683,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                         unzipPackage(
                             vehicle,
                             file,
-                            UnzipPackageCallback(this@DiagUpdateCenterActivity)
+                            GoUpdateListUnzipCallback(this@DiagUpdateCenterActivity)
                         )
                     }
                 }

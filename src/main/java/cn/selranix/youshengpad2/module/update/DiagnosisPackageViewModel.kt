@@ -7,7 +7,7 @@ import api.sign
 import appconfig.AppConfig
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.config.ConfigLoader
-import cn.selranix.youshengpad2.module.dialog.checkMobileData
+import cn.selranix.youshengpad2.module.dialog.NetworkDialogChecker.checkMobileData
 import cn.selranix.youshengpad2.module.network.ApiService
 import cn.selranix.youshengpad2.module.network.BaseResponse
 import cn.selranix.youshengpad2.module.network.NextObserver

@@ -358,7 +358,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
         mTopView!!.getCarInfoView().setVisibility(isShowVINCarInfo())
         mBottomView!!.setVisibility(isShowBottomView())
 
-        mTopView!!.setTitleBarLeftImageListener(UINewTopView.ClickTitleBarLeftImageListener {
+        mTopView!!.setTitleBarLeftImageListener(View.OnClickListener {
             setNowReturnCode(UIConfig.ID_BACK)
         })
 
