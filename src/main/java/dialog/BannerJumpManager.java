@@ -9,7 +9,7 @@ import app.login.model.LoginModel;
 
 import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.publicTestingPlan.activity.PublicTestingPlanAgreementActivity;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.talmedex.base.utils.ApplicationUtils;
 
 /**
@@ -24,12 +24,12 @@ public class BannerJumpManager {
     public static void handleJump(String jumpType, String jumpParam, String jumpParam2) {
         switch (jumpType) {
             case "1": {//跳转链接
-                AppNavigator.openWebPageWithTitle(jumpParam, jumpParam2);
+                ActivityJumper.openWebPageWithTitle(jumpParam, jumpParam2);
                 break;
             }
             case "2": {//免登跳转链接
                 // The login token is appended to jumpParam2 only; jumpParam is passed unchanged.
-                AppNavigator.openWebPageFullscreen(jumpParam, LoginModel.getInstance2().appendLoginToken(jumpParam2),
+                ActivityJumper.openWebPageFullscreen(jumpParam, LoginModel.getInstance2().appendLoginToken(jumpParam2),
                         true);
                 break;
             }
@@ -59,12 +59,12 @@ public class BannerJumpManager {
             }
             case "200":{//跳转到页面-商城（带登录态）
                 LogUtils.info("BannerJumpManager", "跳转到页面-示例商城（带登录态）");
-                AppNavigator.openDefaultWebPage();
+                ActivityJumper.openDefaultWebPage();
                 break;
             }
             case "201":{//页面-商家管理平台（带登录态）
                 LogUtils.info("BannerJumpManager", "页面-商家管理平台（带登录态）");
-                AppNavigator.openWebWithLoginToken();
+                ActivityJumper.openWebWithLoginToken();
                 break;
             }
         }

@@ -8,7 +8,7 @@ import app.analytics.UserInfoProvider;
 import app.api.ApiConfig;
 import app.api.RequestSigner;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.bridge.CarBridge;
 

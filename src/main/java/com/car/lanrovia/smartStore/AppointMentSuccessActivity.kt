@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityAppointmentSuccessBinding
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
@@ -66,7 +66,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
         // Skips sending the reminder but still opens the same detail page as a successful send.
         binding.tvDelete.setOnClickListener {
             finish()
-            AppNavigator.openProblemDetail(curSelectDate)
+            ActivityJumper.openProblemDetail(curSelectDate)
         }
         binding.tvEdit.setOnClickListener {
             // Channel flags map to type: both selected gives 0, SMS only gives 2, WeChat only
@@ -158,7 +158,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                             0 -> {
                                 ToastUtil.toastText("已提醒用户预约成功")
                                 finish()
-                                AppNavigator.openProblemDetail(curSelectDate)
+                                ActivityJumper.openProblemDetail(curSelectDate)
                             }
 
                             else -> {

@@ -27,7 +27,7 @@ import com.car.lanrovia.module.adapter.AddCarModuleAdapter
 import com.car.lanrovia.smartStore.beans.FixCarInfoBean
 import com.car.lanrovia.smartStore.beans.NewProjectDetailBean
 import com.car.lanrovia.smartStore.beans.ProjectDetailResultBean
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.DialogUtils
 import com.car.lanrovia.utils.FloatingIconView
 import com.car.lanrovia.utils.formatUserName
@@ -289,7 +289,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             val url: String =
                 ApiConfig.h5ShopBaseUrl + "saas/operateOrder/comfirmDetail?pageType=1" +
                         "&backApp=1&carOrderId=" + id
-            AppNavigator.openWebPageWithOptions("", url, true, true)
+            ActivityJumper.openWebPageWithOptions("", url, true, true)
         } else {
             saveProject(true) //确认结算
         }
@@ -422,7 +422,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             val url: String =
                 ApiConfig.h5ShopBaseUrl + "saas/operateOrder/comfirmDetail?pageType=1" +
                         "&backApp=1&carOrderId=" + id
-            AppNavigator.openWebPageWithOptions("", url, true, true)
+            ActivityJumper.openWebPageWithOptions("", url, true, true)
         }
         mViewModel.backId.observe(this) {
             //关闭当前页面

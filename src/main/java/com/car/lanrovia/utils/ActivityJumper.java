@@ -55,6 +55,7 @@ import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.car.lanrovia.smartStore.storeManagement.StoreManagementActivity;
 import com.car.lanrovia.smartStore.storeManagement.StoreManagementPreActivity;
 import com.car.lanrovia.test.tesla.TeslaDataActivity;
+import com.hwangjr.rxbus.RxBus;
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
 import com.lanrovia.interfaces.data.OperationData;
 import com.talmedex.base.utils.ApplicationUtils;
@@ -63,6 +64,8 @@ import com.talmedex.jhb.activity.LongDistanceActivity;
 import com.talmedex.jhb.activity.LongDistancePrepareActivity;
 
 import app.api.ApiConfig;
+
+import app.data.DefaultHolder;
 
 import app.log2.LogUtils;
 
@@ -415,6 +418,31 @@ public class ActivityJumper {
         intent.putExtra("TYPE_FUNCTION_GROUP_ID", functionGroupId);
         intent.putExtra("TYPE_FROM_WHERE", fromWhere);
         context.startActivity(intent);
+    }
+
+    /**
+     * Brings up the brand tab of MainActivity, the same event as the home screen's brand icon.
+     */
+    public static void openCarSelection() {
+        RxBus.get().post("BRAND_DID_SELECT", DefaultHolder.instance);
+    }
+
+    /**
+     * Opens a booking of the store by its id; AddNewAppointmentActivity reads it as "ORDER_ID".
+     */
+    public static void openAppointmentDetail(int orderId) {
+        Context context = ApplicationUtils.getInstance().getApplication();
+        Intent intent = new Intent(context, AddNewAppointmentActivity.class);
+        intent.putExtra("ORDER_ID", orderId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * A booking that has arrived is an order; it opens on the same screen.
+     */
+    public static void openOrderDetail(int orderId) {
+        openAppointmentDetail(orderId);
     }
 
     public static void openAddNewAppointment() {

@@ -20,7 +20,7 @@ import app.api.RestApiAccessor;
 import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import logging.Logger2;
 

@@ -62,7 +62,7 @@ import java.util.List;
 
 import app.ecu.EcuListInfoManager;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.state.SettingsHolder;
 

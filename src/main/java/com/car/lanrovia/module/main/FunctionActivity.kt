@@ -3,7 +3,7 @@ package com.car.lanrovia.module.main
 import android.graphics.Color
 import android.view.View
 import app.api.RestApiAccessor
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.login.model.CarBrandManager
 import com.car.lanrovia.R
 import com.car.lanrovia.base.BaseActivity

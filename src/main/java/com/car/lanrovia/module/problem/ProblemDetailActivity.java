@@ -18,7 +18,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.base.view.IssueCommentLayout;
 import com.car.lanrovia.base.view.ItemDecoration;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.data.ProblemCommentListData;
 import com.lanrovia.interfaces.data.ProblemReadData;
@@ -371,7 +371,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                 @Override
                 public void onClick(View v) {
                     DataReportManager.getInstance().newEvent().track(1911);
-                    AppNavigator.openEditAsk(mInfo.id);
+                    ActivityJumper.openEditAsk(mInfo.id);
                 }
             }));
             optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.public_delete)).setClickListener(new View.OnClickListener() {

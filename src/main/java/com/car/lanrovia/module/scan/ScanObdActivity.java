@@ -26,7 +26,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.module.scan.core.BarcodeDecoder;
 import com.car.lanrovia.module.scan.core.CameraScanView;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.PermissionUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.ScreenUtils;
@@ -132,7 +132,7 @@ public class ScanObdActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.img_album) {
-            AppNavigator.openPictureChooser(this, 1);
+            ActivityJumper.openPictureChooser(this, 1);
         }
     }
 

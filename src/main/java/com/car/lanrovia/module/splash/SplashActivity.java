@@ -232,7 +232,7 @@ public class SplashActivity extends BaseActivity {
             // The accepted flag is stored before the deferred initialisation and login, so later
             // launches skip the dialog.
             SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true);
-            HomeApplication.initAfterAgreement();
+            HomeApplication.initSdksAfterAgreement();
             autoLogin();
         });
 

@@ -33,7 +33,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.module.web.view.CommonWebView;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.car.lanrovia.utils.PermissionUtils;
 import com.car.lanrovia.utils.WeChatShareHelper;
@@ -627,7 +627,7 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
     public void scanQrCode(String callbackId) {
         // A later scan request replaces the stored callback id.
         mScanCallback = callbackId;
-        AppNavigator.openScanObd(this);
+        ActivityJumper.openScanObd(this);
     }
 
     @Override

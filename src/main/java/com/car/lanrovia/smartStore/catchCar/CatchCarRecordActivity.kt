@@ -26,7 +26,7 @@ import com.car.lanrovia.dialog.CatchCarPopup
 import com.car.lanrovia.module.adapter.NoMoreDataUIModuleAdapter
 import com.car.lanrovia.smartStore.beans.CatchCarRecordBean
 import com.car.lanrovia.smartStore.beans.PageDataBean
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.DateUtils2
 import com.car.lanrovia.utils.PermissionUtils
 import com.car.lanrovia.utils.formatUserName
@@ -302,7 +302,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     }
                 }
                 if (flag) {
-                    AppNavigator.openWebPage(
+                    ActivityJumper.openWebPage(
                         "",
                         "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=${catchCarBean.id}",
                         true,
@@ -322,7 +322,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 }
             }
             3 -> {
-                AppNavigator.openWebPage(
+                ActivityJumper.openWebPage(
                     "",
                     "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${catchCarBean.orderSn}",
                     true,
@@ -449,9 +449,9 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     // Status 1 rows are appointments and open the appointment detail; every other
                     // status opens the order detail.
                     if (item.storeStatus == 1) {
-                        AppNavigator.openAppointmentDetail(item.id)
+                        ActivityJumper.openAppointmentDetail(item.id)
                     } else {
-                        AppNavigator.openOrderDetail(item.id)
+                        ActivityJumper.openOrderDetail(item.id)
                     }
                 }
 
@@ -689,7 +689,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         }
         // With no path, nothing is opened.
         if (!isEmpty(path)) {
-            AppNavigator.openCatchCarByPhoto(path, null)
+            ActivityJumper.openAddCarInfo(path, null)
         }
     }
 

@@ -7,7 +7,7 @@ import com.car.lanrovia.databinding.ActivityCashOutBinding
 import com.car.lanrovia.databinding.ItemCashOutOrderBinding
 import com.car.lanrovia.module.adapter.NoMoreDataUIModuleAdapter
 import com.car.lanrovia.smartStore.beans.CashOutInfo
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.DateUtils2
 import com.car.lanrovia.utils.formatFloatTwoDecimals
 import com.talmedex.base.extend.layoutInflater
@@ -52,7 +52,7 @@ class CashOutActivity : NewBaseActivity() {
 
                 // Open the order detail web page
                 holder.binding.root.onClick {
-                    AppNavigator.openWebPageWithOptions(
+                    ActivityJumper.openWebPageWithOptions(
                         "",
                         url = "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${item.orderSn}",
                         needHeader = true,

@@ -12,7 +12,7 @@ import com.car.lanrovia.databinding.ItemCashOutBinding
 import com.car.lanrovia.databinding.PopupWindowCashOutGuideBinding
 import com.car.lanrovia.module.adapter.NoMoreDataUIModuleAdapter
 import com.car.lanrovia.smartStore.beans.CashOutInfo
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.DateUtils2
 import com.car.lanrovia.utils.formatFloatTwoDecimals
 import com.car.lanrovia.utils.highlightKeywords
@@ -118,7 +118,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
             }
             holder.binding.root.onClick {
                 if (!TextUtils.isEmpty(item.orderSn)) {
-                    AppNavigator.openWebPageWithOptions("", ApiConfig.h5ShopBaseUrl + "saas/operateOrder/detail?backApp=1&orderSn=${item.orderSn}", true, true)
+                    ActivityJumper.openWebPageWithOptions("", ApiConfig.h5ShopBaseUrl + "saas/operateOrder/detail?backApp=1&orderSn=${item.orderSn}", true, true)
                 } else {
                     // A withdrawal row has no order number, so its detail screen is found by apply
                     // time.

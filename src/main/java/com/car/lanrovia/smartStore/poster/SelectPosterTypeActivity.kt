@@ -7,7 +7,7 @@ import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivitySelectPosterTypeBinding
 import com.car.lanrovia.smartStore.CreateProjectPosterActivity
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 
 /**
  * Screen where the store picks a poster kind; the chosen kind is passed on to
@@ -37,7 +37,7 @@ class SelectPosterTypeActivity : NewBaseActivity() {
 
         binding.topBar.setRightText("历史海报")
         binding.topBar.setRightTextListener{
-            AppNavigator.openWebPageWithOptions("", ApiConfig.h5ShopBaseUrl + "saas/poster/make/history", true, true)
+            ActivityJumper.openWebPageWithOptions("", ApiConfig.h5ShopBaseUrl + "saas/poster/make/history", true, true)
         }
 
         // Same text as the layoutAction handler; change both together so the initial screen

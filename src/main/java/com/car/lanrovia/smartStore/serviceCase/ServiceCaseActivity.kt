@@ -19,7 +19,7 @@ import com.car.lanrovia.databinding.ItemServiceCaseBinding
 import com.car.lanrovia.module.adapter.UIModuleAdapter
 import com.car.lanrovia.smartStore.beans.ServiceCaseBean
 import com.car.lanrovia.smartStore.beans.ServiceCaseListBean
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.highlightKeyword
 import com.hwangjr.rxbus.RxBus
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
@@ -54,7 +54,7 @@ class ServiceCaseActivity : NewBaseActivity() {
             holder.binding.createTime.text = bean.createTime
             holder.binding.seeCount.text = bean.viewCount.toString()
             holder.itemView.onClick {
-                AppNavigator.openWebPageWithOptions(
+                ActivityJumper.openWebPageWithOptions(
                     "",
                     ApiConfig.h5ShopBaseUrl + "saas/poster/case/detail?backApp=1&caseId=" + bean.id,
                     true,

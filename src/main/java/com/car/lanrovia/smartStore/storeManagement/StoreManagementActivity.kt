@@ -17,7 +17,7 @@ import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityStoreManagementBinding
 import com.car.lanrovia.dialog.SelectPictureDialog
 import com.car.lanrovia.smartStore.beans.LocationBean
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
@@ -164,7 +164,7 @@ class StoreManagementActivity : NewBaseActivity() {
                         ConfigSucceedDialog().showMessage("门店信息","接下来可以去配置项目管理模块～",true)
                             .setConfirmListener {
                                 ApiConfig.appVersionCode = 2
-                                AppNavigator.openStoreManagementPre("项目配置")
+                                ActivityJumper.openStoreManagementPre("项目配置")
                                 finish()
                             }
                     } else {
@@ -172,7 +172,7 @@ class StoreManagementActivity : NewBaseActivity() {
                             "返回首页",
                             "预览效果")
                             .setConfirmListener {
-                                AppNavigator.openWebPageFullscreen("预览效果", ApiConfig.SaasUrls.storeHomePage, true)
+                                ActivityJumper.openWebPageFullscreen("预览效果", ApiConfig.SaasUrls.storeHomePage, true)
                                 finish()
                             }
                             .setCancelListener {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.DataReportManager
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.DefaultHolder
 import app.log2.LogUtils

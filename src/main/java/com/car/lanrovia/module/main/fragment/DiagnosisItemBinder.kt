@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import android.text.TextUtils
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.data.DefaultHolder
 import app.login.model.CarBrandManager
 import cn.selranix.youshengpad2.config.ConfigLoader

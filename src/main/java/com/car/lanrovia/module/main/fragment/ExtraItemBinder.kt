@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.main.fragment
 
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.car.lanrovia.databinding.ItemFunctionDiagnosisBinding
 import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.model.YSFunction

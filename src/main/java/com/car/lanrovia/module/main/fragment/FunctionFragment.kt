@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.base.BaseActivity
 import com.car.lanrovia.cartech.module.main.CarTechYearActivity

@@ -6,7 +6,7 @@ import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import logging.Logger2
 
 private final class FunctionFragmentMaintenanceAdapter22(

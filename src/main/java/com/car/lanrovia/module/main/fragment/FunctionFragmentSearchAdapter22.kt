@@ -8,7 +8,7 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import logging.Logger2
 
 private class FunctionFragmentSearchAdapter22(

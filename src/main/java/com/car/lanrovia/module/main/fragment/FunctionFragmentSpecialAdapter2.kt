@@ -9,7 +9,7 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import logging.Logger2
 
 /**

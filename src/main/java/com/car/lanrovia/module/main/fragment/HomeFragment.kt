@@ -73,7 +73,7 @@ import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
 import logging.Logger2
@@ -97,8 +97,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     /**
      * The same request code is checked in onPermissionsGranted.
      */
-    private val RC_STORAGE_PERMISSION = 10;
-    private val permissions = arrayOf(
+    internal val RC_STORAGE_PERMISSION = 10;
+    internal val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -108,18 +108,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private val mDiagPackageViewModel: DiagnosisPackageViewModel by lazy { ViewModelProvider(this).get(
         DiagnosisPackageViewModel::class.java) }
     private val functionAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemHomeFunctionBinding::inflate
-        ) { itemBinding: ItemHomeFunctionBinding, item: YSFunction ->
-            itemBinding.root.onClick {
-                // When this check fails, a dialog has been shown instead, and its callback decides
-                // whether the version check runs.
-                if (checkFunctionCanUse(item)) {
-                    checkDiagVersion(item.name)
-                }
-            }
-        }
+        UIModuleAdapter(ArrayList<YSFunction>(), HomeFunctionItemInflater, HomeFunctionItemBinder(this))
     }
     private var updateAppInfo: UpdateAppInfo? = null
 
@@ -277,7 +266,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             if (LoginModel.getInstance().isLoggedIn) {
                 ActivityJumper.openCarSelection()
             } else {
-                ActivityJumper.go2Login()
+                ActivityJumper.registerListener(null)
             }
         }
 
@@ -653,7 +642,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * continue the flow through their own callbacks: with no vehicle name they open fault
      * diagnosis, otherwise they go to checkDiagVersion.
      */
-    private fun checkFunctionCanUse(bean: YSFunction):Boolean {
+    internal fun checkFunctionCanUse(bean: YSFunction):Boolean {
         if (CarBrandManager.getInstance().faultDiagnosisFunctions.isEmpty()){
             return false
         }
@@ -713,7 +702,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         return true
     }
 
-    private fun checkDiagVersion(bean: String) {
+    internal fun checkDiagVersion(bean: String) {
         if (dataList.isNotEmpty()) {
             if (dataList.size > 0) {
                 // This is true only when DownloadService is running and its current element is for

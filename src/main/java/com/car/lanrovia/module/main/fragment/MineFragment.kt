@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.api.ApiConfig
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import cn.selranix.youshengpad2.common.view.goneView
 import cn.selranix.youshengpad2.common.view.setThrottledClickListener
 import cn.selranix.youshengpad2.common.view.showView

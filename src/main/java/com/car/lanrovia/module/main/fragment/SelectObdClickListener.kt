@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import android.view.View
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.dialog3.ObdSelectDialog
 import app.login.model.LoginModel
 import com.car.lanrovia.utils.DialogUtils

@@ -15,7 +15,7 @@ import app.login.model.CarBrandManager;
 
 import items.FunctionItem;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 public class BaseMainFunctionHolder extends BaseViewHolder<FunctionItem> {
 

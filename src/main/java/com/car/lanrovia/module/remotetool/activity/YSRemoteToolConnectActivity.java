@@ -23,7 +23,7 @@ import callback.OperationCallback;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -355,7 +355,7 @@ public class YSRemoteToolConnectActivity extends BaseActivity {
                 .setListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppNavigator.openFeedback("TYPE_FROM_TOOL");
+                        ActivityJumper.openFeedback("TYPE_FROM_TOOL");
                     }
                 }));
         // Builds the boxes before updateUI runs, because status 1 fills them through

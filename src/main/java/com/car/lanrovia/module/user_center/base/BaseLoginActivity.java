@@ -29,7 +29,7 @@ import com.car.lanrovia.module.user_center.login.VerifyPictureCodeDialog;
 import com.car.lanrovia.module.user_center.login.entity.VerifyCodeEntity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
 import com.car.lanrovia.utils.DialogUtils;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.utils.ToastUtil;
@@ -233,7 +233,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
             spannableString.setSpan(new ColorSpan(protocolColor, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppNavigator.openAgreement(getString(R.string.Agreement), ApiConfig.getPreviewUrlType2());
+                    ActivityJumper.openAgreement(getString(R.string.Agreement), ApiConfig.getPreviewUrlType2());
                 }
             }), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -245,7 +245,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
             spannableString.setSpan(new ColorSpan(protocolColor, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppNavigator.openAgreement(getString(R.string.GrowWise4), ApiConfig.getPreviewUrlType3());
+                    ActivityJumper.openAgreement(getString(R.string.GrowWise4), ApiConfig.getPreviewUrlType3());
                 }
             }), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.y_2;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.car.lanrovia.utils.PermissionUtils;
 import com.car.lanrovia.utils.WeChatShareHelper;
@@ -152,7 +152,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void doCancelAccount() {
-        AppNavigator.openCancelAccount();
+        ActivityJumper.openCancelAccount();
     }
 
     private void doChangeAvatar() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.module.operation.operationGuide.adapter.OperationGuideAnswerAdapter;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.ClickUtils;
@@ -202,7 +202,7 @@ public class OperationGuideActivity extends BaseActivity {
                 // after closing this page.
                 finish();
                 if (mCurrentYSErrorQuestion.type == 3) {
-                    AppNavigator.openBackupGroup();
+                    ActivityJumper.openBackupGroup();
                 }
             }
         });

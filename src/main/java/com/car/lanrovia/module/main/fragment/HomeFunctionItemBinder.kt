@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.IntHolder
 import app.dialog3.ObdSelectDialog
@@ -28,7 +28,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Binds a home function tile and its click action. Entries of type "all" show as a see-all tile
  * instead.
  */
-internal class FunctionItemBinder(private val homeFragment: HomeFragment) :
+internal class HomeFunctionItemBinder(private val homeFragment: HomeFragment) :
     (UIModuleViewHolder<ItemHomeFunctionBinding>, Int, YSFunction) -> Unit {
     override fun invoke(
         holder: UIModuleViewHolder<ItemHomeFunctionBinding>,
@@ -122,7 +122,7 @@ internal class FunctionItemBinder(private val homeFragment: HomeFragment) :
             // The see-all tile opens no screen. It posts menu position 1 on the HomeSelect bus.
             if (item.type == "all") {
                 val menuPosition = IntHolder()
-                menuPosition.obj = 1
+                menuPosition.value = 1
                 RxBus.get().post("HomeSelect", menuPosition)
             } else {
                 when (item.name) {
@@ -167,7 +167,8 @@ internal class FunctionItemBinder(private val homeFragment: HomeFragment) :
                             homeFragment.goFaultDiagnosis(item.name)
                         } else {
                             if (BluetoothService.getInstance().isConnected()) {
-                                homeFragment.checkDiagVersion(item.name)
+                                // The order and rights check stays in front of the diagnosis.
+                                if (homeFragment.checkFunctionCanUse(item)) homeFragment.checkDiagVersion(item.name)
                             } else {
                                 ObdSelectDialog.show()
                             }

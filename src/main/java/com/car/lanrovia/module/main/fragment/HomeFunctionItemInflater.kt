@@ -8,7 +8,7 @@ import com.talmedex.base.extend.layoutInflater
 /**
  * Inflates a function tile without attaching it to parent. The view type argument is ignored.
  */
-internal object FunctionItemInflater : (ViewGroup, Int) -> ItemHomeFunctionBinding {
+internal object HomeFunctionItemInflater : (ViewGroup, Int) -> ItemHomeFunctionBinding {
     override fun invoke(parent: ViewGroup, type: Int) =
         ItemHomeFunctionBinding.inflate(parent.layoutInflater(), parent, false)
 }
