@@ -112,7 +112,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
     private var updateAppInfo: UpdateAppInfo? = null
 
-    private val counterpartsAdapter by lazy {
+    internal val counterpartsAdapter by lazy {
         UIModuleAdapter(
             ArrayList<CounterPartsEntity>(),
             ItemHomeCounterpartsBinding::inflate
@@ -121,8 +121,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     private val bannerList = arrayListOf<String>()
     private var dataList = mutableListOf<DiagnosisPackageBean>()
-    private var counterInit = false // 是否 初始化同行 请求
-    private var counterpartsMax = 0
+    internal var counterInit = false // 是否 初始化同行 请求
+    internal var counterpartsMax = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -358,7 +358,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         })
     }
 
-    private fun update() {
+    internal fun update() {
         LogUtils.info(TAG, "update")
         functionAdapter.getList().clear()
         functionAdapter.getList().addAll(CarBrandManager.getInstance().homepageFunctions)

@@ -74,17 +74,17 @@ class SmartStoreFragment : Fragment() {
      * Created on first access and kept for the fragment's lifetime, so every onCreateView returns
      * the same root.
      */
-    private val binding by lazy { FragmentSmartStoreBinding.inflate(layoutInflater) }
+    internal val binding by lazy { FragmentSmartStoreBinding.inflate(layoutInflater) }
 
     var dialog: Dialog? = null
 
-    private var storeAllMenuBean = StoreAllMenuBean()
+    internal var storeAllMenuBean = StoreAllMenuBean()
 
     // 门店信息
-    private var storeInfo: StoreInfoBean? = null
+    internal var storeInfo: StoreInfoBean? = null
 
     // 门店状态
-    private var storeStatusBean: StoreStatusBean? = null
+    internal var storeStatusBean: StoreStatusBean? = null
 
     val bookTabFragment by lazy { BookTabFragment() }
     val catchCarTabFragment by lazy { CatchCarTabFragment() }
@@ -93,7 +93,7 @@ class SmartStoreFragment : Fragment() {
     private var adapter: TabFragmentAdapter? = null
 
     // 门店列表
-    private val storeCompanyList = ArrayList<StoreCompanyBean>()
+    internal val storeCompanyList = ArrayList<StoreCompanyBean>()
 
     // 当前选中门店
     var currentSelectStore: StoreCompanyBean? = null
@@ -102,7 +102,7 @@ class SmartStoreFragment : Fragment() {
     /**
      * 选择门店弹窗
      */
-    private val storeCompanyListAdapter: AddCarModuleAdapter<ItemStoreCompanyBinding, StoreCompanyBean> by lazy {
+    internal val storeCompanyListAdapter: AddCarModuleAdapter<ItemStoreCompanyBinding, StoreCompanyBean> by lazy {
         AddCarModuleAdapter(
                 storeCompanyList,
                 { binding, item, position ->
@@ -134,7 +134,7 @@ class SmartStoreFragment : Fragment() {
     /**
      *  门店常用工具
      */
-    private val smartStoreUtilsAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
+    internal val smartStoreUtilsAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
         UIModuleAdapter(
                 storeAllMenuBean.utils,
                 { binding, item, position ->
@@ -160,7 +160,7 @@ class SmartStoreFragment : Fragment() {
     /**
      *  门店营销工具
      */
-    private val smartStoreMarketingAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
+    internal val smartStoreMarketingAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
         UIModuleAdapter(
                 storeAllMenuBean.sales,
                 { binding, item, position ->
@@ -416,7 +416,7 @@ class SmartStoreFragment : Fragment() {
     /**
      * 获取门店信息
      */
-    private fun getMineStoreInfo() {
+    internal fun getMineStoreInfo() {
         val map = hashMapOf("cid" to LoginModel.instance.getCompanyCid())
         val headerMap = getHeaderMap()
         commonScope().launch(netDispatcher) {
@@ -699,7 +699,7 @@ class SmartStoreFragment : Fragment() {
     /**
      * 显示门店信息
      */
-    private fun showStoreCompany(list: List<StoreCompanyBean>) {
+    internal fun showStoreCompany(list: List<StoreCompanyBean>) {
         // The list is replaced wholesale on each load. The store matching getLastUseStore() is
         // selected and moved to the front; if none matches, the first store is selected. Example:
         // [A, B, C] with B last used becomes [B, A, C] with B selected.
@@ -744,7 +744,7 @@ class SmartStoreFragment : Fragment() {
     /**
      * 显示门店状态
      */
-    private fun updateStoreStatusView() {
+    internal fun updateStoreStatusView() {
         val statusBean = LoginModel.instance.getStoreAvailableStatus()
         // A null bean or an unlisted status leaves the banner and day views as they were.
         when (statusBean?.status) {
@@ -806,7 +806,7 @@ class SmartStoreFragment : Fragment() {
      * 跳转至智慧门店相应的功能
      *
      */
-    private fun jumpToFunction(bean: StoreMenuBean) {
+    internal fun jumpToFunction(bean: StoreMenuBean) {
         // Entries are matched by display name, so names must equal the server text exactly;
         // unmatched names do nothing.
         when {
