@@ -17,7 +17,6 @@ import com.car.lanrovia.databinding.FragmentFunctionBinding
 import com.car.lanrovia.databinding.ItemFunctionDiagnosisBinding
 import com.car.lanrovia.databinding.ItemFunctionFunctionBinding
 import com.car.lanrovia.module.adapter.UIModuleAdapter
-import com.car.lanrovia.module.adapter.YesAdapter
 import com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity
 import com.car.lanrovia.utils.ActivityJumper
 import com.car.lanrovia.utils.DialogUtils
@@ -72,50 +71,7 @@ class FunctionFragment : Fragment() {
      * group info.
      */
     private val functionAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CarModel>(),
-            ItemFunctionFunctionBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionFunctionBinding, CarModel> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionFunctionBinding, CarModel>?, item: CarModel?, position: Int) {
-                    val binding = holder?.binding ?: return
-                    val data = item ?: return
-
-                    binding.functionIcon.load(data.icon_url)
-                    binding.functionName.text = data.name
-                    binding.backgroundView.setOnClickListener {
-                        // The activation field is read when the tap happens, not when the cell was
-                        // bound.
-                        activation(data, activation!!, activation!!.id)
-                    }
-
-                    // Only index 5 shows the extra line. update() caps the list at six, so this is
-                    // the last cell of a full grid. With fewer than six items no cell shows it.
-                    if (position != 5) {
-                        binding.line.visibility = View.GONE
-                        return
-                    }
-
-                    binding.line.visibility = View.VISIBLE
-                    // Unlike the background tap above, the line's click captures the group info at
-                    // bind time. If the group is null, the line stays visible but has no click of
-                    // its own.
-                    val activation = activation ?: return
-                    val functionId = activation.id
-                    binding.line.onClick {
-                        val operationData = getOperationData(activation)
-                        TelviTixManager.getInstance().submitOperation(operationData)
-                        val intent = Intent(context, CarTechYearActivity::class.java).apply {
-                            // getOperationData builds a new OperationData on every call. The extra
-                            // carries a different instance from the one just submitted.
-                            putExtra("KEY_OPERATION_DATA", getOperationData(activation))
-                            putExtra("KEY_CAR_PLATFORM", data.car_model)
-                            putExtra("KEY_FUNC_TYPE_ID", functionId)
-                        }
-                        startActivity(intent)
-                    }
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<CarModel>(), FunctionItemInflater, FunctionItemBinder(this))
     }
 
     /**
@@ -123,48 +79,14 @@ class FunctionFragment : Fragment() {
      * item. The line is always hidden here.
      */
     private val internalAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CarModel>(),
-            ItemFunctionFunctionBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionFunctionBinding, CarModel> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionFunctionBinding, CarModel>?, item: CarModel?, position: Int) {
-                    val binding = holder?.binding ?: return
-                    val data = item ?: return
-
-                    binding.functionIcon.load(data.icon_url)
-                    binding.functionName.text = data.name
-                    binding.backgroundView.setOnClickListener {
-                        val operationData = getOperationData(internalInfo)
-                        TelviTixManager.getInstance().execute(operationData) { _, _ -> }
-                    }
-                    binding.line.visibility = View.GONE
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<CarModel>(), FunctionFragmentInternalAdapter21, FunctionFragmentInternalAdapter22(this))
     }
 
     /**
      * Same as the internal grid: every cell runs the hardware group's own operation data.
      */
     private val hardwareAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CarModel>(),
-            ItemFunctionFunctionBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionFunctionBinding, CarModel> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionFunctionBinding, CarModel>?, item: CarModel?, position: Int) {
-                    val binding = holder?.binding ?: return
-                    val data = item ?: return
-
-                    binding.functionIcon.load(data.icon_url)
-                    binding.functionName.text = data.name
-                    binding.backgroundView.setOnClickListener {
-                        val operationData = getOperationData(hardware)
-                        TelviTixManager.getInstance().execute(operationData) { _, _ -> }
-                    }
-                    binding.line.visibility = View.GONE
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<CarModel>(), HardwareItemInflater, HardwareItemBinder(this))
     }
 
     /**
@@ -172,45 +94,11 @@ class FunctionFragment : Fragment() {
      * initializer. Kotlin cannot infer a type that refers to itself.
      */
     private val maintenanceAdapter: UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemFunctionDiagnosisBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionDiagnosisBinding, YSFunction> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionDiagnosisBinding, YSFunction>, p1: YSFunction, p2: Int) {
-                    holder.binding.apply {
-                        itemName.text = p1.name
-                        layout.setOnClickListener { diagnosis(p1) }
-                        // Hides the divider under the last row only. The size is read when the row
-                        // binds.
-                        if (p2 == maintenanceAdapter.list.size - 1) {
-                            divider.visibility = View.GONE
-                        } else {
-                            divider.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<YSFunction>(), FunctionFragmentMaintenanceAdapter21, FunctionFragmentMaintenanceAdapter22(this))
     }
 
     private val diagnosisAdapter: UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemFunctionDiagnosisBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionDiagnosisBinding, YSFunction> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionDiagnosisBinding, YSFunction>, p1: YSFunction, p2: Int) {
-                    holder.binding.apply {
-                        itemName.text = p1.name
-                        layout.setOnClickListener { diagnosis(p1) }
-                        if (p2 == diagnosisAdapter.list.size - 1) {
-                            divider.visibility = View.GONE
-                        } else {
-                            divider.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<YSFunction>(), DiagnosisItemInflater, DiagnosisItemBinder(this))
     }
 
     /**
@@ -218,61 +106,18 @@ class FunctionFragment : Fragment() {
      * adapter draws no divider, so it does not refer to itself and needs no explicit type.
      */
     private val specialAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemFunctionDiagnosisBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionDiagnosisBinding, YSFunction> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionDiagnosisBinding, YSFunction>, p1: YSFunction, p2: Int) {
-                    holder.binding.apply {
-                        itemName.text = p1.name
-                        layout.setOnClickListener { clickSpecial(p1) }
-                    }
-                }
-            }
-        )
+        FunctionFragmentSpecialAdapter2()
     }
 
     private val extraAdapter: UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemFunctionDiagnosisBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionDiagnosisBinding, YSFunction> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionDiagnosisBinding, YSFunction>, p1: YSFunction, p2: Int) {
-                    holder.binding.apply {
-                        itemName.text = p1.name
-                        layout.setOnClickListener { diagnosis(p1) }
-                        if (p2 == extraAdapter.list.size - 1) {
-                            divider.visibility = View.GONE
-                        } else {
-                            divider.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<YSFunction>(), ExtraItemInflater, ExtraItemBinder(this))
     }
 
     /**
      * Filled only by the search watcher from totalList. Rows behave like diagnosis rows.
      */
     private val searchAdapter: UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> by lazy {
-        UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>(
-            ArrayList<YSFunction>(),
-            ItemFunctionDiagnosisBinding::inflate,
-            object : YesAdapter.BindView<ItemFunctionDiagnosisBinding, YSFunction> {
-                override fun bind(holder: UIModuleAdapter.Holder<ItemFunctionDiagnosisBinding, YSFunction>, p1: YSFunction, p2: Int) {
-                    holder.binding.apply {
-                        itemName.text = p1.name
-                        layout.setOnClickListener { diagnosis(p1) }
-                        if (p2 == searchAdapter.list.size - 1) {
-                            divider.visibility = View.GONE
-                        } else {
-                            divider.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-        )
+        UIModuleAdapter(ArrayList<YSFunction>(), FunctionFragmentSearchAdapter21, FunctionFragmentSearchAdapter22(this))
     }
 
     /**

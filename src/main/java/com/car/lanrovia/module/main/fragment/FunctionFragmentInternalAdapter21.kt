@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.car.lanrovia.databinding.ItemFunctionFunctionBinding
 import com.talmedex.base.extend.layoutInflater
 
-private final object FunctionFragmentInternalAdapter21 : Function2<ViewGroup, Int, ItemFunctionFunctionBinding> {
+internal object FunctionFragmentInternalAdapter21 : Function2<ViewGroup, Int, ItemFunctionFunctionBinding> {
     override fun invoke(parent: ViewGroup, i: Int): ItemFunctionFunctionBinding {
         // Passing false for attachToRoot means parent only supplies layout params; the position
         // argument is unused.

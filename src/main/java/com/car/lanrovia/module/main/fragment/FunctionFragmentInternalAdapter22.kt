@@ -8,7 +8,7 @@ import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import logging.Logger2
 
-private final class FunctionFragmentInternalAdapter22(
+internal class FunctionFragmentInternalAdapter22(
     private val fragment: FunctionFragment,
 ) : Function3<UIModuleViewHolder<ItemFunctionFunctionBinding>, Int, DiagnosisListResult.CarModel, Unit> {
 
@@ -25,7 +25,7 @@ private final class FunctionFragmentInternalAdapter22(
             Logger2.d("FunctionFragment", "内测激活点击了 ${item.car_model}")
             // Passes the internal list and the fixed value 3 to activation. The row position i is
             // not used.
-            fragment.activation(item, fragment.internal, 3)
+            fragment.activation(item, fragment.internalInfo, 3)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.talmedex.base.extend.onClick
 import app.bluetooth.BluetoothService
 import logging.Logger2
 
-private final class FunctionFragmentMaintenanceAdapter22(
+internal class FunctionFragmentMaintenanceAdapter22(
     private val fragment: FunctionFragment,
 ) : Function3<UIModuleViewHolder<ItemFunctionDiagnosisBinding>, Int, YSFunction, Unit> {
 

@@ -11,7 +11,7 @@ import com.talmedex.base.extend.onClick
 import app.bluetooth.BluetoothService
 import logging.Logger2
 
-private class FunctionFragmentSearchAdapter22(
+internal class FunctionFragmentSearchAdapter22(
     private val fragment: FunctionFragment
 ) : Function3<UIModuleViewHolder<ItemFunctionDiagnosisBinding>, Int, YSFunction, Unit> {
 

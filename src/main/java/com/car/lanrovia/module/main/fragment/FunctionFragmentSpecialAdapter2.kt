@@ -15,7 +15,7 @@ import logging.Logger2
 /**
  * Each call builds a new adapter with an empty list, so callers must fill in the items.
  */
-private final object FunctionFragmentSpecialAdapter2 : Function0<UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>> {
+internal object FunctionFragmentSpecialAdapter2 : Function0<UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>> {
     override fun invoke(): UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> {
         val adapter = UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>(
             arrayListOf<YSFunction>(),

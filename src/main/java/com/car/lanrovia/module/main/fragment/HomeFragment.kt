@@ -113,10 +113,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private var updateAppInfo: UpdateAppInfo? = null
 
     internal val counterpartsAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CounterPartsEntity>(),
-            ItemHomeCounterpartsBinding::inflate
-        ) { _: ItemHomeCounterpartsBinding, _: CounterPartsEntity -> }
+        UIModuleAdapter(ArrayList<CounterPartsEntity>(), CounterpartsItemInflater, CounterpartsItemBinder(this))
     }
 
     private val bannerList = arrayListOf<String>()
