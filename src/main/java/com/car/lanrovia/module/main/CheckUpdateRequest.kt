@@ -34,7 +34,7 @@ import splash.SplashAdManager
 fun checkUpdateRequest(
     url: String,
     data: Any?,
-    paramsMap: MutableMap<String, Any>?,
+    paramsMap: MutableMap<String, Any?>?,
     loginInfo: LoginInfo,
     isEncrypt: Boolean,
     secret: String,
@@ -99,7 +99,7 @@ fun checkUpdateRequest(
             }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
-            workOnUI(errHandle = { }, scope = scope, success = {
+            workOnUI(`catch` = { }, scope = scope, handler = {
                 when (data?.errcode) {
                     509 -> { //后台配置关闭服务
                         val serviceCloseType = object : TypeToken<YSResponse<ServiceCloseResult>>() {}.type
@@ -136,12 +136,12 @@ fun checkUpdateRequest(
                             ApiConfig.debugEnabled = it.version_state == 1
                         }
                         LoginModel.getInstance().run {
-                            userCode = result.public_customer_service_mobile
-                            userSecret = result.public_customer_service_wechat_image
-                            userAlias = result.douyin_uid
+                            setUserCode(result.public_customer_service_mobile)
+                            setUserSecret(result.public_customer_service_wechat_image)
+                            setUserAlias(result.douyin_uid)
 
-                            publicImages.clear()
-                            publicImages.addAll(result.public_image_list)
+                            getPublicImages().clear()
+                            getPublicImages().addAll(result.public_image_list)
 
                         }
 

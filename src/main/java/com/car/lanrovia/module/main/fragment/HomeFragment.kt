@@ -373,8 +373,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.counterpartsBackground.visibility = hasItems
         // The banner is built only once, from the first non-empty set of public images. Later
         // calls keep the existing data.
-        if (bannerList.isEmpty() &&  LoginModel.getInstance().publicImages.isNotEmpty()) {
-            for (image in LoginModel.getInstance().publicImages) {
+        if (bannerList.isEmpty() &&  LoginModel.getInstance().getPublicImages().isNotEmpty()) {
+            for (image in LoginModel.getInstance().getPublicImages()) {
                 bannerList.add(image.url)
             }
             // 宣传图片
@@ -387,7 +387,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // Banner 事件
             binding.bannerList.setDelegate { _, _, _, position ->
                 LogUtils.info(TAG, "binding.bannerList")
-                val images = LoginModel.getInstance().publicImages
+                val images = LoginModel.getInstance().getPublicImages()
                 // The position is checked against the current publicImages, not the list captured
                 // when the banner was built. Only jump_type 1 opens a page.
                 if (position < images.size) {
