@@ -58,6 +58,12 @@ class MainActivity : BaseActivity(), MainDialogListener {
         private const val JUMP_TYPE_TAB_BASE = 100
         private const val CHECK_UPDATE_INTERVAL = 60 * 60 * 1000L
         private const val KEY_STORE_GUIDE_SHOWN = "KEY_STORE_GUIDE_SHOWN"
+
+        /** The app index: update info, customer-service contacts, banners (IndexResult). */
+        val APP_INDEX_URL = ApiConfig.API_BASE_URL + "app/index"
+
+        /** The activity pop-up messages (ActivityMessageResult). */
+        val APP_ACTIVITY_MESSAGE_URL = ApiConfig.API_BASE_URL + "app/activity_message"
     }
 
     lateinit var binding: ActivityMainBinding
@@ -204,7 +210,7 @@ class MainActivity : BaseActivity(), MainDialogListener {
         val loginInfo = LoginModel.getInstance().getLoginInfo()
         scope.launch(Dispatchers.IO) {
             checkUpdateRequest(
-                ApiConfig.DeviceUrls.appIndexUrl, null, HashMap(), loginInfo, true,
+                APP_INDEX_URL, null, HashMap(), loginInfo, true,
                 ApiConfig.XXTEA_KEY, getHeaderMap(), null, scope, this@MainActivity
             )
         }
@@ -229,7 +235,7 @@ class MainActivity : BaseActivity(), MainDialogListener {
         val loginInfo = LoginModel.getInstance().getLoginInfo()
         scope.launch(Dispatchers.IO) {
             try {
-                val request = Request.Builder().url(ApiConfig.DeviceUrls.appActivityMessageUrl)
+                val request = Request.Builder().url(APP_ACTIVITY_MESSAGE_URL)
                     .post(getReqData(HashMap(), loginInfo, true, ApiConfig.XXTEA_KEY).toRequestBody())
                 for ((key, value) in getHeaderMap()) {
                     request.addHeader(key, value.toString())
