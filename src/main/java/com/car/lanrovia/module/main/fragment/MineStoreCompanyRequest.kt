@@ -79,7 +79,7 @@ fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:Mutable
             if (!data.isSuccessful) return@async
             val responseBody = data.body?:return@async
             val body = responseBody.string()
-            val typeToken = MineStoreCompanyTypeToken().type
+            val typeToken = StoreCompanyListType().type
             // A parse failure gives null, which is still handed to both UI callbacks.
             val curInfo = try {
                 JSON.parseObject<YSResponse<Any>>(body, typeToken)
@@ -90,10 +90,10 @@ fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:Mutable
             LogUtils.trace("HTTP==LOG","responseBody = "+body)
             LogUtils.trace("HTTP==LOG","data = "+curInfo.toJson())
             //切换到ui线程
-            workOnUI(onError = MineStoreCompanyOnError(curInfo), coroutineScope = coroutineScope, block = MineStoreCompanyOnSuccess(curInfo,body,this@mineStoreCompanyRequest))
+            workOnUI(`catch` = MineStoreErrorAction(curInfo), scope = coroutineScope, handler = MineStoreResponseHandler(curInfo,body,this@mineStoreCompanyRequest))
 
         }catch (e:Exception){
-            workOnUI(coroutineScope = coroutineScope, block = MineStoreCompanyOnFailure(e))
+            workOnUI(scope = coroutineScope, handler = MineStoreLogAction(e))
         }
     }
 }

@@ -91,9 +91,9 @@ fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMa
             LogUtils.trace("HTTP==LOG","responseBody = "+body)
             LogUtils.trace("HTTP==LOG","data = "+curInfo.toJson())
             //切换到ui线程
-            workOnUI(onError = {
+            workOnUI(`catch` = {
                 Logger2.warn("获取门店信息异常"+(curInfo?.errcode?:-890)+":"+it.message)
-            }, coroutineScope = coroutineScope) {
+            }, scope = coroutineScope) {
                 // A null curInfo means the body did not parse as YSResponse<StoreInfoBean>.
                 if(curInfo == null){
                     Logger2.warn("获取门店信息异常"+(-1)+":"+Exception("协议解析错误").message)
@@ -138,7 +138,7 @@ fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMa
         }catch (e:Exception){
             // -888 marks an exception thrown while building, sending or reading the request. -890
             // marks an error inside the UI block.
-            workOnUI(coroutineScope = coroutineScope) {
+            workOnUI(scope = coroutineScope) {
                 LogUtils.info("HTTP==LOG",e.toString())
                 Logger2.warn("获取门店信息异常-888:"+e.message)
             }

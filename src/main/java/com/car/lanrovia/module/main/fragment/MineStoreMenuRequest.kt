@@ -101,7 +101,7 @@ suspend fun mineStoreMenuRequest(
         // block rather than as -888.
         val data: YSResponse<StoreAllMenuBean>? = try {
             JSON.parseObject(
-                responseBody, MineStoreMenuResponseType().type
+                responseBody, MineStoreMenuTypeToken().type
             )
         } catch (e: Exception) {
             LogUtils.info("fromJson", e.toString())
@@ -112,7 +112,7 @@ suspend fun mineStoreMenuRequest(
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
         workOnUI(
-            task = MineStoreMenuOnResponse(data),
+            `catch` = MineStoreMenuOnError(data),
             scope = scope
         ) {
             if (data == null) {
@@ -126,7 +126,7 @@ suspend fun mineStoreMenuRequest(
                     val json = responseBody
                     val parseObject1: YSResponse<ServiceCloseResult>? = try {
                         JSON.parseObject(
-                            json, MineStoreMenuServiceCloseType().type
+                            json, MineStoreMenuServiceCloseTypeToken().type
                         )
                     } catch (e: Exception) {
                         LogUtils.info("fromJson", e.toString())

@@ -7,6 +7,7 @@ import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
 import com.google.gson.reflect.TypeToken
+import com.car.lanrovia.smartStore.beans.StoreStatusBean
 import com.talmedex.base.extend.getReqData
 import com.talmedex.base.extend.okhttp
 import com.talmedex.base.extend.okhttpEncryption
@@ -139,12 +140,12 @@ class MineStoreStatusRequest(
             }
             // string() consumes the body, so the raw text is kept here for the success handler.
             val responseBody = response.body?.string()
-            val type = object : TypeToken<YSResponse<MineStoreStatusBean>>() {}.type
+            val type = object : TypeToken<YSResponse<StoreStatusBean>>() {}.type
             // A parse failure gives null data rather than throwing, so the outer catch does not
             // fire for it.
             val data =
                 try {
-                    JSON.parseObject<YSResponse<MineStoreStatusBean>>(responseBody, type)
+                    JSON.parseObject<YSResponse<StoreStatusBean>>(responseBody, type)
                 } catch (e: Exception) {
                     LogUtils.info("fromJson", e.toString())
                     null
@@ -152,15 +153,15 @@ class MineStoreStatusRequest(
             LogUtils.trace("HTTP==LOG", "responseBody = ${responseBody}")
             LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
             workOnUI(
-                error = MineStoreStatusError(data),
-                action = MineStoreStatusSuccess(data, responseBody, fragment),
-                coroutineScope = coroutineScope
+                `catch` = StoreStatusFailure(data),
+                handler = StoreStatusSuccess(data, responseBody, fragment),
+                scope = coroutineScope
             )
         } catch (e: Exception) {
             // This catches failures from building, sending or reading the request.
             workOnUI(
-                action = MineStoreStatusThrowable(e),
-                coroutineScope = coroutineScope
+                handler = StoreStatusError(e),
+                scope = coroutineScope
             )
         }
     }

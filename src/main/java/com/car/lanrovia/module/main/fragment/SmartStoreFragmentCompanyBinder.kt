@@ -11,7 +11,7 @@ import com.car.lanrovia.utils.setTruncatedText
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.utils.SPUtils
 
-private class SmartStoreFragmentCompanyBinder(private val fragment: SmartStoreFragment) :
+internal class SmartStoreFragmentCompanyBinder(private val fragment: SmartStoreFragment) :
     (AddCarModuleAdapter<ItemStoreCompanyBinding, StoreCompanyBean>, AddCarModuleViewHolder<ItemStoreCompanyBinding>, Int, StoreCompanyBean) -> Unit {
     override fun invoke(
         adapter: AddCarModuleAdapter<ItemStoreCompanyBinding, StoreCompanyBean>,

@@ -8,7 +8,7 @@ import com.car.lanrovia.utils.ActivityJumper
  * Ignores the clicked view; the screen opened depends only on the login model's store-expired
  * flag.
  */
-private object SmartStoreFragmentInitListener : (View) -> Unit {
+internal object SmartStoreFragmentInitListener : (View) -> Unit {
     override fun invoke(it: View) {
         if (LoginModel.getInstance().isStoreExpired()) {
             ActivityJumper.openAddNewAppointment()

@@ -9,7 +9,7 @@ import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.utils.ToastUtil
 
-private class SmartStoreFragmentUtilsMenuBinder(private val fragment: SmartStoreFragment) :
+internal class SmartStoreFragmentUtilsMenuBinder(private val fragment: SmartStoreFragment) :
     (UIModuleViewHolder<ItemSmartStoreMenuBinding>, Int, StoreMenuBean) -> Unit {
     override fun invoke(holder: UIModuleViewHolder<ItemSmartStoreMenuBinding>, index: Int, data: StoreMenuBean) {
         holder.binding.run {

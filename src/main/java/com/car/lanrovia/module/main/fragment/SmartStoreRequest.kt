@@ -127,13 +127,13 @@ internal suspend fun SmartStoreFragment.requestSmartStore(
         LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
 
-        workOnUI(error = ShowRequestErrorAction(data),
+        workOnUI(`catch` = ShowRequestErrorAction(data),
             scope = coroutineScope,
-            block = ResponseHandlerAction(data, responseBody, this))
+            handler = ResponseHandlerAction(data, responseBody, this))
     } catch (throwable: Exception) {
         workOnUI(
             scope = coroutineScope,
-            block = LogThrowableAction(throwable)
+            handler = LogThrowableAction(throwable)
         )
     }
 }

@@ -146,15 +146,15 @@ class StoreAvailableStatusRequest(
             LogUtils.trace("HTTP==LOG", "responseBody = ${responseBody}")
             LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
             workOnUI(
-                error = StoreAvailableStatusErrorHandler(data),
-                action = StoreAvailableStatusResultHandler(data, responseBody, fragment),
-                coroutineScope = coroutineScope
+                `catch` = StoreAvailableStatusErrorHandler(data),
+                handler = StoreAvailableStatusResultHandler(data, responseBody, fragment),
+                scope = coroutineScope
             )
         } catch (e: Exception) {
             // Network and I/O exceptions end here; parse errors become null data instead.
             workOnUI(
-                action = StoreAvailableStatusThrowableHandler(e),
-                coroutineScope = coroutineScope
+                handler = StoreAvailableStatusThrowableHandler(e),
+                scope = coroutineScope
             )
         }
     }

@@ -71,7 +71,7 @@ class StoreAvailableStatusResultHandler(
         // Without a result nothing is stored, but the view is still refreshed.
         if (result == null) {
             workOnUI(
-                action = UpdateStoreStatusViewAction(fragment),
+                handler = UpdateStoreStatusViewAction(fragment),
             )
             return
         }
@@ -81,7 +81,7 @@ class StoreAvailableStatusResultHandler(
         SPUtils.getInstance().putInt("KEY_STORE_STATUS", result.status)
 
         workOnUI(
-            action = UpdateStoreStatusViewAction(fragment)
+            handler = UpdateStoreStatusViewAction(fragment)
         )
     }
 }
