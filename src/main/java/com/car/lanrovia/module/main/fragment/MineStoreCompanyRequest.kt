@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Posts the request on coroutineScope and returns nothing; a result reaches only the callbacks,
  * which run through workOnUI.
  */
-fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:MutableMap<String,Any>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
+fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:MutableMap<String,Any?>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
     coroutineScope.async {
         try {
             val request = Request.Builder().url(url)

@@ -24,7 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMap<String,Any>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
+fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMap<String,Any?>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
     coroutineScope.async {
         try {
             val request = Request.Builder().url(url)

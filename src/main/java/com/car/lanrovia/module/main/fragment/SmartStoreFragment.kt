@@ -103,31 +103,7 @@ class SmartStoreFragment : Fragment() {
      * 选择门店弹窗
      */
     internal val storeCompanyListAdapter: AddCarModuleAdapter<ItemStoreCompanyBinding, StoreCompanyBean> by lazy {
-        AddCarModuleAdapter(
-                storeCompanyList,
-                { binding, item, position ->
-                    binding.tvName.setTruncatedText(10, item.name)
-                    // Each row shows today's month and day, the same value for every store. Names
-                    // here are cut with a limit of 10, against 15 in the page title.
-                    binding.tvMineStoreDate.text = DateUtils2.currentMonthDay
-                    binding.ivStoreRight.visibility =
-                            if (item.selected) View.VISIBLE else View.GONE
-                },
-                { v, item, position ->
-                    storeCompanyList.forEach {
-                        it.selected = false
-                    }
-                    item.selected = true
-                    dialog?.dismiss()
-                    storeCompanyListAdapter.notifyDataSetChanged()
-
-                    // 设置门店id
-                    binding.tvSmartStoreTitle.setTruncatedText(15, item.name)
-                    LoginModel.instance.setSelectedStoreId(item.cid)
-
-                    initStoreInfo()
-                }
-        )
+        AddCarModuleAdapter(storeCompanyList, SmartStoreFragmentCompanyInflater, SmartStoreFragmentCompanyBinder(this))
     }
 
 
@@ -135,20 +111,7 @@ class SmartStoreFragment : Fragment() {
      *  门店常用工具
      */
     internal val smartStoreUtilsAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
-        UIModuleAdapter(
-                storeAllMenuBean.utils,
-                { binding, item, position ->
-                    val resId = LoginUtils.getResIdForIcon(item.icon)
-                    // A nonzero resource id means a bundled icon. Otherwise icon is loaded as an
-                    // image URL.
-                    if (resId != 0)
-                        binding.vStoreIcon.setImageResource(resId)
-                    else
-                        binding.vStoreIcon.loadUrlRoundCorner(item.icon)
-                    binding.tvStoreName.text = item.name
-                },
-                { jumpToFunction(it) }
-        )
+        UIModuleAdapter(storeAllMenuBean.utils, SmartStoreFragmentUtilsMenuInflater, SmartStoreFragmentUtilsMenuBinder(this))
     }
     /**
      * Order matters here. getMineStoreStatus maps index 0 to the project fields, 1 to collect, 2
@@ -161,18 +124,7 @@ class SmartStoreFragment : Fragment() {
      *  门店营销工具
      */
     internal val smartStoreMarketingAdapter: UIModuleAdapter<ItemSmartStoreMenuBinding, StoreMenuBean> by lazy {
-        UIModuleAdapter(
-                storeAllMenuBean.sales,
-                { binding, item, position ->
-                    val resId = LoginUtils.getResIdForIcon(item.icon)
-                    if (resId != 0)
-                        binding.vStoreIcon.setImageResource(resId)
-                    else
-                        binding.vStoreIcon.loadUrlRoundCorner(item.icon)
-                    binding.tvStoreName.text = item.name
-                },
-                { jumpToFunction(it) }
-        )
+        UIModuleAdapter(storeAllMenuBean.sales, SmartStoreFragmentMarketingMenuInflater, SmartStoreFragmentMarketingMenuBinder(this))
     }
 
 
@@ -273,32 +225,16 @@ class SmartStoreFragment : Fragment() {
                 // way.
                 storeStatus?.status ?: 0 == 0 -> {
                     // 申请门店试用
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, Any?>()
                     // The application sends an empty body. Headers are read on the calling thread
                     // before the coroutine moves to netDispatcher.
                     val headerMap = getHeaderMap()
-                    commonScope().launch(netDispatcher) {
-                        val job =
-                                async {
-                                    NetRequest.post(
-                                            SaasUrls.STORE_APPLY_USE,
-                                            map,
-                                            true,
-                                            ApiConfig.XXTEA_KEY,
-                                            headerMap
-                                    )
-                                }
-                        val result = job.await().ensureNetSuccess().okNetResult<BaseNetResult>()
-                        // Only code 200 counts as success and reloads status and menus; any other
-                        // code shows the server message.
-                        if (result.code == 200) {
-                            // 申请成功, 更新页面
-                            getStoreAvailableStatus()
-                            getMineStoreMenu() //  我的门店菜单信息
-                        } else {
-                            // 申请失败
-                            ToastUtil.toastText(result.msg)
-                        }
+                    val scope = commonScope()
+                    scope.launch(netDispatcher) {
+                        // On success ResponseHandlerAction reloads the store; a failure shows the
+                        // server message.
+                        requestSmartStore(SaasUrls.STORE_APPLY_USE, null, map, LoginModel.instance.getLoginInfo(), true,
+                                ApiConfig.XXTEA_KEY, headerMap, null, scope)
                     }
                 }
                 // Status 1 has no action.
@@ -349,14 +285,8 @@ class SmartStoreFragment : Fragment() {
             if (storeCompanyList.size > 1)
                 showSelectCompanyStorePop()
         }
-        binding.mineStoreAddBook.onClick {
-            it.context.startActivity(
-                    Intent(
-                            it.context,
-                            AddOrderActivity::class.java
-                    )
-            )
-        }
+        // A new booking, or the store-management page while the store is not active.
+        binding.mineStoreAddBook.onClick(SmartStoreFragmentInitListener)
         binding.mineStorePickCar.onClick {
             if (LoginModel.instance.isStoreExpired())
                 // The camera opens only when isStoreExpired() returns true. Otherwise the
@@ -417,26 +347,12 @@ class SmartStoreFragment : Fragment() {
      * 获取门店信息
      */
     internal fun getMineStoreInfo() {
-        val map = hashMapOf("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
         val headerMap = getHeaderMap()
-        commonScope().launch(netDispatcher) {
-            val job =
-                    async {
-                        NetRequest.get(
-                                SaasUrls.GET_STORE_INFO,
-                                map,
-                                true,
-                                ApiConfig.XXTEA_KEY,
-                                headerMap
-                        )
-                    }
-            val result = job.await().ensureNetSuccess().okNetResult<StoreInfoBean>()
-            storeInfo = result.dataBean
-            if (storeInfo == null)
-                return@launch
-            storeInfo?.run {
-                LoginModel.instance.setStoreInfo(storeInfo!!)
-            }
+        val scope = commonScope()
+        scope.launch(netDispatcher) {
+            mineStoreInfoRequest(SaasUrls.GET_STORE_INFO, null, map, LoginModel.instance.getLoginInfo(), true,
+                    ApiConfig.XXTEA_KEY, headerMap, null, scope)
         }
     }
 
@@ -446,24 +362,12 @@ class SmartStoreFragment : Fragment() {
      */
     private fun getMineStoreCompany() {
         // Requires a display mobile; a null value throws before any request is made.
-        val map = hashMapOf("mobile" to LoginModel.instance.getDisplayMobile()!!)
+        val map = hashMapOf<String, Any?>("mobile" to LoginModel.instance.getDisplayMobile()!!)
         val headerMap = getHeaderMap()
-        commonScope().launch(netDispatcher) {
-            val job =
-                    async {
-                        NetRequest.get(
-                                SaasUrls.GET_STORE_COMPANY_LIST,
-                                map,
-                                true,
-                                ApiConfig.XXTEA_KEY,
-                                headerMap
-                        )
-                    }
-            val result =
-                    job.await().ensureNetSuccess().okNetResult<ArrayList<StoreCompanyBean>>()
-            // A null list stops here. An empty list still reaches showStoreCompany and resets the
-            // title.
-            showStoreCompany(result.dataBean ?: return@launch)
+        val scope = commonScope()
+        scope.launch(netDispatcher) {
+            mineStoreCompanyRequest(SaasUrls.GET_STORE_COMPANY_LIST, null, map, LoginModel.instance.getLoginInfo(),
+                    true, ApiConfig.XXTEA_KEY, headerMap, null, scope)
         }
     }
 
@@ -471,32 +375,12 @@ class SmartStoreFragment : Fragment() {
      * 获取门店菜单信息
      */
     private fun getMineStoreMenu() {
-        val map = hashMapOf("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
         val headerMap = getHeaderMap()
-        commonScope().launch(netDispatcher) {
-            val job =
-                    async {
-                        NetRequest.get(
-                                SaasUrls.GET_MENU_LIST,
-                                map,
-                                true,
-                                ApiConfig.XXTEA_KEY,
-                                headerMap
-                        )
-                    }
-            val result = job.await().ensureNetSuccess().okNetResult<StoreAllMenuBean>()
-            // A null dataBean throws here, so the menu response must carry data.
-            storeAllMenuBean = result.dataBean!!
-            // filter builds an ArrayList, which is what the cast relies on. An empty utils list
-            // gives an empty adapter.
-            smartStoreUtilsAdapter.updateList(
-                    storeAllMenuBean.utils.filter { it -> (canUseFunctions[0] == it.name || canUseFunctions[1] == it.name || canUseFunctions[2] == it.name || canUseFunctions[3] == it.name || canUseFunctions[4] == it.name) } as ArrayList<StoreMenuBean>
-            )
-            // price is compared as a string, so only exactly "0" is dropped; "0.00" would still be
-            // shown.
-            smartStoreMarketingAdapter.updateList(
-                    storeAllMenuBean.sales.filter { it -> (it.price != "0") } as ArrayList<StoreMenuBean>
-            )
+        val scope = commonScope()
+        scope.launch(netDispatcher) {
+            mineStoreMenuRequest(this@SmartStoreFragment, SaasUrls.GET_MENU_LIST, null, map,
+                    LoginModel.instance.getLoginInfo(), true, ApiConfig.XXTEA_KEY, headerMap, null, scope)
         }
     }
 
@@ -504,66 +388,12 @@ class SmartStoreFragment : Fragment() {
      * 获取门店状态信息
      */
     private fun getMineStoreStatus() {
-        val map = hashMapOf("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
         val headerMap = getHeaderMap()
-        commonScope().launch(netDispatcher) {
-            val job =
-                    async {
-                        NetRequest.get(
-                                SaasUrls.GET_STORE_STATUS,
-                                map,
-                                true,
-                                ApiConfig.XXTEA_KEY,
-                                headerMap
-                        )
-                    }
-            val result = job.await().ensureNetSuccess().okNetResult<StoreStatusBean>()
-            storeStatusBean = result.dataBean
-            if (storeStatusBean == null)
-                return@launch
-
-            storeStatusBean?.run {
-                // Status fields are written onto whatever beans storeAllMenuBean holds when this
-                // response arrives. If a getMineStoreMenu response lands afterwards, it replaces
-                // storeAllMenuBean with new beans that don't carry these values.
-                storeAllMenuBean.utils.forEach { menuBean ->
-                    when (menuBean.name) {
-                        canUseFunctions[0] -> {
-                            menuBean.isUseStore = projectUse
-                            menuBean.storeStatus = projectStatus
-                        }
-                        canUseFunctions[1] -> {
-                            menuBean.isUseStore = collectUse
-                            menuBean.storeStatus = collectStatus
-                        }
-                        canUseFunctions[2] -> {
-                            menuBean.isUseStore = orderUse
-                            menuBean.storeStatus = orderStatus
-                        }
-                        canUseFunctions[3] -> {
-                            menuBean.isUseStore = customerUse
-                            menuBean.storeStatus = customerStatus
-                        }
-                        canUseFunctions[4] -> {
-                            menuBean.isUseStore = bannerUse
-                            menuBean.storeStatus = bannerStatus
-                        }
-                    }
-                }
-                storeAllMenuBean.sales.forEach { menuBean ->
-                    when (menuBean.name) {
-                        "公众号配置" -> {
-                            menuBean.isUseStore = officialUse
-                            menuBean.storeStatus = officialStatus
-                        }
-                        "推送触达" -> {
-                            menuBean.isUseStore = pushUse
-                            menuBean.storeStatus = pushStatus
-                        }
-                    }
-                }
-            }
-            LoginModel.instance.setStoreAllMenuBean(storeAllMenuBean)
+        val scope = commonScope()
+        scope.launch(netDispatcher) {
+            MineStoreStatusRequest(SaasUrls.GET_STORE_STATUS, null, map, LoginModel.instance.getLoginInfo(), true,
+                    ApiConfig.XXTEA_KEY, headerMap, null, scope, this@SmartStoreFragment).request()
         }
     }
 
@@ -576,22 +406,12 @@ class SmartStoreFragment : Fragment() {
         // unchanged.
         if (LoginModel.instance.getCurrentCompanyId() == 0)
             return
-        val map = hashMapOf("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
         val headerMap = getHeaderMap()
-        commonScope().launch(netDispatcher) {
-            val job =
-                    async {
-                        NetRequest.get(
-                                SaasUrls.GET_STORE_AVAILABLE,
-                                map,
-                                true,
-                                ApiConfig.XXTEA_KEY,
-                                headerMap
-                        )
-                    }
-            val result = job.await().ensureNetSuccess().okNetResult<StoreAvailableStatusBean>()
-            LoginModel.instance.setStoreAvailableStatus(result.dataBean)
-            updateStoreStatusView()
+        val scope = commonScope()
+        scope.launch(netDispatcher) {
+            StoreAvailableStatusRequest(SaasUrls.GET_STORE_AVAILABLE, null, map, LoginModel.instance.getLoginInfo(),
+                    true, ApiConfig.XXTEA_KEY, headerMap, null, scope, this@SmartStoreFragment).request()
         }
     }
 

@@ -31,7 +31,7 @@ class StoreAvailableStatusRequest(
     private val userInfo: LoginInfo,
     private val encryption: Boolean,
     private val encryptionKey: String,
-    private val headers: MutableMap<String, Any?>,
+    private val headers: Map<String, Any?>,
     private val httpClient: OkHttpClient?,
     private val coroutineScope: CoroutineScope,
     private val fragment: SmartStoreFragment
