@@ -237,7 +237,7 @@ class MainActivity : BaseActivity(), MainDialogListener {
             try {
                 val request = Request.Builder().url(APP_ACTIVITY_MESSAGE_URL)
                     .post(getReqData(HashMap(), loginInfo, true, ApiConfig.XXTEA_KEY).toRequestBody())
-                for ((key, value) in getHeaderMap()) {
+                for ((key, value) in getHeaderMap().entries) {
                     request.addHeader(key, value.toString())
                 }
                 val responseText = okhttpEncryption.newCall(request.build()).execute().body?.string()

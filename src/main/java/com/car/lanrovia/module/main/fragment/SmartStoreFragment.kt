@@ -286,7 +286,7 @@ class SmartStoreFragment : Fragment() {
                 showSelectCompanyStorePop()
         }
         // A new booking, or the store-management page while the store is not active.
-        binding.mineStoreAddBook.onClick(SmartStoreFragmentInitListener)
+        binding.mineStoreAddBook.onClick(func = SmartStoreFragmentInitListener)
         binding.mineStorePickCar.onClick {
             if (LoginModel.instance.isStoreExpired())
                 // The camera opens only when isStoreExpired() returns true. Otherwise the
