@@ -1,5 +1,6 @@
 package com.car.lanrovia.dialog
 
+import cn.selranix.youshengpad2.module.dialog.BaseDialog
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
