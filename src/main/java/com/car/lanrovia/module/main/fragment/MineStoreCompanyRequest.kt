@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Posts the request on coroutineScope and returns nothing; a result reaches only the callbacks,
  * which run through workOnUI.
  */
-fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:MutableMap<String,Any>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
+fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:MutableMap<String,Any?>?, userInfo: LoginInfo, isEncryption:Boolean, key: String, headerMap:MutableMap<String,Any>,client: OkHttpClient?, coroutineScope: CoroutineScope){
     coroutineScope.async {
         try {
             val request = Request.Builder().url(url)
@@ -79,7 +79,7 @@ fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:Mutable
             if (!data.isSuccessful) return@async
             val responseBody = data.body?:return@async
             val body = responseBody.string()
-            val typeToken = MineStoreCompanyTypeToken().type
+            val typeToken = StoreCompanyListType().type
             // A parse failure gives null, which is still handed to both UI callbacks.
             val curInfo = try {
                 JSON.parseObject<YSResponse<Any>>(body, typeToken)
@@ -90,10 +90,10 @@ fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:Mutable
             LogUtils.trace("HTTP==LOG","responseBody = "+body)
             LogUtils.trace("HTTP==LOG","data = "+curInfo.toJson())
             //切换到ui线程
-            workOnUI(onError = MineStoreCompanyOnError(curInfo), coroutineScope = coroutineScope, block = MineStoreCompanyOnSuccess(curInfo,body,this@mineStoreCompanyRequest))
+            workOnUI(`catch` = MineStoreErrorAction(curInfo), scope = coroutineScope, handler = MineStoreResponseHandler(curInfo,body,this@mineStoreCompanyRequest))
 
         }catch (e:Exception){
-            workOnUI(coroutineScope = coroutineScope, block = MineStoreCompanyOnFailure(e))
+            workOnUI(scope = coroutineScope, handler = MineStoreLogAction(e))
         }
     }
 }

@@ -31,7 +31,7 @@ class StoreAvailableStatusRequest(
     private val userInfo: LoginInfo,
     private val encryption: Boolean,
     private val encryptionKey: String,
-    private val headers: MutableMap<String, Any?>,
+    private val headers: Map<String, Any?>,
     private val httpClient: OkHttpClient?,
     private val coroutineScope: CoroutineScope,
     private val fragment: SmartStoreFragment
@@ -146,15 +146,15 @@ class StoreAvailableStatusRequest(
             LogUtils.trace("HTTP==LOG", "responseBody = ${responseBody}")
             LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
             workOnUI(
-                error = StoreAvailableStatusErrorHandler(data),
-                action = StoreAvailableStatusResultHandler(data, responseBody, fragment),
-                coroutineScope = coroutineScope
+                `catch` = StoreAvailableStatusErrorHandler(data),
+                handler = StoreAvailableStatusResultHandler(data, responseBody, fragment),
+                scope = coroutineScope
             )
         } catch (e: Exception) {
             // Network and I/O exceptions end here; parse errors become null data instead.
             workOnUI(
-                action = StoreAvailableStatusThrowableHandler(e),
-                coroutineScope = coroutineScope
+                handler = StoreAvailableStatusThrowableHandler(e),
+                scope = coroutineScope
             )
         }
     }
