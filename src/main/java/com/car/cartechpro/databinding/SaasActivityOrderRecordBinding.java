@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.view.TitleBar;
+import com.car.lanrovia.base.view.TitleBar;
 import com.talmedex.base.widget.nightmode.NightLinearLayout;
 import com.talmedex.base.widget.nightmode.NightTextView;
 

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.struct.TicketPhoto;
 import com.talmedex.base.GlideHelper.GlideImageLoader;
 

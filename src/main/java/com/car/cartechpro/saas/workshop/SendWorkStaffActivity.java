@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.adapter.SaasAdapter;
-import com.car.cartechpro.saas.adapter.decoration.VerticalItemDecoration;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.adapter.SaasAdapter;
+import com.car.lanrovia.saas.adapter.decoration.VerticalItemDecoration;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.data.WorkshopStaffListData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.StaffPositionSubListResult;

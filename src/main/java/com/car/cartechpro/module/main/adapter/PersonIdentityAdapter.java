@@ -3,7 +3,7 @@ package com.car.cartechpro.module.main.adapter;
 import android.view.ViewGroup;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.module.main.holder.PersonIdentityHolder;
+import com.car.lanrovia.module.main.holder.PersonIdentityHolder;
 import com.chad.library.adapter.base.BaseNoRefreshQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.f.b_2;

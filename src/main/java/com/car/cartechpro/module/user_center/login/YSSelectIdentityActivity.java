@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.api.ApiClient;
 import com.talmedex.base.utils.ToastUtils;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
 import com.lanrovia.interfaces.JHB.result.CarFuncListResult;
 import com.talmedex.base.image.BitmapTarget;
 import com.talmedex.base.image.ImageLoader;

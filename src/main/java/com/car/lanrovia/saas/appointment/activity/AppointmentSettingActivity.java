@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.activity;
+package com.car.lanrovia.saas.appointment.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.appointment.view.DateSelectPopupWindow;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.appointment.view.DateSelectPopupWindow;
 import com.lanrovia.interfaces.saas.data.AppointmentSetTimeData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.AppointmentConfigInfoResult;

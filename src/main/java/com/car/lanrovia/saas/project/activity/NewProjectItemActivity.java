@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.project.activity;
+package com.car.lanrovia.saas.project.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,13 +13,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.utils.DialogUtils;
-import com.lanrovia.interfaces.saas.data.ItemUpdateData;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.utils.DialogUtils;
+import com.lanrovia.interfaces.saas.data.ItemAddData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
-import com.lanrovia.interfaces.saas.struct.ProjectItem;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.editView.TextDecimalUtils;
 import com.talmedex.base.widget.nightmode.NightEditText;
@@ -27,34 +26,33 @@ import com.talmedex.base.widget.nightmode.NightEditText;
 import app.saas.SaasRestApiAccessor;
 
 /*
-* 修改项目管理的项目
+* 新建项目管理项
 * */
-public class ModifyProjectItemActivity extends BaseActivity
+public class NewProjectItemActivity extends BaseActivity
 {
-    private TitleBar mTitleBar;
+    protected TitleBar mTitleBar;
 
+    // 输入框 项目名称
     private NightEditText mNameEditText;
+    // 输入框 标准工时
     private NightEditText mTimeEditText;
+    // 输入框 标准售价
     private NightEditText mPriceEditText;
-    private View          mLineTime;
+    // 时间
+    private View mLineTime;
     private RelativeLayout mLayoutTime;
-    private EditText      mBusinessTypeEditText;
+    // 业务类型
+    private EditText mBusinessTypeEditText;
 
-
-    // 需要编辑的项目的类型
+    // 新建的项目的类型
     private int mItemType;
-    // 需要编辑的项目
-    private ProjectItem mProjectItem;
 
     /**
-     * Starts the editor for one existing item. itemType 2 opens the service layout with the time
-     * row; any other value opens the goods layout. The item travels as a Serializable extra and is
-     * read back by cast in onCreate.
+     * Opens an empty editor. itemType 2 shows the time row; other values hide it.
      */
-    public static void startActivityForResult(Activity activity, int requestCode, int itemType, ProjectItem item) {
-        Intent intent = new Intent(activity, ModifyProjectItemActivity.class);
+    public static void startActivityForResult(Activity activity, int requestCode, int itemType) {
+        Intent intent = new Intent(activity, NewProjectItemActivity.class);
         intent.putExtra("PROJECT_MANAGER_ITEM_TYPE", itemType);
-        intent.putExtra("PROJECT_MANAGER_ITEM", item);
 
         activity.startActivityForResult(intent, requestCode);
     }
@@ -63,20 +61,15 @@ public class ModifyProjectItemActivity extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // If the type extra is absent, mItemType stays 0 and the screen is treated as goods. The
-        // default 2 is used only when the key exists but is not read back as an int.
+        // A missing extra leaves mItemType at 0, which takes the goods branch in initView.
         if (getIntent().hasExtra("PROJECT_MANAGER_ITEM_TYPE")) {
             mItemType = getIntent().getIntExtra("PROJECT_MANAGER_ITEM_TYPE", 2);
         }
-        if (getIntent().hasExtra("PROJECT_MANAGER_ITEM")) {
-            mProjectItem = (ProjectItem) getIntent().getSerializableExtra("PROJECT_MANAGER_ITEM");
-        }
 
-        // Must come before initView, because every findViewById there depends on this layout.
-        setContentView(R.layout.cartech_activity_mofidy_project_item);
+        // Must come before initView, whose findViewById calls need this layout.
+        setContentView(R.layout.cartech_activity_new_project_item);
 
         initView();
-        initData();
         initClick();
     }
 
@@ -89,33 +82,16 @@ public class ModifyProjectItemActivity extends BaseActivity
         mLayoutTime = findViewById(R.id.layout_time);
         mBusinessTypeEditText = findViewById(R.id.tv_business_type);
 
-        // doSubmit later checks mLayoutTime visibility to decide whether the time is required, so
-        // this branch also sets the validation rules.
+        // Row visibility set here is what doSubmit uses to decide whether the time is mandatory.
         if(mItemType == 2) {
-            mTitleBar.setTitle(R.string.project_modify_service_item_title);
+            mTitleBar.setTitle(R.string.project_manager_new_service_item_title);
             mLineTime.setVisibility(View.VISIBLE);
             mLayoutTime.setVisibility(View.VISIBLE);
         } else {
-            mTitleBar.setTitle(R.string.project_modify_goods_item_title);
+            mTitleBar.setTitle(R.string.project_manager_new_goods_item_title);
             mLineTime.setVisibility(View.GONE);
             mLayoutTime.setVisibility(View.GONE);
         }
-    }
-
-    private void initData() {
-        // Without an item the fields stay empty.
-        if(mProjectItem == null) {
-            return;
-        }
-
-        mNameEditText.setText(mProjectItem.name);
-        // Puts the cursor after the existing name. name must be non-null here.
-        mNameEditText.setSelection(mProjectItem.name.length());
-        mBusinessTypeEditText.setText(mProjectItem.business_type_name);
-        mTimeEditText.setText(String.valueOf(mProjectItem.time_cost));
-        // cost is stored in hundredths and shown as a float, e.g. 1500 shows "15.0" and 12345
-        // shows "123.45".
-        mPriceEditText.setText(String.valueOf(mProjectItem.cost/100f));
     }
 
     private void initClick() {
@@ -127,23 +103,23 @@ public class ModifyProjectItemActivity extends BaseActivity
             // 保存数据
             doSubmit();
         });
-        // With the integer part capped at 7 digits, price*100 stays below 1,000,000,000, which
-        // fits in an int for the cast in doSubmit.
+        // Capping the integer part at 7 digits keeps price*100 under 1,000,000,000, within int
+        // range.
         mPriceEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
+            public void afterTextChanged(Editable editable) {
                 // 限制整数位数和最多2位小数
-                TextDecimalUtils.trimDecimal(s, mPriceEditText, 7, 2);
+                TextDecimalUtils.trimDecimal(editable, mPriceEditText, 7, 2);
             }
         });
     }
@@ -165,14 +141,16 @@ public class ModifyProjectItemActivity extends BaseActivity
             return;
         }
 
-        float time = 0;
-        // Time is checked only while the time row is visible (type 2). Otherwise 0 is sent.
+        float time = 0f;
+        // Hidden time row (non-service types) skips validation and sends 0.
         if(mLayoutTime.getVisibility() == View.VISIBLE) {
             if(TextUtils.isEmpty(timeStr)) {
                 ToastUtil.toastText(R.string.text_empty);
                 return;
             }
             try {
+                // Text that is not a number, such as ".", lands in the catch and blocks the
+                // submit.
                 time = Float.parseFloat(timeStr);
             } catch (Exception e) {
                 ToastUtil.toastText("请输入有效工时");
@@ -193,23 +171,20 @@ public class ModifyProjectItemActivity extends BaseActivity
             return;
         }
 
-        ItemUpdateData data = new ItemUpdateData();
-        data.id = mProjectItem.id;
+        ItemAddData data = new ItemAddData();
         data.name = name;
-        // The screen type and the request type use different numbers: screen type 2 maps to 1, and
-        // every other value maps to 2.
+        // Screen type 2 is sent as 1, and anything else as 2. Both editor screens must keep the
+        // same mapping.
         data.type = (mItemType == 2) ? 1 : 2;
         data.business_type_name = businessTypeStr;
         data.time_cost = time;
-        // Converts to hundredths by truncation, not rounding, e.g. 12.5 becomes 1250. A float
-        // product just below a whole number drops a unit.
+        // Stored in hundredths with truncation, e.g. 8.5 becomes 850.
         data.cost = (int)(price*100);
 
-        // Every callback path hides this again: success hides it before the dialog, and failure
-        // hides it in onError.
+        // Hidden on both outcomes: before the success dialog, or in onError.
         DialogUtils.showProgress(this);
 
-        SaasRestApiAccessor.updateItem(data, new SaasRestApiAccessor.ResponseCallback<Object>() {
+        SaasRestApiAccessor.addItem(data, new SaasRestApiAccessor.ResponseCallback<Object>() {
             @Override
             public boolean isValid() {
                 return false;
@@ -217,15 +192,15 @@ public class ModifyProjectItemActivity extends BaseActivity
 
             @Override
             public void onResponse(SsResponse<Object> response) {
-                // Failures go through onError so the toast and hideProgress happen in one place.
                 if (response.isSuccess()) {
                     DialogUtils.hideProgress();
                     DialogUtils.showCustomButtonDialog(
-                            getString(R.string.modify_record),
+                            getString(R.string.append_record),
                             getString(R.string.i_get_it),
                             this::finishWithSuccess
                     );
                 } else {
+                    // Reuses onError so failure handling stays in one place.
                     onError(response.errcode, response.errmsg);
                 }
             }
@@ -236,16 +211,11 @@ public class ModifyProjectItemActivity extends BaseActivity
                 DialogUtils.hideProgress();
             }
 
-            // Runs when the success dialog button is pressed, so the screen stays open until the
-            // user confirms.
             private void finishWithSuccess(AlertDialog dialog, boolean check) {
-                // ProjectManagerActivity refreshes its lists only for result code 1 with request
-                // code 1000.
+                // Result code 1 is the value ProjectManagerActivity checks before refreshing.
                 setResult(1);
 
-                // Qualified because this method belongs to the anonymous callback, not the
-                // activity.
-                ModifyProjectItemActivity.this.finish();
+                NewProjectItemActivity.this.finish();
             }
         });
     }

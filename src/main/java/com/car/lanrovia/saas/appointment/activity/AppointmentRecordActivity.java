@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.activity;
+package com.car.lanrovia.saas.appointment.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,12 +7,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.base.view.YSErrorInfoView;
-import com.car.cartechpro.saas.appointment.fragment.AppointmentRecordFragment;
-import com.car.cartechpro.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.base.view.YSErrorInfoView;
+import com.car.lanrovia.saas.appointment.fragment.AppointmentRecordFragment;
+import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
 import com.talmedex.base.widget.tabLayout.tabLayoutAverage.AverageTabLayout4;
 
 import java.util.ArrayList;

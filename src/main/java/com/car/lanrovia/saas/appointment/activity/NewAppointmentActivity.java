@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.activity;
+package com.car.lanrovia.saas.appointment.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.appointment.fragment.BackPressHandler;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep1Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep2Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep3Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep4Fragment;
-import com.car.cartechpro.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.appointment.fragment.BackPressHandler;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep1Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep2Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep3Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep4Fragment;
+import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
 import com.lanrovia.interfaces.saas.data.AddAppointmentData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.AddAppointmentResult;

@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.workshop;
+package com.car.lanrovia.saas.workshop;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
 import com.lanrovia.interfaces.saas.data.CarConditionListData;
 import com.talmedex.base.widget.tabLayout.tabLayoutAverage.AverageTabLayout3;
 

@@ -1,13 +1,13 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.car.cartechpro.R
-import com.car.cartechpro.adapter.LauncherRecyclerViewAdapter
-import com.car.cartechpro.smartStore.beans.BookCustomInfo
+import com.car.lanrovia.R
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.smartStore.beans.BookCustomInfo
 
 class SelectAppointUserAdapter constructor(private var mContext: Context) :
     LauncherRecyclerViewAdapter<BookCustomInfo>(mContext) {

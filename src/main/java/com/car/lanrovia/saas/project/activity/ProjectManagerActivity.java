@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.project.activity;
+package com.car.lanrovia.saas.project.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,11 +7,11 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.project.fragment.ProjectManagerFragment;
-import com.car.cartechpro.saas.project.pagerAdapter.ProjectFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.project.fragment.ProjectManagerFragment;
+import com.car.lanrovia.saas.project.pagerAdapter.ProjectFragmentPagerAdapter;
 import com.talmedex.base.widget.tabLayout.tabLayoutFlow.CustomTabLayout;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.activity;
+package com.car.lanrovia.saas.appointment.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.GridSameSpaceDecoration;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.adapter.SaasAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.GridSameSpaceDecoration;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.adapter.SaasAdapter;
 import com.lanrovia.interfaces.saas.data.AppointmentSetItemData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.BusinessTypeListResult;

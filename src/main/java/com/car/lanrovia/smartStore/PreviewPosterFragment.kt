@@ -1,8 +1,8 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.view.View
-import com.car.cartechpro.base.NewBaseFragment
-import com.car.cartechpro.databinding.FragmentPreviewPosterBinding
+import com.car.lanrovia.base.NewBaseFragment
+import com.car.lanrovia.databinding.FragmentPreviewPosterBinding
 
 class PreviewPosterFragment : NewBaseFragment() {
 

@@ -1,16 +1,16 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.api.ApiConfig
 import com.alibaba.fastjson.JSON
-import com.car.cartechpro.R
-import com.car.cartechpro.base.NewBaseActivity
-import com.car.cartechpro.databinding.ActivitySelectProjectBrandBinding
-import com.car.cartechpro.databinding.ItemSelectPosterBrandBinding
-import com.car.cartechpro.module.adapter.AddCarModuleAdapter
-import com.car.cartechpro.module.adapter.AddCarModuleViewHolder
+import com.car.lanrovia.R
+import com.car.lanrovia.base.NewBaseActivity
+import com.car.lanrovia.databinding.ActivitySelectProjectBrandBinding
+import com.car.lanrovia.databinding.ItemSelectPosterBrandBinding
+import com.car.lanrovia.module.adapter.AddCarModuleAdapter
+import com.car.lanrovia.module.adapter.AddCarModuleViewHolder
 import com.lanrovia.interfaces.result.CarBrandListResult
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.layoutInflater

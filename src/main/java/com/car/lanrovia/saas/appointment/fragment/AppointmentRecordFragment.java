@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.fragment;
+package com.car.lanrovia.saas.appointment.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,14 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.view.GridSameSpaceDecoration;
-import com.car.cartechpro.saas.adapter.SaasAdapter;
-import com.car.cartechpro.saas.appointment.activity.AppointmentDetailActivity;
-import com.car.cartechpro.saas.appointment.activity.AppointmentRecordActivity;
-import com.car.cartechpro.saas.appointment.view.ReasonPopupWindow;
-import com.car.cartechpro.saas.joborder.OrderRecordDetailActivity;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.view.GridSameSpaceDecoration;
+import com.car.lanrovia.saas.adapter.SaasAdapter;
+import com.car.lanrovia.saas.appointment.activity.AppointmentDetailActivity;
+import com.car.lanrovia.saas.appointment.activity.AppointmentRecordActivity;
+import com.car.lanrovia.saas.appointment.view.ReasonPopupWindow;
+import com.car.lanrovia.saas.joborder.OrderRecordDetailActivity;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.data.AppointmentCancelData;
 import com.lanrovia.interfaces.saas.data.AppointmentReceivingData;
 import com.lanrovia.interfaces.saas.response.SsResponse;

@@ -1,4 +1,4 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.content.Context
 import android.view.View
@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.car.cartechpro.R
-import com.car.cartechpro.adapter.LauncherRecyclerViewAdapter
-import com.car.cartechpro.smartStore.beans.BookOrderInfo
+import com.car.lanrovia.R
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.smartStore.beans.BookOrderInfo
 
 class SelectAppointAdapter constructor(private var mContext: Context) :
     LauncherRecyclerViewAdapter<BookOrderInfo>(mContext) {

@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.workshop;
+package com.car.lanrovia.saas.workshop;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.saas.adapter.SaasAdapter;
-import com.car.cartechpro.saas.adapter.decoration.VerticalItemDecoration;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.R;
+import com.car.lanrovia.saas.adapter.SaasAdapter;
+import com.car.lanrovia.saas.adapter.decoration.VerticalItemDecoration;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.CarConditionListResult;
 import com.lanrovia.interfaces.saas.struct.CarCondition;

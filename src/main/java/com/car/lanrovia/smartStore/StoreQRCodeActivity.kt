@@ -1,9 +1,9 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.view.View
-import com.car.cartechpro.R
-import com.car.cartechpro.base.NewBaseActivity
-import com.car.cartechpro.databinding.ActivityStoreQrCodeBinding
+import com.car.lanrovia.R
+import com.car.lanrovia.base.NewBaseActivity
+import com.car.lanrovia.databinding.ActivityStoreQrCodeBinding
 import com.talmedex.base.extend.getResources as appResources
 import com.talmedex.base.extend.load
 import com.talmedex.base.utils.ScreenUtils

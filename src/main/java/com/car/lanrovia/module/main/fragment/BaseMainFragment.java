@@ -1,12 +1,13 @@
-package com.car.cartechpro.module.main.fragment;
+package com.car.lanrovia.module.main.fragment;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.car.cartechpro.module.user_center.login.manager.LoginManager;
+import app.login.model.LoginModel;
 import com.talmedex.base.dialog.ActionDialog;
 import com.talmedex.base.widget.nightmode.NightMode;
 import com.talmedex.base.widget.nightmode.NightModeAware;
@@ -61,6 +62,39 @@ abstract public class BaseMainFragment extends Fragment {
         }
     }
 
+    /**
+     * One main tab as TabItemView shows it: its id, its title and its normal and selected icons.
+     */
+    public static class TabInfo {
+        private final int tabId;
+        private final int title;
+        private final int normalIconRes;
+        private final int selectedIconRes;
+
+        public TabInfo(int tabId, int title, int normalIconRes, int selectedIconRes) {
+            this.tabId = tabId;
+            this.title = title;
+            this.normalIconRes = normalIconRes;
+            this.selectedIconRes = selectedIconRes;
+        }
+
+        public int getTabId() {
+            return tabId;
+        }
+
+        public int getTitle() {
+            return title;
+        }
+
+        public int getNormalIconRes() {
+            return normalIconRes;
+        }
+
+        public int getSelectedIconRes() {
+            return selectedIconRes;
+        }
+    }
+
     public interface OnFragmentInteractionListener {
         void onActionFirst(String tag);
         void onActionSecond(String tag);
@@ -75,13 +109,13 @@ abstract public class BaseMainFragment extends Fragment {
      */
     public void updateLoginState() {
 
-        String phone = LoginManager.getInstance().getPhone();
-        if (phone.isEmpty()) {
+        String phone = LoginModel.getInstance().getMobile();
+        if (TextUtils.isEmpty(phone)) {
             loggedIn = false;
             return;
         }
 
-        String token = LoginManager.getInstance().getToken();
+        String token = LoginModel.getInstance().getLoginToken();
         if (token.isEmpty()) {
             loggedIn = false;
             return;
@@ -94,7 +128,7 @@ abstract public class BaseMainFragment extends Fragment {
         // Refresh loggedIn first so the dialog is built with the current login state.
         updateLoginState();
 
-        String phone = LoginManager.getInstance().getPhone();
+        String phone = LoginModel.getInstance().getMobile();
 
         ActionDialog dialog = new ActionDialog(getActivity(), loggedIn, new ActionDialog.ActionListener() {
             @Override
