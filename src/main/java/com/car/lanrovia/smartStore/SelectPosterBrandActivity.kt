@@ -62,9 +62,10 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             this["page_size"] = 99
             this["page"] = 1
         }
-        ApiConfig.CarUrls.CAR_BRAND_LIST.requestJava(
+        requestJava(
+            ApiConfig.CarUrls.CAR_BRAND_LIST,
             params,
-            HashMap<String, String>().getHeaderMap(),
+            getHeaderMap(),
             LoginModel.instance.loginInfo,
             true,
             l1_2.b,

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.lanrovia.interfaces.saas.data.CarConditionListData;
 import com.talmedex.base.widget.tabLayout.tabLayoutAverage.AverageTabLayout3;
 
@@ -26,7 +26,7 @@ public class VehicleConditionManagementActivity extends BaseActivity {
     private AverageTabLayout3 mTabLayout;
     private ViewPager mViewPager;
 
-    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class VehicleConditionManagementActivity extends BaseActivity {
         mFragments.add(new VehicleConditionManagementFragment(1));
         mFragments.add(new VehicleConditionManagementFragment(2));
         mFragments.add(new VehicleConditionManagementFragment(3));
-        mViewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
         // Keeps all three fragments alive, so onActivityResult can refresh each adapter.
         mViewPager.setOffscreenPageLimit(3);

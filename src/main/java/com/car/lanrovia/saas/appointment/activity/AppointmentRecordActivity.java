@@ -12,7 +12,7 @@ import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.base.view.YSErrorInfoView;
 import com.car.lanrovia.saas.appointment.fragment.AppointmentRecordFragment;
-import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.talmedex.base.widget.tabLayout.tabLayoutAverage.AverageTabLayout4;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class AppointmentRecordActivity extends BaseActivity {
     private YSErrorInfoView mErrorInfoView;
     private AverageTabLayout4 mTabLayout;
     private ViewPager mViewPager;
-    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     /**
      * False until onCreate finishes, and false again after onStop. onStart uses it to tell a first
@@ -52,7 +52,7 @@ public class AppointmentRecordActivity extends BaseActivity {
         mFragments.add(new AppointmentRecordFragment(1));
         mFragments.add(new AppointmentRecordFragment(2));
         mFragments.add(new AppointmentRecordFragment(3));
-        mViewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
     }
 

@@ -18,7 +18,7 @@ import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep1Fragment;
 import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep2Fragment;
 import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep3Fragment;
 import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep4Fragment;
-import com.car.lanrovia.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.lanrovia.interfaces.saas.data.AddAppointmentData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
@@ -43,7 +43,7 @@ import app.saas.SaasRestApiAccessor;
 public class NewAppointmentActivity extends BaseActivity {
     private TitleBar mTitleBar;
     private ViewPager mViewPager;
-    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private AppointmentConfigInfoResult mAppointmentConfigData = new AppointmentConfigInfoResult();
     private AddAppointmentData mAddAppointmentData = new AddAppointmentData();
 
@@ -131,7 +131,7 @@ public class NewAppointmentActivity extends BaseActivity {
         mFragments.add(new NewAppointmentStep2Fragment());
         mFragments.add(new NewAppointmentStep3Fragment());
         mFragments.add(new NewAppointmentStep4Fragment());
-        mViewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
         // A limit of 4 keeps all four step pages alive once created, so the activity's later
         // update calls do not reach destroyed views.

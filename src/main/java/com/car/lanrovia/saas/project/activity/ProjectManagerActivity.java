@@ -11,7 +11,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.saas.project.fragment.ProjectManagerFragment;
-import com.car.lanrovia.saas.project.pagerAdapter.ProjectFragmentPagerAdapter;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.talmedex.base.widget.tabLayout.tabLayoutFlow.CustomTabLayout;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ProjectManagerActivity extends BaseActivity
         mFragments.add(new ProjectManagerFragment(2));
         mFragments.add(new ProjectManagerFragment(3));
 
-        mViewPager.setAdapter(new ProjectFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), new ArrayList<>(mFragments)));
         mViewPager.setCurrentItem(0);
     }
 
