@@ -18,7 +18,7 @@ import com.talmedex.base.extend.load
 import com.talmedex.base.extend.requestJava
 import com.talmedex.base.extend.vertical
 import app.login.model.LoginModel
-import ta.l1_2
+import kotlinx.coroutines.GlobalScope
 import java.util.HashMap
 
 class SelectPosterBrandActivity : NewBaseActivity() {
@@ -32,8 +32,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
                 ItemSelectPosterBrandBinding
                     .inflate(parent.layoutInflater, parent, false)
             },
-            { adapter: AddCarModuleAdapter<ItemSelectPosterBrandBinding, CarBrandListResult.Brand>,
-              holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
+            { holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
               _: Int,
               item: CarBrandListResult.Brand ->
                 holder.binding.tvBrandName.text = item.name
@@ -44,7 +43,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
                     // This changes the Brand object held in totalList, so the confirm handler sees
                     // it. The whole list is redrawn, not just this row.
                     item.selected = !item.selected
-                    adapter.notifyDataSetChanged()
+                    notifyDataSetChanged()
                 }
             }
         )
@@ -68,7 +67,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             getHeaderMap(),
             LoginModel.instance.loginInfo,
             true,
-            l1_2.b,
+            GlobalScope,
             { false },
             { response: String? ->
                 val brandsResult =

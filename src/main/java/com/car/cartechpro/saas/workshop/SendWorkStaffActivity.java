@@ -292,7 +292,7 @@ public class SendWorkStaffActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean useDefaultHandling() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -344,7 +344,7 @@ public class SendWorkStaffActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean useDefaultHandling() {
+            public boolean isValid() {
                 return false;
             }
         });

@@ -130,7 +130,7 @@ public class VehicleConditionManagementFragment extends Fragment {
             }
 
             @Override
-            public boolean useDefaultHandling() {
+            public boolean isValid() {
                 return false;
             }
         });

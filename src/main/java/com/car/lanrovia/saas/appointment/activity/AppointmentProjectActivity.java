@@ -181,7 +181,7 @@ public class AppointmentProjectActivity extends BaseActivity {
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -226,7 +226,7 @@ public class AppointmentProjectActivity extends BaseActivity {
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isValid() {
                 return false;
             }
         });

@@ -61,7 +61,7 @@ public class AppointmentSettingActivity extends BaseActivity {
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -131,7 +131,7 @@ public class AppointmentSettingActivity extends BaseActivity {
             }
 
             @Override
-            public boolean showLoading() {
+            public boolean isValid() {
                 return false;
             }
         });

@@ -84,12 +84,12 @@ public class NewAppointmentActivity extends BaseActivity {
     private void initData() {
         SaasRestApiAccessor.getAppointmentConfig(new SaasRestApiAccessor.ResponseCallback<AppointmentConfigInfoResult>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse<AppointmentConfigInfoResult> orgMapRsp) {
+            public void onResponse(SsResponse<AppointmentConfigInfoResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
                     mAppointmentConfigData = orgMapRsp.result;
                     if (mAppointmentConfigData != null && mAppointmentConfigData.item_list != null && mAppointmentConfigData.item_list.size() != 0) {
@@ -212,12 +212,12 @@ public class NewAppointmentActivity extends BaseActivity {
     public void AddAppointment() {
         SaasRestApiAccessor.addAppointment(mAddAppointmentData, new SaasRestApiAccessor.ResponseCallback<AddAppointmentResult>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse<AddAppointmentResult> orgMapRsp) {
+            public void onResponse(SsResponse<AddAppointmentResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
                     ToastUtil.toastText("新建成功");
                     // The detail screen opens 300 ms after the success toast is shown.

@@ -156,12 +156,12 @@ public class AppointmentRecordFragment extends Fragment {
         DialogUtils.showProgress(getActivity());
         SaasRestApiAccessor.getAppointmentList(offset, mType, new SaasRestApiAccessor.ResponseCallback<AppointmentListResult>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse<AppointmentListResult> orgMapRsp) {
+            public void onResponse(SsResponse<AppointmentListResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
                     // Page 1 means a refresh, so earlier results are dropped. Later pages append.
                     if (offset == 1) {
@@ -255,9 +255,9 @@ public class AppointmentRecordFragment extends Fragment {
                 "是否确认接单",
                 "确认接单",
                 "取消",
-                new DialogUtils.OnCustomTextDialogCallback() {
+                new DialogUtils.ConfirmCallback() {
                     @Override
-                    public void onCallback(AlertDialog dialog, boolean isCancel) {
+                    public void onConfirm(AlertDialog dialog, boolean isCancel) {
                         if (!isCancel) {
                             receiveAppointment(id);
                         }
@@ -269,12 +269,12 @@ public class AppointmentRecordFragment extends Fragment {
     private void receiveAppointment(int id) {
         SaasRestApiAccessor.receiveAppointment(new AppointmentReceivingData(id), new SaasRestApiAccessor.ResponseCallback<Object>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse objectSsResponse) {
+            public void onResponse(SsResponse objectSsResponse) {
                 if (objectSsResponse.isSuccess()) {
                     ((AppointmentRecordActivity) getActivity()).update();
                     ToastUtil.toastText("接单成功");
@@ -303,12 +303,12 @@ public class AppointmentRecordFragment extends Fragment {
             appointmentCancelData.remark = content;
             SaasRestApiAccessor.cancelAppointment(appointmentCancelData, new SaasRestApiAccessor.ResponseCallback<Object>() {
                 @Override
-                public boolean isSilent() {
+                public boolean isValid() {
                     return false;
                 }
 
                 @Override
-                public void onSuccess(SsResponse objectSsResponse) {
+                public void onResponse(SsResponse objectSsResponse) {
                     if (objectSsResponse.isSuccess()) {
                         ((AppointmentRecordActivity) getActivity()).update();
                     } else {
