@@ -5,14 +5,26 @@ import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.info.ObdInfo;
+
 import java.util.List;
 
+import app.config.AppConfig;
+
 /**
- * The app side that the diagnosis core reaches through app.session.AppConfig.getSession(): login,
- * OBD and Lua state, dialogs and operation reports. CarBridge implements it and registers itself at
- * start (HomeApplication creates it).
+ * What the diagnosis engine and the Lua scripts ask of the host app: operations, OBD state, dialogs,
+ * logs and the login. The app registers its implementation (CarBridge) with AppConfig.setSession;
+ * getInstance() returns the app's session facade, AppConfig.
  */
 public interface AppSession {
+
+    static AppConfig getInstance() {
+        return AppConfig.getInstance();
+    }
+
+    static AppConfig getSharedInstance() {
+        return AppConfig.getInstance();
+    }
+
     boolean needsObdReset();
     String getUserName();
     void startOperation(OperationData data, Runnable callback);

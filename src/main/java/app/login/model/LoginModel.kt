@@ -41,9 +41,9 @@ import com.talmedex.base.extend.netRequest
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.safeInvoke
 import com.talmedex.base.utils.ApplicationUtils
-import com.talmedex.base.utils.AsynNetUtils
+import com.talmedex.base.util.AsynNetUtils
 import com.talmedex.base.utils.HomeUtil
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.UploadUtil
@@ -71,7 +71,7 @@ import com.lanrovia.interfaces.result.WeChatOpenIdResult
 import okhttp3.OkHttpClient
 import com.car.lanrovia.smartStore.beans.StoreConfigGuideInfoBean
 import com.car.lanrovia.utils.ActivityJumper
-import config.AppConfig
+import app.config.AppConfig
 import okhttp3.Response
 import logger.Logger2 as Logger
 

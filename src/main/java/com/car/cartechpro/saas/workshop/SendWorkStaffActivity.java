@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.adapter.SaasAdapter;
-import com.car.cartechpro.saas.adapter.decoration.VerticalItemDecoration;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.adapter.SaasAdapter;
+import com.car.lanrovia.saas.adapter.decoration.VerticalItemDecoration;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.data.WorkshopStaffListData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.StaffPositionSubListResult;
@@ -24,7 +24,7 @@ import com.lanrovia.interfaces.saas.struct.SelectStaffResult;
 import com.lanrovia.interfaces.saas.struct.Staff;
 import com.lanrovia.interfaces.saas.struct.StaffPosition;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.keyboard.SoftKeyBoardListener;
@@ -292,7 +292,7 @@ public class SendWorkStaffActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean useDefaultHandling() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -344,7 +344,7 @@ public class SendWorkStaffActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public boolean useDefaultHandling() {
+            public boolean isValid() {
                 return false;
             }
         });

@@ -41,7 +41,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.core.lua.YSLuaManager;
@@ -68,7 +68,7 @@ import app.state.SettingsHolder;
 
 import callback.OperationCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.buildinfo.BuildType;
 
@@ -642,7 +642,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
             }
         });
         mTitleBar.addItem(TitleBar.ItemType.TEXT, new TitleBar.ItemConfig()
-                .setColor(NightModeConfig.enabled ? getResources().getColor(R.color.text_primary) : Color.WHITE)
+                .setColor(NightModeConfig.isNightMode ? getResources().getColor(R.color.text_primary) : Color.WHITE)
                 .setText(getString(R.string.str_feedback_2)).setListener(new View.OnClickListener() {
 
                     @Override
