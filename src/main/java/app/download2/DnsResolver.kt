@@ -1,6 +1,6 @@
 package app.download2
 
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.Utils
 import dns.DnsClient
 import dns.DnsConfig
 import dns.Domain
@@ -41,7 +41,7 @@ class DnsResolver private constructor() : Dns {
         try {
             resolver = DnsClient(
                 DnsConfig.DEFAULT, arrayOf(
-                    LocalResolver.create(b0_2.a()), UdpDnsResolver("119.29.29.29"),
+                    LocalResolver.create(Utils.getApp()), UdpDnsResolver("119.29.29.29"),
                     DohResolver("https://1.12.12.12/dns-query"),
                     DohResolver("https://223.5.5.5/dns-query")
                 )

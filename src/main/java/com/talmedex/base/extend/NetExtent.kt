@@ -35,7 +35,7 @@ val okhttp: OkHttpClient by lazy {
 // 加密请求中接口的client
 val okhttpEncryption: OkHttpClient by lazy {
     newBuilder()
-        .dns(DnsResolver.getInstanceLazy())
+        .dns(DnsResolver.instance)
         .addInterceptor(SessionInterceptor())
         .build()
 }

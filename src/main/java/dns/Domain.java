@@ -1,0 +1,10 @@
+package dns;
+
+/** A host name to resolve. */
+public class Domain {
+    public final String domain;
+
+    public Domain(String domain) {
+        this.domain = domain;
+    }
+}
