@@ -116,7 +116,7 @@ public class DataBaseAccessor {
                     if (type == 1){
                         XXDataReport.CommonEventObject eventObject = record.getEventObject();
                         if (eventObject != null){
-                            builder.addCommonEventObjects(eventObject);
+                            builder.addCommonEventObject(eventObject);
                             String param = "";
                             if (eventObject.getParamsList() != null && !eventObject.getParamsList().isEmpty()){
                                 // Only the first param is logged.
@@ -127,7 +127,7 @@ public class DataBaseAccessor {
                     }
                     else if (type == 2){
                         XXDataReport.CommonEventObjectEx eventObjectEx = record.getEventObjectEx();
-                        builder.addCommonEventObjectExs(eventObjectEx);
+                        builder.addCommonEventObjectEx(eventObjectEx);
                         Log.i("DRDataBaseAccessor", "event key Ex " + eventObjectEx.getEventType());
                     }
                 }

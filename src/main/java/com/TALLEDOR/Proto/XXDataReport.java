@@ -1308,11 +1308,11 @@ private XXSUBCMD_XXDataReportProto(int value) {
 
         /**
          * When nothing has been set or parsed, this returns what
-         * XXPBBase.RequestBase.defaultInstance() gives in place of the null field. hasRequestBase
+         * XXPBBase.RequestBase.getDefaultInstance() gives in place of the null field. hasRequestBase
          * tells the two cases apart.
          */
         public XXPBBase.RequestBase getRequestBase() {
-            return requestBase_ == null ? XXPBBase.RequestBase.defaultInstance(): requestBase_;
+            return requestBase_ == null ? XXPBBase.RequestBase.getDefaultInstance(): requestBase_;
         }
 
         /**
