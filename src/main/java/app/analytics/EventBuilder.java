@@ -28,6 +28,14 @@ public class EventBuilder {
      *
      * @return 当前builder
      */
+    // The names the callers use for send and addParam.
+    public void report(int eventId){ send(eventId); }
+    public void track(int eventId){ send(eventId); }
+    public void setEventId(int eventId){ send(eventId); }
+    public void build(int eventId){ send(eventId); }
+    public EventBuilder build(){ return this; }
+    public EventBuilder put(String key, Object value){ return addParam(key, String.valueOf(value)); }
+
     public EventBuilder enableForceUpload(){
         forceUpload = true;
         return this;
