@@ -31,36 +31,36 @@ public class SerializableRequest implements Serializable {
         in.readBoolean();
         Cookie.Builder builder = new Cookie
                 .Builder()
-                .g(method)
-                .j(url)
-                .d(delayMs);
+                .name(method)
+                .value(url)
+                .expiresAt(delayMs);
         // useJson decides which builder method receives host.
         if(useJson){
-            builder = builder.e(host);
+            builder = builder.hostOnlyDomain(host);
         }else{
-            builder = builder.b(host);
+            builder = builder.domain(host);
         }
-        builder = builder.h(agent);
+        builder = builder.path(agent);
         if(restore){
-            builder = builder.i();
+            builder = builder.secure();
         }
         if(unzipped){
-            builder = builder.f();
+            builder = builder.httpOnly();
         }
-        builtRequest = builder.a();
+        builtRequest = builder.build();
     }
 
     // 自定义序列化方法
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(request.i());
-        out.writeObject(request.n());
-        out.writeLong(request.f());
-        out.writeObject(request.e());
-        out.writeObject(request.j());
-        out.writeBoolean(request.l());
-        out.writeBoolean(request.h());
-        out.writeBoolean(request.g());
-        out.writeBoolean(request.k());
+        out.writeObject(request.name());
+        out.writeObject(request.value());
+        out.writeLong(request.expiresAt());
+        out.writeObject(request.domain());
+        out.writeObject(request.path());
+        out.writeBoolean(request.secure());
+        out.writeBoolean(request.httpOnly());
+        out.writeBoolean(request.hostOnly());
+        out.writeBoolean(request.persistent());
     }
 
     public Cookie getRequest(){

@@ -429,7 +429,7 @@ object LogTool {
             val request = Request.Builder()
                 .url(logBaseHost)
                 .headers(headers.toHeaders())
-                .h(okHttpRequestBody)
+                .post(okHttpRequestBody)
                 .build()
             // With isSync, the call blocks the caller. Otherwise it returns before the server
             // answers, and the backup happens in the callback.

@@ -48,13 +48,13 @@ class LoginModel {
         preStoredUserInfo: UserInfoEntity?
     ) {
         try {
-            val builder = Request.Builder().l(url)
+            val builder = Request.Builder().url(url)
             // 请求参数
             if (dataMap == null && headerMap != null) {
                 // This writes into the caller's map, so the flag stays in it after the call. It is
                 // true for any url containing "saas/".
                 headerMap["isStoreId"] = url.contains("saas/")
-                builder.h(
+                builder.post(
                     getReqData(
                         headerMap as MutableMap<String, Any?>,
                         loginInfo,
@@ -65,7 +65,7 @@ class LoginModel {
             } else if (dataMap == null && headerMap == null) {
                 // With neither map given, an empty map still goes through getReqData, so the body
                 // is never empty.
-                builder.h(
+                builder.post(
                     getReqData(
                         hashMapOf<String, Any?>(),
                         loginInfo,
@@ -75,7 +75,7 @@ class LoginModel {
                 )
             } else if (dataMap != null && dataMap is RequestBody) {
                 // A ready RequestBody is sent as is, without signing or encryption.
-                builder.h(dataMap)
+                builder.post(dataMap)
             } else if (dataMap != null && dataMap !is RequestBody) {
                 val reqData = YSReqData<Any?>()
                 reqData.data = dataMap
@@ -89,26 +89,26 @@ class LoginModel {
                 } else {
                     reqData.toJson().toRequestBody()
                 }
-                builder.h(reqBody)
+                builder.post(reqBody)
             }
 
             // Header values are sent as their toString() text.
             for ((key1, value) in headers.entries) {
-                builder.a(key1, value.toString())
+                builder.addHeader(key1, value.toString())
             }
 
             // A caller-supplied client always wins. The encrypting or plain default is used only
             // when client is null.
-            val okHttpClient = client?.newCall(builder.b())?.execute()
+            val okHttpClient = client?.newCall(builder.build())?.execute()
                     ?: if (isEncryption) {
-                getOkhttpEncryption().newCall(builder.b()).execute()
+                getOkhttpEncryption().newCall(builder.build()).execute()
             } else {
-                getOkhttp().newCall(builder.b()).execute()
+                getOkhttp().newCall(builder.build()).execute()
             }
 
-            LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.l0().h())
+            LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.request.method)
             LogUtils.trace("HTTP==LOG", "url：$url")
-            for (header in okHttpClient.l0().f()) {
+            for (header in okHttpClient.request.headers) {
                 LogUtils.trace(
                     "HTTP==LOG",
                     "headers：key = " + header.first + " value = " + header.second
@@ -117,10 +117,10 @@ class LoginModel {
 
             val responseBody: String?
             val responseBean: YSResponse<ArrayList<CompanyInfo>>?
-            if (okHttpClient.T()) {
+            if (okHttpClient.isSuccessful) {
                 // When a() returns null, the fallback runs here on the calling coroutine, not
                 // through workOnUI, and nothing is parsed.
-                val body = okHttpClient.a() ?: run {
+                val body = okHttpClient.body ?: run {
                     if (null != localUserInfo) {
                         updateUserInfo(localUserInfo)
                     }
@@ -231,7 +231,7 @@ class LoginModel {
             } else {
                 // When T() is false, localUserInfo is restored on the calling coroutine, not
                 // through workOnUI.
-                okHttpClient.z()
+                okHttpClient.code
                 Exception("NetWorkException")
 
                 if (null != localUserInfo)
@@ -268,12 +268,12 @@ class LoginModel {
         successCallback: ResultCallback?
     ) {
         try {
-            val builder = Request.Builder().l(url)
+            val builder = Request.Builder().url(url)
             // 请求参数
             if (dataMap == null && headerMap != null) {
                 // This mutates the caller's map, exactly as in storeRolesRequest.
                 headerMap["isStoreId"] = url.contains("saas/")
-                builder.h(
+                builder.post(
                     getReqData(
                         headerMap as MutableMap<String, Any?>,
                         loginInfo,
@@ -282,7 +282,7 @@ class LoginModel {
                     ).toRequestBody()
                 )
             } else if (dataMap == null && headerMap == null) {
-                builder.h(
+                builder.post(
                     getReqData(
                         hashMapOf<String, Any?>(),
                         loginInfo,
@@ -291,7 +291,7 @@ class LoginModel {
                     ).toRequestBody()
                 )
             } else if (dataMap != null && dataMap is RequestBody) {
-                builder.h(dataMap)
+                builder.post(dataMap)
             } else if (dataMap != null && dataMap !is RequestBody) {
                 val reqData = YSReqData<Any?>()
                 reqData.data = dataMap
@@ -303,25 +303,25 @@ class LoginModel {
                 } else {
                     reqData.toJson().toRequestBody()
                 }
-                builder.h(reqBody)
+                builder.post(reqBody)
             }
 
             for ((key1, value) in headers.entries) {
-                builder.a(key1, value.toString())
+                builder.addHeader(key1, value.toString())
             }
 
             // A caller-supplied client wins. The default client is chosen only when client is
             // null.
-            val okHttpClient = client?.newCall(builder.b())?.execute()
+            val okHttpClient = client?.newCall(builder.build())?.execute()
                     ?: if (isEncryption) {
-                getOkhttpEncryption().newCall(builder.b()).execute()
+                getOkhttpEncryption().newCall(builder.build()).execute()
             } else {
-                getOkhttp().newCall(builder.b()).execute()
+                getOkhttp().newCall(builder.build()).execute()
             }
 
-            LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.l0().h())
+            LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.request.method)
             LogUtils.trace("HTTP==LOG", "url：$url")
-            for (header in okHttpClient.l0().f()) {
+            for (header in okHttpClient.request.headers) {
                 LogUtils.trace(
                     "HTTP==LOG",
                     "headers：key = " + header.first + " value = " + header.second
@@ -330,9 +330,9 @@ class LoginModel {
 
             val responseBody: String?
             val responseBean: YSResponse<WeChatOpenIdResult>?
-            if (okHttpClient.T()) {
+            if (okHttpClient.isSuccessful) {
                 // This errorCallback runs directly on the calling coroutine, not through workOnUI.
-                val body = okHttpClient.a() ?: run {
+                val body = okHttpClient.body ?: run {
                     errorCallback?.onResult(false, "")
                     return
                 }
@@ -417,7 +417,7 @@ class LoginModel {
             } else {
                 // Like the missing-body case, this errorCallback runs on the calling coroutine,
                 // not through workOnUI.
-                okHttpClient.z()
+                okHttpClient.code
                 Exception("NetWorkException")
                 errorCallback?.onResult(false, "")
             }

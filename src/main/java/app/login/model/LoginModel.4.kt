@@ -51,12 +51,12 @@ open class LoginModel {
                 // This writes into the caller's map. The flag is true only when the URL contains
                 // "saas/", so ".../saas/obd/list" sends true and ".../obd/list" sends false.
                 in_params["isStoreId"] = url.contains("saas/")
-                builder = builder.h(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
+                builder = builder.post(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
             } else if (params == null && in_params == null) {
                 val reqData = getReqData(HashMap(), loginInfo, useHttpsPost, filePath)
-                builder = builder.h(reqData.toRequestBody())
+                builder = builder.post(reqData.toRequestBody())
             } else if (params is RequestBody) {
-                builder = builder.h(params)
+                builder = builder.post(params)
 
             } else if (params != null && params !is RequestBody) {
                 // Any other params object is wrapped in YSReqData and signed before it is
@@ -69,12 +69,12 @@ open class LoginModel {
                 Logger.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(request))
                 // With useHttpsPost the signed request is encoded by XXTea using filePath.
                 // Otherwise it is sent as plain JSON.
-                builder = builder.h(
+                builder = builder.post(
                    if (useHttpsPost) XXTea.encodeReqData(request, filePath).toRequestBody()
                    else request.toJson().toRequestBody())
             }
             for (entry in headerMaps) {
-                builder = builder.a(entry.key, entry.value.toString())
+                builder = builder.addHeader(entry.key, entry.value.toString())
             }
             // An explicit client always takes precedence. useHttpsPost only picks between the two
             // shared clients when client is null.
@@ -164,12 +164,12 @@ open class LoginModel {
             var builder = Request.Builder().url(url)
             if (params == null && in_params != null) {
                 in_params["isStoreId"] = url.contains("saas/")
-                builder = builder.h(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
+                builder = builder.post(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
             } else if (params == null && in_params == null) {
                 val reqData = getReqData(HashMap(), loginInfo, useHttpsPost, filePath)
-                builder = builder.h(reqData.toRequestBody())
+                builder = builder.post(reqData.toRequestBody())
             } else if (params is RequestBody) {
-                builder = builder.h(params)
+                builder = builder.post(params)
 
             } else if (params != null && params !is RequestBody) {
                 val request = YSReqData<Any>()
@@ -177,12 +177,12 @@ open class LoginModel {
                 RequestSigner.sign(request,loginInfo)
 
                 Logger.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(request))
-                builder = builder.h(
+                builder = builder.post(
                     if (useHttpsPost) XXTea.encodeReqData(request, filePath).toRequestBody()
                     else request.toJson().toRequestBody())
             }
             for (entry in headerMaps) {
-                builder = builder.a(entry.key, entry.value.toString())
+                builder = builder.addHeader(entry.key, entry.value.toString())
             }
             val response = if (client != null) client.newCall(builder.build()).execute()
             else {
@@ -262,12 +262,12 @@ open class LoginModel {
             var builder = Request.Builder().url(url)
             if (params == null && in_params != null) {
                 in_params["isStoreId"] = url.contains("saas/")
-                builder = builder.h(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
+                builder = builder.post(getReqData(in_params, loginInfo, useHttpsPost, filePath).toRequestBody())
             } else if (params == null && in_params == null) {
                 val reqData = getReqData(HashMap(), loginInfo, useHttpsPost, filePath)
-                builder = builder.h(reqData.toRequestBody())
+                builder = builder.post(reqData.toRequestBody())
             } else if (params is RequestBody) {
-                builder = builder.h(params)
+                builder = builder.post(params)
 
             } else if (params != null && params !is RequestBody) {
                 val request = YSReqData<Any>()
@@ -275,12 +275,12 @@ open class LoginModel {
                 RequestSigner.sign(request,loginInfo)
 
                 Logger.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(request))
-                builder = builder.h(
+                builder = builder.post(
                     if (useHttpsPost) XXTea.encodeReqData(request, filePath).toRequestBody()
                     else request.toJson().toRequestBody())
             }
             for (entry in headerMaps) {
-                builder = builder.a(entry.key, entry.value.toString())
+                builder = builder.addHeader(entry.key, entry.value.toString())
             }
             val response = if (client != null) client.newCall(builder.build()).execute()
             else {

@@ -12,8 +12,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BytePool;
-import stream.MarkableStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Utilities for running a list of {@link ImageHeaderParser}s until one of them gives a result.
@@ -21,23 +21,23 @@ import stream.MarkableStream;
 public final class a_2 {
 
   /**
-   * Each parser gets a new FileInputStream over the descriptor returned by rewinder.a(), not one
+   * Each parser gets a new FileInputStream over the descriptor returned by rewinder.rewindAndGet(), not one
    * stream shared by all parsers. The first result other than -1 ends the search.
    */
   @RequiresApi(21)
   public static int a(
       @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final BytePool bytePool)
+      @NonNull final ArrayPool bytePool)
       throws IOException {
     return c(parsers, new f_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         // Each parser gets its own stream over the file descriptor; the rewinder is rewound afterwards.
-        MarkableStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          FileInputStream fileInputStream = new FileInputStream(rewinder.a().getFileDescriptor());
-          is = new MarkableStream(fileInputStream, bytePool);
-          return parser.b(is, bytePool);
+          FileInputStream fileInputStream = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+          is = new RecyclableBufferedInputStream(fileInputStream, bytePool);
+          return parser.getOrientation(is, bytePool);
         } finally {
           if (is != null) {
             try {
@@ -48,7 +48,7 @@ public final class a_2 {
           }
           // This runs in the finally block, so it happens even when the parser throws or closing
           // the stream fails.
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
@@ -59,7 +59,7 @@ public final class a_2 {
    */
   public static int b(
       @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is,
-      @NonNull final BytePool bytePool)
+      @NonNull final ArrayPool bytePool)
       throws IOException {
     // A null stream gives -1 without calling any parser.
     if (is == null) {
@@ -69,7 +69,7 @@ public final class a_2 {
     // Wrapping makes sure mark and reset are supported. Without this, the reset between parsers
     // could fail.
     if (!is.markSupported()) {
-      is = new MarkableStream(is, bytePool);
+      is = new RecyclableBufferedInputStream(is, bytePool);
     }
     // Mark the stream so that every parser can reset it to the start.
     is.mark(5242880);
@@ -82,7 +82,7 @@ public final class a_2 {
           @Override
           public int a(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.b(finalIs, bytePool);
+              return parser.getOrientation(finalIs, bytePool);
             } finally {
               // This resets in the finally block, so the next parser starts at the mark even if
               // this one threw. Under the InputStream contract, reset may fail once more than the
@@ -115,16 +115,16 @@ public final class a_2 {
   @RequiresApi(21)
   public static ImageHeaderParser.ImageType d(
       @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final BytePool bytePool)
+      @NonNull final ArrayPool bytePool)
       throws IOException {
     return g(parsers, new g_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        MarkableStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          FileInputStream fileInputStream = new FileInputStream(rewinder.a().getFileDescriptor());
-          is = new MarkableStream(fileInputStream, bytePool);
-          return parser.c(is);
+          FileInputStream fileInputStream = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+          is = new RecyclableBufferedInputStream(fileInputStream, bytePool);
+          return parser.getType(is);
         } finally {
           if (is != null) {
             try {
@@ -133,7 +133,7 @@ public final class a_2 {
               // Ignored.
             }
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
@@ -142,14 +142,14 @@ public final class a_2 {
   @NonNull
   public static ImageHeaderParser.ImageType e(
       @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is,
-      @NonNull final BytePool bytePool)
+      @NonNull final ArrayPool bytePool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new MarkableStream(is, bytePool);
+      is = new RecyclableBufferedInputStream(is, bytePool);
     }
 
     // The mark limit is 5 × 1024 × 1024 = 5242880 bytes, the same as in b.
@@ -160,7 +160,7 @@ public final class a_2 {
           @Override
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.c(finalIs);
+              return parser.getType(finalIs);
             } finally {
               finalIs.reset();
             }
@@ -181,7 +181,7 @@ public final class a_2 {
         new g_2() {
           @Override
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-            return parser.a(byteBuffer);
+            return parser.getType(byteBuffer);
           }
         });
   }

@@ -79,12 +79,12 @@ public class DiagnosisRetrofitUtils {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .dns(YSDNS.getInstance())
-                .f(CONNECT_TIME_OUT, TimeUnit.SECONDS)
-                .Q(READ_TIME_OUT, TimeUnit.SECONDS)
-                .P(WRITE_TIME_OUT, TimeUnit.SECONDS)
-                .a(baseLoggingInterceptor);
+                .connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .addInterceptor(baseLoggingInterceptor);
         if (!withoutInterceptor) {
-            builder.a(new DiagnosisSessionInterceptor());
+            builder.addInterceptor(new DiagnosisSessionInterceptor());
         }
         OkHttpClient mOkHttpClient = builder.build();
         return mOkHttpClient;

@@ -43,11 +43,11 @@ public class DiagnosisSessionInterceptor implements Interceptor {
             // Keeps the original body's content type.
             originalResponse = new Response.Builder()
                     .body(ResponseBody.create(originalResponse.body().contentType(), json))
-                    .k(originalResponse.P())
-                    .m(originalResponse.U())
-                    .g(originalResponse.z())
-                    .r(originalResponse.l0())
-                    .p(originalResponse.j0())
+                    .headers(originalResponse.headers())
+                    .message(originalResponse.message())
+                    .code(originalResponse.code())
+                    .request(originalResponse.request())
+                    .protocol(originalResponse.protocol())
                     .build();
         } catch (Exception ex) {
             LogUtils.trace(TAG, ex.toString());

@@ -69,15 +69,15 @@ public class RetrofitUtils {
         // through YSDNS.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .dns(YSDNS.getInstance())
-                .f(CONNECT_TIME_OUT, TimeUnit.SECONDS)
-                .Q(WRITE_TIME_OUT, TimeUnit.SECONDS)
-                .P(READ_TIME_OUT, TimeUnit.SECONDS)
-                .a(interceptor);
+                .connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
         // When remoteIntercept is true, SessionInterceptor is left out, but the logging
         // interceptor is always present.
         if (!remoteIntercept) {
-            builder.a(new SessionInterceptor());
+            builder.addInterceptor(new SessionInterceptor());
         }
 
         client = builder.build();

@@ -276,9 +276,9 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                 ApplicationUtils.getInstance().currentActivity?.let {
                     Glide.with(it)
                         .load(item.logo_url)
-                        .k(R.mipmap.ic_default_logo)
-                        .X(R.mipmap.ic_default_logo)
-                        .m(R.mipmap.ic_default_logo)
+                        .error(R.mipmap.ic_default_logo)
+                        .placeholder(R.mipmap.ic_default_logo)
+                        .fallback(R.mipmap.ic_default_logo)
                         .into(ivLogo)
                 }
 

@@ -219,7 +219,7 @@ class FunctionActivity : BaseActivity() {
         setContentView(binding.root)
         // Registration lets the @Subscribe handlers receive events. It is undone in onDestroy.
         RxBus.get().register(this)
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         binding.topBar.setTitle(title_)
         binding.topBar.setLeftIcon(R.drawable.icon_back) {
             finish()

@@ -160,16 +160,16 @@ class BindObdActivity : BaseActivity() {
                 val encrypt = true
                 val client: OkHttpClient? = null
                 try {
-                    val builder = Request.Builder().l(url)
+                    val builder = Request.Builder().url(url)
                     if (body == null && params != null) {
                         // The flag is added to the same params map just before it is encoded; it
                         // is true only for URLs containing "saas/".
                         params["isStoreId"] = url.contains("saas/")
-                        builder.h(getReqData(params, loginInfo, encrypt, encryptionKey).toRequestBody())
+                        builder.post(getReqData(params, loginInfo, encrypt, encryptionKey).toRequestBody())
                     } else if (body == null && params == null) {
-                        builder.h(getReqData(HashMap(), loginInfo, encrypt, encryptionKey).toRequestBody())
+                        builder.post(getReqData(HashMap(), loginInfo, encrypt, encryptionKey).toRequestBody())
                     } else if (body != null && body is RequestBody) {
-                        builder.h(body)
+                        builder.post(body)
                     } else if (body != null && body !is RequestBody) {
                         val reqData = YSReqData<Any>()
                         reqData.data = body
@@ -180,10 +180,10 @@ class BindObdActivity : BaseActivity() {
                         } else {
                             reqData.toJson().toRequestBody()
                         }
-                        builder.h(requestBody)
+                        builder.post(requestBody)
                     }
                     for ((key, value) in headerMap) {
-                        builder.a(key, value.toString())
+                        builder.addHeader(key, value.toString())
                     }
                     val response = if (client != null) {
                         client.newCall(builder.build()).execute()
@@ -197,8 +197,8 @@ class BindObdActivity : BaseActivity() {
                     for ((first, second) in response.request.headers) {
                         LogUtils.debug("HTTP==LOG", "headers：key = $first value = $second")
                     }
-                    if (!response.T()) {
-                        response.z()
+                    if (!response.isSuccessful) {
+                        response.code
                         val e = Exception("NetWorkException")
                         DialogUtils.dismissOnlyLoadingDialog()
                         ToastUtil.toastText(e.message)

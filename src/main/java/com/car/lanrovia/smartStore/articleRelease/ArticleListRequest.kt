@@ -38,17 +38,17 @@ suspend fun ArticleListRequest(
     model: ArticleReleaseViewModel
 ) {
     try {
-        val builder: Request.Builder = Request.Builder().l(url)
+        val builder: Request.Builder = Request.Builder().url(url)
         // 发送请求参数
         if (reqData == null && extraData != null) {
             // The caller's map is changed in place. "isStoreId" is true only when the url contains
             // "saas/". With no map given, an empty map is sent without this key.
             extraData["isStoreId"] = url.contains("saas/")
-            builder.h(getReqData(extraData, loginInfo, needEncrypting, secretKey).toRequestBody())
+            builder.post(getReqData(extraData, loginInfo, needEncrypting, secretKey).toRequestBody())
         } else if (reqData == null && extraData == null) {
-            builder.h(getReqData(HashMap(), loginInfo, needEncrypting, secretKey).toRequestBody())
+            builder.post(getReqData(HashMap(), loginInfo, needEncrypting, secretKey).toRequestBody())
         } else if (reqData is RequestBody) {
-            builder.h(reqData)
+            builder.post(reqData)
         } else if (reqData != null && reqData !is RequestBody) {
             val yReqData = YSReqData<Any?>()
             yReqData.data = reqData
@@ -59,10 +59,10 @@ suspend fun ArticleListRequest(
             } else {
                 XXTea.encodeReqData(yReqData, secretKey).toRequestBody()
             }
-            builder.h(request)
+            builder.post(request)
         }
         for (entry in extraHeader) {
-            builder.a(entry.key, entry.value.toString())
+            builder.addHeader(entry.key, entry.value.toString())
         }
         val ysOkhttpClient: OkHttpClient
         // A client passed in always takes priority over the needEncrypting choice.
@@ -80,7 +80,7 @@ suspend fun ArticleListRequest(
         for (mutableEntry in response.request.headers) {
             LogUtils.trace("HTTP==LOG", "headers：key = ${mutableEntry.first} value = ${mutableEntry.second}")
         }
-        if (!response.T()) {
+        if (!response.isSuccessful) {
             val code = response.code
             val throwable = Exception("NetWorkException")
             ToastUtil.toastText(throwable.message)

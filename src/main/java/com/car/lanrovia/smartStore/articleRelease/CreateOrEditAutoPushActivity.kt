@@ -142,8 +142,8 @@ class CreateOrEditAutoPushActivity: NewBaseActivity() {
             picker.getMinuteWheelView().visibility = View.INVISIBLE
             picker.getMinuteLabelView().visibility = View.INVISIBLE
             picker.o(b_2.c(1), b_2.d(1));
-            picker.n("年","月","日")
-            picker.q("时","分","秒")
+            picker.setDateLabel("年","月","日")
+            picker.setTimeLabel("时","分","秒")
 
             dialog.show()
         }

@@ -41,17 +41,17 @@ suspend fun HistoryPushRequest(
     // This uses the same request and transport steps as ArticleListRequest. Only the response type
     // and the errcode handling differ.
     try {
-        val builder: Request.Builder = Request.Builder().l(url)
+        val builder: Request.Builder = Request.Builder().url(url)
         // 发送请求参数
         if (any == null && reqData != null) {
             // The caller's map is changed in place. "isStoreId" is true only for urls containing
             // "saas/".
             reqData["isStoreId"] = url.contains("saas/")
-            builder.h(getReqData(reqData, loginInfo, needEncrypting, secretKey).toRequestBody())
+            builder.post(getReqData(reqData, loginInfo, needEncrypting, secretKey).toRequestBody())
         } else if (any == null && reqData == null) {
-            builder.h(getReqData(HashMap(), loginInfo, needEncrypting, secretKey).toRequestBody())
+            builder.post(getReqData(HashMap(), loginInfo, needEncrypting, secretKey).toRequestBody())
         } else if (any is RequestBody) {
-            builder.h(any)
+            builder.post(any)
         } else if (any != null && any !is RequestBody) {
             val yReqData = YSReqData<Any?>()
             yReqData.data = any
@@ -62,10 +62,10 @@ suspend fun HistoryPushRequest(
             } else {
                 XXTea.encodeReqData(yReqData, secretKey).toRequestBody()
             }
-            builder.h(request)
+            builder.post(request)
         }
         for (entry in extraHeader) {
-            builder.a(entry.key, entry.value.toString())
+            builder.addHeader(entry.key, entry.value.toString())
         }
         val ysOkhttpClient: OkHttpClient
         if (okhttpClient != null) {
@@ -81,7 +81,7 @@ suspend fun HistoryPushRequest(
         for (mutableEntry in response.request.headers) {
             LogUtils.trace("HTTP==LOG", "headers：key = ${mutableEntry.first} value = ${mutableEntry.second}")
         }
-        if (!response.T()) {
+        if (!response.isSuccessful) {
             val code = response.code
             val throwable = Exception("NetWorkException")
             ToastUtil.toastText(throwable.message)

@@ -44,11 +44,11 @@ suspend fun summaryRequest(
             // The caller's map is changed in place; isStoreId is true when the url contains
             // "saas/".
             params["isStoreId"] = url.contains("saas/")
-            reqBuilder.h(getReqData(params, loginInfo, reqEncry, reqKey).toRequestBody())
+            reqBuilder.post(getReqData(params, loginInfo, reqEncry, reqKey).toRequestBody())
         } else if (data == null && params == null) {
-            reqBuilder.h(getReqData(hashMapOf<String, Any?>(), loginInfo, reqEncry, reqKey).toRequestBody())
+            reqBuilder.post(getReqData(hashMapOf<String, Any?>(), loginInfo, reqEncry, reqKey).toRequestBody())
         } else if (data is RequestBody) {
-            reqBuilder.h(data)
+            reqBuilder.post(data)
         } else if (data != null && data !is RequestBody) {
             val reqData = YSReqData<Any?>()
             reqData.data = data
@@ -61,13 +61,13 @@ suspend fun summaryRequest(
             } else {
                 toJson(reqData).toRequestBody()
             }
-            reqBuilder.h(requestBody)
+            reqBuilder.post(requestBody)
         }
 
 
         // Header values are converted with toString().
         for (header in headers) {
-            reqBuilder.a(header.key, header.value.toString())
+            reqBuilder.addHeader(header.key, header.value.toString())
         }
         //封装api,同步调用,获取response
         val httpResponse: Response = if (client != null) {

@@ -147,7 +147,7 @@ class BrandFragment : Fragment() {
 
         binding.recyclerViewBig.grid(3).adapter = brandBigAdapter
         binding.recyclerViewSmall.vertical().adapter = brandListAdapter
-        binding.smartHeader.r(Color.parseColor("#000000"));
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"));
         binding.smartRefreshLayout.setOnRefreshListener {
             CarBrandManager.getInstance().requestBrandList()
         }

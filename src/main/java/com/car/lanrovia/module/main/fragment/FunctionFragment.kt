@@ -500,7 +500,7 @@ class FunctionFragment : Fragment() {
 
     private fun initView() {
 
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
 
         // Three columns, matching the six-item cap as two rows.
         binding.functionList.grid(3).adapter = functionAdapter

@@ -236,7 +236,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun initView(){
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         // 功能列表
         binding.functionList.grid(2).apply { adapter = functionAdapter }
         binding.counterpartsList.vertical().apply { adapter =counterpartsAdapter}

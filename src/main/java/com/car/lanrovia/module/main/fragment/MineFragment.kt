@@ -516,7 +516,7 @@ class MineFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         updateCommissionUI()
         loginSuccess()
         updateUI()

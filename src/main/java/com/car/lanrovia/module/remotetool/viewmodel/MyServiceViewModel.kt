@@ -63,7 +63,7 @@ class MyServiceViewModel : ViewModel() {
                     // effect. It is true only for URLs containing "saas/".
                     val isStoreId: Boolean = if (urlString.contains("saas/")) true else false
                     map["isStoreId"] = isStoreId
-                    requestBuilder.h(
+                    requestBuilder.post(
                         getReqData(
                             map,
                             null,
@@ -74,7 +74,7 @@ class MyServiceViewModel : ViewModel() {
                 } else if (requestBody == null && map == null) {
                     // With neither map nor body, an empty map is still encoded so the request
                     // keeps the same signed format.
-                    requestBuilder.h(
+                    requestBuilder.post(
                         getReqData(
                             HashMap(),
                             null,
@@ -83,7 +83,7 @@ class MyServiceViewModel : ViewModel() {
                         ).toRequestBody()
                     )
                 } else if (requestBody != null && requestBody is RequestBody) {
-                    requestBuilder.h(requestBody)
+                    requestBuilder.post(requestBody)
                 } else if (requestBody != null && requestBody !is RequestBody) {
                     // Any other object is wrapped in YSReqData and signed. It is then
                     // XXTEA-encoded with the API key, or sent as plain JSON when encryption is
@@ -92,14 +92,14 @@ class MyServiceViewModel : ViewModel() {
                     reqData.data = requestBody
                     RequestSigner.sign(reqData, null)
                     LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
-                    requestBuilder.h(
+                    requestBuilder.post(
                         if (encryption) XXTea.encodeReqData(
                             reqData, ApiConfig.XXTEA_KEY
                         ).toRequestBody() else reqData.toJson().toRequestBody()
                     )
                 }
                 headerMap.forEach { t, u ->
-                    requestBuilder.a(t, u.toString())
+                    requestBuilder.addHeader(t, u.toString())
                 }
                 // A supplied volleyClient takes priority. Otherwise the encryption flag decides
                 // between the encrypted and the plain client.
