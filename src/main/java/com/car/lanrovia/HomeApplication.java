@@ -8,7 +8,7 @@ import app.analytics.UserInfoProvider;
 import app.api.ApiConfig;
 import app.api.RequestSigner;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import app.bridge.CarBridge;
 
@@ -55,7 +55,7 @@ import com.talmedex.core.platform.PlatformUtils;
 
 import dialog.DialogManager;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

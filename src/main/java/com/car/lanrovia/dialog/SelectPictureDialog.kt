@@ -1,5 +1,6 @@
 package com.car.lanrovia.dialog
 
+import cn.selranix.youshengpad2.module.dialog.BaseDialog
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -20,7 +21,7 @@ import com.yalantis.ucrop.UCrop
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.utils.ToastUtil
 import java.io.File
-import log.Logger
+import logger.Logger2 as Logger
 import app.picture.PictureUploader
 import pub.devrel.easypermissions.EasyPermissions
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RestApiAccessor;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
@@ -38,7 +38,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import app.log2.LogUtils;
@@ -54,7 +54,7 @@ import java.util.Map;
 import diagnosisdata.FaultDiagnosisData;
 import diagnosisdata.FaultDiagnosisTitleData;
 
-import listitem.ListItem;
+import base.ListItem;
 
 import app.state.SettingsHolder;
 
@@ -317,7 +317,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                         mTips.setVisibility(View.INVISIBLE);
                     }
 
-                    callback.onData(data);
+                    callback.onDataLoaded(data);
                 }
 
                 else {
@@ -327,7 +327,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                     SettingsHolder.getInstance().setEntries(null);
                     if (list == null) {
                         // No entries means an empty result, and the clear-faults tip is hidden.
-                        callback.onEmpty();
+                        callback.onDataLoaded(new ArrayList<ListItem>());
                         mTips.setVisibility(View.INVISIBLE);
                     } else {
                         List<ListItem> data = new ArrayList<>();
@@ -345,7 +345,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
                             mTips.setVisibility(View.INVISIBLE);
                         }
 
-                        callback.onData(data);
+                        callback.onDataLoaded(data);
                     }
                 }
 

@@ -11,7 +11,7 @@ import app.api.RestApiAccessor;
 import app.data.DefaultHolder;
 import app.data.IntValueBuilder;
 import item.ProblemItem;
-import list.ListItem;
+import base.ListItem;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
@@ -122,7 +122,7 @@ public class BaseProblemListActivity extends BaseActivity {
                         listItems.add(new ProblemItem().setProblem(problem)
                                 .setType(getIntent().getIntExtra(TYPE_PROBLEM_LIST, 0)));
                     }
-                    dataCallback.onLoadSuccess(listItems);
+                    dataCallback.onDataLoaded(listItems);
                 } else {
                     onFailure(dataYsResponse.errcode, dataYsResponse.message);
                 }

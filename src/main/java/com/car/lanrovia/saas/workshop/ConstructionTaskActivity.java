@@ -21,7 +21,7 @@ import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.WorkshopConstructionListResult;
 import com.lanrovia.interfaces.saas.struct.WorkshopConstruction;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
@@ -34,7 +34,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Paged list of construction tasks filtered by status. The three counter tiles act as filter tabs

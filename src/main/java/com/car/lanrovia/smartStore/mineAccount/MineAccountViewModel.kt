@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
 import app.api.RequestSigner
-import appconfig.AppConfig
-import log.Logger2
+import app.config.AppConfig
+import logger.Logger2
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.MineAccountInfo

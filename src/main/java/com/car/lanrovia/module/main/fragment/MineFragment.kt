@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.api.ApiConfig
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import cn.selranix.youshengpad2.common.view.goneView
 import cn.selranix.youshengpad2.common.view.setThrottledClickListener
 import cn.selranix.youshengpad2.common.view.showView
@@ -48,7 +48,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.widget.nightmode.NightModeConfig
 import app.dialog.ServiceDialog
 import app.data.DefaultHolder
-import logging.Logger2
+import logger.Logger2
 import app.problem.MessageManager
 
 class MineFragment : Fragment() {

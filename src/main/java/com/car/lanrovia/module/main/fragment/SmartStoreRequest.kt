@@ -13,7 +13,7 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
-import logger.Logger
+import logger.Logger2 as Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -127,13 +127,13 @@ internal suspend fun SmartStoreFragment.requestSmartStore(
         LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
 
-        workOnUI(error = ShowRequestErrorAction(data),
+        workOnUI(`catch` = ShowRequestErrorAction(data),
             scope = coroutineScope,
-            block = ResponseHandlerAction(data, responseBody, this))
+            handler = ResponseHandlerAction(data, responseBody, this))
     } catch (throwable: Exception) {
         workOnUI(
             scope = coroutineScope,
-            block = LogThrowableAction(throwable)
+            handler = LogThrowableAction(throwable)
         )
     }
 }

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
 import app.picture.PictureUploader
@@ -37,7 +37,7 @@ import com.lanrovia.interfaces.info.pad.CarInfo
 import com.google.common.reflect.TypeToken
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.onClick
-import com.talmedex.base.utils.AsynNetUtils
+import com.talmedex.base.util.AsynNetUtils
 import com.talmedex.base.utils.RegexUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.UploadUtil
