@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import picker.DatePicker2
 import pickerconfig.PickerConfig
-import pickerlistener.OnDateSelectedListener
+import w3.OnDateSelectedListener
 import java.lang.reflect.Type
 
 class PosterSettingFragment: NewBaseFragment() {

@@ -19,7 +19,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ToastUtil
-import app.datetime.b_2
+import app.datetime.DateTime
 
 /**
  * Creates a new auto push when no "key_id" extra is given (id stays -1), or edits the push with
@@ -141,7 +141,7 @@ class CreateOrEditAutoPushActivity: NewBaseActivity() {
             picker.setTimeMode(0);
             picker.getMinuteWheelView().visibility = View.INVISIBLE
             picker.getMinuteLabelView().visibility = View.INVISIBLE
-            picker.o(b_2.c(1), b_2.d(1));
+            picker.setRange(DateTime.fromNowPlusHours(1), DateTime.fromNowPlusMonths(1));
             picker.setDateLabel("年","月","日")
             picker.setTimeLabel("时","分","秒")
 

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.datetime.DateTime;
+
 public class DatimeWheelLayout extends LinearLayout {
     private final DateWheelLayout dateLayout;
     private final WheelView hourWheel;
@@ -41,6 +43,14 @@ public class DatimeWheelLayout extends LinearLayout {
         TextView label = new TextView(context);
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return label;
+    }
+
+    /** Dates from start's to end's; the wheels start at start's date and hour. */
+    public void setRange(DateTime start, DateTime end) {
+        dateLayout.setRange(start.getDate(), end.getDate(), start.getDate());
+        hourWheel.setDefaultValue(start.getTime().getHour());
+        minuteWheel.setDefaultValue(start.getTime().getMinute());
+        secondWheel.setDefaultValue(start.getTime().getSecond());
     }
 
     public void setDateMode(int mode) {
