@@ -19,7 +19,7 @@ import app.vehicle.ListCallback;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;
 import com.lanrovia.interfaces.response.YSResponse;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.R;
@@ -51,7 +51,7 @@ import model.ModuleItem;
 
 import service.RestApiAccessor;
 
-import session.AppConfig;
+import app.config.AppConfig;
 
 import app.dialog2.DialogHelper;
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityAppointmentSuccessBinding
-import com.car.lanrovia.utils.AppNavigator
+import com.car.lanrovia.utils.ActivityJumper
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
@@ -18,12 +18,12 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import tips.Logger2
+import logger.Logger2
 import java.lang.reflect.Type
 
 class AppointMentSuccessActivity : NewBaseActivity() {
@@ -66,7 +66,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
         // Skips sending the reminder but still opens the same detail page as a successful send.
         binding.tvDelete.setOnClickListener {
             finish()
-            AppNavigator.openProblemDetail(curSelectDate)
+            ActivityJumper.openProblemDetail(curSelectDate)
         }
         binding.tvEdit.setOnClickListener {
             // Channel flags map to type: both selected gives 0, SMS only gives 2, WeChat only
@@ -158,7 +158,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                             0 -> {
                                 ToastUtil.toastText("已提醒用户预约成功")
                                 finish()
-                                AppNavigator.openProblemDetail(curSelectDate)
+                                ActivityJumper.openProblemDetail(curSelectDate)
                             }
 
                             else -> {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import ca.n_2
+import ca.Keep2 as n_2
 import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment
 import cn.selranix.youshengpad2.ui.UIMainFragment
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.car.lanrovia.R
 import com.car.lanrovia.utils.DialogUtils
 import com.talmedex.base.utils.FastClickUtils
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import app.log2.LogUtils
 import java.util.ArrayList
 import java.util.Vector
@@ -358,7 +358,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
         mTopView!!.getCarInfoView().setVisibility(isShowVINCarInfo())
         mBottomView!!.setVisibility(isShowBottomView())
 
-        mTopView!!.setTitleBarLeftImageListener(UINewTopView.ClickTitleBarLeftImageListener {
+        mTopView!!.setTitleBarLeftImageListener(View.OnClickListener {
             setNowReturnCode(UIConfig.ID_BACK)
         })
 

@@ -58,17 +58,17 @@ import com.talmedex.base.callback.DialogCallback;
 import com.talmedex.base.event.BusEvent;
 import com.talmedex.base.net.ApiClient;
 import com.talmedex.base.utils.ActivityStack;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.DisplayUtils;
 import com.talmedex.base.utils.PreferenceManager;
-import com.talmedex.base.utils.ToastUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightImageView;
 import com.talmedex.core.api.CarApi;
 import com.talmedex.core.bmwmodel.model.CarTechLoginModel;
 import com.talmedex.core.connect.CarConnectManager;
 import com.talmedex.core.data.CarDataManager;
 import com.talmedex.core.dialog.ConfirmDialogHelper;
-import com.talmedex.core.operation.callback.OperationCallback;
+import callback.OperationCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -822,7 +822,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
             public void onError(int statusCode, String errorDesc) {
                 // Every error except status 1001 is shown as a toast.
                 if (statusCode != 1001) {
-                    ToastUtils.showToast(errorDesc);
+                    ToastUtil.showToast(errorDesc);
                 }
             }
 
@@ -831,7 +831,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
                 return false;
             }
         })) {
-            ToastUtils.showToast(2131559113);
+            ToastUtil.showToast(2131559113);
         }
     }
 

@@ -9,13 +9,13 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
-import logging.Logger2
+import app.bluetooth.BluetoothService
+import logger.Logger2
 
 /**
  * Each call builds a new adapter with an empty list, so callers must fill in the items.
  */
-private final object FunctionFragmentSpecialAdapter2 : Function0<UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>> {
+internal object FunctionFragmentSpecialAdapter2 : Function0<UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>> {
     override fun invoke(): UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction> {
         val adapter = UIModuleAdapter<ItemFunctionDiagnosisBinding, YSFunction>(
             arrayListOf<YSFunction>(),

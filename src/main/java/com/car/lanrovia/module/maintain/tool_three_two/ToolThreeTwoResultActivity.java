@@ -26,11 +26,11 @@ import app.login.model.LoginModel;
 
 import app.login.model.CarBrandManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import logger.Logger2;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import java.util.Base64;
 import java.util.HashMap;
