@@ -92,6 +92,8 @@ public final class ApiConfig {
     // ---- switches and state published by the screens
     /** true: the debug account keys of LoginModel are used. */
     public static boolean useDefaultEnv = Boolean.getBoolean("lanrovia.debugEnv");
+    /** Server environment: 0 production (30 s request timeouts), others test (120 s). */
+    public static int env = 0;
     /** Nonzero shows developer messages and the log-upload entry. */
     public static int launchState = 0;
     public static int isDebug = 0;

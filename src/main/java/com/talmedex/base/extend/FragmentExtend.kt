@@ -11,7 +11,7 @@ import com.talmedex.base.utils.ApplicationUtils
  */
 inline fun Fragment.addTransaction(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction
     = fragmentManager.beginTransaction()
     .add(containerViewId, this)
@@ -21,26 +21,26 @@ inline fun Fragment.addTransaction(
  */
 inline fun Fragment.add(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ) = safeInvoke { addTransaction(containerViewId, fragmentManager).commitNow() }
 
 inline fun Fragment.hideTransaction(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction = fragmentManager.beginTransaction()
     .hide(this)
 
 inline fun Fragment.hide(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 )= safeInvoke { hideTransaction(fragmentManager).commitNow() }
 
 inline fun Fragment.removeTransaction(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction = fragmentManager.beginTransaction()
     .hide(this)
     .remove(this)
 
 inline fun Fragment.remove(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 )= safeInvoke { removeTransaction(fragmentManager).commitNow() }
 
 /**
@@ -49,23 +49,23 @@ inline fun Fragment.remove(
  */
 inline fun Fragment.replaceTransaction(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction = fragmentManager.beginTransaction()
     .replace(containerViewId, this)
     .show(this)
 
 inline fun Fragment.replace(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ) = safeInvoke { replaceTransaction(containerViewId, fragmentManager).commitNow() }
 
 inline fun Fragment.showTransaction(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction = fragmentManager.beginTransaction()
     .show(this)
 
 inline fun Fragment.show(
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ) = safeInvoke { showTransaction(fragmentManager).commitNow() }
 
 /**
@@ -74,7 +74,7 @@ inline fun Fragment.show(
  */
 inline fun Fragment.addAndShowTransaction(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction
     = if (tag == null) {
         fragmentManager.beginTransaction()
@@ -87,5 +87,5 @@ inline fun Fragment.addAndShowTransaction(
 
 inline fun Fragment.addAndShow(
     containerViewId: Int,
-    fragmentManager: FragmentManager  = ApplicationUtils.instance.getTopActivity().supportFragmentManager
+    fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ) = safeInvoke { addAndShowTransaction(containerViewId, fragmentManager).commitNow() }

@@ -3,7 +3,7 @@ package com.talmedex.base.extend
 import app.config.AppConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.RequestPreferences
+import app.api.ApiConfig as RequestPreferences
 import app.api.RequestSigner
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.LangUtils
@@ -61,7 +61,7 @@ fun getReqData(map: MutableMap<String, Any?>, info: LoginInfo?, z: Boolean = tru
     data.data = map
     RequestSigner.sign(data, info)
     LogUtils.trace(http_tag, "getReqData 加密前的数据：data = ${JSON.toJSONString(data)}")
-    return if (z) XXTea.encodeReqData(data, encryptionKey) else toJson(data)
+    return if (z) XXTea.encodeReqData(data, encryptionKey) else data.toJson()
 }
 
 fun newBuilder(): OkHttpClient.Builder {
@@ -89,7 +89,7 @@ inline fun <reified T> ViewModel.request(
     z: Boolean = true,
     noinline interceptor: ((response: YSResponse<T>) -> Boolean) = { false },
     noinline success: (T?.() -> Unit) = {},
-    noinline error: (Int.(error: Exception) -> Unit) = { _, _ -> }
+    noinline error: (Int.(error: Exception) -> Unit) = { _ -> }
 ) {
     // The key is read once here, before the coroutine starts, so the whole request uses the appKey
     // current at call time even if RequestPreferences.appKey changes while the job waits on
@@ -121,7 +121,7 @@ inline fun <reified T> ViewModel.request(
                         RequestSigner.sign(it, info)
                         LogUtils.trace(http_tag, "getReqData 加密前的数据${JSON.toJSONString(it)}")
                     }.let { reqData ->
-                        (if (z) XXTea.encodeReqData(reqData, encryptionKey) else toJson(reqData)).let {
+                        (if (z) XXTea.encodeReqData(reqData, encryptionKey) else reqData.toJson()).let {
                             it.toRequestBody()
                         }
                     }
@@ -174,12 +174,12 @@ inline fun <reified T> ViewModel.request(
                 null
             }
             LogUtils.trace(http_tag, "responseBody = $responseBody")
-            LogUtils.trace(http_tag, "data = ${toJson(data)}")
+            LogUtils.trace(http_tag, "data = ${data.toJson()}")
             // hand receives the exception passed by workOnUI. It reports the response errcode, or
             // -890 when nothing was parsed.
-            workOnUI(hand = {
+            workOnUI(`catch` = {
                 error.invoke(data?.errcode ?: -890, it)
-            }, work = {
+            }, handler = {
                 if (data == null) {
                     error.invoke(-1, Exception("协议解析错误"))
                 } else if (data.errcode == 509) {
@@ -216,11 +216,11 @@ inline fun <reified T> ViewModel.request(
                     val msg = data.message ?: data.errmsg ?: ""
                     error.invoke(data.errcode!!,  Exception(msg))
                 }
-            }, handler = this@request.viewModelScope)
+            }, scope = this@request.viewModelScope)
         } catch (e: Exception) {
             // Any exception from building or executing the call, such as a timeout or an IO error,
             // is reported as -888.
-            workOnUI(handler = this@request.viewModelScope, work = {
+            workOnUI(scope = this@request.viewModelScope, handler = {
                 LogUtils.info(http_tag, e.toString())
                 error.invoke(-888, e)
             })
@@ -238,7 +238,7 @@ inline fun <reified T> request(
     z: Boolean = true,
     noinline interceptor: ((response: YSResponse<T>) -> Boolean) = { false },
     noinline success: (T?.() -> Unit) = {},
-    noinline error: (Int.(error: Exception) -> Unit) = { _, _ -> },
+    noinline error: (Int.(error: Exception) -> Unit) = { _ -> },
     coroutineScope: CoroutineScope = commonScope(),
     encryptionKey: String = RequestPreferences.appKey,
     client: OkHttpClient? = null
@@ -268,7 +268,7 @@ inline fun <reified T> request(
                         RequestSigner.sign(it, info)
                         LogUtils.trace(http_tag, "getReqData 加密前的数据${JSON.toJSONString(it)}")
                     }.let { reqData ->
-                        (if (z) XXTea.encodeReqData(reqData, encryptionKey) else toJson(reqData)).let {
+                        (if (z) XXTea.encodeReqData(reqData, encryptionKey) else reqData.toJson()).let {
                             it.toRequestBody()
                         }
                     }
@@ -316,10 +316,10 @@ inline fun <reified T> request(
                 null
             }
             LogUtils.trace(http_tag, "responseBody = $responseBody")
-            LogUtils.trace(http_tag, "data = ${toJson(data)}")
-            workOnUI(hand = {
+            LogUtils.trace(http_tag, "data = ${data.toJson()}")
+            workOnUI(`catch` = {
                 error.invoke(data?.errcode ?: -890, it)
-            }, work = {
+            }, handler = {
                 if (data == null) {
                     error.invoke(-1, Exception("协议解析错误"))
                 } else if (data.errcode == 509) {
@@ -348,9 +348,9 @@ inline fun <reified T> request(
                     val msg = data.message ?: data.errmsg ?: ""
                     error.invoke(data.errcode!!,  Exception(msg))
                 }
-            }, handler = coroutineScope)
+            }, scope = coroutineScope)
         } catch (e: Exception) {
-            workOnUI(handler = coroutineScope, work = {
+            workOnUI(scope = coroutineScope, handler = {
                 LogUtils.info(http_tag, e.toString())
                 error.invoke(-888, e)
             })
@@ -371,7 +371,7 @@ fun requestJava(
     coroutineScope: CoroutineScope = commonScope(),
     interceptor: ((response: YSResponse<String>) -> Boolean) = { false },
     success: (String?.() -> Unit) = {},
-    error: (Int.(error: Exception) -> Unit) = { _, _ -> }
+    error: (Int.(error: Exception) -> Unit) = { _ -> }
 ) {
     // This variant always posts the map and has no body parameter. The result is delivered as
     // String.
@@ -416,10 +416,10 @@ fun requestJava(
                 null
             }
             LogUtils.trace(http_tag, "responseBody = $responseBody")
-            LogUtils.trace(http_tag, "data = ${toJson(data)}")
-            workOnUI(hand = {
+            LogUtils.trace(http_tag, "data = ${data.toJson()}")
+            workOnUI(`catch` = {
                 error.invoke(data?.errcode ?: -890, it)
-            }, work = {
+            }, handler = {
                 if (data == null) {
                     error.invoke(-1,  Exception("协议解析错误"))
                 } else if (data.errcode == 509) {
@@ -448,9 +448,9 @@ fun requestJava(
                     val msg = data.message ?: data.errmsg ?: ""
                     error.invoke(data.errcode!!,  Exception(msg))
                 }
-            }, handler = coroutineScope)
+            }, scope = coroutineScope)
         } catch (e: Exception) {
-            workOnUI(handler = coroutineScope, work = {
+            workOnUI(scope = coroutineScope, handler = {
                 LogUtils.info(http_tag, e.toString())
                 error.invoke(-888,  e)
             })
