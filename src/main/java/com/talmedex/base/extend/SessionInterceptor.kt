@@ -28,9 +28,9 @@ class SessionInterceptor(
                     .protocol(resp.protocol)
                     .build()
         } catch (error: Exception) {
-            LogUtils.log("safeReturn", error.toString())
-            LogUtils.record("sessionInterceptor", error.toString())
-            LogUtils.record("sessionInterceptor", req.toString())
+            LogUtils.info("safeReturn", error.toString())
+            LogUtils.trace("sessionInterceptor", error.toString())
+            LogUtils.trace("sessionInterceptor", req.toString())
             chain.proceed(req)
         } catch (error: Throwable) {
             throw error

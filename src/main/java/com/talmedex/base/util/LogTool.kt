@@ -4,8 +4,8 @@ import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ApplicationUtils
 import android.util.Log
 import com.blankj.utilcode.util.TaskRunner
-import d.LogWriter
-import lb.FileUtils
+import app.log2.LogTool as LogWriter
+import com.talmedex.base.utils.FileUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -152,39 +152,39 @@ object LogTool {
      */
     @JvmStatic
     fun uploadLog() {
-        LogWriter.upload()
+        LogWriter.resetAndUpload()
     }
 
     @JvmStatic
     fun uploadLog(map: HashMap<String, String>) {
-        LogWriter.uploadWithHeaders(map)
+        LogWriter.resetAndUploadWithHeaders(map)
     }
 
     @JvmStatic
     fun writeDebug(tag: String, msg: String) {
-        LogWriter.debug(tag, msg)
+        LogWriter.logDebug(tag, msg)
     }
 
     @JvmStatic
     fun writeDebug(msg: String?) {
         // A null msg throws NullPointerException here.
-        LogWriter.debug(msg!!)
+        LogWriter.logMessage(msg!!)
     }
 
     @JvmStatic
     fun writeDebug(tag: String, e1: Throwable?) {
         // A null e1 throws NullPointerException here.
-        LogWriter.debugThrowable(tag, e1!!)
+        LogWriter.logErrorWithThrowable(tag, e1!!)
     }
 
     @JvmStatic
     fun writeError(tag: String, msg: String) {
-        LogWriter.error(tag, msg)
+        LogWriter.logError(tag, msg)
     }
 
     @JvmStatic
     fun writeInit(tag: String, text: String) {
-        LogWriter.init(tag, text)
+        LogWriter.logInit(tag, text)
     }
 
     /**
@@ -192,7 +192,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeNetwork(tag: String, text: String) {
-        LogWriter.network(tag, text)
+        LogWriter.logNetwork(tag, text)
     }
 
     /**
@@ -200,7 +200,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeCRASH(tag: String, text: String) {
-        LogWriter.crash(tag, text)
+        LogWriter.logError(tag, text)
     }
 
     /**
@@ -208,7 +208,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeLua(tag: String, text: String) {
-        LogWriter.lua(tag, text)
+        LogWriter.logLuaInfo(tag, text)
     }
 
     /**
@@ -216,7 +216,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeLua(level: Int, tag: String, text: String) {
-        LogWriter.luaWithLevel(level, tag, text)
+        LogWriter.logLua(level, tag, text)
     }
 
     /**
@@ -224,7 +224,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeLuaScriptCore(tag: String, text: String) {
-        LogWriter.luaScriptCore(tag, text)
+        LogWriter.logLuaScriptCore(tag, text)
     }
 
     /**
@@ -234,7 +234,7 @@ object LogTool {
     fun writeBluetooth(tag: String, textResId: Int) {
         // An id missing from the application's resources throws Resources.NotFoundException.
         val text = ApplicationUtils.instance.application.resources.getString(textResId)
-        LogWriter.bluetooth(tag, text)
+        LogWriter.logBluetooth(tag, text)
     }
 
     /**
@@ -242,7 +242,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeLuaFuncEngine(tag: String, text: String) {
-        LogWriter.luaFuncEngine(tag, text)
+        LogWriter.logLuaFuncEngine(tag, text)
     }
 
     /**
@@ -250,7 +250,7 @@ object LogTool {
      */
     @JvmStatic
     fun writeBluetooth(tag: String, text: String) {
-        LogWriter.bluetooth(tag, text)
+        LogWriter.logBluetooth(tag, text)
     }
 
     /**
@@ -494,7 +494,7 @@ object LogTool {
      */
     @JvmStatic
     fun uploadBatchLog() {
-        LogWriter.uploadBatch(false)
+        LogWriter.uploadAllLogs(false)
     }
 
 }

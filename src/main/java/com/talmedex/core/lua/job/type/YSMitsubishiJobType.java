@@ -75,9 +75,9 @@ public final class YSMitsubishiJobType {
 	 * Keep these without initialisers. Static initialisers run in text order, so an "= 0" here
 	 * would run after the block above and reset every code to 0.
 	 */
-	private static int YSMitsubishiReadVinFunctionJob;
-	private static int YSMitsubishiReadCodeDataFunctionJob;
-	private static int YSMitsubishiWriteCodeDataFunctionJob;
-	private static int YSMitsubishiClearDTCFunctionJob;
-	private static int YSMitsubishiReadIGStateFunctionJob;
+	public static int YSMitsubishiReadVinFunctionJob;
+	public static int YSMitsubishiReadCodeDataFunctionJob;
+	public static int YSMitsubishiWriteCodeDataFunctionJob;
+	public static int YSMitsubishiClearDTCFunctionJob;
+	public static int YSMitsubishiReadIGStateFunctionJob;
 }

@@ -62,8 +62,8 @@ public final class YSNissanJobType {
 	 * Keep these without initialisers. They run after the static block above and would overwrite
 	 * the codes it set.
 	 */
-	private static int YSNissanReadVinFunctionJob;
-	private static int YSNissanReadCodeDataFunctionJob;
-	private static int YSNissanWriteCodeDataFunctionJob;
-	private static int YSNissanClearDTCFunctionJob;
+	public static int YSNissanReadVinFunctionJob;
+	public static int YSNissanReadCodeDataFunctionJob;
+	public static int YSNissanWriteCodeDataFunctionJob;
+	public static int YSNissanClearDTCFunctionJob;
 }

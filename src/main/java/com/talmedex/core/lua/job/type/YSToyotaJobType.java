@@ -62,8 +62,8 @@ public final class YSToyotaJobType {
 	 * Keep these without initialisers. They run after the static block above and would overwrite
 	 * the codes it set.
 	 */
-	private static int YSToyotaReadVinFunctionJob;
-	private static int YSToyotaReadCodeDataFunctionJob;
-	private static int YSToyotaWriteCodeDataFunctionJob;
-	private static int YSToyotaClearDTCFunctionJob;
+	public static int YSToyotaReadVinFunctionJob;
+	public static int YSToyotaReadCodeDataFunctionJob;
+	public static int YSToyotaWriteCodeDataFunctionJob;
+	public static int YSToyotaClearDTCFunctionJob;
 }
