@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import bmw.coding.BMWCodeLogic;
-import coreapi.ConfigProvider;
-import coreapi.OperationCallback;
-import coreapi.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.dialog.DialogCallback;
 import app.log2.LogUtils;
 import app.dialog3.CodeDialogManager;
@@ -32,8 +32,10 @@ import com.talmedex.core.lua.job.YSBaseJobModel;
 import com.talmedex.core.lua.job.base.YSJob;
 import com.talmedex.core.lua.job.info.YSBMWInfo;
 
-import session.AppConfig;
-import session.AppSession;
+import app.config.AppConfig;
+import app.session.AppSession;
+import app.telvitix.BaseTelviTix;
+import app.telvitix.JobController;
 
 import java.util.ArrayList;
 import java.util.HashMap;

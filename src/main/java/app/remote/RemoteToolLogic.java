@@ -1,12 +1,12 @@
 package app.remote;
 
 import api.RestApiAccessor;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
 import app.data.DefaultHolder;
 import app.data.StringPairBean;
 import network.ApiService;
-import operation.OperationCallback;
+import callback.OperationCallback;
 import app.proto.Book;
 import app.proto.CommandType;
 import app.proto.DiagnosticRequest;

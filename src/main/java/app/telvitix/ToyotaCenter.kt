@@ -7,9 +7,9 @@ import api.HttpClients
 import api.JHBConstants
 import app.api.ApiConfig
 import app.api.RequestSigner
-import app.callback.ConfigProvider
-import app.callback.OperationCallback
-import app.callback.ProgressCallback
+import callback.ConfigProvider
+import callback.OperationCallback
+import callback.ProgressCallback
 import app.config.AppConfig
 import app.dialog2.DialogHelper
 import app.log2.LogUtils
@@ -27,7 +27,7 @@ import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.StringUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea

@@ -1,5 +1,6 @@
 package com.talmedex.base.util;
 
+import com.talmedex.base.utils.ApplicationUtils;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,6 +45,26 @@ public class AsynNetUtils {
                     @Override
                     public void run() {
                         callback.onResponse(response);
+                    }
+                });
+            }
+        });
+    }
+
+    /** Downloads url; onFailed is called when nothing came back. */
+    public static void getBytesAndProgress(final String url, final Callback2 callback) {
+        JobExecutor.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                final byte[] response = HttpClient.getBytes(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response == null) {
+                            callback.onFailed("download failed: " + url);
+                        } else {
+                            callback.onResponse(response);
+                        }
                     }
                 });
             }

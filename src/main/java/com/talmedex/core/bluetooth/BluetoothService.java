@@ -26,12 +26,12 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.extend.UtilExtendKt;
-import com.talmedex.base.util.ApplicationUtils;
+import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.util.GpsUtil;
 import com.talmedex.base.util.HarmonyOsUtils;
 import com.talmedex.base.util.LogTool;
-import com.talmedex.base.util.StringUtils;
-import com.talmedex.base.util.ToastUtil;
+import com.talmedex.base.utils.StringUtils;
+import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.R;
 
 import f8.BluetoothDialog;
@@ -48,7 +48,7 @@ import java.util.UUID;
 
 import n7.Analytics;
 
-import o8.AppConfig;
+import app.config.AppConfig;
 
 import p7.Payloads;
 
@@ -1851,10 +1851,10 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         LogTool.writeDebug(TAG, "initPermission");
         String[] perms = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE};
         // Request code 1. If granted, onPermissionsGranted starts the scan.
-        if (EasyPermissions.a(ApplicationUtils.getInstance().getTopActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(ApplicationUtils.getInstance().getTopActivity(), perms)) {
             startScan(null);
         } else {
-            EasyPermissions.e(ApplicationUtils.getInstance().getTopActivity(), ApplicationUtils.getInstance().getTopActivity().getString(R.string.need_permission_for_bluetooth), 1, perms);
+            EasyPermissions.requestPermissions(ApplicationUtils.getInstance().getTopActivity(), ApplicationUtils.getInstance().getTopActivity().getString(R.string.need_permission_for_bluetooth), 1, perms);
         }
     }
 

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import session.AppConfig
-import toast.Logger2
+import app.config.AppConfig
+import logger.Logger2
 import video.VideoPlayerManager
 
 class StoreManagementPreActivity : NewBaseActivity() {

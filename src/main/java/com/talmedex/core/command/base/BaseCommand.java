@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import callback.OperationCallback;
 import callback.ProgressCallback;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ObdType;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import logger.Logger2;
 

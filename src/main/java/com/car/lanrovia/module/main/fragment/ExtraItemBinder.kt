@@ -1,12 +1,12 @@
 package com.car.lanrovia.module.main.fragment
 
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import com.car.lanrovia.databinding.ItemFunctionDiagnosisBinding
 import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds extra-function rows. It uses the same tag rules as DiagnosisItemBinder but has no "62"

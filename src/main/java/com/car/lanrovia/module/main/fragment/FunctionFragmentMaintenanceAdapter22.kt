@@ -6,10 +6,10 @@ import com.car.lanrovia.module.adapter.UIModuleViewHolder
 import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
-import logging.Logger2
+import app.bluetooth.BluetoothService
+import logger.Logger2
 
-private final class FunctionFragmentMaintenanceAdapter22(
+internal class FunctionFragmentMaintenanceAdapter22(
     private val fragment: FunctionFragment,
 ) : Function3<UIModuleViewHolder<ItemFunctionDiagnosisBinding>, Int, YSFunction, Unit> {
 

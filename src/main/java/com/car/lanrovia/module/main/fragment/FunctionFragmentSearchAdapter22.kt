@@ -8,10 +8,10 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import bluetooth.BluetoothService
-import logging.Logger2
+import app.bluetooth.BluetoothService
+import logger.Logger2
 
-private class FunctionFragmentSearchAdapter22(
+internal class FunctionFragmentSearchAdapter22(
     private val fragment: FunctionFragment
 ) : Function3<UIModuleViewHolder<ItemFunctionDiagnosisBinding>, Int, YSFunction, Unit> {
 

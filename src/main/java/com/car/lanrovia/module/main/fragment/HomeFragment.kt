@@ -73,10 +73,10 @@ import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
-import logging.Logger2
+import logger.Logger2
 import order.OrderDialogHelper
 import java.io.File
 import java.io.Serializable
@@ -97,8 +97,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     /**
      * The same request code is checked in onPermissionsGranted.
      */
-    private val RC_STORAGE_PERMISSION = 10;
-    private val permissions = arrayOf(
+    internal val RC_STORAGE_PERMISSION = 10;
+    internal val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -108,32 +108,18 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private val mDiagPackageViewModel: DiagnosisPackageViewModel by lazy { ViewModelProvider(this).get(
         DiagnosisPackageViewModel::class.java) }
     private val functionAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemHomeFunctionBinding::inflate
-        ) { itemBinding: ItemHomeFunctionBinding, item: YSFunction ->
-            itemBinding.root.onClick {
-                // When this check fails, a dialog has been shown instead, and its callback decides
-                // whether the version check runs.
-                if (checkFunctionCanUse(item)) {
-                    checkDiagVersion(item.name)
-                }
-            }
-        }
+        UIModuleAdapter(ArrayList<YSFunction>(), HomeFunctionItemInflater, HomeFunctionItemBinder(this))
     }
     private var updateAppInfo: UpdateAppInfo? = null
 
-    private val counterpartsAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CounterPartsEntity>(),
-            ItemHomeCounterpartsBinding::inflate
-        ) { _: ItemHomeCounterpartsBinding, _: CounterPartsEntity -> }
+    internal val counterpartsAdapter by lazy {
+        UIModuleAdapter(ArrayList<CounterPartsEntity>(), CounterpartsItemInflater, CounterpartsItemBinder(this))
     }
 
     private val bannerList = arrayListOf<String>()
     private var dataList = mutableListOf<DiagnosisPackageBean>()
-    private var counterInit = false // 是否 初始化同行 请求
-    private var counterpartsMax = 0
+    internal var counterInit = false // 是否 初始化同行 请求
+    internal var counterpartsMax = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -277,7 +263,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             if (LoginModel.getInstance().isLoggedIn) {
                 ActivityJumper.openCarSelection()
             } else {
-                ActivityJumper.go2Login()
+                ActivityJumper.registerListener(null)
             }
         }
 
@@ -369,7 +355,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         })
     }
 
-    private fun update() {
+    internal fun update() {
         LogUtils.info(TAG, "update")
         functionAdapter.getList().clear()
         functionAdapter.getList().addAll(CarBrandManager.getInstance().homepageFunctions)
@@ -387,8 +373,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.counterpartsBackground.visibility = hasItems
         // The banner is built only once, from the first non-empty set of public images. Later
         // calls keep the existing data.
-        if (bannerList.isEmpty() &&  LoginModel.getInstance().publicImages.isNotEmpty()) {
-            for (image in LoginModel.getInstance().publicImages) {
+        if (bannerList.isEmpty() &&  LoginModel.getInstance().getPublicImages().isNotEmpty()) {
+            for (image in LoginModel.getInstance().getPublicImages()) {
                 bannerList.add(image.url)
             }
             // 宣传图片
@@ -401,7 +387,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // Banner 事件
             binding.bannerList.setDelegate { _, _, _, position ->
                 LogUtils.info(TAG, "binding.bannerList")
-                val images = LoginModel.getInstance().publicImages
+                val images = LoginModel.getInstance().getPublicImages()
                 // The position is checked against the current publicImages, not the list captured
                 // when the banner was built. Only jump_type 1 opens a page.
                 if (position < images.size) {
@@ -653,7 +639,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * continue the flow through their own callbacks: with no vehicle name they open fault
      * diagnosis, otherwise they go to checkDiagVersion.
      */
-    private fun checkFunctionCanUse(bean: YSFunction):Boolean {
+    internal fun checkFunctionCanUse(bean: YSFunction):Boolean {
         if (CarBrandManager.getInstance().faultDiagnosisFunctions.isEmpty()){
             return false
         }
@@ -713,7 +699,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         return true
     }
 
-    private fun checkDiagVersion(bean: String) {
+    internal fun checkDiagVersion(bean: String) {
         if (dataList.isNotEmpty()) {
             if (dataList.size > 0) {
                 // This is true only when DownloadService is running and its current element is for

@@ -8,8 +8,8 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.SPUtils
-import config.AppConfig
-import report.Logger2
+import app.config.AppConfig
+import logger.Logger2
 
 /**
  *  门店可用，或门店不可用的处理逻辑
@@ -71,7 +71,7 @@ class StoreAvailableStatusResultHandler(
         // Without a result nothing is stored, but the view is still refreshed.
         if (result == null) {
             workOnUI(
-                action = UpdateStoreStatusViewAction(fragment),
+                handler = UpdateStoreStatusViewAction(fragment),
             )
             return
         }
@@ -81,7 +81,7 @@ class StoreAvailableStatusResultHandler(
         SPUtils.getInstance().putInt("KEY_STORE_STATUS", result.status)
 
         workOnUI(
-            action = UpdateStoreStatusViewAction(fragment)
+            handler = UpdateStoreStatusViewAction(fragment)
         )
     }
 }

@@ -40,7 +40,7 @@ import com.talmedex.core.lua.YSLuaManager;
 import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import coding.CodingDataManager;
 import coding.DataCallback;
@@ -59,7 +59,7 @@ import app.buildinfo.BuildType;
 
 import app.data.DefaultHolder;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Lets the user pick ECU modules for FA coding, each with a CAFD key, then uploads the VO change,

@@ -24,13 +24,13 @@ import com.lanrovia.interfaces.saas.CommonUtils;
 import com.lanrovia.interfaces.saas.result.AppointmentConfigInfoResult;
 import com.customchad.library.adapter.base.DataCallback;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.CalendarUtils;
+import com.talmedex.base.util.CalendarUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.TimeUtils;
 import com.talmedex.base.utils.ToastUtil;
 
-import listdata.ListItem;
+import base.ListItem;
 import app.workshop.list.ActionItem;
 import app.log2.LogUtils;
 import ui.status.StatusViewConfigurer;
