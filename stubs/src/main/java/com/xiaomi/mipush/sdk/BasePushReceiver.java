@@ -1,0 +1,38 @@
+// Stand-in for Xiaomi MiPush's receiver base class (the MiPush SDK is on no Maven repository): a
+// BroadcastReceiver that hands the command results sent by com.xiaomi.mipush.sdk.c_2 to onCommandResult.
+package com.xiaomi.mipush.sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public abstract class BasePushReceiver extends BroadcastReceiver {
+    public static final String ACTION_COMMAND = "com.xiaomi.mipush.COMMAND_RESULT";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!ACTION_COMMAND.equals(intent.getAction())) return;
+        ArrayList<String> args = intent.getStringArrayListExtra("arguments");
+        CommandMessage message = new CommandMessage(intent.getStringExtra("command"), args,
+                intent.getLongExtra("resultCode", 0L), intent.getStringExtra("reason"));
+        if ("register".equals(message.b())) onReceiveRegisterResult(context, message);
+        onCommandResult(context, message);
+    }
+
+    public void onCommandResult(Context context, CommandMessage message) {
+    }
+
+    public void onReceiveRegisterResult(Context context, CommandMessage message) {
+    }
+
+    public void onNotificationMessageArrived(Context context, PushMessage message) {
+    }
+
+    public void onNotificationMessageClicked(Context context, PushMessage message) {
+    }
+
+    public void onReceivePassThroughMessage(Context context, PushMessage message) {
+    }
+}
