@@ -384,8 +384,9 @@ class FunctionFragment : Fragment() {
             binding.searchList.visibility = View.GONE
             binding.nestedScrollView.visibility = View.VISIBLE
         }
-        binding.brandBackground.onClick {
-        }
+        binding.brandBackground.onClick(func = BrandBackgroundClickListener)
+        // The brand icon opens the brand tab of the main screen.
+        binding.brandIcon.onClick(func = BrandIconClickListener)
 
         // The "more" buttons run each group's own operation data. A null group still produces data
         // with null ids.

@@ -92,7 +92,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         private const val TAG = "HomeFragment"
     }
     private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
-    private val obdSelectDialog by lazy { ObdSelectDialog() }
+    private val obdSelectDialog by lazy(HomeFragmentObdSelectDialog2)
     private var isNotifiyShowParserCarFailDialog = false
     /**
      * The same request code is checked in onPermissionsGranted.
@@ -244,15 +244,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.selectBrandBg.onClick {
             ActivityJumper.openCarSelection()
         }
-        binding.selectObdBg.onClick {
-            LogUtils.info(TAG, "binding.selectObdBg")
-            // 登录未绑定提示
-            if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isEmpty()) {
-                DialogUtils.showLoginPrompt("")
-            } else {
-                obdSelectDialog.show()
-            }
-        }
+        // 登录未绑定提示, else the OBD picker
+        binding.selectObdBg.onClick(func = SelectObdClickListener)
 
         // 点击背景
         binding.brandBackground.onClick {
@@ -286,7 +279,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             } else {
                 if (!BluetoothService.getInstance().isDeviceConnected) {
                     // 连接设备
-                    ObdSelectDialog.instance.show()
+                    obdSelectDialog.show()
                 } else {
                     // A connected device opens car information only when commState is not 3 and
                     // either commState and commStep are both 2 or commStep is 3. Every other
@@ -509,7 +502,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     fun onRxBusOBDConnectDidSucceedEvent(defaultHolder: DefaultHolder) {
         LogUtils.info(TAG, "onRxBusOBDConnectDidSucceedEvent")
         isNotifiyShowParserCarFailDialog = false
-        ObdSelectDialog.instance.dismiss()
+        obdSelectDialog.dismiss()
         update()
     }
 
@@ -519,7 +512,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     @Subscribe(tags = arrayOf(Tag("OBD_DISCONNECT")), thread = EventThread.MAIN_THREAD)
     fun onRxBusOBDDisconnect(defaultHolder: DefaultHolder) {
         LogUtils.info(TAG, "onRxBusOBDDisconnect")
-        ObdSelectDialog.instance.dismiss()
+        obdSelectDialog.dismiss()
         updateCarInfo()
     }
 
@@ -907,7 +900,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     fun onRxBusDiagCheckVersion(defaultHolder: DefaultHolder) {
         // 检查是否有 obd 连接，没有则 弹出 重新连接，或扫描 窗口
         if (BluetoothService.getInstance().isConnected == false){
-            ObdSelectDialog.instance.show()
+            obdSelectDialog.show()
         } else {
             checkDiagVersion("故障诊断")
         }
