@@ -9,7 +9,7 @@ import com.lanrovia.interfaces.data.GetFiremwareParam;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.GetFirmwareResult;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.AsynNetUtils;
+import com.talmedex.base.util.AsynNetUtils;
 import com.talmedex.base.utils.MD5Helper;
 import com.talmedex.base.utils.RunOnUIThreadUtils;
 import com.talmedex.base.utils.StringUtils;
@@ -19,7 +19,7 @@ import com.talmedex.core.command.base.BaseCommand;
 import com.talmedex.core.command.base.UpdateAnimationDialog;
 
 import app.api.RestApiAccessor;
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 import app.bluetooth.DataListener;
 import app.bluetooth.ObdType;
 import app.bluetooth.ProtocolUtil;
@@ -28,11 +28,11 @@ import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.download2.ProgressListener;
 
-import operation.OperationCallback;
+import callback.OperationCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import log.Logger2;
+import logger.Logger2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -16,7 +16,7 @@ import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
-import com.talmedex.base.utils.JsonUtil
+import com.talmedex.base.util.JsonUtil
 import com.talmedex.base.utils.StringUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
@@ -44,16 +44,16 @@ import jhb.HttpClientProvider
 import jhb.JHBConstants
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
-import manager.AppConfig
-import net.ApiConfig
+import app.config.AppConfig
+import app.api.ApiConfig
 import app.api.RequestSigner
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import operation.ConfigProvider
-import operation.OperationCallback
-import operation.ProgressCallback
+import callback.ConfigProvider
+import callback.OperationCallback
+import callback.ProgressCallback
 import app.vehicle.CodingNameCache
 
 /**

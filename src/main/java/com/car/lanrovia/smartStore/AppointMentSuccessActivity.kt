@@ -18,12 +18,12 @@ import com.talmedex.base.extend.okhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import tips.Logger2
+import logger.Logger2
 import java.lang.reflect.Type
 
 class AppointMentSuccessActivity : NewBaseActivity() {

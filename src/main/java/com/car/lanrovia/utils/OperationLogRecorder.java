@@ -9,8 +9,8 @@ import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.UploadImageResult;
 import com.google.gson.reflect.TypeToken;
 import com.talmedex.base.utils.ApplicationUtils;
-import com.talmedex.base.utils.AsynNetUtils;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.AsynNetUtils;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.UploadUtil;
 import com.talmedex.base.utils.XXTea;
@@ -22,7 +22,7 @@ import app.login.model.LoginModel;
 
 import app.bluetooth.BluetoothService;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -385,6 +385,14 @@ public class OperationLogRecorder implements Logger2.LogListener {
         }
 
         return null;
+    }
+
+    /** Keeps each logged line while a record runs; buildRecordZip writes them out. */
+    @Override
+    public void onLog(String level, String tag, String message) {
+        if (recording) {
+            logLines.add(dateFormat.format(new java.util.Date()) + " " + level + "/" + tag + ": " + message);
+        }
     }
 
     public void beginRecord() {

@@ -21,7 +21,7 @@ import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.WorkshopListResult;
 import com.lanrovia.interfaces.saas.struct.WorkShopTicket;
 import com.customchad.library.adapter.base.DataCallback;
-import com.talmedex.base.utils.ClickUtils;
+import com.talmedex.base.util.ClickUtils;
 import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.ToastUtil;
 
@@ -34,7 +34,7 @@ import app.saas.SaasRestApiAccessor;
 
 import ui.status.StatusViewConfigurer;
 
-import listitem.ListItem;
+import base.ListItem;
 
 /**
  * Lists workshop tickets for one of three tabs. Each successful page also refreshes the three tab
@@ -142,7 +142,7 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
                     }
                     // Passes an empty list when page 1 comes back empty, so the adapter shows its
                     // empty state.
-                    callback.onSuccess(newData);
+                    callback.onDataLoaded(newData);
                     DialogUtils.hideProgress();
 
                     // Counts come from every successful page, whichever tab is selected.
@@ -155,7 +155,7 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
                     // Reuses onError for the toast and for hiding the progress, then reports the
                     // failed load to the adapter.
                     onError(response.errcode, response.errmsg);
-                    callback.onFailure();
+                    callback.onLoadFailed();
                 }
             }
 

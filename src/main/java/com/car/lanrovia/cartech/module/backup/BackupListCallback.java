@@ -16,7 +16,7 @@ import entity.BackupOrderItem;
 
 import entity.BackupTipItem;
 
-import item.ListItem;
+import base.ListItem;
 
 /**
  * Builds the list rows from the response: one BackupOrderItem per backup group, sorted newest
@@ -74,6 +74,6 @@ class BackupListCallback implements RequestManager.ResponseCallback<BackupModel.
             result.add(0, new BackupTipItem().setTip(activity.getString(R.string.backup_tip)));
         }
 
-        callback.onLoadSuccess(result);
+        callback.onDataLoaded(result);
     }
 }

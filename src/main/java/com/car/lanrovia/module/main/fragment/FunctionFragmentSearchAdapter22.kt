@@ -9,7 +9,7 @@ import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
 import app.bluetooth.BluetoothService
-import logging.Logger2
+import logger.Logger2
 
 internal class FunctionFragmentSearchAdapter22(
     private val fragment: FunctionFragment
