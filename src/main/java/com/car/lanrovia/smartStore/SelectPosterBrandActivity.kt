@@ -1,16 +1,16 @@
-package com.car.cartechpro.smartStore
+package com.car.lanrovia.smartStore
 
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.api.ApiConfig
 import com.alibaba.fastjson.JSON
-import com.car.cartechpro.R
-import com.car.cartechpro.base.NewBaseActivity
-import com.car.cartechpro.databinding.ActivitySelectProjectBrandBinding
-import com.car.cartechpro.databinding.ItemSelectPosterBrandBinding
-import com.car.cartechpro.module.adapter.AddCarModuleAdapter
-import com.car.cartechpro.module.adapter.AddCarModuleViewHolder
+import com.car.lanrovia.R
+import com.car.lanrovia.base.NewBaseActivity
+import com.car.lanrovia.databinding.ActivitySelectProjectBrandBinding
+import com.car.lanrovia.databinding.ItemSelectPosterBrandBinding
+import com.car.lanrovia.module.adapter.AddCarModuleAdapter
+import com.car.lanrovia.module.adapter.AddCarModuleViewHolder
 import com.lanrovia.interfaces.result.CarBrandListResult
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.layoutInflater
@@ -18,7 +18,7 @@ import com.talmedex.base.extend.load
 import com.talmedex.base.extend.requestJava
 import com.talmedex.base.extend.vertical
 import app.login.model.LoginModel
-import ta.l1_2
+import kotlinx.coroutines.GlobalScope
 import java.util.HashMap
 
 class SelectPosterBrandActivity : NewBaseActivity() {
@@ -32,8 +32,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
                 ItemSelectPosterBrandBinding
                     .inflate(parent.layoutInflater, parent, false)
             },
-            { adapter: AddCarModuleAdapter<ItemSelectPosterBrandBinding, CarBrandListResult.Brand>,
-              holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
+            { holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
               _: Int,
               item: CarBrandListResult.Brand ->
                 holder.binding.tvBrandName.text = item.name
@@ -44,7 +43,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
                     // This changes the Brand object held in totalList, so the confirm handler sees
                     // it. The whole list is redrawn, not just this row.
                     item.selected = !item.selected
-                    adapter.notifyDataSetChanged()
+                    notifyDataSetChanged()
                 }
             }
         )
@@ -62,12 +61,13 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             this["page_size"] = 99
             this["page"] = 1
         }
-        ApiConfig.CarUrls.CAR_BRAND_LIST.requestJava(
+        requestJava(
+            ApiConfig.CarUrls.CAR_BRAND_LIST,
             params,
-            HashMap<String, String>().getHeaderMap(),
+            getHeaderMap(),
             LoginModel.instance.loginInfo,
             true,
-            l1_2.b,
+            GlobalScope,
             { false },
             { response: String? ->
                 val brandsResult =

@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.workshop;
+package com.car.lanrovia.saas.workshop;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.lanrovia.interfaces.saas.data.CarConditionListData;
 import com.talmedex.base.widget.tabLayout.tabLayoutAverage.AverageTabLayout3;
 
@@ -26,7 +26,7 @@ public class VehicleConditionManagementActivity extends BaseActivity {
     private AverageTabLayout3 mTabLayout;
     private ViewPager mViewPager;
 
-    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class VehicleConditionManagementActivity extends BaseActivity {
         mFragments.add(new VehicleConditionManagementFragment(1));
         mFragments.add(new VehicleConditionManagementFragment(2));
         mFragments.add(new VehicleConditionManagementFragment(3));
-        mViewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
         // Keeps all three fragments alive, so onActivityResult can refresh each adapter.
         mViewPager.setOffscreenPageLimit(3);

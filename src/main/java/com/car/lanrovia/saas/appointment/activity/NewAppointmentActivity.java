@@ -1,4 +1,4 @@
-package com.car.cartechpro.saas.appointment.activity;
+package com.car.lanrovia.saas.appointment.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
-import com.car.cartechpro.base.view.TitleBar;
-import com.car.cartechpro.saas.appointment.fragment.BackPressHandler;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep1Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep2Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep3Fragment;
-import com.car.cartechpro.saas.appointment.fragment.NewAppointmentStep4Fragment;
-import com.car.cartechpro.saas.appointment.pagerAdapter.SimpleFragmentPagerAdapter;
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.appointment.fragment.BackPressHandler;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep1Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep2Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep3Fragment;
+import com.car.lanrovia.saas.appointment.fragment.NewAppointmentStep4Fragment;
+import com.car.lanrovia.smartStore.TabFragmentAdapter;
 import com.lanrovia.interfaces.saas.data.AddAppointmentData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
@@ -43,7 +43,7 @@ import app.saas.SaasRestApiAccessor;
 public class NewAppointmentActivity extends BaseActivity {
     private TitleBar mTitleBar;
     private ViewPager mViewPager;
-    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private AppointmentConfigInfoResult mAppointmentConfigData = new AppointmentConfigInfoResult();
     private AddAppointmentData mAddAppointmentData = new AddAppointmentData();
 
@@ -84,12 +84,12 @@ public class NewAppointmentActivity extends BaseActivity {
     private void initData() {
         SaasRestApiAccessor.getAppointmentConfig(new SaasRestApiAccessor.ResponseCallback<AppointmentConfigInfoResult>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse<AppointmentConfigInfoResult> orgMapRsp) {
+            public void onResponse(SsResponse<AppointmentConfigInfoResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
                     mAppointmentConfigData = orgMapRsp.result;
                     if (mAppointmentConfigData != null && mAppointmentConfigData.item_list != null && mAppointmentConfigData.item_list.size() != 0) {
@@ -131,7 +131,7 @@ public class NewAppointmentActivity extends BaseActivity {
         mFragments.add(new NewAppointmentStep2Fragment());
         mFragments.add(new NewAppointmentStep3Fragment());
         mFragments.add(new NewAppointmentStep4Fragment());
-        mViewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
         // A limit of 4 keeps all four step pages alive once created, so the activity's later
         // update calls do not reach destroyed views.
@@ -212,12 +212,12 @@ public class NewAppointmentActivity extends BaseActivity {
     public void AddAppointment() {
         SaasRestApiAccessor.addAppointment(mAddAppointmentData, new SaasRestApiAccessor.ResponseCallback<AddAppointmentResult>() {
             @Override
-            public boolean isSilent() {
+            public boolean isValid() {
                 return false;
             }
 
             @Override
-            public void onSuccess(SsResponse<AddAppointmentResult> orgMapRsp) {
+            public void onResponse(SsResponse<AddAppointmentResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
                     ToastUtil.toastText("新建成功");
                     // The detail screen opens 300 ms after the success toast is shown.
