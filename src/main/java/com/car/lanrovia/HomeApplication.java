@@ -75,13 +75,9 @@ import sdk.SdkInitHelper;
 
 import network.NetworkManager;
 
-import plugins.RxErrorHook;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import functions.ErrorConsumer;
-
-import legacyplugins.RxErrorHandler;
-
-import legacyfunctions.ThrowableConsumer;
+import io.reactivex.functions.Consumer;
 
 import coding.CodingDataManager;
 
@@ -279,14 +275,14 @@ public class HomeApplication extends Application {
         PlatformUtils.getInstance().initNetwork(new YSDiagNetworkImp());
         NetworkManager.getInstance().init(getApplicationContext());
         // Both handlers only log, so errors that reach these hooks are not rethrown here.
-        RxErrorHook.setErrorHandler(new ErrorConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Throwable {
+            public void accept(Throwable throwable) throws Exception {
                 //如果此处触发，证明Rxjava中存在异常没有进行创建处理
                 Logger2.logError("RxJavaPlugins.setErrorHandler", throwable);
             }
         });
-        RxErrorHandler.setErrorHandler(new ThrowableConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger2.logError("RxJavaPlugins.setErrorHandler", throwable);
