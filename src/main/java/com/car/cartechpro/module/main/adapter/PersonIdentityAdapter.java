@@ -4,17 +4,18 @@ import android.view.ViewGroup;
 
 import com.car.cartechpro.R;
 import com.car.lanrovia.module.main.holder.PersonIdentityHolder;
-import com.chad.library.adapter.base.BaseNoRefreshQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.f.b_2;
+import com.customchad.library.adapter.base.BaseNoRefreshQuickAdapter;
+import com.customchad.library.adapter.base.BaseViewHolder;
 
-public class PersonIdentityAdapter extends BaseNoRefreshQuickAdapter<b_2, BaseViewHolder<? extends b_2 >> {
+import base.ListItem;
+
+public class PersonIdentityAdapter extends BaseNoRefreshQuickAdapter<ListItem, BaseViewHolder<? extends ListItem >> {
     @Override
-    protected BaseViewHolder<? extends b_2> a(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<? extends ListItem> onCreateViewHolderByType(ViewGroup viewGroup, int viewType) {
         // Only view type 1003 is supported; any other type fails fast with IllegalStateException
         // instead of returning no holder.
         if (viewType == 1003) {
-            return new PersonIdentityHolder(a(R.layout.item_person_identity, viewGroup));
+            return new PersonIdentityHolder(getItemView(R.layout.item_person_identity, viewGroup));
         } else {
             throw new IllegalStateException("invalid view type");
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.login.model.LoginModel;
 import com.talmedex.base.dialog.ActionDialog;
-import com.talmedex.base.widget.nightmode.NightMode;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 import com.talmedex.base.widget.nightmode.NightModeAware;
 
 import java.util.LinkedList;
@@ -50,11 +50,11 @@ abstract public class BaseMainFragment extends Fragment {
         }
 
         /**
-         * Read on every call, so the result follows the current NightMode.enabled rather than the
-         * value at construction.
+         * Read on every call, so the result follows the current NightModeConfig.isNightMode rather
+         * than the value at construction.
          */
         public int getThemeResId() {
-            if (NightMode.enabled) {
+            if (NightModeConfig.isNightMode) {
                 return darkResId;
             } else {
                 return lightResId;
@@ -186,7 +186,7 @@ abstract public class BaseMainFragment extends Fragment {
             View object = queue.pop();
             if (object instanceof NightModeAware) {
                 NightModeAware nightModeAware = (NightModeAware) object;
-                nightModeAware.setNightMode(NightMode.enabled);
+                nightModeAware.setNightMode(NightModeConfig.isNightMode);
             }
 
             if (object instanceof ViewGroup) {

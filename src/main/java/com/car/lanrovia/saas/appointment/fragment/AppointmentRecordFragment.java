@@ -45,7 +45,7 @@ import app.saas.SaasRestApiAccessor;
 
 import app.workshop.list.AppointmentItem;
 
-import share.AppointmentShareHelper;
+import appointment.AppointmentShareHelper;
 
 /**
  * 描述：预约记录页面fragment
@@ -183,7 +183,7 @@ public class AppointmentRecordFragment extends Fragment {
 
                                     @Override
                                     public void onItemDelete(AppointmentInfo info) {
-                                        AppointmentShareHelper.shareAppointment(getActivity(), info);
+                                        AppointmentShareHelper.share(getActivity(), info);
                                     }
 
                                     @Override
