@@ -186,7 +186,7 @@ abstract public class BaseMainFragment extends Fragment {
             View object = queue.pop();
             if (object instanceof NightModeAware) {
                 NightModeAware nightModeAware = (NightModeAware) object;
-                nightModeAware.setNightMode(NightModeConfig.isNightMode);
+                nightModeAware.applyDarkColor(NightModeConfig.isNightMode);
             }
 
             if (object instanceof ViewGroup) {
