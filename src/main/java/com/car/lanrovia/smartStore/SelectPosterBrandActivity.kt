@@ -69,12 +69,12 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             true,
             GlobalScope,
             { false },
-            { response: String? ->
+            {
                 val brandsResult =
-                    JSON.parseObject(response, CarBrandListResult::class.java)
+                    JSON.parseObject(this, CarBrandListResult::class.java)
                 setBrandList(brandsResult)
             },
-            { code: Int?, e: Exception ->
+            { e: Exception ->
             }
         )
     }

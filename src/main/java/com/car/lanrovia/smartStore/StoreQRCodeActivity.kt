@@ -4,7 +4,7 @@ import android.view.View
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityStoreQrCodeBinding
-import com.talmedex.base.extend.getResources as appResources
+import com.talmedex.base.extend.resources as appResources
 import com.talmedex.base.extend.load
 import com.talmedex.base.utils.ScreenUtils
 
@@ -28,7 +28,7 @@ class StoreQRCodeActivity : NewBaseActivity() {
 
     override fun initData() {
         // The corner radius is 8 dp converted to pixels, e.g. 24 px at density 3.
-        binding.ivStoreQrCode.load(qrCodeUrl, R.drawable.icon_brand_default_placeholder, radius = ScreenUtils.dp2px(appResources(), 8f).toInt())
+        binding.ivStoreQrCode.load(qrCodeUrl, R.drawable.icon_brand_default_placeholder, radius = ScreenUtils.dp2px(appResources, 8f).toInt())
     }
 
     override fun initListener() {
