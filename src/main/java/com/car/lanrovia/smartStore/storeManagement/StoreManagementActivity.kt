@@ -10,7 +10,7 @@ import android.view.View
 import app.api.ApiConfig
 import app.dialog2.DialogHelper
 import app.login.model.LoginModel
-import picker.BusinessHoursPicker
+import picker.TimeRangePicker
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
@@ -131,7 +131,7 @@ class StoreManagementActivity : NewBaseActivity() {
         }
 
         binding.etShoreBusinessHours.onClick {
-            BusinessHoursPicker.showTimeRange(this, binding.etShoreBusinessHours,"","") { start: String, end: String ->
+            TimeRangePicker.show(this, binding.etShoreBusinessHours,"","") { start: String, end: String ->
                 startTime = "$start:00"
                 endTime = "$end:00"
                 binding.etShoreBusinessHours.setText(startTime.toString() + resources.getString(R.string.store_text_to) + endTime.toString())
