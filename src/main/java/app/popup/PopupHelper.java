@@ -10,9 +10,9 @@ import com.talmedex.base.widget.popUpView.detailPopupWindow.DetailPopupWindow;
 
 import java.util.List;
 
-import popupitems.CarConditionPopupItem;
+import carcondition.CarConditionPopupItem;
 
-import popupoptions.OptionItem;
+import option.OptionItem;
 
 import layoutpopup.LayoutPopup;
 

@@ -10,7 +10,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import postman.ApiPaths;
+import com.hwangjr.rxbus.RxBus;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SupportFragment {
     protected void initFragment() {
         // onCreate already registered this fragment. This registers it again each time the view is
         // created.
-        ApiPaths.getInstance().register(this);
+        RxBus.get().register(this);
 
         // Zero animation resources turn off enter and exit transitions.
         setFragmentAnimator(new FragmentAnimator(0, 0));
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     public void initPostman() {
-        ApiPaths.getInstance().register(this);
+        RxBus.get().register(this);
     }
 
     /**

@@ -42,7 +42,7 @@ object StringUtils {
             sTemp = Integer.toHexString(0xFF and bArray[i].toInt())
             if (sTemp.length < 2)
                 sb.append(0)
-            sb.append(sTemp.toUpperCase())
+            sb.append(sTemp.uppercase())
         }
 
         return sb.toString()
@@ -147,7 +147,7 @@ object StringUtils {
             sTemp = Integer.toHexString(0xFF and bArray[i].toInt())
             if (sTemp.length < 2)
                 sb.append(0)
-            sb.append(sTemp.toUpperCase())
+            sb.append(sTemp.uppercase())
         }
         return sb.toString()
     }

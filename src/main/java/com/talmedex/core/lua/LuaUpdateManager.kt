@@ -9,7 +9,7 @@ import com.talmedex.base.extend.createDialog
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.core.databinding.DialogUpdateLuaBinding
-import download.DownloadUtil
+import app.download2.DownloadUtil2 as DownloadUtil
 import app.download2.FileMd5
 import app.log2.LogUtils
 import app.config.AppConfig
@@ -95,9 +95,9 @@ class LuaUpdateManager {
 		timer = Timer()
 		timer?.schedule(getTimerTask(), 5000, 1000)
 		job = downloadUtil.download(downloadUrl, ysaBakPath, 0,
-			fail = { _, downloadUrl, _ ->
+			onChunk = { _, downloadUrl, _ ->
 			},
-			success = { progress, size ->
+			listener = { progress, size ->
 				if (progress == -1L) {
 					downloadFailure()
 				} else if (progress == -2L) {

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import record.CarConditionPopupItem;
+import carcondition.CarConditionPopupItem;
 
 import option.OptionItem;
 
