@@ -35,9 +35,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.commonViewModel
 import com.talmedex.base.extend.getHeaderMap
-import com.talmedex.base.extend.getNetDispatcher
+import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.isEmpty
-import com.talmedex.base.extend.netRequest
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.safeInvoke
 import com.talmedex.base.utils.ApplicationUtils
@@ -158,6 +157,33 @@ class LoginModel private constructor() {
     )
     val menuItems = ArrayList<Goods>()
 
+    /**
+     * One signed POST of params (with the login of the request, else the stored one) on the calling
+     * thread; the parsed reply, or null when the request or the parse fails.
+     */
+    private inline fun <reified T> netRequest(
+        url: String,
+        params: Map<String, Any>?,
+        info: LoginInfo?,
+        encrypt: Boolean,
+        key: String,
+        headers: Map<String, Any>
+    ): YSResponse<T>? {
+        return try {
+            val map: MutableMap<String, Any?> = HashMap(params ?: emptyMap())
+            map["isStoreId"] = url.contains("saas/")
+            val builder = Request.Builder().url(url).post(getReqData(map, info ?: getLoginInfo(), encrypt, key).toRequestBody())
+            headers.forEach { builder.addHeader(it.key, it.value.toString()) }
+            val response = (if (encrypt) okhttpEncryption else okhttp).newCall(builder.build()).execute()
+            val body = response.body?.string()
+            if (!response.isSuccessful || body == null) null
+            else JSON.parseObject<YSResponse<T>>(body, object : TypeToken<YSResponse<T>>() {}.type)
+        } catch (e: Exception) {
+            LogUtils.info("HTTP==LOG", e.toString())
+            null
+        }
+    }
+
     fun getUserInfoEntity(): UserInfoEntity {
         return userInfoEntity
     }
@@ -237,7 +263,7 @@ class LoginModel private constructor() {
         info: ModifyInfoData?,
         callback: IntListener
     ) {
-        if (RestApiAccessor.sendModifyInfo(info, object : RestApiAccessor.ResponseCallback<ModifyInfoResult> {
+        if (RestApiAccessor.modifyInfo(info, object : RestApiAccessor.ResponseCallback<ModifyInfoResult> {
                 override fun isCancelled(): Boolean {
                     return false
                 }
@@ -410,7 +436,7 @@ class LoginModel private constructor() {
         val params = HashMap<String, Any>()
         val scope = model.viewModelScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             // The login token from the entity is exchanged for a second token, stored as
             // loginToken4; the entity's uid and token are only persisted after this succeeds, so a
             // failure leaves the previously stored values in place.
@@ -565,11 +591,11 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_LOGOUT
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
         }
 
-        RestApiAccessor.sendLogout(object : RestApiAccessor.ResponseCallback<Any> {
+        RestApiAccessor.logout(object : RestApiAccessor.ResponseCallback<Any> {
             override fun isCancelled(): Boolean {
                 return false
             }
@@ -613,7 +639,7 @@ class LoginModel private constructor() {
 
     fun getDisplayMobile(): String? {
         return if (isLoggedIn()) userInfoEntity.user_info?.mobile else {
-            resourceString(R.string.not_login)
+            R.string.not_login.resourceString()
         }
     }
 
@@ -707,7 +733,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_DETAIL
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<UserInfoEntity>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -763,7 +789,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_RIGHTS_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -788,7 +814,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_AVAILABLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<StoreAvailableStatusBean>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -807,7 +833,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_COMPANY_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -874,7 +900,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.BIND_WX
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -891,7 +917,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.UN_BOUND_WX
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -914,7 +940,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.WX_LOGIN
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<UserInfoEntity>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -935,7 +961,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.APP_WX_OPEN_ID
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<String>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -951,7 +977,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_MEMBER_ROLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 updateUserInfo(userInfo)
@@ -976,7 +1002,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_GUIDE_INFO
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
         }
     }
@@ -990,7 +1016,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Obd.OBD_RIGHT_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<ObdInfo>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -1054,7 +1080,7 @@ class LoginModel private constructor() {
                         headers,
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1065,7 +1091,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1215,10 +1241,10 @@ class LoginModel private constructor() {
                 headers["isStoreId"] = url.contains("saas/")
                 request.post(
                     getReqData(
-                        headers,
+                        headers as MutableMap<String, Any?>,
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1227,7 +1253,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1359,7 +1385,7 @@ class LoginModel private constructor() {
                         headers,
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1368,7 +1394,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey
+                        encryptionKey ?: ApiConfig.XXTEA_KEY
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1665,7 +1691,7 @@ class LoginModel private constructor() {
                                 // Logout happens only when the session is already invalid or the
                                 // login state is not -1. No user info is written in this branch.
                                 if (AppConfig.getSession()
-                                        .isLoginInvalid() || AppConfig.getSession()
+                                        .isTokenInvalid() || AppConfig.getSession()
                                         .getLoginState() != -1
                                 ) {
                                     AppConfig.getSession()
@@ -1853,7 +1879,7 @@ class LoginModel private constructor() {
                             // answer.
                             20027, 200 -> {
                                 if (AppConfig.getSession()
-                                        .isLoginInvalid() || AppConfig.getSession()
+                                        .isTokenInvalid() || AppConfig.getSession()
                                         .getLoginState() != -1
                                 ) {
                                     AppConfig.getSession()
@@ -1919,7 +1945,7 @@ class LoginModel private constructor() {
                 extra["isStoreId"] = endPoint.contains("saas/")
                 builder.post(
                     getReqData(
-                        extra,
+                        extra as MutableMap<String, Any?>,
                         info,
                         encodeReq,
                         encodeRespKey
@@ -1928,7 +1954,7 @@ class LoginModel private constructor() {
             } else if (reqData == null && extra == null) {
                 // With neither reqData nor extra, an empty map still goes through getReqData, so
                 // the body is still signed.
-                builder.post(getReqData(hashMapOf<String, Any>(), info, encodeReq, encodeRespKey).toRequestBody())
+                builder.post(getReqData(hashMapOf<String, Any?>(), info, encodeReq, encodeRespKey).toRequestBody())
             } else if (reqData != null && reqData is RequestBody) {
                 // A ready RequestBody is sent unchanged, with no signing or encryption.
                 builder.post(reqData)
@@ -1998,7 +2024,7 @@ class LoginModel private constructor() {
                                 // 20027 条件符合当前刷新的条件，进行刷新
                                 // 判断是否已经登录成功，保证已登录成功会自动刷新
                                 if(AppConfig.session.isLogin() || AppConfig.session.getLoginState() != -1){
-                                    AppConfig.session.refresh()
+                                    refreshUserInfo(null)
                                 }
                             }
                             509->{
