@@ -29,7 +29,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$(dirname "$apk")"
 aapt package -f --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
-  -I "$fw" \
+  -I "$fw" $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
   -m -J "$gen" --extra-packages "$extra" \
   -F "$apk"
 echo "aapt: $(( ${#res_args[@]} / 2 )) library res dirs; R classes also for: ${extra//:/ }"
