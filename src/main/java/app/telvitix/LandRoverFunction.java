@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;
 import com.lanrovia.interfaces.response.YSResponse;
-import com.talmedex.base.utils.JsonUtil;
+import com.talmedex.base.util.JsonUtil;
 import com.talmedex.core.R;
 import com.talmedex.core.bmwmodel.model.BackupModel;
 import com.talmedex.core.bmwmodel.model.CodingModel;
@@ -19,9 +19,9 @@ import com.talmedex.core.lua.job.base.YSBaseFunctionJobResult;
 import com.talmedex.core.lua.job.info.YSJLRJobInfo;
 
 import app.api.RestApiAccessor;
-import app.callback.ConfigProvider;
-import app.callback.OperationCallback;
-import app.callback.ProgressCallback;
+import callback.ConfigProvider;
+import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.log2.LogUtils;
 import app.network.ApiClient;
@@ -189,7 +189,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
                 // The read data goes in as both the remark and the content.
                 outer.uploadBackupData(result.ECUs.strdata, info, new WriteCodeDataCallBack(this, info));
             } else {
-                ToastUtils.r("功能获取失败，请刷新页面后重试");
+                ToastUtils.showLong("功能获取失败，请刷新页面后重试");
                 // The failure result is built here with errCode -1, so the original errMsg and
                 // errCode do not reach the caller.
                 YSBaseFunctionJobResult result1 = new YSBaseFunctionJobModel.YSJRLReadCodeDataFunctionJobResult();

@@ -34,7 +34,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
-import config.AppConfig
+import app.config.AppConfig
 import logger.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import picker.DatePicker2
 import pickerconfig.PickerConfig
-import pickerlistener.OnDateSelectedListener
+import w3.OnDateSelectedListener
 import java.lang.reflect.Type
 
 class PosterSettingFragment: NewBaseFragment() {
@@ -346,7 +346,7 @@ class PosterSettingFragment: NewBaseFragment() {
         val wheelLayout = picker.wheelLayout
         wheelLayout.setPadding(100, 0, 100, 0)
         wheelLayout.setDateMode(0)
-        wheelLayout.t("年", "月", "日")
+        wheelLayout.setDateLabel("年", "月", "日")
         picker.setOnDateSelectedListener(DatePickListener(isStartTime, this))
 
         picker.show()

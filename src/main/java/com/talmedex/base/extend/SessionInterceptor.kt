@@ -1,6 +1,6 @@
 package com.talmedex.base.extend
 
-import config.AppConfig
+import app.config.AppConfig
 import app.log2.LogUtils
 import com.talmedex.base.utils.XXTea
 import okhttp3.Interceptor
@@ -28,9 +28,9 @@ class SessionInterceptor(
                     .protocol(resp.protocol)
                     .build()
         } catch (error: Exception) {
-            LogUtils.log("safeReturn", error.toString())
-            LogUtils.record("sessionInterceptor", error.toString())
-            LogUtils.record("sessionInterceptor", req.toString())
+            LogUtils.info("safeReturn", error.toString())
+            LogUtils.trace("sessionInterceptor", error.toString())
+            LogUtils.trace("sessionInterceptor", req.toString())
             chain.proceed(req)
         } catch (error: Throwable) {
             throw error

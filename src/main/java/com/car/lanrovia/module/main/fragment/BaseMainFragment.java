@@ -50,8 +50,8 @@ abstract public class BaseMainFragment extends Fragment {
         }
 
         /**
-         * Read on every call, so the result follows the current NightModeConfig.isNightMode rather
-         * than the value at construction.
+         * Read on every call, so the result follows the current NightModeConfig.isNightMode rather than the
+         * value at construction.
          */
         public int getThemeResId() {
             if (NightModeConfig.isNightMode) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.DataReportManager
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.DefaultHolder
 import app.log2.LogUtils
@@ -147,7 +147,7 @@ class BrandFragment : Fragment() {
 
         binding.recyclerViewBig.grid(3).adapter = brandBigAdapter
         binding.recyclerViewSmall.vertical().adapter = brandListAdapter
-        binding.smartHeader.r(Color.parseColor("#000000"));
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"));
         binding.smartRefreshLayout.setOnRefreshListener {
             CarBrandManager.getInstance().requestBrandList()
         }

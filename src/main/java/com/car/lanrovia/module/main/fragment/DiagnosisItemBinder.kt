@@ -1,7 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import android.text.TextUtils
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import app.data.DefaultHolder
 import app.login.model.CarBrandManager
 import cn.selranix.youshengpad2.config.ConfigLoader
@@ -11,7 +11,7 @@ import com.lanrovia.interfaces.result.model.YSFunction
 import com.hwangjr.rxbus.RxBus
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
-import logging.Logger2
+import logger.Logger2
 
 /**
  * Binds a diagnosis function row. Clicks are handed to the owning fragment.

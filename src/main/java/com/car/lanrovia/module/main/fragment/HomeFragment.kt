@@ -73,10 +73,10 @@ import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
 import app.login.model.CarBrandManager
 import app.login.model.LoginModel
-import bluetooth.BluetoothService
+import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
-import logging.Logger2
+import logger.Logger2
 import order.OrderDialogHelper
 import java.io.File
 import java.io.Serializable
@@ -92,13 +92,13 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         private const val TAG = "HomeFragment"
     }
     private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
-    private val obdSelectDialog by lazy { ObdSelectDialog() }
+    private val obdSelectDialog by lazy(HomeFragmentObdSelectDialog2)
     private var isNotifiyShowParserCarFailDialog = false
     /**
      * The same request code is checked in onPermissionsGranted.
      */
-    private val RC_STORAGE_PERMISSION = 10;
-    private val permissions = arrayOf(
+    internal val RC_STORAGE_PERMISSION = 10;
+    internal val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -108,32 +108,18 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private val mDiagPackageViewModel: DiagnosisPackageViewModel by lazy { ViewModelProvider(this).get(
         DiagnosisPackageViewModel::class.java) }
     private val functionAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<YSFunction>(),
-            ItemHomeFunctionBinding::inflate
-        ) { itemBinding: ItemHomeFunctionBinding, item: YSFunction ->
-            itemBinding.root.onClick {
-                // When this check fails, a dialog has been shown instead, and its callback decides
-                // whether the version check runs.
-                if (checkFunctionCanUse(item)) {
-                    checkDiagVersion(item.name)
-                }
-            }
-        }
+        UIModuleAdapter(ArrayList<YSFunction>(), HomeFunctionItemInflater, HomeFunctionItemBinder(this))
     }
     private var updateAppInfo: UpdateAppInfo? = null
 
-    private val counterpartsAdapter by lazy {
-        UIModuleAdapter(
-            ArrayList<CounterPartsEntity>(),
-            ItemHomeCounterpartsBinding::inflate
-        ) { _: ItemHomeCounterpartsBinding, _: CounterPartsEntity -> }
+    internal val counterpartsAdapter by lazy {
+        UIModuleAdapter(ArrayList<CounterPartsEntity>(), CounterpartsItemInflater, CounterpartsItemBinder(this))
     }
 
     private val bannerList = arrayListOf<String>()
     private var dataList = mutableListOf<DiagnosisPackageBean>()
-    private var counterInit = false // 是否 初始化同行 请求
-    private var counterpartsMax = 0
+    internal var counterInit = false // 是否 初始化同行 请求
+    internal var counterpartsMax = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -236,7 +222,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun initView(){
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         // 功能列表
         binding.functionList.grid(2).apply { adapter = functionAdapter }
         binding.counterpartsList.vertical().apply { adapter =counterpartsAdapter}
@@ -258,15 +244,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.selectBrandBg.onClick {
             ActivityJumper.openCarSelection()
         }
-        binding.selectObdBg.onClick {
-            LogUtils.info(TAG, "binding.selectObdBg")
-            // 登录未绑定提示
-            if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isEmpty()) {
-                DialogUtils.showLoginPrompt("")
-            } else {
-                obdSelectDialog.show()
-            }
-        }
+        // 登录未绑定提示, else the OBD picker
+        binding.selectObdBg.onClick(func = SelectObdClickListener)
 
         // 点击背景
         binding.brandBackground.onClick {
@@ -277,7 +256,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             if (LoginModel.getInstance().isLoggedIn) {
                 ActivityJumper.openCarSelection()
             } else {
-                ActivityJumper.go2Login()
+                ActivityJumper.registerListener(null)
             }
         }
 
@@ -300,7 +279,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             } else {
                 if (!BluetoothService.getInstance().isDeviceConnected) {
                     // 连接设备
-                    ObdSelectDialog.instance.show()
+                    obdSelectDialog.show()
                 } else {
                     // A connected device opens car information only when commState is not 3 and
                     // either commState and commStep are both 2 or commStep is 3. Every other
@@ -369,7 +348,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         })
     }
 
-    private fun update() {
+    internal fun update() {
         LogUtils.info(TAG, "update")
         functionAdapter.getList().clear()
         functionAdapter.getList().addAll(CarBrandManager.getInstance().homepageFunctions)
@@ -387,8 +366,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.counterpartsBackground.visibility = hasItems
         // The banner is built only once, from the first non-empty set of public images. Later
         // calls keep the existing data.
-        if (bannerList.isEmpty() &&  LoginModel.getInstance().publicImages.isNotEmpty()) {
-            for (image in LoginModel.getInstance().publicImages) {
+        if (bannerList.isEmpty() &&  LoginModel.getInstance().getPublicImages().isNotEmpty()) {
+            for (image in LoginModel.getInstance().getPublicImages()) {
                 bannerList.add(image.url)
             }
             // 宣传图片
@@ -401,7 +380,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // Banner 事件
             binding.bannerList.setDelegate { _, _, _, position ->
                 LogUtils.info(TAG, "binding.bannerList")
-                val images = LoginModel.getInstance().publicImages
+                val images = LoginModel.getInstance().getPublicImages()
                 // The position is checked against the current publicImages, not the list captured
                 // when the banner was built. Only jump_type 1 opens a page.
                 if (position < images.size) {
@@ -523,7 +502,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     fun onRxBusOBDConnectDidSucceedEvent(defaultHolder: DefaultHolder) {
         LogUtils.info(TAG, "onRxBusOBDConnectDidSucceedEvent")
         isNotifiyShowParserCarFailDialog = false
-        ObdSelectDialog.instance.dismiss()
+        obdSelectDialog.dismiss()
         update()
     }
 
@@ -533,7 +512,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     @Subscribe(tags = arrayOf(Tag("OBD_DISCONNECT")), thread = EventThread.MAIN_THREAD)
     fun onRxBusOBDDisconnect(defaultHolder: DefaultHolder) {
         LogUtils.info(TAG, "onRxBusOBDDisconnect")
-        ObdSelectDialog.instance.dismiss()
+        obdSelectDialog.dismiss()
         updateCarInfo()
     }
 
@@ -653,7 +632,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * continue the flow through their own callbacks: with no vehicle name they open fault
      * diagnosis, otherwise they go to checkDiagVersion.
      */
-    private fun checkFunctionCanUse(bean: YSFunction):Boolean {
+    internal fun checkFunctionCanUse(bean: YSFunction):Boolean {
         if (CarBrandManager.getInstance().faultDiagnosisFunctions.isEmpty()){
             return false
         }
@@ -713,7 +692,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         return true
     }
 
-    private fun checkDiagVersion(bean: String) {
+    internal fun checkDiagVersion(bean: String) {
         if (dataList.isNotEmpty()) {
             if (dataList.size > 0) {
                 // This is true only when DownloadService is running and its current element is for
@@ -921,7 +900,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     fun onRxBusDiagCheckVersion(defaultHolder: DefaultHolder) {
         // 检查是否有 obd 连接，没有则 弹出 重新连接，或扫描 窗口
         if (BluetoothService.getInstance().isConnected == false){
-            ObdSelectDialog.instance.show()
+            obdSelectDialog.show()
         } else {
             checkDiagVersion("故障诊断")
         }

@@ -23,7 +23,7 @@ import callback.OperationCallback;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.utils.AppNavigator;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -43,7 +43,7 @@ import app.login.model.LoginModel;
 import app.remote.RemoteTool;
 import app.remote.RemoteToolManager;
 
-import bluetooth.BluetoothService;
+import app.bluetooth.BluetoothService;
 
 import share.ShareDialogHelper;
 
@@ -355,7 +355,7 @@ public class YSRemoteToolConnectActivity extends BaseActivity {
                 .setListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppNavigator.openFeedback("TYPE_FROM_TOOL");
+                        ActivityJumper.openFeedback("TYPE_FROM_TOOL");
                     }
                 }));
         // Builds the boxes before updateUI runs, because status 1 fills them through

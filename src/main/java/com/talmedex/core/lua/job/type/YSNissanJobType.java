@@ -1,11 +1,11 @@
 package com.talmedex.core.lua.job.type;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * Codes 1 to 4 live in mutable static fields that the static block sets once when the class loads.
  */
-@Keep 
+@Keep2 
 public final class YSNissanJobType {
 
 	public static final YSNissanJobType INSTANCE;
@@ -62,8 +62,8 @@ public final class YSNissanJobType {
 	 * Keep these without initialisers. They run after the static block above and would overwrite
 	 * the codes it set.
 	 */
-	private static int YSNissanReadVinFunctionJob;
-	private static int YSNissanReadCodeDataFunctionJob;
-	private static int YSNissanWriteCodeDataFunctionJob;
-	private static int YSNissanClearDTCFunctionJob;
+	public static int YSNissanReadVinFunctionJob;
+	public static int YSNissanReadCodeDataFunctionJob;
+	public static int YSNissanWriteCodeDataFunctionJob;
+	public static int YSNissanClearDTCFunctionJob;
 }

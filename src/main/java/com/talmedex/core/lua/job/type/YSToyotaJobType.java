@@ -1,11 +1,11 @@
 package com.talmedex.core.lua.job.type;
 
-import annotation.Keep;
+import ca.Keep2;
 
 /**
  * Codes 1 to 4 live in mutable static fields that the static block sets once when the class loads.
  */
-@Keep 
+@Keep2 
 public final class YSToyotaJobType {
 
 	public static final YSToyotaJobType INSTANCE;
@@ -62,8 +62,8 @@ public final class YSToyotaJobType {
 	 * Keep these without initialisers. They run after the static block above and would overwrite
 	 * the codes it set.
 	 */
-	private static int YSToyotaReadVinFunctionJob;
-	private static int YSToyotaReadCodeDataFunctionJob;
-	private static int YSToyotaWriteCodeDataFunctionJob;
-	private static int YSToyotaClearDTCFunctionJob;
+	public static int YSToyotaReadVinFunctionJob;
+	public static int YSToyotaReadCodeDataFunctionJob;
+	public static int YSToyotaWriteCodeDataFunctionJob;
+	public static int YSToyotaClearDTCFunctionJob;
 }
