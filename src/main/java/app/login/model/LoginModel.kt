@@ -395,7 +395,7 @@ class LoginModel private constructor() {
             // onLoginSuccess (state 3).
             pendingCallback = callback
 
-            ApplicationUtils.getInstance().toLogin()
+            ApplicationUtils.instance.toLogin()
         }
     }
 
@@ -407,7 +407,7 @@ class LoginModel private constructor() {
                 pendingCallback = callback
 
                 if (!isOk) {
-                    ApplicationUtils.getInstance().toLogin()
+                    ApplicationUtils.instance.toLogin()
                 } else {
                     //选择继续使用，通知
                     notifyLoginSuccess()
@@ -506,7 +506,7 @@ class LoginModel private constructor() {
             }
             SessionManager.getInstance().updateAppLoginInfo(getUserId(), loginToken)
             CrashReport.setUserId(
-                ApplicationUtils.getInstance().application,
+                ApplicationUtils.instance.application,
                 userEntityTmp.user_info?.uid?.toString() ?: "-1"
             )
         } else {
@@ -617,7 +617,7 @@ class LoginModel private constructor() {
         currentCompany = null
         HomeUtil.logout()
         BluetoothService.getInstance().disconnect()
-        ApplicationUtils.getInstance().toLogin()
+        ApplicationUtils.instance.toLogin()
     }
 
     fun getCurrentCompanyId(): Int {
