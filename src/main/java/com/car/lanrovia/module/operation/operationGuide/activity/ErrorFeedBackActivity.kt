@@ -24,7 +24,7 @@ import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
-import com.talmedex.base.GlideHelper.BrandTelviTix
+import com.talmedex.base.GlideHelper.GlideImageLoader as BrandTelviTix
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.isEmpty
