@@ -89,6 +89,7 @@ public class AppConfig {
     public boolean isTokenExpired() { return isLoggedIn(); }
     public boolean isValid() { return isLoggedIn(); }
     public boolean isExpired() { return isLoggedIn(); }
+    public boolean isLoginInvalid() { return isLoggedIn(); }
 
     /** The stored uid, -1 when none was saved. */
     public int getLoginState() { return login().getLoginUid(); }
@@ -112,6 +113,8 @@ public class AppConfig {
     /** Ends the session: the user goes back to the login. */
     public void logout() { login().logout(); }
     public void gotoLoginOut() { logout(); }
+    /** Token-invalid answers end the session that still exists. */
+    public void refresh() { logout(); }
     public void clearLogin() { logout(); }
     public void clearSession() { logout(); }
     public void clearLoginState() { login().clearLoginState(); }

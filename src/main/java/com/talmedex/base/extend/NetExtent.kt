@@ -55,13 +55,13 @@ fun getHeaderMap(header: MutableMap<String, Any> = HashMap()): MutableMap<String
  * This mutates the caller's map by adding "language". With z true the signed data is XXTea-encoded
  * with encryptionKey, and with z false it is plain JSON.
  */
-fun getReqData(map: MutableMap<String, Any?>, info: LoginInfo?, z: Boolean = true, encryptionKey: String = RequestPreferences.appKey): String {
+fun getReqData(map: MutableMap<String, in String>, info: LoginInfo?, z: Boolean = true, encryptionKey: String? = RequestPreferences.appKey): String {
     map["language"] = if (LangUtils.isEn())"en" else "cn"
     val data = YSReqData<Any>()
     data.data = map
     RequestSigner.sign(data, info)
     LogUtils.trace(http_tag, "getReqData 加密前的数据：data = ${JSON.toJSONString(data)}")
-    return if (z) XXTea.encodeReqData(data, encryptionKey) else data.toJson()
+    return if (z) XXTea.encodeReqData(data, encryptionKey ?: RequestPreferences.appKey) else data.toJson()
 }
 
 fun newBuilder(): OkHttpClient.Builder {
@@ -457,4 +457,29 @@ fun requestJava(
         }
 
     }
+}
+
+/**
+ * Blocking form for callers already on a network thread: posts the signed (with z, XXTea-encoded)
+ * params and returns the parsed response, or null when the call fails or the body doesn't parse.
+ */
+inline fun <reified T> netRequest(
+    url: String,
+    map: Map<String, Any?>?,
+    info: LoginInfo?,
+    z: Boolean,
+    encryptionKey: String,
+    headers: MutableMap<String, Any> = getHeaderMap()
+): YSResponse<T>? = try {
+    val req = Request.Builder().url(url)
+        .post(getReqData(HashMap(map ?: emptyMap()), info, z, encryptionKey).toRequestBody())
+    headers.forEach { req.addHeader(it.key, it.value.toString()) }
+    val resp = (if (z) okhttpEncryption else okhttp).newCall(req.build()).execute()
+    val body = resp.body?.string()
+    LogUtils.trace(http_tag, "url：$url responseBody = $body")
+    if (!resp.isSuccessful || body == null) null
+    else JSON.parseObject<YSResponse<T>>(body, object : TypeToken<YSResponse<T>>() {}.type)
+} catch (e: Exception) {
+    LogUtils.info(http_tag, e.toString())
+    null
 }

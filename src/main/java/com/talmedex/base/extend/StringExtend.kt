@@ -10,3 +10,7 @@ fun Any?.string(default: String = "") = when {
     this is String && this == "null" -> default
     else -> toString()
 }
+
+/** The string of a resource id, for callers that pass the id as an argument. */
+@JvmName("resourceStringOf")
+fun resourceString(id: Int) = id.resourceString()
