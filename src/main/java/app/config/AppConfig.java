@@ -8,6 +8,7 @@ import com.car.lanrovia.utils.OperationLogRecorder;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.info.ObdInfo;
 import com.talmedex.base.utils.ApplicationUtils;
+import com.talmedex.base.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +172,13 @@ public class AppConfig {
     public void dismissLoading() { if (appSession != null) appSession.dismissLoading(); }
     public void hideLoading() { dismissLoading(); }
     public void dismissProgress() { dismissLoading(); }
+
+    // ---- Lua script updates: the host shows its loading state while a script download runs
+
+    public void notifyLuaUpdateStart() { showLoading(); }
+    public void notifyLuaInitFinish() { dismissLoading(); }
+    public void resetLuaDownloadState() { dismissLoading(); }
+    public void notifyLuaDownloadFailed() { ToastUtil.toastText(com.car.lanrovia.R.string.lua_download_failure); }
 
     // ---- operation logs (the operation log recorder uploads them)
 

@@ -313,9 +313,9 @@ class UpdateAnimationDialog {
         lastProgress = -1
         Logger2.log("开始弹出升级弹窗")
         // Throws if no current activity is set. Both activity lookups are force-unwrapped.
-        val dialogContext = ApplicationUtils.getInstance().curActivity!!
+        val dialogContext = ApplicationUtils.instance.curActivity!!
         binding = DialogDownloadFileBinding.inflate(LayoutInflater.from(dialogContext), null, false)
-        obdDownloadProgressDialog = ApplicationUtils.getInstance().currentActivity!!.createDialog(binding.root, false)
+        obdDownloadProgressDialog = createDialog(ApplicationUtils.instance.currentActivity!!, binding.root, false)
         binding.ivObdUpdateBg.setImageResource(R.drawable.obd_update_bg_animation)
         bgAnimation = binding.ivObdUpdateBg.drawable as AnimationDrawable
         obdDownloadProgressDialog.show()
