@@ -36,6 +36,7 @@ import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.commonViewModel
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
+import com.talmedex.base.extend.netRequest
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.safeInvoke
@@ -156,33 +157,6 @@ class LoginModel private constructor() {
         "隐私协议" to StoreMenuBean(4002, false)
     )
     val menuItems = ArrayList<Goods>()
-
-    /**
-     * One signed POST of params (with the login of the request, else the stored one) on the calling
-     * thread; the parsed reply, or null when the request or the parse fails.
-     */
-    private inline fun <reified T> netRequest(
-        url: String,
-        params: Map<String, Any>?,
-        info: LoginInfo?,
-        encrypt: Boolean,
-        key: String,
-        headers: Map<String, Any>
-    ): YSResponse<T>? {
-        return try {
-            val map: MutableMap<String, Any?> = HashMap(params ?: emptyMap())
-            map["isStoreId"] = url.contains("saas/")
-            val builder = Request.Builder().url(url).post(getReqData(map, info ?: getLoginInfo(), encrypt, key).toRequestBody())
-            headers.forEach { builder.addHeader(it.key, it.value.toString()) }
-            val response = (if (encrypt) okhttpEncryption else okhttp).newCall(builder.build()).execute()
-            val body = response.body?.string()
-            if (!response.isSuccessful || body == null) null
-            else JSON.parseObject<YSResponse<T>>(body, object : TypeToken<YSResponse<T>>() {}.type)
-        } catch (e: Exception) {
-            LogUtils.info("HTTP==LOG", e.toString())
-            null
-        }
-    }
 
     fun getUserInfoEntity(): UserInfoEntity {
         return userInfoEntity
@@ -639,7 +613,7 @@ class LoginModel private constructor() {
 
     fun getDisplayMobile(): String? {
         return if (isLoggedIn()) userInfoEntity.user_info?.mobile else {
-            R.string.not_login.resourceString()
+            resourceString(R.string.not_login)
         }
     }
 
@@ -1080,7 +1054,7 @@ class LoginModel private constructor() {
                         headers,
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1091,7 +1065,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1241,10 +1215,10 @@ class LoginModel private constructor() {
                 headers["isStoreId"] = url.contains("saas/")
                 request.post(
                     getReqData(
-                        headers as MutableMap<String, Any?>,
+                        headers,
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1253,7 +1227,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1385,7 +1359,7 @@ class LoginModel private constructor() {
                         headers,
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body == null && headers == null) {
@@ -1394,7 +1368,7 @@ class LoginModel private constructor() {
                         hashMapOf(),
                         loginInfo,
                         isEncryption,
-                        encryptionKey ?: ApiConfig.XXTEA_KEY
+                        encryptionKey
                     ).toRequestBody()
                 )
             } else if (body is RequestBody) {
@@ -1691,7 +1665,7 @@ class LoginModel private constructor() {
                                 // Logout happens only when the session is already invalid or the
                                 // login state is not -1. No user info is written in this branch.
                                 if (AppConfig.getSession()
-                                        .isTokenInvalid() || AppConfig.getSession()
+                                        .isLoginInvalid() || AppConfig.getSession()
                                         .getLoginState() != -1
                                 ) {
                                     AppConfig.getSession()
@@ -1879,7 +1853,7 @@ class LoginModel private constructor() {
                             // answer.
                             20027, 200 -> {
                                 if (AppConfig.getSession()
-                                        .isTokenInvalid() || AppConfig.getSession()
+                                        .isLoginInvalid() || AppConfig.getSession()
                                         .getLoginState() != -1
                                 ) {
                                     AppConfig.getSession()
@@ -1945,7 +1919,7 @@ class LoginModel private constructor() {
                 extra["isStoreId"] = endPoint.contains("saas/")
                 builder.post(
                     getReqData(
-                        extra as MutableMap<String, Any?>,
+                        extra,
                         info,
                         encodeReq,
                         encodeRespKey
@@ -1954,7 +1928,7 @@ class LoginModel private constructor() {
             } else if (reqData == null && extra == null) {
                 // With neither reqData nor extra, an empty map still goes through getReqData, so
                 // the body is still signed.
-                builder.post(getReqData(hashMapOf<String, Any?>(), info, encodeReq, encodeRespKey).toRequestBody())
+                builder.post(getReqData(hashMapOf<String, Any>(), info, encodeReq, encodeRespKey).toRequestBody())
             } else if (reqData != null && reqData is RequestBody) {
                 // A ready RequestBody is sent unchanged, with no signing or encryption.
                 builder.post(reqData)
@@ -2024,7 +1998,7 @@ class LoginModel private constructor() {
                                 // 20027 条件符合当前刷新的条件，进行刷新
                                 // 判断是否已经登录成功，保证已登录成功会自动刷新
                                 if(AppConfig.session.isLogin() || AppConfig.session.getLoginState() != -1){
-                                    refreshUserInfo(null)
+                                    AppConfig.session.refresh()
                                 }
                             }
                             509->{
