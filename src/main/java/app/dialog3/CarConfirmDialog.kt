@@ -20,8 +20,8 @@ class CarConfirmDialog {
     /**
      * Both views are built on first use against the activity on top then, and reused afterwards.
      */
-    private val binding by lazy { DialogCarConfirmBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater()) }
-    private val dialog by lazy { ApplicationUtils.getInstance().topActivity.createDialog(binding.root, false) }
+    private val binding by lazy { DialogCarConfirmBinding.inflate(ApplicationUtils.instance.topActivity.layoutInflater()) }
+    private val dialog by lazy { ApplicationUtils.instance.topActivity.createDialog(binding.root, false) }
     fun dismiss2(){
         dialog.dismiss()
     }

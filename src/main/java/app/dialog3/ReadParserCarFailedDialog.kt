@@ -9,8 +9,8 @@ import com.talmedex.core.databinding.DialogReadParserCarFailedBinding
 import app.config.AppConfig
 
 class ReadParserCarFailedDialog {
-    private val binding by lazy { DialogReadParserCarFailedBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater()) }
-    private val dialog by lazy { ApplicationUtils.getInstance().topActivity.createDialog(binding.root, false) }
+    private val binding by lazy { DialogReadParserCarFailedBinding.inflate(ApplicationUtils.instance.topActivity.layoutInflater()) }
+    private val dialog by lazy { ApplicationUtils.instance.topActivity.createDialog(binding.root, false) }
 
     /**
      * Close and cancel only dismiss. Confirm updates AppConfig first. Listeners are set again on

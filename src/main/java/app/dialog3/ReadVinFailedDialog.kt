@@ -10,8 +10,8 @@ import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.core.databinding.DialogReadVinFailedBinding
 
 class ReadVinFailedDialog{
-    private val binding by lazy { DialogReadVinFailedBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater()) }
-    private val dialog by lazy { ApplicationUtils.getInstance().topActivity.createDialog(binding.root, false) }
+    private val binding by lazy { DialogReadVinFailedBinding.inflate(ApplicationUtils.instance.topActivity.layoutInflater()) }
+    private val dialog by lazy { ApplicationUtils.instance.topActivity.createDialog(binding.root, false) }
 
     fun show5(c: Runnable){
         binding.viewClose.onClick { dialog.dismiss() }

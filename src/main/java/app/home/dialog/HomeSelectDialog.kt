@@ -21,13 +21,13 @@ class HomeSelectDialog {
      */
     private val bindingLazy = lazy {
         DialogHomeSelectBinding.inflate(
-            ApplicationUtils.getInstance().topActivity.layoutInflater()
+            ApplicationUtils.instance.topActivity.layoutInflater()
         )
     }
     private val binding by bindingLazy
 
     private val dialogLazy = lazy {
-        ApplicationUtils.getInstance().topActivity.createDialog(
+        ApplicationUtils.instance.topActivity.createDialog(
             binding.root,
             cancelable = true,
             themeResId = R.style.FullWidthNoTitle
