@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import httplog.HttpLogInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * 网络请求代理类
@@ -64,8 +64,8 @@ public class DiagnosisRetrofitUtils {
      * when withoutInterceptor is false.
      */
     private static OkHttpClient okHttpClient(boolean withoutInterceptor) {
-        HttpLogInterceptor mHttpLoggingInterceptor = new
-                HttpLogInterceptor(new HttpLogInterceptor.Logger() {
+        HttpLoggingInterceptor mHttpLoggingInterceptor = new
+                HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         LogUtils.trace(TAG, "ResponseBody====Message:" + message);
@@ -73,9 +73,9 @@ public class DiagnosisRetrofitUtils {
                 });
 
         // BODY level sends whole request and response bodies to LogUtils.trace.
-        mHttpLoggingInterceptor.setLevel(HttpLogInterceptor.Level.BODY);
+        mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        HttpLogInterceptor baseLoggingInterceptor = mHttpLoggingInterceptor;
+        HttpLoggingInterceptor baseLoggingInterceptor = mHttpLoggingInterceptor;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .dns(YSDNS.getInstance())

@@ -7,7 +7,7 @@ import app.api.ApiConfig;
 
 import logger.Logger2;
 
-import http.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 

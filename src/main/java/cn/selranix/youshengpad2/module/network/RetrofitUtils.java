@@ -13,7 +13,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import tb.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Singleton. Creating it builds both OkHttp clients at once.
@@ -62,7 +62,7 @@ public class RetrofitUtils {
         //日志拦截器
 
 
-        a_2 loggingInterceptor = new a_2(new a_2.b_2() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             /**
              * @param message log了什么东东
              */
@@ -71,7 +71,7 @@ public class RetrofitUtils {
                 LogUtils.trace(TAG, "ResponseBody====" + "Message:" + message);
             }
         });
-        loggingInterceptor.c(a_2.a_3.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
                 .dns(YSDNS.getInstance())

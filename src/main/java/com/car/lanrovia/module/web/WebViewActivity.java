@@ -26,7 +26,7 @@ import app.data.NameHolder;
 import app.log2.LogUtils;
 import app.login.model.LoginModel;
 import app.picture.PictureSaver;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.car.lanrovia.R;
@@ -612,7 +612,7 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
     public void saveImage(String imageUrl) {
         GlideImageLoader.loadBitmap(this, imageUrl, new BitmapLoadCallback() {
             @Override
-            public void onBitmapLoaded(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onBitmapLoaded(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
                     mSavePictureManager.save(bitmap);
                 }

@@ -16,15 +16,15 @@ import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import app.data.IntValueBean;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import request.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import model.PictureConfigBuilder;
 
-import failure.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
 public class PictureHolder extends BaseViewHolder<PictureConfigBuilder> {
 
@@ -74,11 +74,11 @@ public class PictureHolder extends BaseViewHolder<PictureConfigBuilder> {
             mDeleteImage.setVisibility(View.VISIBLE);
             // Both callbacks set the image themselves and return true, so a failed load or a null
             // drawable ends on the placeholder.
-            GlideImageLoader.loadWithListener(mUploadImage, data.getUrl(), R.drawable.picture_default_placeholder, true, new ImageRequestListener<Drawable>() {
+            GlideImageLoader.loadWithListener(mUploadImage, data.getUrl(), R.drawable.picture_default_placeholder, true, new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable final LoadError error,
+                public boolean onLoadFailed(@Nullable final GlideException error,
                                             final Object model,
-                                            final ImageTarget<Drawable> target,
+                                            final Target<Drawable> target,
                                             final boolean isFirstResource) {
                     mUploadImage.setImageResource(R.drawable.picture_default_placeholder);
                     return true;
@@ -87,7 +87,7 @@ public class PictureHolder extends BaseViewHolder<PictureConfigBuilder> {
                 @Override
                 public boolean onResourceReady(final Drawable resource,
                                                final Object model,
-                                               final ImageTarget<Drawable> target,
+                                               final Target<Drawable> target,
                                                final DataSource dataSource,
                                                final boolean isFirstResource) {
                     if (resource != null) {

@@ -22,16 +22,16 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.TimeUtils;
 import com.talmedex.base.widget.RoundedImageView;
 
-import i0.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import item.InteractiveMessageItem;
 
@@ -154,14 +154,14 @@ public class InteractiveMessageHolder extends BaseViewHolder<InteractiveMessageI
             // Only the first two urls get thumbnails. get(0) cannot fail because the list was
             // checked non-empty above.
             final List<String> imageUrls = message.image_url;
-            GlideImageLoader.loadImage(mFirstImage, imageUrls.get(0), R.drawable.inquiry_failed_icon, new e_2<Drawable>() {
+            GlideImageLoader.loadImage(mFirstImage, imageUrls.get(0), R.drawable.inquiry_failed_icon, new RequestListener<Drawable>() {
                 @Override
-                public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if(resource != null){
                         mFirstImage.setImageDrawable(resource);
                     }
@@ -172,14 +172,14 @@ public class InteractiveMessageHolder extends BaseViewHolder<InteractiveMessageI
             // reached from there.
             setImageClickEvent(mFirstImage, imageUrls, 0);
             if(imageUrls.size() > 1){
-                GlideImageLoader.loadImage(mSecondImage, imageUrls.get(1), R.drawable.inquiry_failed_icon, new e_2<Drawable>() {
+                GlideImageLoader.loadImage(mSecondImage, imageUrls.get(1), R.drawable.inquiry_failed_icon, new RequestListener<Drawable>() {
                     @Override
-                    public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if(resource != null){
                             mSecondImage.setImageDrawable(resource);
                         }

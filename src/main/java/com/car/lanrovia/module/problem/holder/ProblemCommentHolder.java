@@ -24,15 +24,15 @@ import com.talmedex.base.widget.RoundedImageView;
 import com.talmedex.base.widget.nightmode.NightRelativeLayout;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
-import i0.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import item.ProblemCommentItem;
 
@@ -174,14 +174,14 @@ public class ProblemCommentHolder extends BaseViewHolder<ProblemCommentItem> {
         }
         if(!TextUtils.isEmpty(data.getImageUrl())){
             mCommentImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadImage(mCommentImage, data.getImageUrl(), R.drawable.inquiry_failed_icon, new e_2<Drawable>() {
+            GlideImageLoader.loadImage(mCommentImage, data.getImageUrl(), R.drawable.inquiry_failed_icon, new RequestListener<Drawable>() {
                 @Override
-                public boolean g(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if(resource != null){
                         mCommentImage.setImageDrawable(resource);
                     }

@@ -31,13 +31,14 @@ import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.RoundedImageView;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.List;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Binds one question row. The item type decides which actions, click targets and tracking labels
@@ -127,9 +128,9 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
 
             });
 
-            GlideImageLoader.loadWithListener(mFirstImage, imageUrls.get(0), R.drawable.place_holder_square, new i0.e_2<Drawable>() {
+            GlideImageLoader.loadWithListener(mFirstImage, imageUrls.get(0), R.drawable.place_holder_square, new RequestListener<Drawable>() {
                 @Override
-                public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (null != resource) {
                         mFirstImage.setImageDrawable(resource);
                     }
@@ -137,14 +138,14 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                 }
 
                 @Override
-                public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
             });
             if (imageUrls.size() > 1) {
-                GlideImageLoader.loadWithListener(mSecondImage, imageUrls.get(1), R.drawable.place_holder_square, new i0.e_2<Drawable>() {
+                GlideImageLoader.loadWithListener(mSecondImage, imageUrls.get(1), R.drawable.place_holder_square, new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (null != resource) {
                             mSecondImage.setImageDrawable(resource);
                         }
@@ -152,7 +153,7 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                     }
 
                     @Override
-                    public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 });
@@ -299,9 +300,9 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
         // Only the first answer image is loaded.
         if (answerImage != null && !answerImage.isEmpty()) {
             mAnswerImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadWithListener(mAnswerImage, answerImage.get(0), R.drawable.place_holder_square, new i0.e_2<Drawable>() {
+            GlideImageLoader.loadWithListener(mAnswerImage, answerImage.get(0), R.drawable.place_holder_square, new RequestListener<Drawable>() {
                 @Override
-                public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (null != resource) {
                         mAnswerImage.setImageDrawable(resource);
                     }
@@ -309,7 +310,7 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                 }
 
                 @Override
-                public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
             });

@@ -24,15 +24,15 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.utils.TimeUtils;
 import com.talmedex.base.widget.RoundedImageView;
 
-import i0.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Header of a question detail: author, time, car, content, maintenance text and the full image
@@ -143,9 +143,9 @@ public class ProblemUserInfoHolder extends BaseViewHolder<ProblemUserInfo> {
                 // The image size is set later in the post.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_banner_image_layout, null);
                 RoundedImageView imageView = view.findViewById(R.id.banner_image);
-                GlideImageLoader.loadWithListener(imageView, data.getDetail().image_url.get(i), R.drawable.place_holder_square, new e_2<Drawable>() {
+                GlideImageLoader.loadWithListener(imageView, data.getDetail().image_url.get(i), R.drawable.place_holder_square, new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (null != resource) {
                             imageView.setImageDrawable(resource);
                         }
@@ -153,7 +153,7 @@ public class ProblemUserInfoHolder extends BaseViewHolder<ProblemUserInfo> {
                     }
 
                     @Override
-                    public boolean g(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failed load shows the square placeholder.
                         imageView.setImageResource(R.drawable.place_holder_square);
                         return true;

@@ -22,15 +22,15 @@ import com.talmedex.base.widget.RoundedImageView;
 
 import dialog.BannerJumpManager;
 
-import i0.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import mapper.SystemMessageMapper;
 
@@ -101,14 +101,14 @@ public class SystemMessageHolder extends BaseViewHolder<SystemMessageMapper> {
             });
             // Only the first URL is shown and opened full screen; the second callback sets a
             // non-null drawable itself and returns true.
-            GlideImageLoader.loadImage(mCommentImage, item.image_url.get(0), R.drawable.pic_default_grid_1, new e_2<Drawable>() {
+            GlideImageLoader.loadImage(mCommentImage, item.image_url.get(0), R.drawable.pic_default_grid_1, new RequestListener<Drawable>() {
                 @Override
-                public boolean g(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean e(Drawable noticeImageResource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable noticeImageResource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (noticeImageResource != null) {
                         mCommentImage.setImageDrawable(noticeImageResource);
                     }

@@ -12,15 +12,15 @@ import com.talmedex.base.widget.RoundedImageView;
 import com.talmedex.base.widget.nightmode.NightTextView;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
-import i0.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 import app.workshop.list.TicketPhotoItem;
 
-import j0.i_2;
+import com.bumptech.glide.request.target.Target;
 
-import app.option.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import v.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Binds one cell of the ticket photo grid. That cell is either a photo or the cell for adding one.
@@ -58,9 +58,9 @@ public class CarPictureItemHolder extends BaseViewHolder<TicketPhotoItem> {
         } else {
             // Every type other than 2 loads its thumbnail here, not only type 1. A placeholder
             // drawable is passed with the URL.
-            GlideImageLoader.loadImage(mImageView, item.getPhoto().display_thumbnail_url, 2131231228, new e_2<Drawable>() {
+            GlideImageLoader.loadImage(mImageView, item.getPhoto().display_thumbnail_url, 2131231228, new RequestListener<Drawable>() {
                 @Override
-                public boolean e(Drawable drawable, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // A null drawable leaves the view as the loader left it.
                     if (drawable != null) {
                         mImageView.setImageDrawable(drawable);
@@ -69,7 +69,7 @@ public class CarPictureItemHolder extends BaseViewHolder<TicketPhotoItem> {
                 }
 
                 @Override
-                public boolean g(@Nullable q_2 exception, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
             });

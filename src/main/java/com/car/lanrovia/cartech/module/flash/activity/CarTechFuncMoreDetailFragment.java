@@ -23,12 +23,12 @@ import com.talmedex.base.utils.ScreenUtils;
 
 import app.log2.LogUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one hidden function's name, summary and description images, all read from the serialized
@@ -60,7 +60,7 @@ public class CarTechFuncMoreDetailFragment extends Fragment {
             }
             holder.getBinding().image.setCornerRadius(16f);
 
-            Glide.with(holder.getBinding().image).asBitmap().load(url).into(new ImageTarget<Bitmap>() {
+            Glide.with(holder.getBinding().image).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Scale the height to keep the bitmap's aspect ratio at the view's width
