@@ -1,10 +1,12 @@
 package base;
 
+import w2.BaseEntity;
+
 /**
  * Base type of the list-row models that the project's quick adapters show. The adapter asks each row for
  * its view type and decoration; a row overrides only what differs from these defaults.
  */
-public abstract class ListItem {
+public abstract class ListItem implements BaseEntity {
 
     /** View type the adapter's onCreateViewHolderByType switches on. */
     public int getItemType() {
