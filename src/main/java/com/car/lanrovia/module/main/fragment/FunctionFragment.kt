@@ -345,7 +345,7 @@ class FunctionFragment : Fragment() {
 
     private fun initView() {
 
-        binding.smartHeader.r(Color.parseColor("#000000"))
+        binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
 
         // Three columns, matching the six-item cap as two rows.
         binding.functionList.grid(3).adapter = functionAdapter
@@ -384,8 +384,9 @@ class FunctionFragment : Fragment() {
             binding.searchList.visibility = View.GONE
             binding.nestedScrollView.visibility = View.VISIBLE
         }
-        binding.brandBackground.onClick {
-        }
+        binding.brandBackground.onClick(func = BrandBackgroundClickListener)
+        // The brand icon opens the brand tab of the main screen.
+        binding.brandIcon.onClick(func = BrandIconClickListener)
 
         // The "more" buttons run each group's own operation data. A null group still produces data
         // with null ids.
