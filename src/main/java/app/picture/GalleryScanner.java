@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.log2.LogUtils;
-import u1.Album;
-import u1.ImageItem;
+import model.Album;
+import model.ImageItem;
 
 /**
  * Caches MediaStore images two ways: as one flat list and grouped by bucket id. Thumbnail paths

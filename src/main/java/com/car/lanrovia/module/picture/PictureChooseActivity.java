@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import gallery.Album;
-import gallery.ImageItem;
+import model.Album;
+import model.ImageItem;
 
 /**
  * Picks pictures from device albums and returns their paths. The result holds at most the count
