@@ -5,11 +5,11 @@ import app.api.ApiConfig;
 public class ShopNavigator {
 
     public static void openAnnualPlanPage(String url) {
-        WebPageHelper.openWebPage("年费套餐", url, true, true);
+        ActivityJumper.openWebPageWithOptions("年费套餐", url, true, true);
     }
 
     public static void openSinglePlanPage(int planId) {
-        WebPageHelper.openWebPage("单次套餐", ApiConfig.h5ShopBaseUrl + "shopList/comfirmDetail?goodId=" + planId + "&isClear=1&source=APP",true, true);
+        ActivityJumper.openWebPageWithOptions("单次套餐", ApiConfig.h5ShopBaseUrl + "shopList/comfirmDetail?goodId=" + planId + "&isClear=1&source=APP",true, true);
     }
 
     public static void openPlanDetailPage() {
@@ -25,6 +25,6 @@ public class ShopNavigator {
                 planId = 274;
                 break;
         }
-        WebPageHelper.openWebPage("年费套餐", ApiConfig.h5ShopBaseUrl + "shopList/detail?goodId=" + planId + "&source=APP",true, true);
+        ActivityJumper.openWebPageWithOptions("年费套餐", ApiConfig.h5ShopBaseUrl + "shopList/detail?goodId=" + planId + "&source=APP",true, true);
     }
 }

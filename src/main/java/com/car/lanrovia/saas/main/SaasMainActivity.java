@@ -34,7 +34,7 @@ import com.car.lanrovia.saas.workshop.ConstructionTaskActivity;
 import com.car.lanrovia.saas.workshop.QualityInspectionTaskActivity;
 import com.car.lanrovia.saas.workshop.VehicleConditionManagementActivity;
 import com.car.lanrovia.saas.workshop.WorkshopManageActivity;
-import com.car.lanrovia.utils.ProgressUtils;
+import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.LoginResult;
 import com.lanrovia.interfaces.saas.result.OverviewResult;
@@ -370,7 +370,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
         SaasRestApiAccessor.login(cid, new SaasRestApiAccessor.ResponseCallback<LoginResult>() {
             @Override
             public void onError(int errCode, String errMsg) {
-                ProgressUtils.hideProgress();
+                DialogUtils.hideProgress();
                 ToastUtil.toastText(errMsg);
             }
 
@@ -424,18 +424,18 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getFunctionData() {
-        ProgressUtils.showProgress(this);
+        DialogUtils.showProgress(this);
         SaasRestApiAccessor.getWorkGetStarted(new SaasRestApiAccessor.ResponseCallback<WorkGetStartedResult>() {
             @Override
             public void onError(int errCode, String errMsg) {
-                ProgressUtils.hideProgress();
+                DialogUtils.hideProgress();
                 ToastUtil.toastText(errMsg);
             }
 
             @Override
             public void onResponse(SsResponse<WorkGetStartedResult> rsp) {
                 if (rsp.isSuccess() && rsp.result != null) {
-                    ProgressUtils.hideProgress();
+                    DialogUtils.hideProgress();
                     // The module list is replaced rather than merged, so modules from the previous
                     // role do not remain.
                     mFunctionList.clear();
@@ -460,11 +460,11 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
         if (mCurrentRoleId <= 1) {
             return;
         }
-        ProgressUtils.showProgress(this);
+        DialogUtils.showProgress(this);
         SaasRestApiAccessor.getOverview(new SaasRestApiAccessor.ResponseCallback<OverviewResult>() {
             @Override
             public void onError(int errCode, String errMsg) {
-                ProgressUtils.hideProgress();
+                DialogUtils.hideProgress();
                 ToastUtil.toastText(errMsg);
             }
 
@@ -475,7 +475,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
                     mOverViewList.addAll(rsp.result.overview);
                     // updateOverView passes the new list to the overview view for roles 2 to 4.
                     updateOverView();
-                    ProgressUtils.hideProgress();
+                    DialogUtils.hideProgress();
                 } else {
                     onError(rsp.errcode, rsp.errmsg);
                 }
@@ -551,18 +551,18 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        ProgressUtils.showProgress(this);
+        DialogUtils.showProgress(this);
         SaasRestApiAccessor.switchRole(roleId, new SaasRestApiAccessor.ResponseCallback<LoginResult>() {
             @Override
             public void onError(int errCode, String errMsg) {
-                ProgressUtils.hideProgress();
+                DialogUtils.hideProgress();
                 ToastUtil.toastText(errMsg);
             }
 
             @Override
             public void onResponse(SsResponse<LoginResult> rsp) {
                 if (rsp.isSuccess() && rsp.result != null) {
-                    ProgressUtils.hideProgress();
+                    DialogUtils.hideProgress();
                     // The session gets the new token and role from the switch response before the
                     // screen changes role.
                     SessionManager.getInstance().updateSaasUserInfo(rsp.result.login_token, rsp.result.user_id, rsp.result.role_id);

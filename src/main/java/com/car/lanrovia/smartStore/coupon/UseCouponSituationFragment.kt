@@ -14,7 +14,7 @@ import com.car.lanrovia.module.adapter.NoMoreDataUIModuleAdapter
 import com.car.lanrovia.module.adapter.NoMoreDataUIModuleViewHolder
 import com.car.lanrovia.smartStore.beans.UseCouponStatusBean
 import com.car.lanrovia.utils.ActivityJumper
-import com.car.lanrovia.utils.formatDashDateTime
+import com.car.lanrovia.utils.DateUtils2
 import com.car.lanrovia.utils.formatUserName
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
@@ -40,7 +40,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
                 // Type 1 is a discount coupon. Every other type value is shown as a free coupon.
                 holder.binding.tvSendCouponName.text = if (item.type == 1) "${item.discount}折券" else "免费体验券"
                 holder.binding.tvSendCouponCustomerName.text = formatUserName(item.trueName, item.name, item.sex)
-                holder.binding.tvSendCouponTime.text = formatDashDateTime(item.createTime)
+                holder.binding.tvSendCouponTime.text = DateUtils2.formatDashDateTime(item.createTime)
                 holder.binding.tvSendCouponActionName.text = "订单编号：${item.orderSn}"
 
                 holder.binding.root.onClick {
