@@ -449,7 +449,7 @@ class FunctionFragment : Fragment() {
      * Records the operation, then opens the year screen. It passes a fresh OperationData, the
      * cell's car_model and the given function id.
      */
-    internal fun activation(item: CarModel, function: CarModelInfo, functionId: Int) {
+    internal fun activation(item: CarModel, function: CarModelInfo?, functionId: Int) {
         TelviTixManager.getInstance().submitOperation(getOperationData(function))
         Logger2.log(TAG, "activation：item = " + item.toJson())
         val intent = Intent(context, CarTechYearActivity::class.java).apply {

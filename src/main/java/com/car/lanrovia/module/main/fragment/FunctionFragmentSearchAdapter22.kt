@@ -22,7 +22,7 @@ internal class FunctionFragmentSearchAdapter22(
     ) {
         // Highlighting needs a Context. With no context the name text is not set on this bind.
         fragment.context?.let { context ->
-            holder.binding.name.text = highlightKeyword(item.name, context, fragment.curKeyStr, R.color.text_highlight_color)
+            holder.binding.name.text = item.name.highlightKeyword(context, fragment.curKeyStr, R.color.text_highlight_color)
         }
         holder.binding.icon.load(item.icon_url, null, R.drawable.empty_img)
         // Same tag rules as the other rows: only when commStep is 2, and is_use 0 is checked
