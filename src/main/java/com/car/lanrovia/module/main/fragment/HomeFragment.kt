@@ -446,7 +446,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         LogUtils.info(TAG, "onRxBusManualCarInfoDidChange")
         // The status view and car info are refreshed whether or not the user-info request
         // succeeded.
-        LoginModel.getInstance().requestUserInfo(object : LoginModel.UserInfoCallback {
+        LoginModel.getInstance().refreshUserInfo(object : LoginModel.UserInfoRefreshListener {
             override fun onRefreshUserInfo(success: Boolean) {
                 checkStatusView()
                 updateCarInfo()
