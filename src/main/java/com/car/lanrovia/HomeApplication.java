@@ -184,7 +184,7 @@ public class HomeApplication extends Application {
                     // -1 is treated as "no user id". In that case the uid from buildLoginInfo is
                     // used if there is one; otherwise "-1" is sent.
                     if (userId == -1) {
-                        LoginInfo info = LoginModel.getInstance2().buildLoginInfo();
+                        LoginInfo info = LoginModel.getInstance2().getLoginInfo();
                         if (info != null) {
                             userId = info.uid;
                         }

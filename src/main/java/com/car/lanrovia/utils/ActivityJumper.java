@@ -511,7 +511,7 @@ public class ActivityJumper {
 
     public static void registerListener(LoadingCallback callback) {
         // The callback is forwarded to requireLoginDefault, and nothing is kept in this class.
-        LoginModel.getInstance2().requireLoginDefault(callback);
+        LoginModel.getInstance2().requireLogin(callback);
     }
 
     public static void openAsk() {

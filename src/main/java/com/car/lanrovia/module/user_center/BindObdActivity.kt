@@ -356,7 +356,7 @@ class BindObdActivity : BaseActivity() {
             // stays -1 and the user has to pick.
             select = -1
             companyList.forEachIndexed { index, it ->
-                if (it.cid == LoginModel.factory.getSharedInstance().currentCompanyId) {
+                if (it.cid == LoginModel.factory.getInstance().getCurrentCompanyId()) {
                     select = index + 1
                 }
             }

@@ -69,7 +69,7 @@ class ObdRenewActivity : NewBaseActivity() {
         // The first package is preselected so the buy button shows a price and the buy click finds
         // a selection. With an empty list nothing is selected, and the buy click shows the
         // "尚未选择套餐" toast.
-        val goodsList = LoginModel.instance.getMenuItems()
+        val goodsList = LoginModel.instance.menuItems
         if (goodsList.isNotEmpty()) {
             goodsList[0].selected = true
             binding.tvToBuy.text = "立即续费 ¥ ${goodsList[0].salesPrice}"

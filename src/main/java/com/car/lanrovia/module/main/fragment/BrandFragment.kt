@@ -154,7 +154,7 @@ class BrandFragment : Fragment() {
         // Tapping the empty state retries the fetch and opens login.
         binding.emptyBackground.onClick {
             CarBrandManager.getInstance().requestBrandList()
-            LoginModel.instance.showLogin(null)
+            LoginModel.instance.requireLogin(null)
         }
     }
 

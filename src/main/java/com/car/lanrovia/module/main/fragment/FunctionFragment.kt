@@ -368,7 +368,7 @@ class FunctionFragment : Fragment() {
         binding.smartRefreshLayout.setOnRefreshListener {
             Logger2.log(TAG, "binding.smartRefreshLayout")
             CarBrandManager.getInstance().requestFunctionList()
-            LoginModel.getInstance().refresh(null)
+            LoginModel.getInstance().refreshUserInfo(null)
         }
         binding.selectBrandBg.onClick {
         }

@@ -390,7 +390,7 @@ class MineFragment : Fragment() {
     }
 
     internal fun updateCommissionUI() {
-        val commission = LoginModel.getInstance().commissionShare
+        val commission = LoginModel.getInstance().getCommissionShare()
 
         // The partner row shows only when commissionShare is 0 and the module is enabled. For
         // example, a share of 0 with the module on shows it; a share of 5 hides it.
@@ -420,7 +420,7 @@ class MineFragment : Fragment() {
 
             userName.text = LoginModel.getInstance().getDisplayName()
             userAvatar.load(
-                LoginModel.getInstance().avatar,
+                LoginModel.getInstance().getAvatar(),
                 R.mipmap.icon_default_avatar,
                 userAvatar.drawable,
                 1
@@ -445,7 +445,7 @@ class MineFragment : Fragment() {
             diagUpdateIcon.isVisible = true
 
             // A company id of 0 or below hides the identity, member and enterprise rows.
-            val hasCompanyId = LoginModel.getInstance().currentCompanyId > 0
+            val hasCompanyId = LoginModel.getInstance().getCurrentCompanyId() > 0
 
             identityBackground.isVisible = hasCompanyId
             identitySelectIcon.isVisible =
@@ -576,7 +576,7 @@ class MineFragment : Fragment() {
     fun onRxBusModifyAvatarSuccessEvent(msg: DefaultHolder?) {
         GlideImageLoader.load(
             binding.userAvatar,
-            LoginModel.getInstance().avatar,
+            LoginModel.getInstance().getAvatar(),
             R.mipmap.icon_default_avatar
         )
     }

@@ -347,7 +347,7 @@ class SmartStoreFragment : Fragment() {
      * 获取门店信息
      */
     internal fun getMineStoreInfo() {
-        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.selectedStoreId)
         val headerMap = getHeaderMap()
         val scope = commonScope()
         scope.launch(netDispatcher) {
@@ -375,7 +375,7 @@ class SmartStoreFragment : Fragment() {
      * 获取门店菜单信息
      */
     private fun getMineStoreMenu() {
-        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.selectedStoreId)
         val headerMap = getHeaderMap()
         val scope = commonScope()
         scope.launch(netDispatcher) {
@@ -388,7 +388,7 @@ class SmartStoreFragment : Fragment() {
      * 获取门店状态信息
      */
     private fun getMineStoreStatus() {
-        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.selectedStoreId)
         val headerMap = getHeaderMap()
         val scope = commonScope()
         scope.launch(netDispatcher) {
@@ -406,7 +406,7 @@ class SmartStoreFragment : Fragment() {
         // unchanged.
         if (LoginModel.instance.getCurrentCompanyId() == 0)
             return
-        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.getCompanyCid())
+        val map = hashMapOf<String, Any?>("cid" to LoginModel.instance.selectedStoreId)
         val headerMap = getHeaderMap()
         val scope = commonScope()
         scope.launch(netDispatcher) {

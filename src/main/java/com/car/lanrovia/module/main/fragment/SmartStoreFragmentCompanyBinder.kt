@@ -25,7 +25,7 @@ internal class SmartStoreFragmentCompanyBinder(private val fragment: SmartStoreF
         holder.binding.tvCompanyName.setTextColor(fragment.resources.getColor(if (item.isSelected) R.color.color_251313 else R.color.color_4D5B7B))
         holder.binding.root.background = fragment.resources.getDrawable(if (item.isSelected) R.drawable.bg_ffffff_8 else R.drawable.bg_f7f9fd_8)
         holder.binding.root.setOnClickListener {
-            LoginModel.getInstance().setSelectedStoreId(item.cid)
+            LoginModel.getInstance().selectedStoreId = item.cid
             fragment.binding.tvSmartStoreTitle.setTruncatedText(15, item.name)
             // Selection is matched by cid, so every entry sharing that cid is marked.
             fragment.storeCompanyList.forEach {

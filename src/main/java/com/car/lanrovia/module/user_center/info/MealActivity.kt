@@ -176,8 +176,8 @@ class MealActivity : BaseActivity() {
                     if (t.isSuccess() && !t.result?.goodsList.isNullOrEmpty()) {
                         // Clear then addAll replaces the shared menu items, so ObdRenewActivity
                         // sees only this response's goods.
-                        LoginModel.getInstance().getMenuItems().clear()
-                        LoginModel.getInstance().getMenuItems().addAll(t.result?.goodsList!!)
+                        LoginModel.getInstance().menuItems.clear()
+                        LoginModel.getInstance().menuItems.addAll(t.result?.goodsList!!)
                         startActivity(
                             Intent(
                                 ApplicationUtils.getInstance().getCurrentActivity(),
