@@ -535,7 +535,7 @@ class SmartStoreFragment : Fragment() {
                 if (LoginModel.instance.getLastUseStore() == storeCompanyBean.cid) {
                     storeCompanyBean.selected = true
                     binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyBean.name)
-                    LoginModel.instance.setSelectedStoreId(storeCompanyBean.cid)
+                    LoginModel.instance.selectedStoreId = storeCompanyBean.cid
                     currentSelectStore = storeCompanyBean
                     count = 1
                     index2 = index
@@ -552,7 +552,7 @@ class SmartStoreFragment : Fragment() {
                 storeCompanyList[0].selected = true
                 currentSelectStore = storeCompanyList[0]
                 binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyList[0].name)
-                LoginModel.instance.setSelectedStoreId(storeCompanyList[0].cid)
+                LoginModel.instance.selectedStoreId = storeCompanyList[0].cid
             }
 
         } else {
