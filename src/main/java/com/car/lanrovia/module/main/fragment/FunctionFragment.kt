@@ -224,10 +224,10 @@ class FunctionFragment : Fragment() {
             hardwareAdapter.list.removeAt(6)
         }
 
-        maintenanceAdapter.list.addAll(CarBrandManager.getInstance().maintainList)
-        diagnosisAdapter.list.addAll(CarBrandManager.getInstance().faultDiagnosisList)
-        specialAdapter.list.addAll(CarBrandManager.getInstance().specialList)
-        extraAdapter.list.addAll(CarBrandManager.getInstance().extraList)
+        maintenanceAdapter.list.addAll(CarBrandManager.getInstance().maintenanceFunctions)
+        diagnosisAdapter.list.addAll(CarBrandManager.getInstance().faultDiagnosisFunctions)
+        specialAdapter.list.addAll(CarBrandManager.getInstance().specialFunctions)
+        extraAdapter.list.addAll(CarBrandManager.getInstance().extraFunctions)
 
         // Must run after the four vertical lists are filled. The search results keep this order:
         // maintenance, diagnosis, special, extra. An item present in two lists is listed twice.
