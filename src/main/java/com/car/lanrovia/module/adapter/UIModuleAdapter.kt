@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmedex.base.extend.safeInvoke
 
 open class UIModuleAdapter<VB : ViewBinding, T>(
-    var list: List<T> = arrayListOf(),
+    var list: MutableList<T> = arrayListOf(),
     private val create: (parent: ViewGroup, type: Int) -> VB,
     private val bind: (holder: UIModuleViewHolder<VB>, position: Int, item: T) -> Unit? = { _, _, _ -> }
 ) :

@@ -56,7 +56,7 @@ class FuncEngineButtonListFragment : Fragment() {
      */
     private val adapter by lazy {
         UIModuleAdapter(
-            options,
+            options as MutableList<String>,
             ButtonItemFactory
         ) { viewHolder: UIModuleViewHolder<ItemUiModuleButtonBinding>, i: Int, item: String ->
 

@@ -41,7 +41,7 @@ class FuncEngineMenuListFragment : Fragment() {
     }
 
     var topTittle: String = ""
-    var titleList: List<ConnectionStatus> = ArrayList()
+    var titleList: MutableList<ConnectionStatus> = ArrayList()
     var buttonList: List<ItemState> = ArrayList()
 
     private val mainViewModel: FuncEngineMainDelegate by lazy {

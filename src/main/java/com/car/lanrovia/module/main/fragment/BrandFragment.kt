@@ -76,7 +76,7 @@ class BrandFragment : Fragment() {
         })
     }
 
-    private fun getBrandSmallAdapter(list: List<CarBrandListResult.Brand>) =
+    private fun getBrandSmallAdapter(list: MutableList<CarBrandListResult.Brand>) =
         UIModuleAdapter(list, { parent, viewType ->
             ItemBrandSmallBinding.inflate(parent.layoutInflater(), parent, false)
         }, { holder, position, item ->

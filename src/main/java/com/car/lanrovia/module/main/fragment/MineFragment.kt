@@ -313,7 +313,7 @@ class MineFragment : Fragment() {
      */
     internal fun showSelectIdentityDialog(
         view: View,
-        listCompany: List<CompanyInfo>
+        listCompany: MutableList<CompanyInfo>
     ) {
         val dialogBinding = DialogSelectCompanyBinding.inflate(view.context.layoutInflater())
 
