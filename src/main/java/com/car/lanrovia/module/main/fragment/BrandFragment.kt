@@ -52,7 +52,7 @@ class BrandFragment : Fragment() {
             ItemBrandBigBinding.inflate(parent.layoutInflater(), parent, false)
         }, { holder, position, item ->
             LogUtils.info(TAG, "top：item = ${item.toJson()}")
-            holder.binding.icon.load(item.icon_url, placeHolder = R.drawable.home_blue_gs_3)
+            holder.binding.icon.load(item.icon_url, placeholder = R.drawable.home_blue_gs_3)
             holder.binding.name.text = item.name
             // Top-grid taps pass isNeedFollow = true, and group-list taps pass false.
             holder.binding.background.onClick {
@@ -80,7 +80,7 @@ class BrandFragment : Fragment() {
         UIModuleAdapter(list, { parent, viewType ->
             ItemBrandSmallBinding.inflate(parent.layoutInflater(), parent, false)
         }, { holder, position, item ->
-            holder.binding.icon.load(item.icon_url, placeHolder = R.drawable.home_blue_gs_3)
+            holder.binding.icon.load(item.icon_url, placeholder = R.drawable.home_blue_gs_3)
             holder.binding.name.text = item.name
             holder.binding.background.onClick {
                 click(item, false)

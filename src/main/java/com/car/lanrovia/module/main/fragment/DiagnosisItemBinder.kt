@@ -27,7 +27,7 @@ internal class DiagnosisItemBinder(
         function: YSFunction,
     ) {
         holder.binding.name.text = function.name
-        holder.binding.icon.load(url = function.icon_url, error = 2131231014)
+        holder.binding.icon.load(image = function.icon_url, error = 2131231014)
         // Every branch sets tagText, so a recycled row never keeps an earlier row's tag. A tag
         // shows only when commStep is 2.
         if (BluetoothService.getInstance().commStep != 2) {

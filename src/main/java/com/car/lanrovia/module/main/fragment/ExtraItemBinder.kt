@@ -23,7 +23,7 @@ internal class ExtraItemBinder(
         function: YSFunction,
     ) {
         holder.binding.name.text = function.name
-        holder.binding.icon.load(url = function.icon_url, error = 2131231014)
+        holder.binding.icon.load(image = function.icon_url, error = 2131231014)
         // Every branch sets tagText, so recycled rows are reset. A tag shows only when commStep is
         // 2.
         if (BluetoothService.getInstance().commStep != 2) {

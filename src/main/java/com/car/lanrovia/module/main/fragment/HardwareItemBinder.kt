@@ -24,7 +24,7 @@ internal class HardwareItemBinder(
     ) {
         holder.binding.name.text = carModel.car_model
         holder.binding.icon.load(
-            url = carModel.series_icon_url,
+            image = carModel.series_icon_url,
             placeholder = 2131232252,
             error = 2131231014,
         )

@@ -275,7 +275,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             LogUtils.info(TAG, "binding.statusBackground")
             // 登录未绑定提示
             if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isEmpty()) {
-                DialogUtils.showLoginPrompt("")
+                DialogUtils.showIndexPrompt("")
             } else {
                 if (!BluetoothService.getInstance().isDeviceConnected) {
                     // 连接设备
@@ -350,17 +350,17 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     internal fun update() {
         LogUtils.info(TAG, "update")
-        functionAdapter.getList().clear()
-        functionAdapter.getList().addAll(CarBrandManager.getInstance().homepageFunctions)
+        functionAdapter.list.clear()
+        functionAdapter.list.addAll(CarBrandManager.getInstance().homepageFunctions)
         // The "all" entry is appended only when there are fewer than 6 functions, e.g. 4 functions
         // give 5 tiles. With 6 or more, no entry is added.
-        if (functionAdapter.getList().size < 6) {
+        if (functionAdapter.list.size < 6) {
             // 追加“全部”入口
-            functionAdapter.getList().add(YSFunction().apply { type = "all" })
+            functionAdapter.list.add(YSFunction().apply { type = "all" })
         }
 
         // The counterparts section is hidden while its list is empty.
-        val hasItems = if (counterpartsAdapter.getList().size > 0) View.VISIBLE else View.GONE
+        val hasItems = if (counterpartsAdapter.list.size > 0) View.VISIBLE else View.GONE
         binding.counterpartsText.visibility = hasItems
         binding.counterpartsList.visibility = hasItems
         binding.counterpartsBackground.visibility = hasItems
@@ -374,7 +374,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             binding.bannerList.setAutoPlayAble(bannerList.size > 1)
             binding.bannerList.setAdapter { _, itemView, model, _ ->
                 if (itemView is ImageView) {
-                    itemView.load(model, type = 4, corner = ScreenUtils.dpToPxInt(binding.bannerList.context,8f))
+                    itemView.load(model, mode = 4, radius = ScreenUtils.dpToPxInt(binding.bannerList.context,8f))
                 }
             }
             // Banner 事件
@@ -597,18 +597,18 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun getCounterPartsList() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["car_brand_id"] = CarBrandManager.getInstance().brandId
         request<List<CounterPartsEntity>>(
             url = ApiConfig.DiagnosisUrls.companionFuncUseUrl,
-            params = params,
-            isPost = true,
-            key = ApiConfig.appKey,
-            headerMap = getHeaderMap(),
-            scope = commonScope()
-        ) { list ->
-            counterpartsAdapter.getList().clear()
-            counterpartsAdapter.getList().addAll(list)
+            map = params,
+            encryptionKey = ApiConfig.appKey,
+            headers = getHeaderMap(),
+            coroutineScope = commonScope(),
+            success = {
+            val list = this ?: emptyList()
+            counterpartsAdapter.list.clear()
+            counterpartsAdapter.list.addAll(list)
             counterpartsAdapter.notifyDataSetChanged()
             // Every response replaces the list, and update() then shows or hides the section based
             // on the new size.
@@ -617,7 +617,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // calls, not the current list size.
             counterpartsMax += list.size
             update()
-        }
+        })
     }
 
     fun goFaultDiagnosis(title:String){

@@ -9,6 +9,6 @@ object HomeFragmentInitListener2:((View)->Unit){
     override fun invoke(view: View) {
         LogUtils.info("HomeFragment","binding.brandIcon")
         // Subscribers to "BRAND_DID_SELECT" get DefaultHolder, not a brand value.
-        RxBus.get().post("BRAND_DID_SELECT", DefaultHolder)
+        RxBus.get().post("BRAND_DID_SELECT", DefaultHolder.instance)
     }
 }
