@@ -224,7 +224,7 @@ class BindObdActivity : BaseActivity() {
                     }
                     LogUtils.debug("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.debug("HTTP==LOG", "data = " + data.toJson())
-                    workOnUI(error = {
+                    workOnUI(`catch` = {
                         DialogUtils.dismissOnlyLoadingDialog()
                         ToastUtil.toastText(it.message)
                     }, scope = scope) {

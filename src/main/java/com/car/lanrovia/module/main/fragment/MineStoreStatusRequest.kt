@@ -53,7 +53,7 @@ class MineStoreStatusRequest(
                         getReqData(
                             map,
                             userInfo,
-                            encryption = encryption,
+                            z = encryption,
                             encryptionKey = encryptionKey
                         )
                             .toRequestBody()
@@ -65,7 +65,7 @@ class MineStoreStatusRequest(
                         getReqData(
                             mutableMapOf(),
                             userInfo,
-                            encryption = encryption,
+                            z = encryption,
                             encryptionKey = encryptionKey
                         ).toRequestBody()
                     )

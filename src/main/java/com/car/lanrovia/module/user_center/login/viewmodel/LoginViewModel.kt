@@ -106,9 +106,9 @@ class LoginViewModel :ViewModel() {
                 // This logs after parsing, so both the raw text and the parsed object appear.
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
-                // Every parsed outcome goes through workOnUI on the same scope. catchBlock hands a
+                // Every parsed outcome goes through workOnUI on the same scope. `catch` hands a
                 // thrown error's message to the callback, or "" if it has none.
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     if(data == null){
                         return@workOnUI callback(Exception("协议解析错误").message ?: "")
                     }else{
@@ -148,14 +148,14 @@ class LoginViewModel :ViewModel() {
                             )
                         }
                     }
-                }, catchBlock = {
+                }, `catch` = {
                     return@workOnUI callback(it.message ?: "")
                 })
 
             } catch (e: Exception) {
                 // This catches failures before the reply is parsed, such as I/O errors from
                 // execute() or from building the body. A null message reaches the callback as "".
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.info("HTTP==LOG", e.toString())
                     return@workOnUI callback(e.message ?: "")
                 })
@@ -217,7 +217,7 @@ class LoginViewModel :ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     if(data == null){
                         return@workOnUI callback(Exception("协议解析错误").message ?: "")
                     }else{
@@ -253,12 +253,12 @@ class LoginViewModel :ViewModel() {
                             )
                         }
                     }
-                }, catchBlock = {
+                }, `catch` = {
                     return@workOnUI callback(it.message ?: "")
                 })
 
             } catch (e: Exception) {
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.info("HTTP==LOG", e.toString())
                     return@workOnUI callback(e.message ?: "")
                 })
@@ -321,7 +321,7 @@ class LoginViewModel :ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     if(data == null){
                         return@workOnUI callback(Exception("协议解析错误").message ?: "")
                     }else{
@@ -361,12 +361,12 @@ class LoginViewModel :ViewModel() {
                             )
                         }
                     }
-                }, catchBlock = {
+                }, `catch` = {
                     return@workOnUI callback(it.message ?: "")
                 })
 
             } catch (e: Exception) {
-                workOnUI(scope = scope, tryBlock = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.info("HTTP==LOG", e.toString())
                     return@workOnUI callback(e.message ?: "")
                 })
