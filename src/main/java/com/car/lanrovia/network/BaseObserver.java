@@ -2,7 +2,7 @@ package com.car.lanrovia.network;
 
 import io.reactivex.Observer;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every item must be a BaseResponse, or the cast in onNext throws ClassCastException.

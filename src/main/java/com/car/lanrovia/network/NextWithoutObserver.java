@@ -2,7 +2,7 @@ package com.car.lanrovia.network;
 
 import androidx.annotation.NonNull;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.SuccessSubscription;
 

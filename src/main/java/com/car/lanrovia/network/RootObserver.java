@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.log2.LogUtils;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.SuccessObserver;
 import rx.SuccessSubscription;

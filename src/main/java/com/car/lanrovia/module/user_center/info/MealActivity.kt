@@ -280,7 +280,7 @@ class MealActivity : BaseActivity() {
      */
     internal fun remarkObd(view: TextView, info: ObdInfo) {
         DialogUtils.showEditWithText(info.name ?: info.bluetooth_name) { dialog, name ->
-            val param = hashMapOf(
+            val param = hashMapOf<String, Any?>(
                 "uuid" to info.uuid,
                 "name" to name
             )
@@ -290,13 +290,13 @@ class MealActivity : BaseActivity() {
             requestJava(
                 ApiConfig.ObdUrls.OBD_MODIFY_INFO,
                 param,
-                onSuccess = {
+                success = {
                     dialog.dismiss()
                     ToastUtil.toastText(getString(R.string.modify_success))
                     LoginModel.getInstance().updateObdName(info.uuid, name)
                     view.text = "BT: $name"
                 },
-                onFailed = { _, t ->
+                error = { t ->
                     ToastUtil.toastText(t.message)
                 })
         }

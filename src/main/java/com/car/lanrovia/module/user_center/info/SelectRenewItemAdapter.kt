@@ -58,7 +58,7 @@ class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerVi
             ivSelect.setImageResource(if(goods.selected) R.drawable.item_obd_check_icon else R.drawable.choose_icon)
             // The icon only loads when the first picture URL is non-empty. Otherwise the recycled
             // view keeps its earlier image.
-            if(goods.showPictureUrls[0]?.isNotEmpty() == true) ivIcon.load(goods.showPictureUrls[0], R.drawable.icon_default_car, roundingRadius = ScreenUtils.dp2px(resources, 8f).toInt())
+            if(goods.showPictureUrls[0]?.isNotEmpty() == true) ivIcon.load(goods.showPictureUrls[0], R.drawable.icon_default_car, radius = ScreenUtils.dp2px(resources, 8f).toInt())
 
         }
     }
