@@ -44,7 +44,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
 
     fun getBookInfoByCarNumber(carNum: String) {
         val params = hashMapOf<String, Any>()
-        params["cid"] = LoginModel.getInstance().loadCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["carNum"] = carNum
         // The request runs on netDispatcher, off the main thread, so every result below goes out
         // through postValue. If several posts land before the main thread runs, LiveData delivers
@@ -138,7 +138,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
      */
     fun getContectInfoByMobile(mobile: String,isNotify: Boolean) {
         val params = hashMapOf<String, Any>()
-        params["cid"] = LoginModel.getInstance().loadCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["mobile"] = mobile
         viewModelScope.launch(context = netDispatcher) {
             http {
@@ -182,7 +182,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
      */
     fun getContectInfoByName(name:String){
         val params = hashMapOf<String, Any>()
-        params["cid"] = LoginModel.getInstance().loadCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["name"] = name
         viewModelScope.launch(context = netDispatcher) {
             http {
@@ -218,7 +218,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
      */
     fun getCustomerStatus(mobile: String) {
         val params = hashMapOf<String, Any>()
-        params["cid"] = LoginModel.getInstance().loadCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["mobile"] = mobile
         viewModelScope.launch(context = netDispatcher) {
             http {
@@ -404,7 +404,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
      */
     fun getCustomerCarList(mobile: String) {
         val params = hashMapOf<String, Any>()
-        params["cid"] = LoginModel.getInstance().loadCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["mobile"] = mobile
         viewModelScope.launch(context = netDispatcher) {
             http {

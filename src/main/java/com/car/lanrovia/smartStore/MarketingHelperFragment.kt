@@ -115,7 +115,7 @@ class MarketingHelperFragment : NewBaseFragment() {
     override fun initData() {
         // The activity is the lifecycle owner, so updates keep arriving for as long as the
         // activity lives, not only while this fragment's view exists.
-        mViewModel.getCustomerStatusData().observe(this.requireActivity()) {
+        mViewModel.customerStatusData.observe(this.requireActivity()) {
             showStatus(it)
         }
     }

@@ -92,7 +92,7 @@ class ArticleReleaseViewModel : ViewModel(){
         // The request map, cid, header and key are all built on the calling thread before the
         // coroutine starts, so cid is read at call time.
         val map: HashMap<String, Any> = HashMap()
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.ARTICLE_CATEGORY
         val header = getHeaderMap()
         val key = ApiConfig.XXTEA_KEY
@@ -136,7 +136,7 @@ class ArticleReleaseViewModel : ViewModel(){
      */
     fun getArticleList(category:String,pageCurrent: Int){
         val map: HashMap<String, Any> = HashMap()
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         map["categoryName"] = category
         map["pageCurrent"] = pageCurrent
         // The page size is fixed at 20. pageCurrent is sent exactly as the caller gives it.
@@ -170,7 +170,7 @@ class ArticleReleaseViewModel : ViewModel(){
      */
     fun getHistoryPush(pageCurrent: Int){
         val map: HashMap<String, Any> = HashMap()
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         map["pageCurrent"] = pageCurrent
         // Uses the same fixed page size of 20 as the article list.
         map["pageSize"] = 20
@@ -235,7 +235,7 @@ class ArticleReleaseViewModel : ViewModel(){
     fun getPushDetail(pushId:Int){
         val map: HashMap<String, Any> = HashMap()
         map["id"] = pushId
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.PUSH_DETAIL
         val header = getHeaderMap()
         val key = ApiConfig.XXTEA_KEY
@@ -270,7 +270,7 @@ class ArticleReleaseViewModel : ViewModel(){
         // being sent as -1.
         if (pushId != -1) map["id"] = pushId
         map["expectPushTime"] = expectPushTime
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         // editStatus is passed to the server unchanged along with the expected push time.
         map["editStatus"] = editStatus
         val url = ApiConfig.SaasUrls.REMAIN_PUSH_COUNT
@@ -307,7 +307,7 @@ class ArticleReleaseViewModel : ViewModel(){
         // The list is sent as given. An empty list or duplicate ids are not checked here.
         map["projectIdList"] = projectIds
         map["articleId"] = articleId
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.CREATE_ARTICLE_PUSH
         val header = getHeaderMap()
         val key = ApiConfig.XXTEA_KEY
@@ -344,7 +344,7 @@ class ArticleReleaseViewModel : ViewModel(){
         map["projectIdList"] = projectIds
         // An update identifies the record by pushId instead of by articleId.
         map["id"] = pushId
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.UPDATE_ARTICLE_PUSH
         val header = getHeaderMap()
         val key = ApiConfig.XXTEA_KEY
@@ -375,7 +375,7 @@ class ArticleReleaseViewModel : ViewModel(){
     fun cancelPush(pushId:Int){
         val map: HashMap<String, Any> = HashMap()
         map["id"] = pushId
-        map["cid"] = LoginModel.getLoginModel().getCid()
+        map["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.CANCEL_ARTICLE_PUSH
         val header = getHeaderMap()
         val key = ApiConfig.XXTEA_KEY

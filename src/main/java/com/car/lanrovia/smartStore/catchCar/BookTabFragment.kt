@@ -50,7 +50,7 @@ class BookTabFragment:NewBaseFragment() {
   private fun getTabBookInfo() {
     val jsonData: MutableMap<String, Any>? =
       HashMap<String, Any>().apply {
-        this["cid"] = LoginModel.getInstance().getCid()
+        this["cid"] = LoginModel.getInstance().selectedStoreId
       }
     val url = ApiConfig.SaasUrls.GET_TAB_BOOK_INFO
     val requestData: Any? = null

@@ -41,7 +41,7 @@ class CatchCarRecordViewModel : ViewModel() {
 
     fun getCatchCarRecordList(keywords: String, storeStatus: Int = 0, customerStatus: Int = 0, day: String = "", page: Int = 1, pageSize: Int = 10) {
         val postData: MutableMap<String, Any> = hashMapOf()
-        postData["cid"] = LoginModel.getSharedInstance().getCid()
+        postData["cid"] = LoginModel.getInstance().selectedStoreId
         postData["page"] = page
         postData["pageSize"] = pageSize
         postData["keywords"] = keywords

@@ -94,7 +94,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
             this["type"] = type
             this["id"] = id
             // Scopes the lookup to the company of the current login.
-            this["cid"] = LoginModel.getInstance().companyId
+            this["cid"] = LoginModel.getInstance().selectedStoreId
             this["pageCurrent"] = pageCurrent            // 页数
             this["pageSize"] = 10                        // 数量
         }
@@ -116,7 +116,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
         params = HashMap<String, Any>().apply {
             this["type"] = type
             this["id"] = id
-            this["cid"] = LoginModel.getInstance().companyId
+            this["cid"] = LoginModel.getInstance().selectedStoreId
             this["pageCurrent"] = pageCurrent            // 页数
             this["pageSize"] = 10                        // 数量
         }

@@ -54,7 +54,7 @@ class ProjectDetailActivity : NewBaseActivity() {
 
     private fun getProjectDetail(id: Int) {
         val params = HashMap<String, Any>().apply {
-            put("cid", LoginModel.getInstance().getUserCid())
+            put("cid", LoginModel.getInstance().selectedStoreId)
             put("id", id)
         }
 
@@ -249,7 +249,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                         //删除项目接口
                         val params = HashMap<String, Any>().apply {
                             put("id", id)
-                            put("cid", LoginModel.getInstance().getUserCid())
+                            put("cid", LoginModel.getInstance().selectedStoreId)
                         }
 
                         val url = ApiConfig.SaasUrls.delProjectUrl

@@ -61,7 +61,7 @@ class ShopProjectViewModel : ViewModel() {
         val url = ApiPaths.SaasUrls.GET_PROJECT_LIST
         val httpParams = HashMap<String, Any>()
         // companyId and the headers are read when the method is called, not when the request runs.
-        httpParams["cid"] = LoginModel.getInstance().companyId
+        httpParams["cid"] = LoginModel.getInstance().selectedStoreId
         httpParams.put("name",name)
         httpParams.put("source",source)
         httpParams.put("categoryId",categoryId)
@@ -144,7 +144,7 @@ class ShopProjectViewModel : ViewModel() {
     fun updateStoreStatus(block : ()->Unit){
         val url = ApiPaths.SaasUrls.UPDATE_STORE_STATUS
         val httpParams = HashMap<String, Any>()
-        httpParams["cid"] = LoginModel.getInstance().companyId
+        httpParams["cid"] = LoginModel.getInstance().selectedStoreId
         // The status sent is always 3.
         httpParams.put("status",3)
         val headers = getHeaderMap()
@@ -206,7 +206,7 @@ class ShopProjectViewModel : ViewModel() {
     fun getCateGoryList(){
         val url =  ApiPaths.SaasUrls.GET_PROJECT_CATEGORY_LIST
         val httpParams = HashMap<String, Any>()
-        httpParams["cid"] = LoginModel.getInstance().companyId
+        httpParams["cid"] = LoginModel.getInstance().selectedStoreId
         val headers = getHeaderMap()
 
         viewModelScope.launch(netDispatcher) {
@@ -271,7 +271,7 @@ class ShopProjectViewModel : ViewModel() {
         val httpParams = HashMap<String, Any>()
         // Both id and cid are sent, so the delete is scoped to the current company.
         httpParams["id"] = id
-        httpParams["cid"] = LoginModel.getInstance().companyId
+        httpParams["cid"] = LoginModel.getInstance().selectedStoreId
         val headers = getHeaderMap()
 
         viewModelScope.launch(netDispatcher) {
@@ -339,7 +339,7 @@ class ShopProjectViewModel : ViewModel() {
         val url =  ApiPaths.SaasUrls.CHANGE_PROJECT_STATUS
         val httpParams = HashMap<String, Any>()
         httpParams["id"] = id
-        httpParams["cid"] = LoginModel.getInstance().companyId
+        httpParams["cid"] = LoginModel.getInstance().selectedStoreId
         // top is always sent as 0 with every launch change.
         httpParams["top"] = 0
         httpParams["launched"] = launched

@@ -61,7 +61,7 @@ class PushArriveViewModel : ViewModel() {
      */
     fun getPushList() {
         val params = HashMap<String, Any?>()
-        params["cid"] = LoginModel.getInstance().cid
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         val dataObject: Any? = null
         val loginInfo: LoginInfo? = null
         val isEncrypt = true
@@ -333,7 +333,7 @@ class PushArriveViewModel : ViewModel() {
      */
     fun savePushInfo(savePushInfoBean: SavePushInfoBean) {
         val params = HashMap<String, Any?>()
-        params["cid"] = LoginModel.getInstance().cid
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         params["pushType"] = savePushInfoBean.pushType
         // The server keys are plural ("triggerProjectIds", "giveCouponIds") while the bean fields
         // are singular. The values are passed on unchanged.

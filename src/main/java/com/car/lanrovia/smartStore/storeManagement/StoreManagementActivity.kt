@@ -203,7 +203,7 @@ class StoreManagementActivity : NewBaseActivity() {
         }
 
         binding.storeManagementTitle.setRightTextListener {
-            LoginModel.instance().fetchGuideInfo("门店管理")
+            LoginModel.getInstance().fetchGuideInfo("门店管理")
         }
 
         // In guide mode the form starts hidden behind the first guide screen, with the guide
