@@ -35,7 +35,7 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
     fun getTobeUseProject(mobile: String, storeId: Int) {
 
         val reqData = hashMapOf<String, Any>(
-            "cid" to LoginModel.factory.instance().getCid(),
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "mobile" to mobile,
             "id" to storeId
         )

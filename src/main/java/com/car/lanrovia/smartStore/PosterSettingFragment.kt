@@ -228,11 +228,11 @@ class PosterSettingFragment: NewBaseFragment() {
         // When storeInfo is null these fields hold the text "null", because Any?.toString() is
         // used.
         createPosterBean.storeName =
-            LoginModel.getInstance().storeInfo?.name.toString()
+            LoginModel.getInstance().getStoreInfo()?.name.toString()
         createPosterBean.address =
-            LoginModel.getInstance().storeInfo?.address.toString()
+            LoginModel.getInstance().getStoreInfo()?.address.toString()
         createPosterBean.tel =
-            LoginModel.getInstance().storeInfo?.contactNumber.toString()
+            LoginModel.getInstance().getStoreInfo()?.contactNumber.toString()
 
         val json = createPosterBean.toJson()
 

@@ -76,7 +76,7 @@ class SupplementStoreInfoActivity :
             } else {
                 val params = HashMap<String, Any>().apply {
                     // Throws if displayMobile is null.
-                    put("mobile", LoginModel.factory.getInstance().displayMobile!!)
+                    put("mobile", LoginModel.getInstance().getDisplayMobile()!!)
                     put("name", storeName) // 门店名称
                     put("address", "")
                     put("address", curSelectLocation!!.address!!) // 门店地址
@@ -276,16 +276,16 @@ class SupplementStoreInfoActivity :
                     if (data.result != null) {
                         val companyInfo = data.result as StoreCompanyBean
                         val list = arrayListOf(companyInfo)
-                        LoginModel.factory.getInstance().storeCompanyList = list
+                        LoginModel.getInstance().setStoreCompanyList(list)
                         SPUtils.getInstance().putString("KEY_STORE_LIST", list.toJson())
 
                         SPUtils.getInstance().putInt("KEY_LAST_USE_STORE", companyInfo.cid)
                         SPUtils.getInstance().putInt("KEY_STORE_STATUS", companyInfo.state)
-                        LoginModel.factory.getInstance().needRefresh = true
+                        LoginModel.getInstance().setNeedRefresh(true)
                         ApplicationUtils.getInstance().toMain()
                     } else {
                         val list = arrayListOf((data.result as StoreCompanyBean?)!!)
-                        LoginModel.factory.getInstance().storeCompanyList = list
+                        LoginModel.getInstance().setStoreCompanyList(list)
                         SPUtils.getInstance().putString("KEY_STORE_LIST", list.toJson())
                     }
                 }

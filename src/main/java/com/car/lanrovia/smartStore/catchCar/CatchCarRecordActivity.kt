@@ -564,7 +564,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
 
     override fun initListener() {
         binding.tvHelp.onClick {
-            LoginModel.factory.getInstance().openHelp("接车记录")
+            LoginModel.getInstance().fetchGuideInfo("接车记录")
         }
         catchCarPopupWindow =
             CatchCarPopup(this) {

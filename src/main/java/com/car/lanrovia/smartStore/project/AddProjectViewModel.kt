@@ -66,7 +66,7 @@ class AddProjectViewModel : ViewModel() {
     // 获取项目分类
     fun getCateGoryList() {
         // The store id goes out as "cid" here, while getTmpCredential sends it as "storeId".
-        val requestData = hashMapOf<String, Any>("cid" to LoginModel.factory.getInstance().getStoreId())
+        val requestData = hashMapOf<String, Any>("cid" to LoginModel.getInstance().selectedStoreId)
         val url = ApiConfig.SaasUrls.GET_PROJECT_CATEGORY_LIST
         // Headers are read on the calling thread before the coroutine starts, so later header
         // changes do not affect this request.
@@ -165,7 +165,7 @@ class AddProjectViewModel : ViewModel() {
 
     // 获取腾讯tmp_credential
     fun getTmpCredential() {
-        val requestData = hashMapOf<String, Any>("storeId" to LoginModel.factory.getInstance().getStoreId())
+        val requestData = hashMapOf<String, Any>("storeId" to LoginModel.getInstance().selectedStoreId)
         val url = ApiConfig.SaasUrls.GET_TMP_CREDENTIAL
         val headers = getHeaderMap()
         val scope = viewModelScope
@@ -453,7 +453,7 @@ class AddProjectViewModel : ViewModel() {
         // The store id goes out as "cid" together with the project "id", the same key this file's
         // saveProject uses for the project id.
         val requestData = hashMapOf<String, Any>(
-            "cid" to LoginModel.factory.getInstance().getStoreId(),
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "id" to projectId,
         )
         val url = ApiConfig.SaasUrls.GET_PROJECT_DETAIL

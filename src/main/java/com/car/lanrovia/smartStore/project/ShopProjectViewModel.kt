@@ -36,7 +36,7 @@ import java.lang.reflect.Type
  * viewModelScope. errcode 20027 or 200 logs out, 509 shows the service-closed notice, and 0 is
  * success.
  */
-class ShopProjectViewModel : ViewModel() {
+open class ShopProjectViewModel : ViewModel() {
 
     /**
      * isChangeSuccess is shared by deleteProject and changeProject, so an observer cannot tell

@@ -61,7 +61,7 @@ class PushArriveActivity : NewBaseActivity() {
         binding.topBar.setTitle("推送触达")
         binding.topBar.setRightText("操作指引")
         binding.topBar.setLeftImageListener { finish() }
-        binding.topBar.setRightTextListener { LoginModel.factory.getInstance().openOperationGuide("推送触达") }
+        binding.topBar.setRightTextListener { LoginModel.getInstance().fetchGuideInfo("推送触达") }
     }
 
     /**

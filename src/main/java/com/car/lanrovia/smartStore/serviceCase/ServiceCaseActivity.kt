@@ -143,7 +143,7 @@ class ServiceCaseActivity : NewBaseActivity() {
         binding.topBar.setTitle("服务案例")
         binding.topBar.setRightText("操作指引")
         binding.topBar.setLeftImageListener { finish() }
-        binding.topBar.setRightTextListener { LoginModel.factory.getInstance().openOperationGuide("服务案例") }
+        binding.topBar.setRightTextListener { LoginModel.getInstance().fetchGuideInfo("服务案例") }
     }
 
     private fun initRefreshAndLoadMore() {

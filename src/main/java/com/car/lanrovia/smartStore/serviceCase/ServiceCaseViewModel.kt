@@ -39,7 +39,7 @@ class ServiceCaseViewModel : ViewModel() {
 
     fun getServiceCaseList(name:String,pageCurrent:Int) {
         val bodyMap = HashMap<String, Any>()
-        bodyMap["cid"] = LoginModel.factory.getInstance().getCid()
+        bodyMap["cid"] = LoginModel.getInstance().selectedStoreId
         bodyMap["name"] = name
         bodyMap["pageCurrent"] = pageCurrent
         // The page size is fixed at 20. pageCurrent picks which page of that size is returned.

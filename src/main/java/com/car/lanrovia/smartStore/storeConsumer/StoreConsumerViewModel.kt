@@ -145,7 +145,7 @@ class StoreConsumerViewModel : ViewModel() {
 
     fun getCateGoryList() {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
         )
         request<ProjectCateGoryListResult>(
             ApiConfig.SaasUrls.GET_PROJECT_CATEGORY_LIST,
@@ -160,7 +160,7 @@ class StoreConsumerViewModel : ViewModel() {
 
     fun getConsumerCarList(phone: String) {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "mobile" to phone
         )
         request<ArrayList<ConsumerCarBean>>(
@@ -177,7 +177,7 @@ class StoreConsumerViewModel : ViewModel() {
 
     fun getConsumerList(requestConsumeList: RequestConsumeList) {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "keyword" to requestConsumeList.keyword,
             "frequency" to requestConsumeList.frequency,
             "projectCategoryId" to requestConsumeList.projectCategoryId,
@@ -199,7 +199,7 @@ class StoreConsumerViewModel : ViewModel() {
 
     fun getConsumerOrderList(uid: Int, pageSize: Int, pageCurrent: Int) {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "uid" to uid,
             "status" to -1,
             "pageSize" to pageSize,
@@ -218,7 +218,7 @@ class StoreConsumerViewModel : ViewModel() {
 
     fun getConsumerUserTrackList(id: Int, pageSize: Int, pageCurrent: Int) {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "id" to id,
             "pageSize" to pageSize,
             "pageCurrent" to pageCurrent
@@ -261,7 +261,7 @@ class StoreConsumerViewModel : ViewModel() {
      */
     fun getSummary(requestConsumeList: RequestConsumeList) {
         val param = hashMapOf<String, Any?>(
-            "cid" to LoginModel.factory.get().companyId,
+            "cid" to LoginModel.getInstance().selectedStoreId,
             "keyword" to requestConsumeList.keyword,
             "frequency" to requestConsumeList.frequency,
             "projectCategoryId" to requestConsumeList.projectCategoryId,
