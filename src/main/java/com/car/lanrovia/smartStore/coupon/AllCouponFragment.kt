@@ -120,7 +120,7 @@ class AllCouponFragment : NewBaseFragment() {
         // The request is still sent after the no-network views are shown. The coupon type comes
         // from the host, which must be CouponMainActivity.
         mViewModel.getCouponList(
-            (requireActivity() as CouponMainActivity).getCurType(),
+            (requireActivity() as CouponMainActivity).curType,
             pageIndex
         )
     }

@@ -87,7 +87,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
     fun getSendCouponList(
         id: Int = 0,                 //coupon id
         type: Int = 0,
-        pageCurrent: Int = 1         //当前页
+        pageIndex: Int = 1           //当前页
     ) = request<PageDataBean<ArrayList<SendCouponStatusBean>>>(
         ApiConfig.SaasUrls.GET_SEND_DETAIL,
         params = HashMap<String, Any>().apply {
@@ -95,7 +95,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
             this["id"] = id
             // Scopes the lookup to the company of the current login.
             this["cid"] = LoginModel.getInstance().selectedStoreId
-            this["pageCurrent"] = pageCurrent            // 页数
+            this["pageCurrent"] = pageIndex              // 页数
             this["pageSize"] = 10                        // 数量
         }
     ) {
@@ -110,14 +110,14 @@ class CouponMainViewModel : ShopProjectViewModel() {
     fun getUseCouponList(
         id: Int = 0,                 //coupon id
         type: Int = 0,
-        pageCurrent: Int = 1         //当前页
+        pageIndex: Int = 1           //当前页
     ) = request<PageDataBean<ArrayList<UseCouponStatusBean>>>(
         ApiConfig.SaasUrls.GET_USE_COUPON_DETAIL,
         params = HashMap<String, Any>().apply {
             this["type"] = type
             this["id"] = id
             this["cid"] = LoginModel.getInstance().selectedStoreId
-            this["pageCurrent"] = pageCurrent            // 页数
+            this["pageCurrent"] = pageIndex              // 页数
             this["pageSize"] = 10                        // 数量
         }
     ) {

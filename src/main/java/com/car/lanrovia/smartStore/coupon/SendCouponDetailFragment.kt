@@ -184,7 +184,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
         }
         // The host activity must be CouponDetailActivity, or the cast throws.
         mViewModel.getSendCouponList(
-            (requireActivity() as CouponDetailActivity).getCurCoupon().id,
+            (requireActivity() as CouponDetailActivity).curCoupon.id,
             pageIndex = pageIndex
         )
     }

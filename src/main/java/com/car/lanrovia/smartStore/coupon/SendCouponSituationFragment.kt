@@ -142,7 +142,7 @@ class SendCouponSituationFragment : NewBaseFragment() {
             binding.emptyText.text = "网络异常，请检查网络后点击屏幕重试"
         }
         // Assumes the host is CouponMainActivity. Any other host throws ClassCastException.
-        mViewModel.getSendCouponList((requireActivity() as CouponMainActivity).curType, pageIndex = pageIndex)
+        mViewModel.getSendCouponList(type = (requireActivity() as CouponMainActivity).curType, pageIndex = pageIndex)
     }
 
 

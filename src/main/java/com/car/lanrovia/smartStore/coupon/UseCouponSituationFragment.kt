@@ -142,7 +142,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
         }
         // This cast throws ClassCastException unless the fragment is hosted by CouponMainActivity.
         mViewModel.getUseCouponList(
-            (requireActivity() as CouponMainActivity).getCurType(),
+            type = (requireActivity() as CouponMainActivity).curType,
             pageIndex = pageIndex
         )
     }
