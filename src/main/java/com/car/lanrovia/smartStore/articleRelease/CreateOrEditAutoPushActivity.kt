@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityCreateOrEditAutoPushBinding
-import com.car.lanrovia.smartStore.SelectProjectActivity
+import com.car.lanrovia.smartStore.AppointMentListActivity
 import com.car.lanrovia.smartStore.beans.ArticleDetail
 import com.car.lanrovia.smartStore.beans.PushDetailBean
 import com.car.lanrovia.smartStore.project.ProjectItem
@@ -169,7 +169,7 @@ class CreateOrEditAutoPushActivity: NewBaseActivity() {
         }
 
         binding.chooseProjectContainer.onClick {
-            val intent = Intent(this, SelectProjectActivity::class.java)
+            val intent = Intent(this, AppointMentListActivity::class.java)
 
             // The current selection is passed only when there is one, so the selector can open
             // with it pre-selected.

@@ -28,7 +28,7 @@ import com.car.lanrovia.databinding.ItemPopElsectedProjectBinding
 import com.car.lanrovia.databinding.ItemServiceCaseDescBinding
 import com.car.lanrovia.module.adapter.AddCarModuleAdapter
 import com.car.lanrovia.module.adapter.AddCarModuleViewHolder
-import com.car.lanrovia.smartStore.SelectProjectActivity
+import com.car.lanrovia.smartStore.AppointMentListActivity
 import com.car.lanrovia.smartStore.beans.Card
 import com.car.lanrovia.smartStore.beans.CardList
 import com.car.lanrovia.smartStore.beans.ServiceCaseJsonH5Bean
@@ -105,7 +105,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
 
     override fun initData() {
         // The adapter shares the selectedProjects list itself. Deletes in ProjectItemBinder
-        // therefore change what is sent to SelectProjectActivity and written to projectIds.
+        // therefore change what is sent to AppointMentListActivity and written to projectIds.
         selectedProjectAdapter.list = selectedProjects
 
         binding.recyclerviewProject.vertical().adapter = selectedProjectAdapter
@@ -202,7 +202,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
 
         binding.addProject.onClick {
             val intent =
-                Intent(this@CreateServiceCaseActivity, SelectProjectActivity::class.java)
+                Intent(this@CreateServiceCaseActivity, AppointMentListActivity::class.java)
 
             if (selectedProjects.size > 0)
                 intent.putParcelableArrayListExtra("SELECT_PROJECT", selectedProjects)
