@@ -12,6 +12,12 @@ open class AddCarModuleAdapter<VB : ViewBinding, T>(var list: MutableList<T> = m
 
     var viewType: ((position: Int) -> Int?)? = null
     override fun getItemCount(): Int = list.size
+
+    /** Shows newList, sharing it when it is mutable, so removals in the rows reach the caller's list. */
+    fun setList(newList: List<T>) {
+        list = newList as? MutableList<T> ?: newList.toMutableList()
+        notifyDataSetChanged()
+    }
     // Without a viewType lambda, or when it returns null, each position gets its own view type, so
     // holders are never shared between positions (position 3 gets type 3).
     override fun getItemViewType(position: Int): Int = viewType?.invoke(position) ?: position
