@@ -35,7 +35,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.commonViewModel
 import com.talmedex.base.extend.getHeaderMap
-import com.talmedex.base.extend.netDispatcher
+import com.talmedex.base.extend.getNetDispatcher
 import com.talmedex.base.extend.netRequest
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.resourceString
@@ -61,6 +61,8 @@ import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.talmedex.base.extend.getReqData
 import com.talmedex.base.extend.okhttp
 import com.talmedex.base.extend.okhttpEncryption
+import com.talmedex.base.extend.getOkhttp
+import com.talmedex.base.extend.getOkhttpEncryption
 import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import kotlinx.coroutines.CoroutineScope
@@ -410,7 +412,7 @@ class LoginModel private constructor() {
         val params = HashMap<String, Any>()
         val scope = model.viewModelScope
         val headers = getHeaderMap()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             // The login token from the entity is exchanged for a second token, stored as
             // loginToken4; the entity's uid and token are only persisted after this succeeds, so a
             // failure leaves the previously stored values in place.
@@ -565,7 +567,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_LOGOUT
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
         }
 
@@ -707,7 +709,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_DETAIL
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<UserInfoEntity>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -763,7 +765,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_RIGHTS_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -788,7 +790,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_AVAILABLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<StoreAvailableStatusBean>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -807,7 +809,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_COMPANY_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -874,7 +876,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.BIND_WX
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -891,7 +893,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.UN_BOUND_WX
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -914,7 +916,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.WX_LOGIN
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<UserInfoEntity>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -935,7 +937,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.APP_WX_OPEN_ID
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<String>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -951,7 +953,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_MEMBER_ROLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 updateUserInfo(userInfo)
@@ -976,7 +978,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_GUIDE_INFO
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
         }
     }
@@ -990,7 +992,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Obd.OBD_RIGHT_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(netDispatcher) {
+        scope.launch(getNetDispatcher()) {
             val response = netRequest<List<ObdInfo>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -1573,9 +1575,9 @@ class LoginModel private constructor() {
             // when client is null.
             val okHttpClient = client?.newCall(builder.build())?.execute()
                     ?: if (isEncryption) {
-                okhttpEncryption.newCall(builder.build()).execute()
+                getOkhttpEncryption().newCall(builder.build()).execute()
             } else {
-                okhttp.newCall(builder.build()).execute()
+                getOkhttp().newCall(builder.build()).execute()
             }
 
             LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.request.method)
@@ -1786,9 +1788,9 @@ class LoginModel private constructor() {
             // null.
             val okHttpClient = client?.newCall(builder.build())?.execute()
                     ?: if (isEncryption) {
-                okhttpEncryption.newCall(builder.build()).execute()
+                getOkhttpEncryption().newCall(builder.build()).execute()
             } else {
-                okhttp.newCall(builder.build()).execute()
+                getOkhttp().newCall(builder.build()).execute()
             }
 
             LogUtils.trace("HTTP==LOG", "method：" + okHttpClient.request.method)
