@@ -93,7 +93,7 @@ class CarConfirmDialog {
             // Delayed 500 ms, so the event fires after the dialog is dismissed and callBack has
             // run.
             z_2.i().postDelayed({
-                RxBus.get().post("MANUAL_CAR_INFO_DID_UPDATE_SUCCESS", DefaultHolder)
+                RxBus.get().post("MANUAL_CAR_INFO_DID_UPDATE_SUCCESS", DefaultHolder.INSTANCE)
             }, 500)
             dialog.dismiss()
             callBack()

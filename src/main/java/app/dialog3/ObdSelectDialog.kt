@@ -68,11 +68,11 @@ object ObdSelectDialog{
         if (ApplicationUtils.instance.currentActivity?.javaClass == ApplicationUtils.instance.mainClass){
             activityRef = WeakReference(ApplicationUtils.instance.currentActivity)
         }else{
-            activityRef = WeakReference(ApplicationUtils.instance.getTopActivity())
+            activityRef = WeakReference(ApplicationUtils.instance.topActivity)
         }
-        binding = DialogObdSelectBinding.inflate((activityRef?.get() ?: ApplicationUtils.instance.getTopActivity()).layoutInflater())
+        binding = DialogObdSelectBinding.inflate((activityRef?.get() ?: ApplicationUtils.instance.topActivity).layoutInflater())
         val container = binding!!.root
-        dialog = (activityRef?.get() ?: ApplicationUtils.instance.getTopActivity()).createDialog(container, false)
+        dialog = (activityRef?.get() ?: ApplicationUtils.instance.topActivity).createDialog(container, false)
         dialog!!.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
         refreshList()
         binding?.sureText?.run {

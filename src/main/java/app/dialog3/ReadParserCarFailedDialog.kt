@@ -24,7 +24,7 @@ class ReadParserCarFailedDialog {
             dialog.dismiss()
         }
         binding.tvConfirm.onClick {
-            AppConfig.getInstance().update()
+            AppConfig.getAppSession().openCarInformation()
             dialog.dismiss()
         }
         dialog.show()

@@ -17,7 +17,7 @@ class ReadVinFailedDialog{
         binding.viewClose.onClick { dialog.dismiss() }
         // Same AppConfig update as the parser-failed dialog's confirm button.
         binding.tvSelectCar.onClick {
-            AppConfig.getInstance().update()
+            AppConfig.getAppSession().openCarInformation()
             dialog.dismiss()
         }
         // Passes an empty callback and dismisses right away, without waiting on Bluetooth.

@@ -50,7 +50,7 @@ class HomeSelectDialog {
             dialog.dismiss()
             // Only a logged-in user with no OBD entries gets the prompt; anyone not logged in goes
             // straight to selection.
-            if (LoginModel.instance.isLoggedIn && LoginModel.instance.obdInfoList.isEmpty()) {
+            if (LoginModel.instance.isLoggedIn() && LoginModel.instance.getObdInfoList().isEmpty()) {
                 DialogUtils.showIndexPrompt("")
             } else {
                 ObdSelectDialog.show()

@@ -41,3 +41,10 @@ fun createDialog(
     setCancelable(cancelable)
     setCanceledOnTouchOutside(cancelable)
 }
+
+// The receiver form that most callers use: context.createDialog(view, cancelable[, style]).
+@JvmName("createDialogOn")
+fun Context.createDialog(view: View, cancelable: Boolean = true): Dialog = createDialog(this, view, cancelable)
+
+@JvmName("createDialogOnStyled")
+fun Context.createDialog(view: View, cancelable: Boolean, @StyleRes themeResId: Int): Dialog = createDialog(this, view, cancelable, themeResId)

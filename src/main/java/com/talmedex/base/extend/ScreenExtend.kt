@@ -8,3 +8,6 @@ val screenHeight by lazy { resources.displayMetrics.heightPixels }
 
 @Dimension
 fun Int.value(): Float = resources.getDimension(this)
+
+@Suppress("DEPRECATION")
+fun Int.getColor(): Int = resources.getColor(this)
