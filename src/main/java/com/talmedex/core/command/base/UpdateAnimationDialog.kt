@@ -245,7 +245,7 @@ class UpdateAnimationDialog {
                             bgAnimation = null
                             obdDownloadProgressDialog.dismiss()
                             if (TelviTixManager.getInstance().connection != null) {
-                                TelviTixManager.getInstance().connection.retryUpdate()
+                                TelviTixManager.getInstance().connection.retryUpgrade()
                             } else {
                                 BluetoothService.getInstance().connected = false
                                 BluetoothService.getInstance().resetDeviceConnection(BluetoothService.getInstance().device, true)
