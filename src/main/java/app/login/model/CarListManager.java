@@ -37,7 +37,7 @@ public class CarListManager {
      */
     public void requestCarList(final CarListCallback callback) {
 
-        RestApiAccessor.requestCarList(new RestApiAccessor.ResponseCallback<CarListResult>() {
+        RestApiAccessor.getCarList(new RestApiAccessor.ResponseCallback<CarListResult>() {
             @Override
             public void onSuccess(YSResponse<CarListResult> response) {
                 if (response.isSuccess()) {

@@ -76,7 +76,7 @@ public class ModulePowerManager {
     }
 
     private void fetchModulePower() {
-        RestApiAccessor.requestMyModulePower(new RestApiAccessor.ResponseCallback<MyModulePowerResult>() {
+        RestApiAccessor.getMyModulePower(new RestApiAccessor.ResponseCallback<MyModulePowerResult>() {
             @Override
             public void onSuccess(YSResponse<MyModulePowerResult> response) {
                 // A non-success response, or a failure, leaves the list as it was and posts
