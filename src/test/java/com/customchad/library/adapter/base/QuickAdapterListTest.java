@@ -13,6 +13,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.car.lanrovia.R;
+import com.car.lanrovia.share.adapter.ShareAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +26,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.menu.IconActionItem;
 import w2.BaseEntity;
 
-/** A list on a quick adapter loads its rows through OnLoadDataListener, shows them and reports taps. */
+/** A list on a quick adapter loads its rows through OnLoadDataListener page by page, shows them and reports taps. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAdapterListTest {
 
@@ -65,30 +69,30 @@ public class QuickAdapterListTest {
     }
 
     @Test
-    public void listShowsLoadedRowsAndPassesClicks() {
+    public void shareListShowsLoadedRowsAndPassesClicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         FrameLayout root = new FrameLayout(activity);
         root.addView(list, new FrameLayout.LayoutParams(480, 800));
         activity.setContentView(root);
 
-        RowAdapter adapter = new RowAdapter();
-        adapter.setOnLoadDataListener((index, pageSize, callback) ->
-                callback.onDataLoaded(Arrays.asList(new Row("first"), new Row("second"))));
+        ShareAdapter adapter = new ShareAdapter();
+        adapter.setOnLoadDataListener((index, pageSize, callback) -> callback.onDataLoaded(Arrays.asList(
+                new IconActionItem().setLabel("WeChat"), new IconActionItem().setLabel("Moments"))));
         final List<Integer> clicked = new ArrayList<>();
         adapter.setOnItemClickListener((a, view, position) -> clicked.add(position));
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         adapter.showLoadingAndRefreshData();
+        layout(list);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-
-        assertEquals(2, list.getChildCount());
-        assertEquals("first", ((TextView) list.getChildAt(0)).getText().toString());
-        assertEquals("second", ((TextView) list.getChildAt(1)).getText().toString());
-        list.getChildAt(1).performClick();
+        // a share row fills the list's height, so the rows show one at a time
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("WeChat", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
+        list.scrollToPosition(1);
+        layout(list);
+        assertEquals("Moments", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
+        list.getChildAt(0).performClick();
         assertEquals(Arrays.asList(1), clicked);
     }
 
