@@ -78,7 +78,7 @@ public class QuickAdapterListTest {
 
         ShareAdapter adapter = new ShareAdapter();
         adapter.setOnLoadDataListener((index, pageSize, callback) -> callback.onDataLoaded(Arrays.asList(
-                new IconActionItem().setLabel("WeChat"), new IconActionItem().setLabel("Moments"))));
+                new IconActionItem().setLabel("Copy link"), new IconActionItem().setLabel("Save image"))));
         final List<Integer> clicked = new ArrayList<>();
         adapter.setOnItemClickListener((a, view, position) -> clicked.add(position));
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -88,10 +88,10 @@ public class QuickAdapterListTest {
 
         // a share row fills the list's height, so the rows show one at a time
         assertEquals(2, adapter.getItemCount());
-        assertEquals("WeChat", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
+        assertEquals("Copy link", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
         list.scrollToPosition(1);
         layout(list);
-        assertEquals("Moments", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
+        assertEquals("Save image", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals(Arrays.asList(1), clicked);
     }
