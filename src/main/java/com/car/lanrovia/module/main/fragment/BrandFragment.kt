@@ -52,7 +52,7 @@ class BrandFragment : Fragment() {
             ItemBrandBigBinding.inflate(parent.layoutInflater(), parent, false)
         }, { holder, position, item ->
             LogUtils.info(TAG, "top：item = ${item.toJson()}")
-            holder.binding.icon.load(item.icon_url, placeHolder = R.drawable.home_blue_gs_3)
+            holder.binding.icon.load(item.icon_url, placeholder = R.drawable.home_blue_gs_3)
             holder.binding.name.text = item.name
             // Top-grid taps pass isNeedFollow = true, and group-list taps pass false.
             holder.binding.background.onClick {
@@ -76,11 +76,11 @@ class BrandFragment : Fragment() {
         })
     }
 
-    private fun getBrandSmallAdapter(list: List<CarBrandListResult.Brand>) =
+    private fun getBrandSmallAdapter(list: MutableList<CarBrandListResult.Brand>) =
         UIModuleAdapter(list, { parent, viewType ->
             ItemBrandSmallBinding.inflate(parent.layoutInflater(), parent, false)
         }, { holder, position, item ->
-            holder.binding.icon.load(item.icon_url, placeHolder = R.drawable.home_blue_gs_3)
+            holder.binding.icon.load(item.icon_url, placeholder = R.drawable.home_blue_gs_3)
             holder.binding.name.text = item.name
             holder.binding.background.onClick {
                 click(item, false)
@@ -154,7 +154,7 @@ class BrandFragment : Fragment() {
         // Tapping the empty state retries the fetch and opens login.
         binding.emptyBackground.onClick {
             CarBrandManager.getInstance().requestBrandList()
-            LoginModel.instance.showLogin(null)
+            LoginModel.instance.requireLogin(null)
         }
     }
 

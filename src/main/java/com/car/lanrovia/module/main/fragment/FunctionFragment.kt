@@ -224,10 +224,10 @@ class FunctionFragment : Fragment() {
             hardwareAdapter.list.removeAt(6)
         }
 
-        maintenanceAdapter.list.addAll(CarBrandManager.getInstance().maintainList)
-        diagnosisAdapter.list.addAll(CarBrandManager.getInstance().faultDiagnosisList)
-        specialAdapter.list.addAll(CarBrandManager.getInstance().specialList)
-        extraAdapter.list.addAll(CarBrandManager.getInstance().extraList)
+        maintenanceAdapter.list.addAll(CarBrandManager.getInstance().maintenanceFunctions)
+        diagnosisAdapter.list.addAll(CarBrandManager.getInstance().faultDiagnosisFunctions)
+        specialAdapter.list.addAll(CarBrandManager.getInstance().specialFunctions)
+        extraAdapter.list.addAll(CarBrandManager.getInstance().extraFunctions)
 
         // Must run after the four vertical lists are filled. The search results keep this order:
         // maintenance, diagnosis, special, extra. An item present in two lists is listed twice.
@@ -368,7 +368,7 @@ class FunctionFragment : Fragment() {
         binding.smartRefreshLayout.setOnRefreshListener {
             Logger2.log(TAG, "binding.smartRefreshLayout")
             CarBrandManager.getInstance().requestFunctionList()
-            LoginModel.getInstance().refresh(null)
+            LoginModel.getInstance().refreshUserInfo(null)
         }
         binding.selectBrandBg.onClick {
         }
@@ -449,7 +449,7 @@ class FunctionFragment : Fragment() {
      * Records the operation, then opens the year screen. It passes a fresh OperationData, the
      * cell's car_model and the given function id.
      */
-    internal fun activation(item: CarModel, function: CarModelInfo, functionId: Int) {
+    internal fun activation(item: CarModel, function: CarModelInfo?, functionId: Int) {
         TelviTixManager.getInstance().submitOperation(getOperationData(function))
         Logger2.log(TAG, "activation：item = " + item.toJson())
         val intent = Intent(context, CarTechYearActivity::class.java).apply {
