@@ -13,6 +13,8 @@ res_args=()
 pkgs=()
 for d in "$aars"/*/; do
   d=${d%/}
+  # the old support library is there for its classes only (SmartRefreshLayout); its res repeats AndroidX's
+  case "$(basename "$d")" in support-*|recyclerview-v7-*|interpolator-28*) continue;; esac
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   # a library needs its own R class if it has resources or references any (non-empty R.txt)
   if [ -s "$d/R.txt" ] || [ -d "$d/res" ]; then
