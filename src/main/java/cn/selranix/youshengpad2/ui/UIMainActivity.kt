@@ -1,6 +1,7 @@
 package cn.selranix.youshengpad2.ui
 
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import app.login.model.CarBrandManager
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.ysandroidsdk.YSSDKAndroidHelper
@@ -32,14 +33,14 @@ class UIMainActivity : DiagBaseActivity() {
         // Without a configured vehicle the UI test entry is opened
         val fragment = if (vehicle == null) {
             // "uitest" matches the test key in UIEntryConfig.
-            m.a_2.d()
-                .a("/app/func_engine_jni/main_fragment")
+            ARouter.getInstance()
+                .build("/app/func_engine_jni/main_fragment")
                 .withString("VehicleCode", "uitest")
                 .withString("BrandName", "uitest")
                 .withObject("TopViewConfig", mutableMapOf("functionName" to "测试名称", "functionPath" to "测试路径"))
                 .navigation()
         } else {
-            m.a_2.d().a("/app/func_engine_jni/main_fragment")
+            ARouter.getInstance().build("/app/func_engine_jni/main_fragment")
                 .withString("VehicleName", name)
                 .withString("FunctionModel", "诊断")
                 .withString("BrandName", vehicle.name)
@@ -80,7 +81,7 @@ class UIMainActivity : DiagBaseActivity() {
 
         YSSDKAndroidHelper.getInstance()
         initView()
-        m.a_2.d().f(this)
+        ARouter.getInstance().inject(this)
     }
 
 }

@@ -50,7 +50,7 @@ import cn.selranix.ysandroidsdk.ysui.UIActiveTestInterface
 import cn.selranix.ysandroidsdk.ysui.UIBaseInterface
 import cn.selranix.ysandroidsdk.ysui.UIDataStreamInterface
 import me.yokeyword.fragmentation.anim.FragmentAnimator
-import m.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -441,29 +441,29 @@ class UIMainFragment : BaseFragment() {
     }
 
     private fun initMessageBoxFragment() {
-        val blankFragment = a_2.d()
-            .a("/app/func_engine_jni/BlankFragment")
+        val blankFragment = ARouter.getInstance()
+            .build("/app/func_engine_jni/BlankFragment")
             .navigation() as UIBlankFragment
         // 加载空白根Fragment
         loadMultipleRootFragment(R.id.mainFrameLayout, fragmentCount++, blankFragment)
 
         // 多按钮messagebox
-        val mMessageBoxFragment = a_2.d()
-            .a("/app/func_engine_jni/MessageBox_Multiple_Button")
+        val mMessageBoxFragment = ARouter.getInstance()
+            .build("/app/func_engine_jni/MessageBox_Multiple_Button")
             .navigation() as UIMessageBoxMultipleButtonFragment
         mMessageBoxFragmentMap.put("/app/func_engine_jni/MessageBox_Multiple_Button", mMessageBoxFragment)
         loadMultipleRootFragment(R.id.mainFrameLayout, fragmentCount++, mMessageBoxFragment)
 
         // 进度条messagebox
-        val uiMessageBoxProgressDialogFragment = a_2.d()
-            .a("/app/func_engine_jni/MessageBox_Progress_Dialog")
+        val uiMessageBoxProgressDialogFragment = ARouter.getInstance()
+            .build("/app/func_engine_jni/MessageBox_Progress_Dialog")
             .navigation() as UIMessageBoxProgressDialogFragment
         mMessageBoxFragmentMap.put("/app/func_engine_jni/MessageBox_Progress_Dialog", uiMessageBoxProgressDialogFragment)
         loadMultipleRootFragment(R.id.mainFrameLayout, fragmentCount++, uiMessageBoxProgressDialogFragment)
 
         // 倒计时messagebox
-        val uiMessageBoxCountDownFragment = a_2.d()
-            .a("/app/func_engine_jni/MessageBox_Countdonw")
+        val uiMessageBoxCountDownFragment = ARouter.getInstance()
+            .build("/app/func_engine_jni/MessageBox_Countdonw")
             .navigation() as UIMessageBoxCountDownFragment
         mMessageBoxFragmentMap.put("/app/func_engine_jni/MessageBox_Countdonw", uiMessageBoxCountDownFragment)
         loadMultipleRootFragment(R.id.mainFrameLayout, fragmentCount++, uiMessageBoxCountDownFragment)
@@ -566,7 +566,7 @@ class UIMainFragment : BaseFragment() {
 
         if (blankFragment.getInstanceFragment() == null) {
             // 获取全新的Fragment
-            var instanceFragment = a_2.d().a(url).navigation() as UIDiagBaseFragment
+            var instanceFragment = ARouter.getInstance().build(url).navigation() as UIDiagBaseFragment
             blankFragment.setInstanceFragment(instanceFragment)
             blankFragment.getInstanceFragment()!!.showTopView = isShowTopView
             blankFragment.getInstanceFragment()!!.showBottomView = isShowBottomView
