@@ -20,6 +20,8 @@ import org.luaj.vm2.lib.jse.JseBaseLib;
 import org.luaj.vm2.lib.jse.JseMathLib;
 import org.luaj.vm2.lib.jse.JseOsLib;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -215,6 +217,15 @@ public class LuaContext extends LuaBaseObject {
         return null;
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     private InputStream openScript(String file) {
         for (YSBundle bundle : bundles) {
             if (bundle.type != YSBundle.Type.PLAIN || loader.type != YSLoader.Type.PLAIN) {
@@ -230,12 +241,14 @@ public class LuaContext extends LuaBaseObject {
                         return new FileInputStream(f);
                     }
                 } else if (root.isFile()) {
-                    ZipFile zip = new ZipFile(root);
-                    ZipEntry entry = zip.getEntry(file);
-                    if (entry != null) {
-                        return zip.getInputStream(entry);
+                    try (ZipFile zip = new ZipFile(root)) {
+                        ZipEntry entry = zip.getEntry(file);
+                        if (entry != null) {
+                            try (InputStream in = zip.getInputStream(entry)) {
+                                return new ByteArrayInputStream(readAll(in));
+                            }
+                        }
                     }
-                    zip.close();
                 }
             } catch (IOException ignored) {
             }

@@ -34,7 +34,7 @@ class DiagInit {
                     "version_2RD" -> version_2rd = parser.nextText()
                     "date_2RD" -> data_2rd = parser.nextText()
 
-                    else -> LogUtils.e(TAG, "Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "Unknow tag: ${parser.name}")
                 }
 
                 else -> {}

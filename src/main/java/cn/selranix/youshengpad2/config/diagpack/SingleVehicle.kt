@@ -39,7 +39,7 @@ class SingleVehicle {
                     }
 
                     else -> {
-                        LogUtils.e(TAG, "Unknow tag: ${parser.name}")
+                        LogUtils.warn(TAG, "Unknow tag: ${parser.name}")
                     }
                 }
 

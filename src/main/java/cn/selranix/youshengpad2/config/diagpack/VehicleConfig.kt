@@ -52,7 +52,7 @@ class VehicleConfig {
                     }
 
                     else -> {
-                        LogUtils.e(TAG, "Unknow tag: ${parser.name}")
+                        LogUtils.warn(TAG, "Unknow tag: ${parser.name}")
                     }
                 }
             }
@@ -94,7 +94,7 @@ class VehicleConfig {
                         loadBrushConfig(parser)
                     }
 
-                    else -> LogUtils.e(TAG, "MainConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "MainConfig Unknow tag: ${parser.name}")
                 }
             }
             eventType = parser.next()
@@ -113,7 +113,7 @@ class VehicleConfig {
                 XmlPullParser.START_TAG -> when (parser.name) {
                     "VEHICLENAME" -> diagConfig.add(parser.nextText())
 
-                    else -> LogUtils.e(TAG, "DiagConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "DiagConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {
@@ -135,7 +135,7 @@ class VehicleConfig {
                 XmlPullParser.START_TAG -> when (parser.name) {
                     "VEHICLENAME" -> speicalConfig.add(parser.nextText())
 
-                    else -> LogUtils.e(TAG, "SpecialConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "SpecialConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {
@@ -157,7 +157,7 @@ class VehicleConfig {
                 XmlPullParser.START_TAG -> when (parser.name) {
                     "VEHICLENAME" -> securityConfig.add(parser.nextText())
 
-                    else -> LogUtils.e(TAG, "SecurityConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "SecurityConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {
@@ -223,7 +223,7 @@ class VehicleConfig {
                         }
                     }
 
-                    else -> LogUtils.e(TAG, "CloudDiagnosisConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "CloudDiagnosisConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {
@@ -252,7 +252,7 @@ class VehicleConfig {
                         parser.getAttributeValue(null, "vehiclename")
                     )
 
-                    else -> LogUtils.e(TAG, "CloudDiagnosisConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "CloudDiagnosisConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {
@@ -274,7 +274,7 @@ class VehicleConfig {
                 XmlPullParser.START_TAG -> when (parser.name) {
                     "VEHICLENAME" -> brushConfig.add(parser.nextText())
 
-                    else -> LogUtils.e(TAG, "BrushConfig Unknow tag: ${parser.name}")
+                    else -> LogUtils.warn(TAG, "BrushConfig Unknow tag: ${parser.name}")
                 }
 
                 XmlPullParser.END_TAG -> when (parser.name) {

@@ -39,12 +39,12 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
     override fun convertView(holder: ViewFinder, dialog: BaseDialog) {
         //不支持点击空白外部按钮关闭弹窗
         setOutCancel(false)
-        contentTv = holder.getView(R.id.tv_content) as TextView
-        mTopView = holder.getView(R.id.top_view) as UITopView
-        mBottomView = holder.getView(R.id.bottom_view) as UIBottomView
-        mCountDownText1 = holder.getView(R.id.tv_count_down_1) as QMUIRoundButton
-        mCountDownText2 = holder.getView(R.id.tv_count_down_2) as QMUIRoundButton
-        mCountDownText3 = holder.getView(R.id.tv_count_down_3) as QMUIRoundButton
+        contentTv = holder.findView<TextView>(R.id.tv_content)
+        mTopView = holder.findView<UITopView>(R.id.top_view)
+        mBottomView = holder.findView<UIBottomView>(R.id.bottom_view)
+        mCountDownText1 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_1)
+        mCountDownText2 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_2)
+        mCountDownText3 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_3)
         setWidth(x_2.b(v_2.c()))
         setHeight(x_2.b(v_2.b()))
 
@@ -59,7 +59,7 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
         reloadContent(mContent)
 
         if (gravity != -1) {
-            (holder.getView(R.id.tv_content) as TextView).gravity = gravity
+            (holder.findView<TextView>(R.id.tv_content)).gravity = gravity
         }
 
         // This clamps count to 0..999 seconds, which fits the three digit buttons and keeps

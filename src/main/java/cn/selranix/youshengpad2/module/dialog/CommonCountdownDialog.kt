@@ -55,8 +55,8 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
     ) {
         //不支持点击空白外部按钮关闭弹窗
         setOutCancel(false)
-        contentTv = holder.getView(R.id.tv_content) as TextView
-        scrollview = holder.getView(R.id.scrollview) as NestedScrollView
+        contentTv = holder.findView<TextView>(R.id.tv_content)
+        scrollview = holder.findView<NestedScrollView>(R.id.scrollview)
 
         // The label shows count as seconds with an "s" suffix, e.g. 5 gives "5s".
         holder.setText2(R.id.count_down_tv, count.toString() + "s")
@@ -69,7 +69,7 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
 
         // An explicit gravity is applied after reloadContent, so it overrides the line-count rule.
         if (gravity != -1) {
-            (holder.getView(R.id.tv_content) as TextView).gravity = gravity
+            (holder.findView<TextView>(R.id.tv_content)).gravity = gravity
         }
 
         // This clamps count to 0..999 seconds before it is turned into milliseconds below.

@@ -40,7 +40,7 @@ class CommonProgressDialog(private var mTitle: String,
 
         mTopView = holder.findView<UITopView>(R.id.top_view)
         mBottomView = holder.findView<UIBottomView>(R.id.bottom_view)
-        progressBar = holder.findView(R.id.circleProgressBar) as QMUIProgressBar
+        progressBar = holder.findView<QMUIProgressBar>(R.id.circleProgressBar)
         progressBar.setQMUIProgressBarTextGenerator(QMUIProgressBar.QMUIProgressBarTextGenerator { progressBar, value, maxValue ->
             return@QMUIProgressBarTextGenerator ((value * 1.0 / maxValue) * 100).toInt().toString() + "%"
         })

@@ -45,19 +45,19 @@ class CommonThreeButtonDialog(
         button3 = holder.findView(R.id.tv_three)
         // Empty strings leave the layout's default title, content and button texts in place.
         if (!TextUtils.isEmpty(mTitle)) {
-            holder.setText(R.id.dialogTitle, mTitle)
+            holder.setText2(R.id.dialogTitle, mTitle)
         }
         if (!TextUtils.isEmpty(mContent)) {
             reloadContent(mContent)
         }
         if (!TextUtils.isEmpty(mOneText)) {
-            holder.setText(R.id.tv_one, mOneText)
+            holder.setText2(R.id.tv_one, mOneText)
         }
         if (!TextUtils.isEmpty(mTwoText)) {
-            holder.setText(R.id.tv_two, mTwoText)
+            holder.setText2(R.id.tv_two, mTwoText)
         }
         if (!TextUtils.isEmpty(mThreeText)) {
-            holder.setText(R.id.tv_three, mThreeText)
+            holder.setText2(R.id.tv_three, mThreeText)
         }
         holder.setOnClick(R.id.tv_one) {
             // All three buttons check isFastClick with the same "dialog" key. A tap that counts as

@@ -41,17 +41,17 @@ class CommonTwoButtonDialog(
         button2 = holder.findView(R.id.tv_two)
         // Empty strings keep the layout's default title, content and button texts.
         if (!TextUtils.isEmpty(mTitle)) {
-            holder.setText(R.id.dialogTitle, mTitle)
+            holder.setText2(R.id.dialogTitle, mTitle)
         }
         if (!TextUtils.isEmpty(mContent)) {
             reloadContent(mContent)
         }
         // The right-button text and listener go to tv_one, and the left ones go to tv_two.
         if (!TextUtils.isEmpty(mRightBtnText)) {
-            holder.setText(R.id.tv_one, mRightBtnText)
+            holder.setText2(R.id.tv_one, mRightBtnText)
         }
         if (!TextUtils.isEmpty(mLeftBtnText)) {
-            holder.setText(R.id.tv_two, mLeftBtnText)
+            holder.setText2(R.id.tv_two, mLeftBtnText)
         }
         holder.setOnClick(R.id.tv_one) {
             // Both buttons check isFastClick with the same "dialog" key. A tap that counts as fast
