@@ -35,9 +35,9 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.commonViewModel
 import com.talmedex.base.extend.getHeaderMap
-import com.talmedex.base.extend.getNetDispatcher
-import com.talmedex.base.extend.isEmpty
+import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.netRequest
+import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.safeInvoke
 import com.talmedex.base.utils.ApplicationUtils
@@ -237,7 +237,7 @@ class LoginModel private constructor() {
         info: ModifyInfoData?,
         callback: IntListener
     ) {
-        if (RestApiAccessor.sendModifyInfo(info, object : RestApiAccessor.ResponseCallback<ModifyInfoResult> {
+        if (RestApiAccessor.modifyInfo(info, object : RestApiAccessor.ResponseCallback<ModifyInfoResult> {
                 override fun isCancelled(): Boolean {
                     return false
                 }
@@ -369,7 +369,7 @@ class LoginModel private constructor() {
             // onLoginSuccess (state 3).
             pendingCallback = callback
 
-            ApplicationUtils.getInstance().toLogin()
+            ApplicationUtils.instance.toLogin()
         }
     }
 
@@ -381,7 +381,7 @@ class LoginModel private constructor() {
                 pendingCallback = callback
 
                 if (!isOk) {
-                    ApplicationUtils.getInstance().toLogin()
+                    ApplicationUtils.instance.toLogin()
                 } else {
                     //选择继续使用，通知
                     notifyLoginSuccess()
@@ -410,7 +410,7 @@ class LoginModel private constructor() {
         val params = HashMap<String, Any>()
         val scope = model.viewModelScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             // The login token from the entity is exchanged for a second token, stored as
             // loginToken4; the entity's uid and token are only persisted after this succeeds, so a
             // failure leaves the previously stored values in place.
@@ -480,7 +480,7 @@ class LoginModel private constructor() {
             }
             SessionManager.getInstance().updateAppLoginInfo(getUserId(), loginToken)
             CrashReport.setUserId(
-                ApplicationUtils.getInstance().application,
+                ApplicationUtils.instance.application,
                 userEntityTmp.user_info?.uid?.toString() ?: "-1"
             )
         } else {
@@ -565,11 +565,11 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_LOGOUT
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
         }
 
-        RestApiAccessor.sendLogout(object : RestApiAccessor.ResponseCallback<Any> {
+        RestApiAccessor.logout(object : RestApiAccessor.ResponseCallback<Any> {
             override fun isCancelled(): Boolean {
                 return false
             }
@@ -591,7 +591,7 @@ class LoginModel private constructor() {
         currentCompany = null
         HomeUtil.logout()
         BluetoothService.getInstance().disconnect()
-        ApplicationUtils.getInstance().toLogin()
+        ApplicationUtils.instance.toLogin()
     }
 
     fun getCurrentCompanyId(): Int {
@@ -707,7 +707,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.User.USER_DETAIL
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<UserInfoEntity>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -763,7 +763,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_RIGHTS_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -788,7 +788,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_AVAILABLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<StoreAvailableStatusBean>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -807,7 +807,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_STORE_COMPANY_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<StoreCompanyBean>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -874,7 +874,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.BIND_WX
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -891,7 +891,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.UN_BOUND_WX
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -914,7 +914,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.WX_LOGIN
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<UserInfoEntity>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -935,7 +935,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.WeChat.APP_WX_OPEN_ID
         val scope = GlobalScope
         val headers = getHeaderMap()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<String>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
@@ -951,7 +951,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_MEMBER_ROLE
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, null, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 updateUserInfo(userInfo)
@@ -976,7 +976,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Store.GET_GUIDE_INFO
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             netRequest<Any>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
         }
     }
@@ -990,7 +990,7 @@ class LoginModel private constructor() {
         val url = ApiConfig.Obd.OBD_RIGHT_LIST
         val headers = getHeaderMap()
         val scope = commonScope()
-        scope.launch(getNetDispatcher()) {
+        scope.launch(netDispatcher) {
             val response = netRequest<List<ObdInfo>>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
