@@ -17,7 +17,7 @@ import cn.selranix.youshengpad2.module.update.SystemPackageViewModel
 import cn.selranix.youshengpad2.module.update.utils.DownloadUtil
 import cn.selranix.youshengpad2.module.update.utils.HttpUtil
 
-import app.config.AppConfig
+import app.api.ApiConfig
 import app.log2.LogUtils
 import app.storage.CarStore
 
@@ -451,7 +451,7 @@ object ConfigLoader {
 
     /**
      * Request body is {"data":{bucket_name, file_name, folder_path}}, XXTEA-encrypted with
-     * AppConfig.XXTEA_KEY and then Base64-encoded. The reply is undone in reverse order. callback
+     * ApiConfig.XXTEA_KEY and then Base64-encoded. The reply is undone in reverse order. callback
      * fires exactly once: with the URL, or with null on any failure.
      */
     fun getDownloadUrl(fileBucketName: String, fileName: String, folderPath: String, callback: GetUrlCallback) {
@@ -463,7 +463,7 @@ object ConfigLoader {
             val jsonObject = JSONObject()
             jsonObject.put("data", dataJson)
             val text = jsonObject.toString()
-            val key = AppConfig.XXTEA_KEY
+            val key = ApiConfig.XXTEA_KEY
             val encryptBytes = XXTea.XXDoTeaEncrypt(text, key)
             val encryptText = Base64.getEncoder().encodeToString(encryptBytes)
 
@@ -471,7 +471,7 @@ object ConfigLoader {
                 try {
                     val post = HttpUtil.post(SystemPackageViewModel.GET_DOWNLOAD_URL,encryptText)
                     val ret = Base64.getDecoder().decode(post)
-                    val plainTextBytes = XXTea.XXDoTeaDecrypt(ret, ret.size, AppConfig.XXTEA_KEY.toByteArray(Charsets.UTF_8))
+                    val plainTextBytes = XXTea.XXDoTeaDecrypt(ret, ret.size, ApiConfig.XXTEA_KEY.toByteArray(Charsets.UTF_8))
                     val result = JSONObject(String(plainTextBytes, Charsets.UTF_8))
                     if (result.getInt("errcode") == 0) {
                         // url and sign_key are joined directly with "Authorization="; no separator
