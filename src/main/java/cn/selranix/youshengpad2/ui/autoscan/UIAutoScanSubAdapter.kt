@@ -10,7 +10,7 @@ import ca.Keep2
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
 class UIAutoScanSubAdapter(context: Context) :

@@ -12,7 +12,7 @@ import ca.Keep2
 import cn.selranix.youshengpad2.R
 
 import com.blankj.utilcode.util.x_2
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
 class UIButtonAdapter(private var mContext: Context) : LauncherRecyclerViewAdapter<UIButtonBean>(

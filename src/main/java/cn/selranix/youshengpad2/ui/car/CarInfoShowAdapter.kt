@@ -12,7 +12,7 @@ import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
 class CarInfoShowAdapter(context: Context) : LauncherRecyclerViewAdapter<CarInfoLeftBean>(

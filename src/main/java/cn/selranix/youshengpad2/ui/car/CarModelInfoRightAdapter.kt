@@ -10,7 +10,7 @@ import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
 class CarModelInfoRightAdapter(context: Context) : LauncherRecyclerViewAdapter<CarInfoRightBean>(

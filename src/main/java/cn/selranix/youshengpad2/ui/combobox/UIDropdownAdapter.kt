@@ -9,7 +9,7 @@ import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 /**
  * Binds one UIDropdownBean per row. showUpIndex is the row whose popup is open above it, or -1.

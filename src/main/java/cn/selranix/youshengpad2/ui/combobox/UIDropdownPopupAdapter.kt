@@ -10,7 +10,7 @@ import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 /**
  * Lists one row's options. Any option equal to selectedValue is drawn blue with a marker icon.

@@ -14,7 +14,7 @@ import cn.selranix.youshengpad2.R
 
 import app.log2.LogUtils
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 import java.util.Vector
 

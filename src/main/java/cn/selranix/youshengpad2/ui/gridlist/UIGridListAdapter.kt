@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ca.Keep2
 import cn.selranix.youshengpad2.R
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
 class UIGridListAdapter(private val mContext : Context,val hasHeader: Boolean,var selectedIndex: Int = -1) : LauncherRecyclerViewAdapter<UIGridItemBean>(mContext){

@@ -11,7 +11,7 @@ import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.common.view.goneView
 import cn.selranix.youshengpad2.common.view.showView
 
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @n_2
 class UIVersionListAdapter(context: Context) : LauncherRecyclerViewAdapter<UIVersionListBean>(context) {

@@ -15,7 +15,7 @@ import cn.selranix.youshengpad2.ui.topview.UINewTopView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.talmedex.base.utils.DateUtils
+import com.car.lanrovia.utils.DateUtils2 as DateUtils
 import com.talmedex.base.utils.FastClickUtils
 
 @Route(path = "/app/func_engine_jni/ui_dtc_report_fragment")

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.menulist.UIMenuItemBean
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 /**
  * 特殊菜单区域列表适配器

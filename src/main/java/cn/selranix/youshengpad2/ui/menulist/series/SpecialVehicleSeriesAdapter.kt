@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.menulist.UIMenuItemBean
-import com.talmedex.base.adapter.LauncherRecyclerViewAdapter
+import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 /**
  * 车系列表适配器
