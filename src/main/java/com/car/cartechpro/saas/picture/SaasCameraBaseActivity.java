@@ -18,7 +18,7 @@ import com.car.cartechpro.R;
 import com.car.cartechpro.base.BaseActivity;
 import com.car.cartechpro.saas.picture.view.SsPictureManagerView;
 import com.car.cartechpro.utils.DialogUtils;
-import com.car.cartechpro.utils.PermissionUtils;
+import com.car.lanrovia.utils.PermissionUtils;
 import com.lanrovia.interfaces.saas.data.TicketGetPhotoData;
 import com.lanrovia.interfaces.saas.data.TicketPhotoSaveData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
