@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import com.car.cartechpro.R;
 import com.car.cartechpro.base.BaseActivity;
 import com.car.cartechpro.saas.picture.view.SsPictureManagerView;
-import com.car.cartechpro.utils.DialogUtils;
+import com.car.lanrovia.utils.DialogUtils;
 import com.car.lanrovia.utils.PermissionUtils;
 import com.lanrovia.interfaces.saas.data.TicketGetPhotoData;
 import com.lanrovia.interfaces.saas.data.TicketPhotoSaveData;
