@@ -33,7 +33,7 @@ import java.util.List;
 
 import item.ButtonLayoutItem;
 import item.InputItem;
-import base.ListItem;
+import item.ListItem;
 import item.TextItem;
 import model.TemplateItem;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import popup.RecyclerPopupView;
 import option.OptionItem;
 
-import base.ListItem;
+import item.ListItem;
 
 /**
  * Selection row. Tapping it opens a popup of the message's options, and the chosen id is written
