@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), MainDialogListener {
         binding.mineBackground.setOnClickListener { selectTab(TAB_MINE) }
         binding.customerCourseIcon.setOnClickListener { showServiceDialog() }
         binding.ivClose.setOnClickListener { closeGuide() }
-        binding.smartStoreGuideLayout.visibility = View.GONE
+        setGuideVisible(false)
         RxBus.get().register(this)
         selectTab(TAB_HOME)
         handleJumpData(intent)
@@ -196,12 +196,20 @@ class MainActivity : BaseActivity(), MainDialogListener {
             pages.add(page)
         }
         binding.vpGuide.adapter = TabFragmentAdapter(supportFragmentManager, pages)
-        binding.smartStoreGuideLayout.visibility = View.VISIBLE
+        setGuideVisible(true)
+    }
+
+    /** The overlay, its pages and its close icon show and hide together. */
+    private fun setGuideVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        binding.smartStoreGuideLayout.visibility = visibility
+        binding.vpGuide.visibility = visibility
+        binding.ivClose.visibility = visibility
     }
 
     /** Called by a tap on a guide page or on the close icon. */
     fun closeGuide() {
-        binding.smartStoreGuideLayout.visibility = View.GONE
+        setGuideVisible(false)
         SPUtils.getInstance().putBoolean(KEY_STORE_GUIDE_SHOWN, true)
     }
 
