@@ -24,7 +24,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.splash.SplashActivity;
 import com.car.lanrovia.utils.PermissionUtils;
-import com.talmedex.base.utils.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.talmedex.base.utils.StatuBarUtil;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightModeAware;

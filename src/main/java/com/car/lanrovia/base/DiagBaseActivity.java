@@ -20,7 +20,7 @@ import app.dialog.DialogCallback;
 import app.dialog2.DialogHelper;
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.PermissionUtils;
-import com.talmedex.base.utils.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.talmedex.base.utils.StatuBarUtil;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.widget.nightmode.NightModeAware;

@@ -10,10 +10,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.car.lanrovia.R
-import com.talmedex.base.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.talmedex.base.utils.StatuBarUtil
 import com.talmedex.base.widget.nightmode.NightModeConfig
-import com.dalberix.testlivedata.viewmodel.ViewModelStoreBinder
+import com.dalberix.testlivedata.viewmodel.bind as bindViewModelScopes
 
 abstract class NewBaseActivity : AppCompatActivity() {
 
@@ -89,7 +89,7 @@ abstract class NewBaseActivity : AppCompatActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
         changeStatusBarColor()
-        ViewModelStoreBinder.bind(this)
+        bindViewModelScopes(this)
         doBeforeSetContentView()
         setContentView(getRootView())
         initView()
