@@ -98,7 +98,7 @@ class BrandFragment : Fragment() {
         // then checks login and Bluetooth.
         if (brand.id == CarBrandManager.getInstance().brandId) {
             RxBus.get().post("FUNCTION_DID_CHANGE", DefaultHolder.instance)
-            if (LoginModel.instance.isLoggedIn && LoginModel.instance.obdInfoList.isEmpty()) {
+            if (LoginModel.instance.isLoggedIn() && LoginModel.instance.getObdInfoList().isEmpty()) {
                 // Logged in with an empty obdInfoList shows the prompt after a 1000 ms delay
                 // instead of the Bluetooth checks.
                 workOnUI(1000) {
@@ -189,7 +189,7 @@ class BrandFragment : Fragment() {
         val json = idList.toJson()
         LogUtils.info(TAG, "idList = $json")
         SPUtils.getInstance().putString("KEY_BRAND_LIST", json)
-        if (LoginModel.instance.isLoggedIn && LoginModel.instance.obdInfoList.isEmpty()) {
+        if (LoginModel.instance.isLoggedIn() && LoginModel.instance.getObdInfoList().isEmpty()) {
             workOnUI(1000) {
                 DialogUtils.showIndexPrompt("")
             }

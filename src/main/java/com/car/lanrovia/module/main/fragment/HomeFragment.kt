@@ -253,7 +253,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
 
         binding.noObdGroup.onClick {
-            if (LoginModel.getInstance().isLoggedIn) {
+            if (LoginModel.getInstance().isLoggedIn()) {
                 ActivityJumper.openCarSelection()
             } else {
                 ActivityJumper.registerListener(null)
@@ -274,7 +274,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             }
             LogUtils.info(TAG, "binding.statusBackground")
             // 登录未绑定提示
-            if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isEmpty()) {
+            if (LoginModel.getInstance().isLoggedIn() && LoginModel.getInstance().getObdInfoList().isEmpty()) {
                 DialogUtils.showIndexPrompt("")
             } else {
                 if (!BluetoothService.getInstance().isDeviceConnected) {
@@ -409,7 +409,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * 状态view更新
      */
     private fun checkStatusView(){
-        if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isNotEmpty()){
+        if (LoginModel.getInstance().isLoggedIn() && LoginModel.getInstance().getObdInfoList().isNotEmpty()){
             binding.hasObdGroup.visibility = View.VISIBLE
             // noObdGroup is INVISIBLE rather than GONE here, so it keeps its layout space. Only
             // hasObdGroup's GONE state is checked by the OBD event handler.

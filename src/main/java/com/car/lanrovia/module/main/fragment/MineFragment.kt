@@ -87,7 +87,7 @@ class MineFragment : Fragment() {
         }
 
         binding.identityBackground.setThrottledClickListener {
-            val listCompany = LoginModel.getInstance().userInfoEntity.company_lists ?: ArrayList()
+            val listCompany = LoginModel.getInstance().getUserInfoEntity().company_lists ?: ArrayList()
 
             // Switching needs at least two companies; a null list becomes empty and also returns
             // here. This matches identitySelectIcon, which shows only when the size is above 1.
@@ -132,8 +132,8 @@ class MineFragment : Fragment() {
         binding.enterpriseBackground.setThrottledClickListener {
             // Either an auth_state of 0 or auth of 1 opens the result page. A null current company
             // makes both false and opens the index page.
-            val hasCompanyAuth = LoginModel.getInstance().currentCompany?.auth_records?.auth_state == 0
-                    || LoginModel.getInstance().currentCompany?.auth == 1
+            val hasCompanyAuth = LoginModel.getInstance().getCurrentCompany()?.auth_records?.auth_state == 0
+                    || LoginModel.getInstance().getCurrentCompany()?.auth == 1
             if (hasCompanyAuth) {
                 ActivityJumper.openWebPageWithOptions("", ApiConfig.h5ShopBaseUrl + ApiConfig.compAuthResultPath, true, true)
             } else {
@@ -336,8 +336,8 @@ class MineFragment : Fragment() {
                 // An entry counts as selected only when both cid and goods_name match the current
                 // company. With no current company it is compared to cid 0 and "", so an entry
                 // with cid 0 and an empty goods_name would also show as selected.
-                val isSelect = entity.cid == (LoginModel.getInstance().currentCompany?.cid ?: 0)
-                    && entity.goods_name == (LoginModel.getInstance().currentCompany?.goods_name ?: "")
+                val isSelect = entity.cid == (LoginModel.getInstance().getCurrentCompany()?.cid ?: 0)
+                    && entity.goods_name == (LoginModel.getInstance().getCurrentCompany()?.goods_name ?: "")
                 if (isSelect) {
                     holder.binding.companyName.setTextColor(getColor(R.color.theme_color_base))
                     holder.binding.meal.setTextColor(getColor(R.color.theme_color_base))
@@ -370,7 +370,7 @@ class MineFragment : Fragment() {
                     } else {
                         // Only reached with no Bluetooth connection. The current company is set
                         // before STORE_STATUS_CHANGE is posted, so listeners read the new company.
-                        LoginModel.getInstance().currentCompany = entity
+                        LoginModel.getInstance().setCurrentCompany(entity)
                         RxBus.get().post("STORE_STATUS_CHANGE", DefaultHolder.instance)
                         updateUI()
                     }
@@ -449,33 +449,33 @@ class MineFragment : Fragment() {
 
             identityBackground.isVisible = hasCompanyId
             identitySelectIcon.isVisible =
-                (LoginModel.getInstance().userInfoEntity.company_lists?.size ?: 0) > 1
+                (LoginModel.getInstance().getUserInfoEntity().company_lists?.size ?: 0) > 1
 
-            companyName.text = LoginModel.getInstance().currentCompany?.name
-            companyMealText.text = LoginModel.getInstance().currentCompany?.goods_name
+            companyName.text = LoginModel.getInstance().getCurrentCompany()?.name
+            companyMealText.text = LoginModel.getInstance().getCurrentCompany()?.goods_name
             companyMealText.visibility =
-                if (LoginModel.getInstance().currentCompany?.goods_name.isEmpty()) View.GONE else View.VISIBLE
+                if (LoginModel.getInstance().getCurrentCompany()?.goods_name.isEmpty()) View.GONE else View.VISIBLE
 
-            memberBackground.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer
-            memberIcon.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer
-            memberText.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer
+            memberBackground.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer()
+            memberIcon.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer()
+            memberText.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer()
             // Elvis binds tighter than ==, so this reads (customer_type ?: "") == "": the
             // enterprise row shows for store customers or when customer_type is null or empty, and
             // always needs a company id above 0.
             enterpriseBackground.isVisible = hasCompanyId &&
-                    (LoginModel.getInstance().isStoreCustomer || LoginModel.getInstance().currentCompany?.customer_type ?: "" == "")
+                    (LoginModel.getInstance().isStoreCustomer() || LoginModel.getInstance().getCurrentCompany()?.customer_type ?: "" == "")
             enterpriseIcon.isVisible = hasCompanyId &&
-                    (LoginModel.getInstance().isStoreCustomer || LoginModel.getInstance().currentCompany?.customer_type ?: "" == "")
+                    (LoginModel.getInstance().isStoreCustomer() || LoginModel.getInstance().getCurrentCompany()?.customer_type ?: "" == "")
             enterpriseText.isVisible = hasCompanyId &&
-                    (LoginModel.getInstance().isStoreCustomer || LoginModel.getInstance().currentCompany?.customer_type ?: "" == "")
+                    (LoginModel.getInstance().isStoreCustomer() || LoginModel.getInstance().getCurrentCompany()?.customer_type ?: "" == "")
             enterpriseStatusIcon.isVisible = hasCompanyId &&
-                    (LoginModel.getInstance().isStoreCustomer || LoginModel.getInstance().currentCompany?.customer_type ?: "" == "")
+                    (LoginModel.getInstance().isStoreCustomer() || LoginModel.getInstance().getCurrentCompany()?.customer_type ?: "" == "")
             // auth_state 0 wins over auth 1: auth_state 0 with auth 1 shows "approving". Any other
             // case, including a null company, falls through to the fail icon.
             enterpriseStatusIcon.setImageResource(
-                if (LoginModel.getInstance().currentCompany?.auth_records?.auth_state == 0) {
+                if (LoginModel.getInstance().getCurrentCompany()?.auth_records?.auth_state == 0) {
                     R.mipmap.icon_enterprise_approve_status_approving
-                } else if (LoginModel.getInstance().currentCompany?.auth == 1) {
+                } else if (LoginModel.getInstance().getCurrentCompany()?.auth == 1) {
                     R.mipmap.icon_enterprise_approve_status_success
                 } else {
                     R.mipmap.icon_enterprise_approve_status_fail
@@ -526,7 +526,7 @@ class MineFragment : Fragment() {
 
         // User info is fetched here only when not logged in; a logged-in user gets no request on
         // view creation.
-        if (LoginModel.getInstance().isLoggedIn) {
+        if (LoginModel.getInstance().isLoggedIn()) {
             return
         }
 
@@ -619,10 +619,10 @@ class MineFragment : Fragment() {
         if (BluetoothService.getInstance().isDeviceConnected) {
             // 将现在这个身份切换过去
             val compInfo = BluetoothService.getInstance().obdInfo
-            val listCompany = LoginModel.getInstance().userInfoEntity.company_lists ?: ArrayList()
+            val listCompany = LoginModel.getInstance().getUserInfoEntity().company_lists ?: ArrayList()
             listCompany.forEach {
                 if (it.cid == compInfo.cid && it.goods_name == compInfo.goods_name) {
-                    LoginModel.getInstance().currentCompany = it
+                    LoginModel.getInstance().setCurrentCompany(it)
                     RxBus.get().post("STORE_STATUS_CHANGE", DefaultHolder.instance)
                     updateUI()
                     return
@@ -684,7 +684,7 @@ class MineFragment : Fragment() {
      */
     fun onRxBusSetIdentitySuccessEvent(msg: DefaultHolder?) {
 
-        if (!LoginModel.getInstance().isLoggedIn) {
+        if (!LoginModel.getInstance().isLoggedIn()) {
             onRxBusLogoutSuccessEvent(null)
         }
     }
@@ -694,7 +694,7 @@ class MineFragment : Fragment() {
         thread = EventThread.MAIN_THREAD
     )
     fun onIdentityDemoBrandSelected(msg: DefaultHolder?) {
-        if (!LoginModel.getInstance().isLoggedIn) {
+        if (!LoginModel.getInstance().isLoggedIn()) {
             onRxBusLogoutSuccessEvent(msg)
         }
     }

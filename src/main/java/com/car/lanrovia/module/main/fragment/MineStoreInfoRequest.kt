@@ -121,11 +121,11 @@ fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMa
                     // A success with no result clears the store info in LoginModel and in the
                     // fragment, keeping both in step.
                     if(bean == null){
-                        LoginModel.factory.instance.storeInfo = null
+                        LoginModel.factory.instance.setStoreInfo(null)
                         storeInfo = null
                         return@workOnUI
                     }
-                    LoginModel.factory.instance.storeInfo = bean
+                    LoginModel.factory.instance.setStoreInfo(bean)
                     storeInfo = bean
                     return@workOnUI
                 }

@@ -12,7 +12,7 @@ internal object SelectObdClickListener : (View) -> Unit {
         Logger2.log("FunctionFragment", "binding.selectObdBg")
         // Logged-in users with an empty OBD list get a prompt instead of the picker. Logged-out
         // users always reach the picker.
-        if (LoginModel.getInstance().isLoggedIn && LoginModel.getInstance().obdInfoList.isEmpty()) {
+        if (LoginModel.getInstance().isLoggedIn() && LoginModel.getInstance().getObdInfoList().isEmpty()) {
             DialogUtils.showIndexPrompt("")
         } else {
             // The GPS and permission check runs before the selection dialog opens.

@@ -65,7 +65,7 @@ class StoreStatusSuccess(
                             // equal to 1 and status above 1. Otherwise the current icon stays.
                             if (LoginModel.getInstance()
                                     .storeAvailableStatus != null && LoginModel.getInstance()
-                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().storeAvailableStatus!!.status > 1) {
+                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
                                 fragment.binding.ivSmartStoreStatus.setNormalImageResource(R.drawable.ic_smart_store_expire_icon)
                                 return
                             }
@@ -76,7 +76,7 @@ class StoreStatusSuccess(
                             fragment.binding.ivSmartStoreStatusLayout.visibility = View.VISIBLE
                             if (LoginModel.getInstance()
                                     .storeAvailableStatus != null && LoginModel.getInstance()
-                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().storeAvailableStatus!!.status > 1) {
+                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
                                 fragment.binding.ivSmartStoreStatus.setNormalImageResource(R.drawable.ic_smart_store_expire_rotation)
                                 return
                             }

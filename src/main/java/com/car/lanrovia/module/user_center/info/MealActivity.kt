@@ -243,7 +243,7 @@ class MealActivity : BaseActivity() {
                     Logger2.h("refresh", "success = $success")
                     obdList.clear()
                     if (success) {
-                        obdList.addAll(LoginModel.getInstance().obdInfoCache)
+                        obdList.addAll(LoginModel.getInstance().getObdInfoCache())
                         // The title counts the rows just loaded from obdInfoCache.
                         binding.mealTitle.text =
                             getString(R.string.obd_meal_title, obdList.size)
