@@ -174,7 +174,7 @@ class BindObdActivity : BaseActivity() {
                         val reqData = YSReqData<Any>()
                         reqData.data = body
                         RequestSigner.sign(reqData, loginInfo)
-                        LogUtils.debug("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
+                        LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
                         val requestBody = if (encrypt) {
                             XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
                         } else {
@@ -192,10 +192,10 @@ class BindObdActivity : BaseActivity() {
                     } else {
                         okhttp.newCall(builder.build()).execute()
                     }
-                    LogUtils.debug("HTTP==LOG", "method：" + response.request.method)
-                    LogUtils.debug("HTTP==LOG", "url：$url")
+                    LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                    LogUtils.info("HTTP==LOG", "url：$url")
                     for ((first, second) in response.request.headers) {
-                        LogUtils.debug("HTTP==LOG", "headers：key = $first value = $second")
+                        LogUtils.info("HTTP==LOG", "headers：key = $first value = $second")
                     }
                     if (!response.isSuccessful) {
                         response.code
@@ -222,8 +222,8 @@ class BindObdActivity : BaseActivity() {
                         LogUtils.e("fromJson", e.toString())
                         null
                     }
-                    LogUtils.debug("HTTP==LOG", "responseBody = $responseBody")
-                    LogUtils.debug("HTTP==LOG", "data = " + data.toJson())
+                    LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
+                    LogUtils.info("HTTP==LOG", "data = " + data.toJson())
                     workOnUI(`catch` = {
                         DialogUtils.dismissOnlyLoadingDialog()
                         ToastUtil.toastText(it.message)

@@ -124,7 +124,7 @@ class ObdRenewActivity : NewBaseActivity() {
             var selectBean: Goods? = null
             // Keeps the last selected item. The item click allows only one, so there is at most
             // one match.
-            for (bean in adapter!!.data) {
+            for (bean in adapter!!.data!!) {
                 bean as Goods
                 if (bean.selected) {
                     selectBean = bean

@@ -9,7 +9,7 @@ import logger.Logger2 as Logger
 internal class LogThrowableAction(private val throwable: java.lang.Exception) : () -> Unit {
 
     override fun invoke() {
-        LogUtils.error("HTTP==LOG", throwable.toString())
+        LogUtils.error("HTTP==LOG", throwable)
         Logger.warn("申请试用异常-888:${throwable.message}")
     }
 }

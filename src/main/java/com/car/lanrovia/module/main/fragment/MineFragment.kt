@@ -454,7 +454,7 @@ class MineFragment : Fragment() {
             companyName.text = LoginModel.getInstance().getCurrentCompany()?.name
             companyMealText.text = LoginModel.getInstance().getCurrentCompany()?.goods_name
             companyMealText.visibility =
-                if (LoginModel.getInstance().getCurrentCompany()?.goods_name.isEmpty()) View.GONE else View.VISIBLE
+                if (isEmpty(LoginModel.getInstance().getCurrentCompany()?.goods_name)) View.GONE else View.VISIBLE
 
             memberBackground.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer()
             memberIcon.isVisible = hasCompanyId && LoginModel.getInstance().isStoreCustomer()

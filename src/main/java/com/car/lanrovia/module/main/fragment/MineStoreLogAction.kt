@@ -8,6 +8,6 @@ import app.log2.LogUtils
 internal class MineStoreLogAction(private val throwable: java.lang.Exception) : () -> Unit {
 
     override fun invoke() {
-        LogUtils.error("HTTP==LOG", throwable.toString())
+        LogUtils.error("HTTP==LOG", throwable)
     }
 }

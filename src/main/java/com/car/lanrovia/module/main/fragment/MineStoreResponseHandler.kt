@@ -32,7 +32,7 @@ internal class MineStoreResponseHandler(
                             responseBody, tokenType
                         )
                     } catch (e: Exception) {
-                        LogUtils.error("fromJson", e.toString())
+                        LogUtils.error("fromJson", e)
                     }
                     AppConfig.session().setServiceNotice(
                         (response?.result as ServiceCloseResult?)?.notice

@@ -28,7 +28,7 @@ internal class ResponseHandlerAction(
                     try {
                         response = JSON.parseObject<YSResponse<Any>>(responseBody, tokenType)
                     } catch (e: Exception) {
-                        LogUtils.error("fromJson", e.toString())
+                        LogUtils.error("fromJson", e)
                     }
                     // A failed reparse leaves response null, so the notice is set to null.
                     AppConfig.session().setServiceNotice(

@@ -455,7 +455,7 @@ class SmartStoreFragment : Fragment() {
                     } else {
                         uri?.encodedPath
                     }
-            if (!path.isEmpty()) {
+            if (!isEmpty(path)) {
                 ActivityJumper.openAddCarInfo(path, null)
             }
 

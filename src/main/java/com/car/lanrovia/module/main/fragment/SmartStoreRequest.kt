@@ -121,7 +121,7 @@ internal suspend fun SmartStoreFragment.requestSmartStore(
 
             )
         } catch (e: Exception) {
-            LogUtils.error("fromJson", e.toString())
+            LogUtils.error("fromJson", e)
         }
 
         LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
