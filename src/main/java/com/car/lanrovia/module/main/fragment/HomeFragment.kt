@@ -319,17 +319,17 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
         }
         // 获取可以升级的诊断包列表
-        mDiagPackageViewModel.getDataList().observe(viewLifecycleOwner, Observer { dataList ->
+        mDiagPackageViewModel.dataList.observe(viewLifecycleOwner, Observer { dataList ->
             if (dataList == null) {
                 // A null list is stored as an empty list, so the isEmpty checks elsewhere keep
                 // working.
                 this.dataList = ArrayList()
             } else {
-                this.dataList = dataList
+                this.dataList = dataList.toMutableList()
             }
         })
         // 获取到cos的下载token
-        mDiagPackageViewModel.getTmpCloudTokenLiveData().observe(viewLifecycleOwner, Observer {
+        mDiagPackageViewModel.tmpCloudTokenLiveData.observe(viewLifecycleOwner, Observer {
             // A token is acted on only after updateAppInfo has been set by checkDiagVersion. A
             // running DownloadService is told first, through DiagDownloadStatus, before the in-app
             // dialog opens.
