@@ -16,7 +16,7 @@ object NetSpeedUtils {
     }
 
     private fun updateSpeed() {
-        val context = ApplicationUtils.getInstance().application
+        val context = ApplicationUtils.instance.application
         val currentRxKb = getRxKb()
         val currentTxKb = getTxKb()
 
@@ -38,14 +38,14 @@ object NetSpeedUtils {
 
     fun getRxKb(): Long {
         val rxBytes =
-            TrafficStats.getUidRxBytes(ApplicationUtils.getInstance().application.applicationInfo.uid)
+            TrafficStats.getUidRxBytes(ApplicationUtils.instance.application.applicationInfo.uid)
         // UNSUPPORTED reads as 0. Integer division drops the remainder, e.g. 2047 bytes → 1.
         return if (rxBytes == TrafficStats.UNSUPPORTED.toLong()) 0 else rxBytes / 1024
     }
 
     fun getTxKb(): Long {
         val txBytes =
-            TrafficStats.getUidTxBytes(ApplicationUtils.getInstance().application.applicationInfo.uid)
+            TrafficStats.getUidTxBytes(ApplicationUtils.instance.application.applicationInfo.uid)
         return if (txBytes == TrafficStats.UNSUPPORTED.toLong()) 0 else txBytes / 1024
     }
 

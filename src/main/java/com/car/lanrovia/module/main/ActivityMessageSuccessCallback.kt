@@ -30,12 +30,12 @@ class ActivityMessageSuccessCallback(
                 AppConfig.getInstance().closeService(serviceCloseResponse?.result?.notice)
             }
             20027 -> { //修复后台剔除登录问题
-                if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().loginType() != -1) {
+                if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().getLoginState() != -1) {
                     AppConfig.getInstance().logout()
                 }
             }
             200 -> {
-                if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().loginType() != -1) {
+                if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().getLoginState() != -1) {
                     AppConfig.getInstance().logout()
                 }
             }

@@ -115,7 +115,7 @@ fun checkUpdateRequest(
                     20027 -> { //修复后台剔除登录问题
                         if (AppConfig.getInstance()
                                 .isLogin() || AppConfig.getInstance()
-                                .loginType() != -1
+                                .getLoginState() != -1
                         ) {
                             AppConfig.getInstance().logout()
                         }
@@ -124,7 +124,7 @@ fun checkUpdateRequest(
                     200 -> {
                         if (AppConfig.getInstance()
                                 .isLogin() || AppConfig.getInstance()
-                                .loginType() != -1
+                                .getLoginState() != -1
                         ) {
                             AppConfig.getInstance().logout()
                         }
@@ -155,7 +155,7 @@ fun checkUpdateRequest(
                         }
 
                         if (result.pkg_file_info == null) return@workOnUI
-                        val currentVersion = ApplicationUtils.getInstance().appVersionName
+                        val currentVersion = ApplicationUtils.instance.appVersionName
                         val latestVersion = result.last_version
 
                         val needUpdate = activity.compareVersion(currentVersion, latestVersion)

@@ -183,7 +183,7 @@ class FunctionActivity : BaseActivity() {
 
     private fun showShopList(result: CarFuncOrderListResult) {
         // The dialog is attached to whichever activity is on top when the response arrives.
-        val topActivity = ApplicationUtils.getInstance().topActivity
+        val topActivity = ApplicationUtils.instance.topActivity
         val context =topActivity
 
         val listAdapter = UIModuleAdapter(result.list, ShopItemInflater, ShopItemBinder)

@@ -494,7 +494,7 @@ class FunctionFragment : Fragment() {
                         BluetoothService.getInstance().sendCurrentObdIdIfIdleThen(null)
                     } else if (BluetoothService.getInstance().deferredState == 1) {
                         DialogUtils.showCustomButtonDialog(
-                            ApplicationUtils.getInstance().application.getString(
+                            ApplicationUtils.instance.application.getString(
                                 2131756102, BluetoothService.getInstance().pendingText
                             ), resourceString(2131755458)
                         ) { dialog, matchOBD ->
@@ -532,7 +532,7 @@ class FunctionFragment : Fragment() {
                                         // when the posted task runs.
                                         TelviTixManager.getInstance().postToWorker(Runnable {
                                             val topActivity =
-                                                ApplicationUtils.getInstance().topActivity
+                                                ApplicationUtils.instance.topActivity
                                             val intent = Intent(topActivity, FuncEngineMainActivity::class.java).apply {
                                                 putExtra("FuncEngineMainEntrypointByFunctionId", special)
                                                 putExtra(

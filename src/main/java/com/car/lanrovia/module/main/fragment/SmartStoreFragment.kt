@@ -490,7 +490,7 @@ class SmartStoreFragment : Fragment() {
     private fun showSelectCompanyStorePop() {
 
         // The dialog is built on the current top activity rather than on this fragment's host.
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflate = activity.layoutInflater()
         val binding = PopupWindowSelectStoreBinding.inflate(inflate)
 

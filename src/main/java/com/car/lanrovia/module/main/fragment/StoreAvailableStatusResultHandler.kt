@@ -46,7 +46,7 @@ class StoreAvailableStatusResultHandler(
             // Both codes log out when the session is logged in or has any login type other than
             // -1.
             20027, 200 -> {
-                if (AppConfig.session().isLogin() || AppConfig.session().getLoginType() != -1) {
+                if (AppConfig.session().isLogin() || AppConfig.session().getLoginState() != -1) {
                     AppConfig.session().logout()
                 }
             }

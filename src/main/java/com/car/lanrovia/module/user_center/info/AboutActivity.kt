@@ -40,7 +40,7 @@ class AboutActivity : BaseActivity() {
         }
 
         // The version name is appended directly to the label text, with no separator added.
-        binding.aboutVersion.text = resourceString(R.string.app_version) + ApplicationUtils.instance.getAppVersionName()
+        binding.aboutVersion.text = resourceString(R.string.app_version) + ApplicationUtils.instance.appVersionName
 
         // If lua_script_info is null, string concatenation appends the text "null" rather than
         // failing.

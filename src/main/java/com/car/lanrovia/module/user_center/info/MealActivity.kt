@@ -180,7 +180,7 @@ class MealActivity : BaseActivity() {
                         LoginModel.getInstance().menuItems.addAll(t.result?.goodsList!!)
                         startActivity(
                             Intent(
-                                ApplicationUtils.getInstance().getCurrentActivity(),
+                                ApplicationUtils.instance.getCurrentActivity(),
                                 ObdRenewActivity::class.java
                             ).also {
                                 // The OBD info is passed as an extra, so ObdInfo must be a type
