@@ -221,7 +221,7 @@ class FunctionActivity : BaseActivity() {
         RxBus.get().register(this)
         binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         binding.topBar.setTitle(title_)
-        binding.topBar.setLeftIcon(R.drawable.icon_back) {
+        binding.topBar.setLeftImage(R.drawable.icon_back) {
             finish()
         }
         binding.recyclerView.grid(2)

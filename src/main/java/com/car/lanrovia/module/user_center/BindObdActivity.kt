@@ -146,7 +146,7 @@ class BindObdActivity : BaseActivity() {
             }
             // Event 1004 marks the bind attempt, and 1005 is logged only on errcode 0.
             DataReportManager.getInstance().newEvent()
-                .logEventId(1004)
+                .report(1004)
             params["uuid"] = uuid
             val url = ApiConfig.ObdUrls.obdBindingUrl
             val headerMap = getHeaderMap()
@@ -219,7 +219,7 @@ class BindObdActivity : BaseActivity() {
                     val data: YSResponse<String>? = try {
                         JSON.parseObject(responseBody, type)
                     } catch (e: Exception) {
-                        LogUtils.e("fromJson", e.toString())
+                        LogUtils.error("fromJson", e)
                         null
                     }
                     LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
@@ -242,7 +242,7 @@ class BindObdActivity : BaseActivity() {
                                 val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                     JSON.parseObject(responseBody, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.error("fromJson", e)
                                     null
                                 }
                                 AppConfig.session().showServiceClosed(serviceClose?.result?.notice)
@@ -264,14 +264,14 @@ class BindObdActivity : BaseActivity() {
                             0 -> {
                                 DialogUtils.dismissOnlyLoadingDialog()
                                 DataReportManager.getInstance().newEvent()
-                                    .logEventId(1005)
+                                    .report(1005)
                                 // Posted on the OBD_BIND_SUCCESS tag so other screens can react to
                                 // the binding.
                                 RxBus.get().post("OBD_BIND_SUCCESS", ObdBindSuccessEvent)
                                 // finish() does not stop this block, so the store refresh below
                                 // still runs after the screen closes.
                                 finish()
-                                LoginModel.factory.getSharedInstance().refreshStore(null)
+                                LoginModel.factory.getInstance().refreshUserInfo(null)
                             }
 
                             else -> {
@@ -287,7 +287,7 @@ class BindObdActivity : BaseActivity() {
                     // Any exception from building, sending or parsing is shown on the UI side with
                     // the loading dialog dismissed.
                     workOnUI(scope = scope) {
-                        LogUtils.e("HTTP==LOG", e.toString())
+                        LogUtils.error("HTTP==LOG", e)
                         DialogUtils.dismissOnlyLoadingDialog()
                         ToastUtil.toastText(e.message)
                     }
@@ -325,7 +325,7 @@ class BindObdActivity : BaseActivity() {
         }
         list.clear()
         val companyList = ArrayList<CompanyInfo>()
-        LoginModel.factory.getSharedInstance().userInfoEntity
+        LoginModel.factory.getInstance().getUserInfoEntity()
             .company_lists?.forEach {
                 var b = false
                 if (companyList.isEmpty()) {
@@ -365,7 +365,7 @@ class BindObdActivity : BaseActivity() {
             binding.selectTip.visibility = View.VISIBLE
         }
 
-        adapter.setList(list)
+        adapter.list = list
 
         binding.recyclerView.vertical()
             .adapter = adapter

@@ -160,8 +160,8 @@ class BrandFragment : Fragment() {
 
     private fun notifyDataSetChanged() {
         LogUtils.info(TAG, "notifyDataSetChanged")
-        brandBigAdapter.setList(brandList)
-        brandListAdapter.setList(smallBrandList)
+        brandBigAdapter.list = brandList
+        brandListAdapter.list = smallBrandList
         brandBigAdapter.notifyDataSetChanged()
         brandListAdapter.notifyDataSetChanged()
         // Stops the pull-to-refresh animation once the lists are rebound.

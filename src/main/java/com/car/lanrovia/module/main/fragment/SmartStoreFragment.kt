@@ -533,14 +533,14 @@ class SmartStoreFragment : Fragment() {
             var index2 = 0
             storeCompanyList.forEachIndexed { index, storeCompanyBean ->
                 if (LoginModel.instance.getLastUseStore() == storeCompanyBean.cid) {
-                    storeCompanyBean.selected = true
+                    storeCompanyBean.isSelected = true
                     binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyBean.name)
                     LoginModel.instance.selectedStoreId = storeCompanyBean.cid
                     currentSelectStore = storeCompanyBean
                     count = 1
                     index2 = index
                 } else
-                    storeCompanyBean.selected = false
+                    storeCompanyBean.isSelected = false
             }
             if (count == 1) {
                 storeCompanyList.removeAt(index2)
@@ -549,7 +549,7 @@ class SmartStoreFragment : Fragment() {
                         currentSelectStore!!
                 )
             } else {
-                storeCompanyList[0].selected = true
+                storeCompanyList[0].isSelected = true
                 currentSelectStore = storeCompanyList[0]
                 binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyList[0].name)
                 LoginModel.instance.selectedStoreId = storeCompanyList[0].cid

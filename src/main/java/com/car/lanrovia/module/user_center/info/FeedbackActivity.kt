@@ -86,7 +86,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun initView() {
         binding.topBar.setTitle("反馈建议")
-        binding.topBar.setLeftImageButton(R.drawable.back_icon_black) { onBackPressed() }
+        binding.topBar.setLeftImage(R.drawable.back_icon_black) { onBackPressed() }
 
         binding.selectImage.setCornerRadius(16f)
     }
