@@ -38,14 +38,14 @@ public class ParserCarFailDialog extends BaseDialog {
      * that is replaced later is read again at click time, so the new one is used.
      */
     @Override
-    public void convertView(h_2 holder, BaseDialog dialog) {
+    public void convertView(ViewFinder holder, BaseDialog dialog) {
         setOutCancel(false);
-        ivFail = (ImageView) holder.b(R.id.iv_fail);
-        ivClose = (ImageView) holder.b(R.id.iv_close);
-        viewClose = holder.b(R.id.view_close);
-        tvFail = (TextView) holder.b(R.id.tv_fail);
-        tvCancel = (TextView) holder.b(R.id.tv_cancel);
-        tvConfirm = (TextView) holder.b(R.id.tv_confirm);
+        ivFail = (ImageView) holder.findView(R.id.iv_fail);
+        ivClose = (ImageView) holder.findView(R.id.iv_close);
+        viewClose = holder.findView(R.id.view_close);
+        tvFail = (TextView) holder.findView(R.id.tv_fail);
+        tvCancel = (TextView) holder.findView(R.id.tv_cancel);
+        tvConfirm = (TextView) holder.findView(R.id.tv_confirm);
 
         // Empty or null strings leave the layout's own text in place, so passing "" cannot blank a
         // label.
