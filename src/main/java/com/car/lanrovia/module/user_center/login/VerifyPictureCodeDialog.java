@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.alibaba.fastjson.JSON;
 import com.car.lanrovia.R;
-import com.car.lanrovia.dialog.BaseDialog;
+import cn.selranix.youshengpad2.module.dialog.BaseDialog;
 import com.car.lanrovia.dialog.ViewFinder;
 import com.car.lanrovia.module.user_center.login.entity.VerifyCodeEntity;
 
