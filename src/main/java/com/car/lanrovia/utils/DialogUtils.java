@@ -1423,12 +1423,12 @@ public class DialogUtils {
             binding.bgBuySingle.setVisibility(View.GONE);
         }
         ViewExtendKt.onClick(binding.bgBuyYear, 500L, (view) -> {
-            ShopNavigator.openYearPurchase();
+            ShopNavigator.openPlanDetailPage();
             dialog.dismiss();
             return null;
         });
         ViewExtendKt.onClick(binding.bgBuySingle, 500L, (view) -> {
-            ShopNavigator.openSinglePurchase(data.goodsInfo.goods_id);
+            ShopNavigator.openSinglePlanPage(data.goodsInfo.goods_id);
             dialog.dismiss();
             return null;
         });
