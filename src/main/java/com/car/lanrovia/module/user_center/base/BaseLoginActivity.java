@@ -38,7 +38,7 @@ import com.talmedex.base.widget.AlphaTextView;
 import com.talmedex.base.widget.nightmode.NightImageView;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
-import log.AppLog;
+import app.log.AppLog;
 
 import app.login.model.LoginModel;
 
@@ -180,7 +180,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
                 mPhoneView.setText(phone);
             }
         } catch (Exception e) {
-            AppLog.error("Error", e);
+            AppLog.error("Error", e, "");
         }
         String s = getString(R.string.tip, getString(R.string.tip_0), getString(R.string.tip_1));
         setTextHighLightWithClick(mLoginTipView, s);
@@ -352,7 +352,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
                 timeTask.cancel();
             }
         } catch (Exception e) {
-            AppLog.error("Error", e);
+            AppLog.error("Error", e, "");
         }
     }
 
