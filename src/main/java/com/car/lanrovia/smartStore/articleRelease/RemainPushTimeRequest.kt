@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore.articleRelease
 
+import com.car.lanrovia.smartStore.beans.RemainCountBean
 import app.api.RequestSigner
 import app.log2.LogUtils
 import logger.Logger2
@@ -138,8 +139,8 @@ class RemainPushTimeRequest(
                     },
                     scope = scope,
                     block = {
-                        val service = object : TypeToken<YSResponse<RemainCountResult>>() {}.type
-                        val resultData = JSON.parseObject<YSResponse<RemainCountResult>>(responseBody, service)?.result
+                        val service = object : TypeToken<YSResponse<RemainCountBean>>() {}.type
+                        val resultData = JSON.parseObject<YSResponse<RemainCountBean>>(responseBody, service)?.result
                         if (resultData != null) {
                             // errcode is not checked here. A result that parses is posted, and
                             // null is posted otherwise.

@@ -20,7 +20,7 @@ import keyinput.InputController;
 import keyinput.InputListener;
 
 /**
- * Dialog for typing a plate number. The result reaches the caller only through CarNumberCallback
+ * Dialog for typing a plate number. The result reaches the caller only through NumberCallback
  * when the next button is tapped.
  */
 public class VehicleDialog extends DialogFragment {
@@ -28,7 +28,7 @@ public class VehicleDialog extends DialogFragment {
   public InputView mInputView;
   public String number = "";
 
-  public AddCarInfoActivity.CarNumberCallback callbackCarNumber;
+  public AddCarInfoActivity.NumberCallback callbackCarNumber;
 
   @Nullable
   @Override
@@ -119,7 +119,7 @@ public class VehicleDialog extends DialogFragment {
     this.number = number;
   }
 
-  public void setCallback(AddCarInfoActivity.CarNumberCallback callback) {
+  public void setCallback(AddCarInfoActivity.NumberCallback callback) {
     this.callbackCarNumber = callback;
   }
 
