@@ -8,6 +8,7 @@ import com.car.lanrovia.utils.OperationLogRecorder;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.info.ObdInfo;
 import com.talmedex.base.utils.ApplicationUtils;
+import com.talmedex.base.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +90,7 @@ public class AppConfig {
     public boolean isTokenExpired() { return isLoggedIn(); }
     public boolean isValid() { return isLoggedIn(); }
     public boolean isExpired() { return isLoggedIn(); }
+    public boolean isLoginInvalid() { return isLoggedIn(); }
 
     /** The stored uid, -1 when none was saved. */
     public int getLoginState() { return login().getLoginUid(); }
@@ -112,6 +114,8 @@ public class AppConfig {
     /** Ends the session: the user goes back to the login. */
     public void logout() { login().logout(); }
     public void gotoLoginOut() { logout(); }
+    /** Token-invalid answers end the session that still exists. */
+    public void refresh() { logout(); }
     public void clearLogin() { logout(); }
     public void clearSession() { logout(); }
     public void clearLoginState() { login().clearLoginState(); }
@@ -168,6 +172,13 @@ public class AppConfig {
     public void dismissLoading() { if (appSession != null) appSession.dismissLoading(); }
     public void hideLoading() { dismissLoading(); }
     public void dismissProgress() { dismissLoading(); }
+
+    // ---- Lua script updates: the host shows its loading state while a script download runs
+
+    public void notifyLuaUpdateStart() { showLoading(); }
+    public void notifyLuaInitFinish() { dismissLoading(); }
+    public void resetLuaDownloadState() { dismissLoading(); }
+    public void notifyLuaDownloadFailed() { ToastUtil.toastText(com.car.lanrovia.R.string.lua_download_failure); }
 
     // ---- operation logs (the operation log recorder uploads them)
 

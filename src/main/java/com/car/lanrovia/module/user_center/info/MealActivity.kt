@@ -176,8 +176,8 @@ class MealActivity : BaseActivity() {
                     if (t.isSuccess() && !t.result?.goodsList.isNullOrEmpty()) {
                         // Clear then addAll replaces the shared menu items, so ObdRenewActivity
                         // sees only this response's goods.
-                        LoginModel.getInstance().getMenuItems().clear()
-                        LoginModel.getInstance().getMenuItems().addAll(t.result?.goodsList!!)
+                        LoginModel.getInstance().menuItems.clear()
+                        LoginModel.getInstance().menuItems.addAll(t.result?.goodsList!!)
                         startActivity(
                             Intent(
                                 ApplicationUtils.getInstance().getCurrentActivity(),
@@ -280,7 +280,7 @@ class MealActivity : BaseActivity() {
      */
     internal fun remarkObd(view: TextView, info: ObdInfo) {
         DialogUtils.showEditWithText(info.name ?: info.bluetooth_name) { dialog, name ->
-            val param = hashMapOf(
+            val param = hashMapOf<String, Any?>(
                 "uuid" to info.uuid,
                 "name" to name
             )
@@ -290,13 +290,13 @@ class MealActivity : BaseActivity() {
             requestJava(
                 ApiConfig.ObdUrls.OBD_MODIFY_INFO,
                 param,
-                onSuccess = {
+                success = {
                     dialog.dismiss()
                     ToastUtil.toastText(getString(R.string.modify_success))
                     LoginModel.getInstance().updateObdName(info.uuid, name)
                     view.text = "BT: $name"
                 },
-                onFailed = { _, t ->
+                error = { t ->
                     ToastUtil.toastText(t.message)
                 })
         }
