@@ -63,7 +63,7 @@ class AllProjectFragment : NewBaseFragment() {
             { parent, _ ->
                 ItemFragmentCategoryBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { categoryAdapter, holder, _, item ->
+            { holder, _, item -> val categoryAdapter = this
                 holder.binding.tvName.text = item.name
                 if (!item.isSelect) {
                     holder.binding.tvName.setTextColor(resources.getColor(R.color.color_333333))
@@ -109,7 +109,7 @@ class AllProjectFragment : NewBaseFragment() {
             { parent, _ ->
                 ItemAddNewProjectBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { adapter, holder, _, item ->
+            { holder, _, item -> val adapter = this
                 holder.binding.projectName.text =
                     activity?.let {
                         highlightKeyword(

@@ -269,7 +269,7 @@ class AppointMentListActivity : NewBaseActivity() {
     private  val  selectedProjectAdapter:AddCarModuleAdapter<ItemPopElsectedProjectBinding, ProjectItem> by lazy {
         AddCarModuleAdapter<ItemPopElsectedProjectBinding,ProjectItem>(ArrayList(),
             {parent, viewType -> ItemPopElsectedProjectBinding.inflate(parent.layoutInflater(), parent, false)},
-            {adapter,holder,position,item ->
+            { holder,position,item -> val adapter = this
                 holder.binding.projectName.text = item.name
                 if (item.price == 0){
                     holder.binding.numberView.text = "价格待定"

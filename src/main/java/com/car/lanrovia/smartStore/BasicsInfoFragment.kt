@@ -109,17 +109,17 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
 
     private val connectInfoListAdapter: UIModuleAdapter<ItemConnectInfoBinding, ConectInfo> by lazy {
         UIModuleAdapter<ItemConnectInfoBinding, ConectInfo>(
-            connectInfoList, ConnectInfoInflater(), ConnectInfoBinder(
+            connectInfoList, ConnectInfoInflater, ConnectInfoBinder(
                 this
             )
         )
     }
-    private val carListPopAdapter: AddCarModuleAdapter<ItemPopCarBinding, FixCarInfoBean> by lazy(CarAdapterFactory())
+    private val carListPopAdapter: AddCarModuleAdapter<ItemPopCarBinding, FixCarInfoBean> by lazy(CarAdapterFactory)
 
     private val selectedProjectAdapter: AddCarModuleAdapter<ItemPopElsectedProjectBinding, ProjectItem> by lazy {
         AddCarModuleAdapter(
             mutableListOf<ProjectItem>(),
-            SelectedProjectInflater(), SelectedProjectBinder(this)
+            SelectedProjectInflater, SelectedProjectBinder(this)
         ) }
 
     var isAddNew = true
@@ -558,9 +558,9 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
 
         binding.ivCar.load(
             fixCarInfoBean.carImg,
-            placeHolder = R.drawable.img_canvas,
-            cornerType = 5,
-            cornerRadius = 8
+            placeholder = R.drawable.img_canvas,
+            mode = 5,
+            radius = 8
         )
     }
 
@@ -617,7 +617,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopSasEditProjectBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
         //设置输入类型
         popupBinding.edtProjectPrice.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         //设置价格小数点2位
@@ -695,7 +695,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectOrdersListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -791,7 +791,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectUserListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -904,7 +904,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         val activity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectTimeBinding.inflate(activity.layoutInflater())
-        timeSelectDialog = activity.createDialog(
+        timeSelectDialog = createDialog(activity, 
             popupBinding.root, true
         )
         popupBinding.recyclerviewDate.layoutManager = LinearLayoutManager(
@@ -984,7 +984,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowCarListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -1025,8 +1025,8 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                         }
                         binding.ivCar.load(
                             fixCarInfoBean.carImg,
-                            placeHolder = R.drawable.ic_default_car,
-                            cornerRadius = ScreenUtils.dp2px(com.talmedex.base.extend.resources, 8f).toInt()
+                            placeholder = R.drawable.ic_default_car,
+                            radius = ScreenUtils.dp2px(com.talmedex.base.extend.resources, 8f).toInt()
                         )
                         // The change-car control is shown only when there is more than one car.
                         if (data.size > 1) {
@@ -1089,9 +1089,9 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                             }
                             binding.ivCar.load(
                                 fixCarInfoData.carImg,
-                                placeHolder = R.drawable.img_canvas,
-                                cornerType = 5,
-                                cornerRadius = 8
+                                placeholder = R.drawable.img_canvas,
+                                mode = 5,
+                                radius = 8
                             )
                         }
                     }
@@ -1166,7 +1166,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
     private val weekAdapter: WeekAdapter<ItemAppointmentWeekBinding, WeekBean> by lazy {
         WeekAdapter<ItemAppointmentWeekBinding, WeekBean>(
             mutableListOf<WeekBean>(),
-            AppointmentWeekInflater(), WeekItemBinder(
+            AppointmentWeekInflater, WeekItemBinder(
                 this
             )
         )
@@ -1176,7 +1176,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
     internal val timeAdapter: TimeAdapter<ItemAppointmentTimeBinding, TimeBean> by lazy {
         TimeAdapter<ItemAppointmentTimeBinding, TimeBean>(
             mutableListOf<TimeBean>(),
-            AppointmentTimeInflater(), AppointmentTimeBinder(this)
+            AppointmentTimeInflater, AppointmentTimeBinder(this)
         )
     }
 }

@@ -21,7 +21,7 @@ object CarAdapterFactory : () -> AddCarModuleAdapter<ItemPopCarBinding , FixCarI
             { viewGroup , viewType->
                 ItemPopCarBinding.inflate(viewGroup.layoutInflater() , viewGroup , false)
             },
-            { adapter , holder, position , item->
+            { holder, position , item -> val adapter = this
                 if(position == 0){
                     holder.binding.ivCurrentIcon.visibility = View.VISIBLE
                     holder.binding.carItemRoot.setBackgroundResource(R.drawable.bg_item_car_select)

@@ -353,7 +353,7 @@ class MarketingHelperFragment : NewBaseFragment() {
             binding.layoutWechatCode.visibility = View.GONE
         } else {
             binding.layoutWechatCode.visibility = View.VISIBLE
-            binding.ivWechatCode.load(bean.codeUrl, R.drawable.default_image, cornerRadius = ScreenUtils.dp2px(baseResources, 8f).toInt())
+            binding.ivWechatCode.load(bean.codeUrl, R.drawable.default_image, radius = ScreenUtils.dp2px(baseResources, 8f).toInt())
         }
         if (bean.stock == 1) {
             binding.layoutHistoryProject.visibility = View.GONE
@@ -465,7 +465,7 @@ class MarketingHelperFragment : NewBaseFragment() {
         val view = binding.root
         val wechatDialog = createDialog(activity, view, false)
         binding.ivWechat.visibility = View.VISIBLE
-        binding.ivWechat.load(codeUrl, R.drawable.default_image, cornerRadius = ScreenUtils.dp2px(baseResources, 8f).toInt())
+        binding.ivWechat.load(codeUrl, R.drawable.default_image, radius = ScreenUtils.dp2px(baseResources, 8f).toInt())
 
         binding.ivBack.setOnClickListener {
             wechatDialog.dismiss()

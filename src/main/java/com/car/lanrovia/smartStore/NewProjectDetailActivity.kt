@@ -66,7 +66,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             { parent, _ ->
                 ItemPopCarBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { _, holder, _, data ->
+            { holder, _, data ->
                 holder.binding.tvCarName.text = data.carNumber
                 if (TextUtils.isEmpty(data.carModel) || "" == data.carModel) {
                     holder.binding.tvCarInfo.text = "暂无数据"
@@ -344,7 +344,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             .inflate(context.layoutInflater())
 
         val root = binding.root
-        val dialog = context.createDialog(root, false)
+        val dialog = createDialog(context, root, false)
         //展示内容
         val recyclerView = binding.recyclerview
         recyclerView.layoutManager =

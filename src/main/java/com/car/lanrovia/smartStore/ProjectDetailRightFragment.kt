@@ -60,7 +60,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCouponProjectBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvCouponProjectFirst.text = item.projectName
             // Hidden when the activity status is above 2. The click handler checks storeStatus on
             // its own.
@@ -82,7 +82,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerCouponInfoBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvDiscountNum.text =
                 if (item.type == 1) "${item.discount}折" else "免费"
             holder.binding.tvCouponTitle.text = if (item.type == 1) "折扣券" else "免费体验券"
@@ -153,7 +153,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerCouponInfoBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvDiscountNum.text =
                 if (item.type == 1) "${item.discount}折" else "免费"
             holder.binding.tvCouponTitle.text = if (item.type == 1) "折扣券" else "免费体验券"
@@ -207,7 +207,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerLocusBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvTitle.text =
                 "${item.viewType} -【${item.categoryName}】${item.projectName}"
             holder.binding.tvTime.text = "查看时间 " + DateUtils2.formatDashDate(item.viewTime)
@@ -225,7 +225,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemHistoryProjectBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvHistoryProjectFirst.text = item.projectName
             holder.binding.tvHistoryProjectTimeFirst.text =
                 "上次施工时间 " + DateUtils2.formatDashDate(item.updateTime)

@@ -356,7 +356,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
 
                 holder.binding.ivCarPicture.load(
                     if (TextUtils.isEmpty(item.carImg)) R.mipmap.ic_default_car else item.carImg, R.mipmap.default_icon,
-                    cornerType = 5, radius = 8
+                    mode = 5, radius = 8
                 )
 
                 if (TextUtils.isEmpty(item.carNum)) {

@@ -136,8 +136,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
     private val selectedCouponAdapter by lazy {
         AddCarModuleAdapter(mutableListOf<CouponInfoBean>(), { parent: ViewGroup, _: Int ->
             ItemCouponInfoWriteBinding.inflate(parent.layoutInflater(), parent, false)
-        }, binding = {
-            adapter, bindingHolder, _, _item ->
+        }, {
+            bindingHolder, _, _item -> val adapter = this
                 bindingHolder.binding.ivDelete.isVisible = true
                 bindingHolder.binding.tvDiscountNum.text = if (_item.type == 1) "${_item.discount}折" else "免费"
                 bindingHolder.binding.tvCouponTitle.text = if (_item.type == 1) "折扣券" else "免费体验券"
@@ -231,8 +231,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
     private val selectedCustomerAdapter by lazy {
         AddCarModuleAdapter(mutableListOf<Customer>(), { parent: ViewGroup, _: Int ->
             ItemSelectCustomerBinding.inflate(parent.layoutInflater(), parent, false)
-        }, binding = {
-                adapter, bindingHolder, index, _item ->
+        }, {
+                bindingHolder, index, _item -> val adapter = this
             if (isOutOfTenCustomer && index == 10){
                 bindingHolder.binding.groupCustomerInfo.visibility = View.GONE
                 bindingHolder.binding.llHasMore.visibility = View.VISIBLE

@@ -310,7 +310,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         AddCarModuleAdapter<ItemStoreConsumerBinding, Customer>(
             ArrayList(),
             SelectedItemFactory
-        ) { adapter: AddCarModuleAdapter<ItemStoreConsumerBinding, Customer>, holder: AddCarModuleViewHolder<ItemStoreConsumerBinding>, _: Int, item: Customer ->
+        ) { holder: AddCarModuleViewHolder<ItemStoreConsumerBinding>, _: Int, item: Customer -> val adapter = this
             val binding = holder.binding
             binding.ivDelete.visibility = View.VISIBLE
             binding.ivDelete.onClick {
@@ -791,7 +791,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         val activity = ApplicationUtils.getInstance().topActivity
         activity.layoutInflater()
         val packageListBinding = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
-        dialog = activity.createDialog(packageListBinding.root, false)
+        dialog = createDialog(activity, packageListBinding.root, false)
         packageListBinding.recyclerview.layoutManager = LinearLayoutManager(
             packageListBinding.recyclerview.context, RecyclerView.VERTICAL, false
         )

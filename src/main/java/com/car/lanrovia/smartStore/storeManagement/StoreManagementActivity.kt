@@ -78,7 +78,7 @@ class StoreManagementActivity : NewBaseActivity() {
                 storeManagementViewModel.pictureUrl.postValue(it.photo)
                 binding.storeConfigManagementTakePhoto.visibility = View.GONE
                 binding.storeConfigManagementStorePicture.visibility = View.VISIBLE
-                binding.ivStoreConfigManagementStorePicture.load(it.photo, R.drawable.image_place_holder, scaleType = 5, radiusType = 4)
+                binding.ivStoreConfigManagementStorePicture.load(it.photo, R.drawable.image_place_holder, mode = 5, radius = 4)
             }
             binding.etShoreName.setText(it.name)
             binding.etShoreConnect.setText(it.contactNumber)
@@ -229,7 +229,7 @@ class StoreManagementActivity : NewBaseActivity() {
         selectPictureDialog?.setCallBackPictureFile {
             binding.storeConfigManagementTakePhoto.visibility = View.GONE
             binding.storeConfigManagementStorePicture.visibility = View.VISIBLE
-            binding.ivStoreConfigManagementStorePicture.load(it, R.drawable.image_place_holder, scaleType = 5, radiusType = 8)
+            binding.ivStoreConfigManagementStorePicture.load(it, R.drawable.image_place_holder, mode = 5, radius = 8)
 
             // Build the upload credentials once from the temporary credential fetched in initData
             if (myCredentialProvider == null) {

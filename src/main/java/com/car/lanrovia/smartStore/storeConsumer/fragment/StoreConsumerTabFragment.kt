@@ -53,7 +53,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
             { parent, _ ->
                 ItemStoreConsumerBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { _, holder, _, item ->
+            { holder, _, item ->
                 GlideImageLoader.loadImage(holder.binding.avatar, item.headimgUrl, 2131231446)
                 holder.binding.name.text = formatUserName(item.truename, item.name, item.sex)
                 val carNumber =
@@ -263,7 +263,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
 
     private fun showConsumerTagPop() {
         val dialogTagView = DialogConsumerTagBinding.inflate(layoutInflater)
-        val dialog = requireContext().createDialog(dialogTagView.root, true, 2131820794)
+        val dialog = createDialog(requireContext(), dialogTagView.root, true, 2131820794)
         //这里获取控件的坐标 并 获取控件高度
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
@@ -375,7 +375,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
     private fun showConsumeCountPop() {
         val dialogFrequencyView =
             DialogConsumerFrequencyBinding.inflate(layoutInflater)
-        val dialog = requireContext().createDialog(dialogFrequencyView.root, true, 2131820794)
+        val dialog = createDialog(requireContext(), dialogFrequencyView.root, true, 2131820794)
         //这里获取控件的坐标 并 获取控件高度
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
@@ -485,7 +485,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
             }
         }
         val dialogSortView = DialogProjectTypeSortBinding.inflate(layoutInflater)
-        val dialog = requireContext().createDialog(dialogSortView.root, true, 2131820794)
+        val dialog = createDialog(requireContext(), dialogSortView.root, true, 2131820794)
 
         if (categoryId != 0) {
             binding.tvConsumeType.setTextColor(resources.getColor(2131099887))
