@@ -353,7 +353,7 @@ class AllProjectFragment : NewBaseFragment() {
         // Page 1 replaces the list and updates the empty state. Later pages append and end the
         // load-more animation.
         val isFirstPage = pageIndex == 1
-        projectAdapter.setTotalSize(result.total)
+        projectAdapter.totalSize = result.total
         if (!isFirstPage) {
             binding.refreshLayout.finishLoadmore()
             projectAdapter.list.addAll(list)

@@ -174,7 +174,7 @@ class AppointMentListActivity : NewBaseActivity() {
     }
 
     internal  fun  showEditProjectPop(item: ProjectItem){
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflater = activity.layoutInflater()
         val bindingEdit = PopSasEditProjectBinding.inflate(activity.layoutInflater())
         val view = bindingEdit.root
@@ -319,7 +319,7 @@ class AppointMentListActivity : NewBaseActivity() {
     }
 
     private fun showSelectedPop(){
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflater = activity.layoutInflater()
         val bindingB = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
         val view = bindingB.root

@@ -185,7 +185,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      */
     private fun showMoreHistoryProjectVerbalTrickPop(content: String, showNext: Boolean) {
         // Built on whatever activity is on top, which need not be this fragment's host.
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopSasRecommendVerbalTrickBinding.inflate(activity.layoutInflater())
         val view = binding.root
@@ -213,7 +213,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      * Builds a fresh dialog on each call that lists every project in mHistoryProjectList.
      */
     private fun showMoreHistoryProject() {
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopupWindowSelectedHistoryListBinding.inflate(activity.layoutInflater())
         val view = binding.root
@@ -243,7 +243,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      * popup.
      */
     private fun showAllCouponPop() {
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopupAllCustomerListBinding.inflate(activity.layoutInflater())
         val view = binding.root
@@ -271,7 +271,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      * Same pattern as the coupon popup, backed by customerLocusList.
      */
     private fun showAllCustomerLocusPop() {
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopupAllCustomerLocusListBinding.inflate(activity.layoutInflater())
         val view = binding.root
@@ -299,7 +299,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      * one to add.
      */
     fun showCouponProjectPop(bean: CouponInfoBean) {
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopupWindowSelectCouponProjectBinding.inflate(activity.layoutInflater())
         val view = binding.root
@@ -459,7 +459,7 @@ class MarketingHelperFragment : NewBaseFragment() {
      * Loads the cached codeUrl with the same 8dp rounded corners as the inline image.
      */
     private fun showWechatPopWindow() {
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = PopSasWechatProjectBinding.inflate(activity.layoutInflater())
         val view = binding.root

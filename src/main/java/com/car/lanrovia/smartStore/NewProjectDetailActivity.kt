@@ -338,7 +338,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showCarListPop() {
         // The dialog is built on the current top activity rather than on this one.
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         context.layoutInflater()
         val binding = PopupWindowCarListBinding
             .inflate(context.layoutInflater())

@@ -243,7 +243,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * the project picker.
      */
     private fun showAllCouponPop() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupAllCustomerListBinding.inflate(context.layoutInflater())
         customerCouponDialog = createDialog(context, b.root, false)
         b.recyclerview.layoutManager = LinearLayoutManager(b.recyclerview.context, RecyclerView.VERTICAL, false)
@@ -266,7 +266,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
     }
 
     private fun showAllCustomerLocusPop() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupAllCustomerLocusListBinding.inflate(context.layoutInflater())
         customerLocusDialog = createDialog(context, b.root, false)
         b.recyclerview.layoutManager = LinearLayoutManager(b.recyclerview.context, RecyclerView.VERTICAL, false)
@@ -296,7 +296,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * this coupon's projects.
      */
     fun showCouponProjectPop(bean: CouponInfoBean) {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupWindowSelectCouponProjectBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
 
@@ -314,7 +314,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
     }
 
     private fun showMoreHistoryProject() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupWindowSelectedHistoryListBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
 
@@ -345,7 +345,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * opening this dialog. With false the dialog just closes.
      */
     private fun showMoreHistoryProjectVerbalTrickPop(message: String, noData: Boolean) {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopSasRecommendVerbalTrickBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
         b.tvDesc.text = message

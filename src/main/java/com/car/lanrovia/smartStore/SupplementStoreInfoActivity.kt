@@ -282,7 +282,7 @@ class SupplementStoreInfoActivity :
                         SPUtils.getInstance().putInt("KEY_LAST_USE_STORE", companyInfo.cid)
                         SPUtils.getInstance().putInt("KEY_STORE_STATUS", companyInfo.state)
                         LoginModel.getInstance().setNeedRefresh(true)
-                        ApplicationUtils.getInstance().toMain()
+                        ApplicationUtils.instance.toMain()
                     } else {
                         val list = arrayListOf((data.result as StoreCompanyBean?)!!)
                         LoginModel.getInstance().setStoreCompanyList(list)

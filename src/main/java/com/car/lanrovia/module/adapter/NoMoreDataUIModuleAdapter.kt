@@ -9,12 +9,18 @@ import com.talmedex.base.extend.safeInvoke
  * Shows list as rows, plus one footer row once every item has loaded.
  */
 open class NoMoreDataUIModuleAdapter<VB : ViewBinding, T>(
-    var list: List<T> = arrayListOf(), var totalSize: Int = 0,
+    var list: MutableList<T> = arrayListOf(), var totalSize: Int = 0,
     private val create: (parent: ViewGroup, type: Int) -> VB,
     private val bind: (holder: NoMoreDataUIModuleViewHolder<VB>, position: Int, item: T?) -> Unit? = { _, _, _ -> }) :
     RecyclerView.Adapter<NoMoreDataUIModuleViewHolder<VB>>() {
 
     var viewType: ((position: Int) -> Int?)? = null
+
+    /** Shows newList, sharing it when it is mutable. */
+    fun setList(newList: List<T>) {
+        list = newList as? MutableList<T> ?: newList.toMutableList()
+        notifyDataSetChanged()
+    }
 
     // One extra "no more data" footer once every item has been loaded
     override fun getItemCount(): Int {

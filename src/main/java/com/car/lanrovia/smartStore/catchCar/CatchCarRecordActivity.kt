@@ -302,7 +302,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     }
                 }
                 if (flag) {
-                    ActivityJumper.openWebPage(
+                    ActivityJumper.openWebPageWithOptions(
                         "",
                         "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=${catchCarBean.id}",
                         true,
@@ -322,7 +322,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 }
             }
             3 -> {
-                ActivityJumper.openWebPage(
+                ActivityJumper.openWebPageWithOptions(
                     "",
                     "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${catchCarBean.orderSn}",
                     true,
@@ -339,14 +339,14 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         NoMoreDataUIModuleAdapter(
             ArrayList<CatchCarRecordBean>(),
             0,
-            inflateBinding = { parent: ViewGroup, _: Int ->
+            { parent: ViewGroup, _: Int ->
                 ItemCatchCarRecordBinding.inflate(
                     parent.layoutInflater(),
                     parent,
                     false
                 )
             },
-            onBind = { holder, _, item ->
+            { holder, _, item ->
                 holder.binding.tvCustomerName.text = formatUserName(item.cusName, item.name, item.cusSex).highlightKeyword(applicationContext,
                     keyWords, R.color.red_1
                 )
@@ -496,7 +496,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         val list = catchCarList.list
         // The total is handed to the adapter before the rows change, so its no-more-data footer
         // works from the new count.
-        catchCarRecordListAdapter.setTotalSize(catchCarList.total)
+        catchCarRecordListAdapter.totalSize = catchCarList.total
         // Any page after the first is appended and the loading footer is closed; page 1 replaces
         // the whole list and decides the empty view.
         if (pageIndex != 1) {

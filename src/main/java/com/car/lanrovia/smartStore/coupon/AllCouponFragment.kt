@@ -39,7 +39,7 @@ class AllCouponFragment : NewBaseFragment() {
 
         mViewModel.couponInfoBeanList.observe(this) { bean ->
             val list = bean.list as ArrayList<CouponInfoBean>?
-            couponInfoListAdapter.setTotalSize(bean.total)
+            couponInfoListAdapter.totalSize = bean.total
             // Pages after the first are appended to the shown list; page 1 replaces it and updates
             // the empty-state views.
             if (pageIndex != 1) {

@@ -27,7 +27,7 @@ class SelectSendCouponActivity : NewBaseActivity() {
     private val allCoupons = ArrayList<CouponInfoBean>()
     private val selectedIds = HashSet<Int>()
 
-    private val couponAdapter by lazy {
+    private val couponAdapter: UIModuleAdapter<ItemCouponInfoBinding, CouponInfoBean> by lazy {
         UIModuleAdapter<ItemCouponInfoBinding, CouponInfoBean>(
             ArrayList(),
             { parent, _ -> ItemCouponInfoBinding.inflate(parent.layoutInflater(), parent, false) }

@@ -706,7 +706,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     private fun showList(consumerListResponse: ConsumerListResponse) {
         val customerList = consumerListResponse.customerList
         // The adapter is given the server total on every response.
-        customerListAdapter.setTotalSize(consumerListResponse.total)
+        customerListAdapter.totalSize = consumerListResponse.total
         // Page 1 replaces the adapter's list and any later page appends to it, so every filter
         // change must reset pageIndex to 1 before requesting.
         if (pageIndex == 1) {
@@ -788,7 +788,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
      * becomes empty.
      */
     private fun showSelectedPop() {
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val packageListBinding = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
         dialog = createDialog(activity, packageListBinding.root, false)
@@ -848,10 +848,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
      */
     fun hideSoftInputFromWindow() {
         try {
-            val inputMethodManager = ApplicationUtils.getInstance().topActivity
+            val inputMethodManager = ApplicationUtils.instance.topActivity
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                ApplicationUtils.getInstance().topActivity.window.decorView.windowToken, 0
+                ApplicationUtils.instance.topActivity.window.decorView.windowToken, 0
             )
         } catch (e: Exception) {
             Logger2.i("Error", e)

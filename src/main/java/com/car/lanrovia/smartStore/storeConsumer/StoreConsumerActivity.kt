@@ -88,7 +88,6 @@ class StoreConsumerActivity : NewBaseActivity() {
             binding.tabRightCount.text = it.storeVipCustomerCount.toString()
         }
         viewModel.consumerListLiveData.observe(this) {
-            binding.refreshLayout.finishRefreshing()
             binding.refreshLayout.finishLoadmore()
             if (pageIndex == 1) searchAdapter.list.clear()
             it.customerList?.let { list -> searchAdapter.list.addAll(list) }

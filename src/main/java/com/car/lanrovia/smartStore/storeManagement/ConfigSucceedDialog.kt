@@ -26,7 +26,7 @@ class ConfigSucceedDialog {
      */
     private val dialogLazy = lazy {
         // 2131820794: 对话框样式资源
-        ApplicationUtils.getInstance().topActivity
+        ApplicationUtils.instance.topActivity
             .createDialog(binding.root, true, 2131820794)
     }
 
@@ -64,7 +64,7 @@ class ConfigSucceedDialog {
 
     private object BindingFactory : (() -> DialogConfigSucceedBinding) {
         override fun invoke(): DialogConfigSucceedBinding {
-            return DialogConfigSucceedBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater)
+            return DialogConfigSucceedBinding.inflate(ApplicationUtils.instance.topActivity.layoutInflater)
         }
     }
 
