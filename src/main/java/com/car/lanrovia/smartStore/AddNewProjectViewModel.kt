@@ -128,7 +128,7 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                 LogUtils.debug("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.debug("HTTP==LOG", "data = " + data.toJson())
 
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     Logger2.showError("获取待使用项目列表出错")
                 }, scope = viewModelScope) {
                     if (data == null) {

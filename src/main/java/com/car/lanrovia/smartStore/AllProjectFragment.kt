@@ -112,12 +112,7 @@ class AllProjectFragment : NewBaseFragment() {
             { holder, _, item -> val adapter = this
                 holder.binding.projectName.text =
                     activity?.let {
-                        highlightKeyword(
-                            item.name,
-                            it,
-                            name,
-                            R.color.theme_blue
-                        )
+                        (item.name).orEmpty().highlightKeyword(it, name, R.color.theme_blue)
                     }
                 // A price of 0 shows "价格待定". Only a positive price is drawn in bold.
                 if (item.price == 0) {

@@ -178,7 +178,7 @@ class AppointMentListActivity : NewBaseActivity() {
         val inflater = activity.layoutInflater()
         val bindingEdit = PopSasEditProjectBinding.inflate(activity.layoutInflater())
         val view = bindingEdit.root
-        val dialogW = createDialog(activity,view,false)
+        val dialogW = com.talmedex.base.extend.createDialog(activity,view,false)
         bindingEdit.edtProjectPrice.inputType =  InputType.TYPE_CLASS_NUMBER  or InputType.TYPE_NUMBER_FLAG_DECIMAL
         bindingEdit.edtProjectPrice.addTextChangedListener(
             DecimalInputWatcher(
@@ -323,7 +323,7 @@ class AppointMentListActivity : NewBaseActivity() {
         val inflater = activity.layoutInflater()
         val bindingB = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
         val view = bindingB.root
-        dialog = createDialog(activity,view,false)
+        dialog = com.talmedex.base.extend.createDialog(activity,view,false)
         bindingB.recyclerview.layoutManager = LinearLayoutManager(bindingB.recyclerview.context, LinearLayoutManager.VERTICAL, false)
         selectedProjectAdapter.setList(mSelectedProjects)
         bindingB.recyclerview.vertical().adapter = selectedProjectAdapter

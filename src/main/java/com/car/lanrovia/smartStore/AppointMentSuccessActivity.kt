@@ -128,9 +128,9 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                     }
                     LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.trace("HTTP==LOG", "data = ${response.toJson()}")
-                    workOnUI(exceptionUI = { _: Exception ->
+                    workOnUI(`catch` = { _: Exception ->
                         Logger2.show("预约用户失败")
-                    }, scope = scope, ui = {
+                    }, scope = scope, handler = {
                         if (response == null) {
                             Logger2.show("预约用户失败")
                         } else when (response.errcode) {
@@ -171,7 +171,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                 } catch (exception: Exception) {
                     // Any exception from the request, the headers or the parsing is reported on
                     // the UI thread as a failure.
-                    workOnUI(scope = scope, ui = {
+                    workOnUI(scope = scope, handler = {
                         LogUtils.error("HTTP==LOG", exception.toString())
                         Logger2.show("预约用户失败")
                     })

@@ -112,14 +112,14 @@ internal class BookInfoRequest(
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
-                workOnUI(error = BookInfoErrorHandler(ysResponse),
+                workOnUI(`catch` = BookInfoErrorHandler(ysResponse),
                     scope = scope,
-                    success = BookInfoSuccessHandler(ysResponse,responseBody,viewModel))
+                    handler = BookInfoSuccessHandler(ysResponse,responseBody,viewModel))
             }
         } catch (e: Exception) {
             // Any failure above, including I/O errors from execute(), is reported on the UI scope.
             workOnUI(
-                scope = scope, success = BookInfoExceptionHandler(e)
+                scope = scope, handler = BookInfoExceptionHandler(e)
             )
         }
     }

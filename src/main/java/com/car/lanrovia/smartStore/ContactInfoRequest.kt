@@ -122,14 +122,14 @@ internal class ContactInfoRequest(
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
                 workOnUI(
-                    error = { e ->
+                    `catch` = { e ->
                         when (ysResponse?.errcode) {
 
                         }
                         Logger2.toast("联系方式模糊搜索出错")
                         },
                     scope = scope,
-                    success = {
+                    handler = {
                         if (ysResponse == null) {
                             val exception = Exception("协议解析错误")
                             Logger2.toast("联系方式模糊搜索出错")
@@ -209,7 +209,7 @@ internal class ContactInfoRequest(
             // Network, build and parse-setup failures arrive here and are reported on the UI
             // scope.
             workOnUI(
-                scope = scope, success = {
+                scope = scope, handler = {
                     LogUtils.info("HTTP==LOG", e.toString())
                     Logger2.toast("联系方式模糊搜索出错")
                 }

@@ -112,7 +112,7 @@ fun customerStatusRequest(
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
             workOnUI(
-                workOn = {
+                handler = {
                     if (ysResponse == null) {
                         Logger2.showToast("获取用户状态失败")
                     } else if (ysResponse?.errcode == 509) {
@@ -147,20 +147,20 @@ fun customerStatusRequest(
                         Logger2.showToast("获取用户状态失败")
                     }
                 },
-                errFun = {
+                `catch` = {
                     Logger2.showToast("获取用户状态失败")
                 },
-                coroutineScope = coroutineScope
+                scope = coroutineScope
             )
         }
     } catch (e: Exception) {
         // Request building, network and body-read exceptions all land here and are reported on
         // coroutineScope.
         workOnUI(
-            workOn = {
+            handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.showToast("获取用户状态失败")
-            }, coroutineScope = coroutineScope
+            }, scope = coroutineScope
         )
     }
 

@@ -254,11 +254,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
         }
 
         binding.tvCarNumber.text =
-            "${detailBean.info?.carNum}·${formatUserName(
-                detailBean.info?.cusName,
-                detailBean.info?.name,
-                detailBean.info.cusSex
-            )}"
+            "${detailBean.info?.carNum}·${(detailBean.info?.cusName).orEmpty().formatUserName(detailBean.info?.name.orEmpty(), detailBean.info.cusSex)}"
         binding.tvCarInfo.text = if (TextUtils.isEmpty(detailBean.info?.carStyle)) {
             "车型待完善"
         } else {
@@ -344,7 +340,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             .inflate(context.layoutInflater())
 
         val root = binding.root
-        val dialog = createDialog(context, root, false)
+        val dialog = com.talmedex.base.extend.createDialog(context, root, false)
         //展示内容
         val recyclerView = binding.recyclerview
         recyclerView.layoutManager =

@@ -116,7 +116,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                 }
                 LogUtils.info("HTTP==LOG", "responseBody = " + responseBody)
                 LogUtils.info("HTTP==LOG", "data = " + data.toJson())
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     Logger2.showError("获取项目详情出错")
                 }, scope = scope) {
                     if (data == null) {

@@ -525,12 +525,12 @@ class PosterSettingFragment: NewBaseFragment() {
 
             // Page opening and toasts must run on the UI thread, so every outcome after the
             // network call goes through workOnUI with the caller's scope.
-            workOnUI(errBlock = { e ->
+            workOnUI(`catch` = { e ->
                 Logger2.logError(
                     "申请试用异常${data1?.errcode ?: -890}:${e.message}"
                 )
                 ActivityJumper.openWebPageWithOptions("", errorUrl, true, true)
-            }, successBlock = {
+            }, handler = {
                 if (data1 == null) {
                     Logger2.logError(
                         "申请试用异常-1:${Exception("协议解析错误").message}"
@@ -582,7 +582,7 @@ class PosterSettingFragment: NewBaseFragment() {
                 }
             }, scope = scope)
         } catch (e: Exception) {
-            workOnUI(scope = scope, successBlock = {
+            workOnUI(scope = scope, handler = {
                 LogUtils.info("HTTP==LOG", "$e")
                 Logger2.logError(
                     "申请试用异常-888:" + e.message

@@ -104,7 +104,7 @@ suspend fun ProjectDetailRequest(
                 LogUtils.trace("HTTP==LOG", "responseBody = $result")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 val netMsgEntity = ProjectDetailResultHandler(data)
-                workOnUI(onErrorAction = netMsgEntity, scope = scope, callback = ProjectDetailCallback(data, result, viewModel))
+                workOnUI(`catch` = netMsgEntity, scope = scope, handler = ProjectDetailCallback(data, result, viewModel))
             } else {
                 Logger2.log("获取项目详情出错")
             }
@@ -113,6 +113,6 @@ suspend fun ProjectDetailRequest(
         // Any exception from building, sending or reading the body goes to RequestFailureCallback
         // on the UI scope.
         val onError = RequestFailureCallback(e)
-        workOnUI(scope = scope, callback = onError)
+        workOnUI(scope = scope, handler = onError)
     }
 }

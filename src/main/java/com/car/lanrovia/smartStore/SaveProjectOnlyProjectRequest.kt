@@ -102,9 +102,9 @@ suspend fun saveProjectOnlyProjectRequest(
             LogUtils.trace("HTTP==LOG", "data = ${response.toJson()}")
             // The callback receives the raw json as well as the parsed response.
             workOnUI(
-                onError = UpdateErrorHandler(response),
+                `catch` = UpdateErrorHandler(response),
                 scope = scope,
-                onResult = {
+                handler = {
                     SaveProjectResultCallback(response, json, isOrderId, viewModel).invoke()
                 }
             )
@@ -120,7 +120,7 @@ suspend fun saveProjectOnlyProjectRequest(
         // given scope.
         workOnUI(
             scope = scope,
-            onResult = {
+            handler = {
                 SaveProjectErrorCallback(e).invoke()
             }
         )

@@ -96,7 +96,7 @@ suspend fun SaveProjectRequest(
                 LogUtils.trace("HTTP==LOG", "responseBody = $result")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(
-                    onErrorAction = onError, scope = scope, callback = {
+                    `catch` = onError, scope = scope, handler = {
                         if (data == null) {
                             // Null data means the body could not be parsed as YSResponse<Int>.
                             onError(Exception("协议解析错误"))
@@ -166,6 +166,6 @@ suspend fun SaveProjectRequest(
             LogUtils.info("HTTP==LOG", e.toString())
             Logger2.log("新增预约出错")
         }
-        workOnUI(scope = scope, callback = onError)
+        workOnUI(scope = scope, handler = onError)
     }
 }

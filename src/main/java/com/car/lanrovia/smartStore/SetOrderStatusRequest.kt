@@ -97,9 +97,9 @@ suspend fun setOrderStatusRequest(
             LogUtils.trace("HTTP==LOG", "responseBody = ${json}")
             LogUtils.trace("HTTP==LOG", "data = ${response.toJson()}")
             workOnUI(
-                onError = SetOrderStatusFailureCallback(response),
+                `catch` = SetOrderStatusFailureCallback(response),
                 scope = scope,
-                onResult = {
+                handler = {
                     SetOrderStatusResultCallback(response, json, viewModel).invoke()
                 }
             )
@@ -115,7 +115,7 @@ suspend fun setOrderStatusRequest(
         // given scope.
         workOnUI(
             scope = scope,
-            onResult = {
+            handler = {
                 SetOrderStatusErrorCallback(e).invoke()
             }
         )

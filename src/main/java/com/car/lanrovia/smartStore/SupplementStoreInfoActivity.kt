@@ -228,7 +228,7 @@ class SupplementStoreInfoActivity :
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // Result handling runs on the UI scope. Errors thrown inside it are shown as a
                 // toast.
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     ToastUtil.toastText(e.message)
                 }, scope = owner) {
                     if (data == null) {

@@ -106,9 +106,9 @@ suspend fun ArticleListRequest(
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $json")
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
-        workOnUI(func = ArticleResultResponseHandler(data, json, model), onError = ArticleResultFailureHandler(data), lifecycleScope = lifecycleScope)
+        workOnUI(handler = ArticleResultResponseHandler(data, json, model), `catch` = ArticleResultFailureHandler(data), scope = lifecycleScope)
     } catch (e: Exception) {
-        workOnUI(lifecycleScope = lifecycleScope) {
+        workOnUI(scope = lifecycleScope) {
             LogUtils.info("HTTP==LOG", e.toString())
             ToastUtil.toastText(e.message)
             Logger2.report("请求错误-888${e.message}")

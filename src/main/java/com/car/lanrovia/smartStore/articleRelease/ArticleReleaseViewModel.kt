@@ -514,7 +514,7 @@ class ArticleReleaseViewModel : ViewModel(){
 
                 // The error lambda receives exceptions thrown inside the block, and -890 is logged
                 // when no protocol was parsed.
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     ToastUtil.toastText(e.message)
                     ErrorLogger.warn("请求错误" + (protocol?.errcode ?: -890) + e.message)
                 }, scope = scope) {
@@ -673,7 +673,7 @@ class ArticleReleaseViewModel : ViewModel(){
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${toJson(protocol)}")
 
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     val code = protocol?.errcode ?: -890
                     remainPushCountLiveData.postValue(null)
                     ToastUtil.toastText(e.message)

@@ -121,12 +121,12 @@ internal class CancelPushRequest(
 
                 // Errors from the block go to ToastErrorHandler. The raw text res is passed along
                 // with the parsed entity.
-                workOnUI(0, error = ToastErrorHandler(responseEntity), scope = scope, block = ServiceCloseResponseHandler(responseEntity, res, viewModel) )
+                workOnUI(0, `catch` = ToastErrorHandler(responseEntity), scope = scope, handler = ServiceCloseResponseHandler(responseEntity, res, viewModel) )
             }
         } catch (e: Exception){
             // Any exception thrown above, including I/O failures from execute, is reported on
             // scope.
-            workOnUI(0, scope = scope, block = HttpErrorHandler(e))
+            workOnUI(0, scope = scope, handler = HttpErrorHandler(e))
         }
     }
 }

@@ -114,9 +114,9 @@ internal class GetArticleCategoryRequest(
                 LogUtils.trace("HTTP==LOG", "responseBody = $res")
                 LogUtils.trace("HTTP==LOG", "data = ${responseEntity.toJson()}")
 
-                workOnUI(0, error = {
+                workOnUI(0, `catch` = {
                     Logger2.logError("请求错误${responseEntity?.errcode ?: -890}${it.message}")
-                }, scope = scope, block = {
+                }, scope = scope, handler = {
 
                     if (responseEntity == null) {
                         // responseEntity is null here, so the logged code is always -1.
@@ -169,7 +169,7 @@ internal class GetArticleCategoryRequest(
             }
         } catch (e: Exception){
             // Exceptions, including I/O failures from execute, are logged with code -888 on scope.
-            workOnUI(0, scope = scope, block = {
+            workOnUI(0, scope = scope, handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.logError("请求错误-888${e.message}")
             })

@@ -107,7 +107,7 @@ suspend fun HistoryPushRequest(
         LogUtils.trace("HTTP==LOG", "responseBody = $json")
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
         // The reported code falls back to -890 when data or its errcode is null.
-        workOnUI (onError = { throwable ->
+        workOnUI (`catch` = { throwable ->
             var code = -890
             data?.run {
                 errcode?.let {
@@ -116,7 +116,7 @@ suspend fun HistoryPushRequest(
             }
             ToastUtil.toastText(throwable.message)
             Logger2.report("请求错误$code${throwable.message}")
-        }, lifecycleScope = lifecycleScope) {
+        }, scope = lifecycleScope) {
             if (data == null) {
                 // data is null on this path, so the run block never executes and code always stays
                 // -1.
@@ -177,7 +177,7 @@ suspend fun HistoryPushRequest(
             }
         }
     } catch (e: Exception) {
-        workOnUI(lifecycleScope = lifecycleScope) {
+        workOnUI(scope = lifecycleScope) {
             LogUtils.info("HTTP==LOG", e.toString())
             ToastUtil.toastText(e.message)
             Logger2.report("请求错误-888${e.message}")

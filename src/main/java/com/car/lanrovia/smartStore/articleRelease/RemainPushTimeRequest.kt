@@ -131,14 +131,14 @@ class RemainPushTimeRequest(
                 // If block throws, errorHandler posts null and records errcode, or -890 when the
                 // first parse failed.
                 workOnUI(
-                    errorHandler = { e ->
+                    `catch` = { e ->
                         val code = response1?.errcode ?: -890
                         model.remainPushCountLiveData.postValue(null)
                         ToastUtil.toastText(e.message)
                         Logger2.record("请求错误$code" + e.message)
                     },
                     scope = scope,
-                    block = {
+                    handler = {
                         val service = object : TypeToken<YSResponse<RemainCountBean>>() {}.type
                         val resultData = JSON.parseObject<YSResponse<RemainCountBean>>(responseBody, service)?.result
                         if (resultData != null) {
@@ -156,7 +156,7 @@ class RemainPushTimeRequest(
                 // request still clears the value.
                 workOnUI(
                     scope = scope,
-                    block = {
+                    handler = {
                         model.remainPushCountLiveData.postValue(null)
                     }
                 )

@@ -127,13 +127,13 @@ class SavePushRequest(
                 // Exceptions thrown inside block are logged with errcode, or -890 when there is no
                 // parsed response.
                 workOnUI(
-                    errorHandler = { e ->
+                    `catch` = { e ->
                         val code = response1?.errcode ?: -890
                         ToastUtil.toastText(e.message)
                         Logger2.record("请求错误$code" + e.message)
                     },
                     scope = scope,
-                    block = {
+                    handler = {
                         if (response1 == null) {
                             // response1 is null on this path, so code is always -1.
                             val code = response1?.errcode ?: -1
@@ -182,7 +182,7 @@ class SavePushRequest(
                 // Exceptions before parsing, such as a failed execute, are logged with code -888.
                 workOnUI(
                     scope = scope,
-                    block = {
+                    handler = {
                         LogUtils.info("HTTP==LOG", e.toString())
                         ToastUtil.toastText(e.message)
                         Logger2.record("请求错误-888" + e.message)

@@ -114,7 +114,7 @@ suspend fun updatePushRequest(
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
-        workOnUI(errorHandler = ArticleReleaseErrorHandler(data), scope = scope) {
+        workOnUI(`catch` = ArticleReleaseErrorHandler(data), scope = scope) {
             if (data == null) {
                 val errorMsg = Exception("协议解析错误")
                 val intErrorCode = -1

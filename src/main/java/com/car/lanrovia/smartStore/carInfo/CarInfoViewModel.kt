@@ -147,7 +147,7 @@ class CarInfoViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "data = " + beanResponse.toJson())
 
                 // If the block throws, workOnCatch posts null so observers still get a result.
-                workOnUI(workOnCatch = {
+                workOnUI(`catch` = {
                     beanResponse?.errcode?.toInt()
                     carInfoBeanLiveData.postValue(null)
                 }, scope = viewModelScope) {

@@ -125,7 +125,7 @@ class BookTabFragment:NewBaseFragment() {
         LogUtils.d("HTTP==LOG", "responseBody = " + bodyString)
         LogUtils.d("HTTP==LOG", "data = " + data.toJson())
         // 失败回调不做处理
-        workOnUI(onError = { data?.errcode }, scope = scope) {
+        workOnUI(`catch` = { data?.errcode }, scope = scope) {
           if (data == null) {
             Exception("协议解析错误")
             return@workOnUI
@@ -197,9 +197,7 @@ class BookTabFragment:NewBaseFragment() {
       binding.unArriveStoreTime.setText("预计" + DateUtils2.formatTime(bookTabInfo.notToStoreData!!.expectTime) + "到店")
       binding.unArriveStoreNum.setText("(" + bookTabInfo.notToStore + ")")
       binding.unArriveStoreUserInfo.setText(
-        bookTabInfo.notToStoreData!!.mobile.toString() + "·" + formatUserName(
-          bookTabInfo.notToStoreData!!.truename,  bookTabInfo.notToStoreData!!.name, bookTabInfo.notToStoreData!!.sex
-        )
+        bookTabInfo.notToStoreData!!.mobile.toString() + "·" + (bookTabInfo.notToStoreData!!.truename).orEmpty().formatUserName(bookTabInfo.notToStoreData!!.name.orEmpty(), bookTabInfo.notToStoreData!!.sex)
       )
       binding.unArriveStoreConnectUser.visibility = View.VISIBLE
     } else {
@@ -218,9 +216,7 @@ class BookTabFragment:NewBaseFragment() {
       binding.lateCustomerTime.setText("迟到|预计" + DateUtils2.formatTime(bookTabInfo.lateData!!.expectTime) + "到店")
       binding.lateCustomerNum.setText("(" + bookTabInfo.late + ")")
       binding.lateCustomerUserInfo.setText(
-        bookTabInfo.lateData!!.mobile.toString() + "·" + formatUserName(
-          bookTabInfo.lateData!!.truename,  bookTabInfo.lateData!!.name, bookTabInfo.lateData!!.sex
-        )
+        bookTabInfo.lateData!!.mobile.toString() + "·" + (bookTabInfo.lateData!!.truename).orEmpty().formatUserName(bookTabInfo.lateData!!.name.orEmpty(), bookTabInfo.lateData!!.sex)
       )
       binding.lateCustomerConnectUser.visibility = View.VISIBLE
     } else {

@@ -347,7 +347,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 )
             },
             { holder, _, item ->
-                holder.binding.tvCustomerName.text = formatUserName(item.cusName, item.name, item.cusSex).highlightKeyword(applicationContext,
+                holder.binding.tvCustomerName.text = (item.cusName).orEmpty().formatUserName(item.name.orEmpty(), item.cusSex).highlightKeyword(applicationContext,
                     keyWords, R.color.red_1
                 )
                 holder.binding.tvCustomerMobile.text = ("·" + item.cusMobile).highlightKeyword(applicationContext,

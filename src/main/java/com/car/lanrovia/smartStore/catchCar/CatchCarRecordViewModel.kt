@@ -160,7 +160,7 @@ class CatchCarRecordViewModel : ViewModel() {
                 LogUtils.d("HTTP==LOG", "data = " + data.toJson())
                 // Exceptions thrown inside the UI block are reported as -890. Exceptions before it
                 // are reported as -888.
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     onFail(data?.errcode ?: -890, it)
                 }, scope = scope) {
                     if (data == null) {

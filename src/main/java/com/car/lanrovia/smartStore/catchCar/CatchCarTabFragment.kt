@@ -191,7 +191,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
                 LogUtils.log("HTTP==LOG", "data = " + data.toJson())
                 // Binding updates must run on the UI thread, so the errcode is handled there.
-                workOnUI(error = { }, scope = scope) {
+                workOnUI(`catch` = { }, scope = scope) {
                     if (data == null) {
                         return@workOnUI
                     }
@@ -246,11 +246,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 (bookInfo.toStoreData!!.pay / 100.0).formatDoubleTwoDecimals() + "元"
             binding.arriveStoreNum.text = "(${bookInfo.toStore})"
             binding.arriveStoreUserInfo.text = "${bookInfo.toStoreData!!.carNumber}·${
-                formatUserName(
-                    bookInfo.toStoreData!!.truename,
-                    bookInfo.toStoreData!!.name,
-                    bookInfo.toStoreData!!.sex
-                )
+                (bookInfo.toStoreData!!.truename).orEmpty().formatUserName(bookInfo.toStoreData!!.name.orEmpty(), bookInfo.toStoreData!!.sex)
             }"
         } else {
             binding.arriveStorePriceName.text = "待完工"
@@ -273,11 +269,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 (bookInfo.notPayData!!.pay / 100.0).formatDoubleTwoDecimals() + "元"
             binding.noPayNum.text = "(${bookInfo.notPay})"
             binding.noPayUserInfo.text = "${bookInfo.notPayData!!.carNumber}·${
-                formatUserName(
-                    bookInfo.notPayData!!.truename,
-                    bookInfo.notPayData!!.name,
-                    bookInfo.notPayData!!.sex
-                )
+                (bookInfo.notPayData!!.truename).orEmpty().formatUserName(bookInfo.notPayData!!.name.orEmpty(), bookInfo.notPayData!!.sex)
             }"
         } else {
             binding.noPayNum.text = "(${0})"
@@ -340,7 +332,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 }
                 LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
                 LogUtils.log("HTTP==LOG", "data = " + data.toJson())
-                workOnUI(error = { Logger.showError("修改项目详情出错") }, scope = scope) {
+                workOnUI(`catch` = { Logger.showError("修改项目详情出错") }, scope = scope) {
                     if (data == null) {
                         Logger.showError("修改项目详情出错")
                         return@workOnUI

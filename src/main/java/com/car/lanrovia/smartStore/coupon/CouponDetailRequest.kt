@@ -126,7 +126,7 @@ suspend inline fun CouponDetailRequest(
             LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
             workOnUI(
-                errorTask = {
+                `catch` = {
                     val resCode = data?.errcode?.toInt()
                 },
                 scope = scope,

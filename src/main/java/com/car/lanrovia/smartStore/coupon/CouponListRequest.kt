@@ -137,7 +137,7 @@ suspend inline fun CouponListRequest(
 
 
             workOnUI(
-                errorTask = {
+                `catch` = {
                     val resCode = data?.errcode?.toInt()
                     Logger2.show("获取优惠券列表失败")
                 },

@@ -234,7 +234,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 }
                 LogUtils.i("HTTP==LOG", "responseBody = $json")
                 LogUtils.i("HTTP==LOG", "data = " + data.toJson())
-                workOnUI(error = { onError(data?.errcode, it) }, scope = scope) {
+                workOnUI(`catch` = { onError(data?.errcode, it) }, scope = scope) {
                     if (data == null) {
                         onError(null, Exception("协议解析错误"))
                         return@workOnUI

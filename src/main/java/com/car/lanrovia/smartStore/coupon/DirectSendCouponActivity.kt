@@ -243,7 +243,7 @@ class DirectSendCouponActivity : NewBaseActivity() {
                 bindingHolder.binding.llCheckAll.visibility = View.VISIBLE
             }else{
                 GlideImageLoader.load(bindingHolder.binding.avatar, _item.headimgUrl, R.drawable.customer_rank2)
-                bindingHolder.binding.tvCustomerName.text = formatUserName(_item.truename, _item.name, _item.sex)
+                bindingHolder.binding.tvCustomerName.text = (_item.truename).orEmpty().formatUserName(_item.name.orEmpty(), _item.sex)
                 bindingHolder.binding.icDelete.onClick {
                     // The display list is rebuilt from the full selection, so the placeholders
                     // come back or drop away as the count crosses ten.

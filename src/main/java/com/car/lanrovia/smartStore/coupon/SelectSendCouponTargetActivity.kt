@@ -259,20 +259,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             GlideImageLoader.loadImage(binding.avatar, item.headimgUrl, R.drawable.icon_new_default_avtar)
             // Highlights the active keyword in the name; with no keyword the default colour is
             // used.
-            binding.name.text = highlightKeyword(
-                formatUserName(item.truename, item.name, item.sex),
-                applicationContext,
-                keyWord,
-                R.color.color_333333 //默认值
-            )
+            binding.name.text = ((item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333 //默认值)
             // Shows the car number, then ".", then the mobile, or nothing after the dot if there
             // is no mobile.
-            binding.phone.text = highlightKeyword(
-                item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile,
-                applicationContext,
-                keyWord,
-                R.color.color_333333 //默认值
-            )
+            binding.phone.text = (item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333 //默认值)
             // Codes 1 to 3 are the same values the frequency filter sends.
             when (item.frequency) {
                 1 -> binding.consumerFlag.setImageResource(R.drawable.icon_potential_client)
@@ -327,7 +317,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             }
 
             GlideImageLoader.loadImage(binding.avatar, item.headimgUrl, R.drawable.icon_new_default_avtar)
-            binding.name.text = formatUserName(item.truename, item.name, item.sex)
+            binding.name.text = (item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
             binding.phone.text = item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile
             when (item.frequency) {
                 1 -> binding.consumerFlag.setImageResource(R.drawable.icon_potential_client)
@@ -423,7 +413,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showConsumeCountPop() {
         val consumerFrequencyBinding = DialogConsumerFrequencyBinding.inflate(layoutInflater)
-        val dialog = createDialog(consumerFrequencyBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, consumerFrequencyBinding.root, true, R.style.dialog)
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
         val viewY = location[1]
@@ -528,7 +518,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             }
         }
         val projectTypeSortBinding = DialogProjectTypeSortBinding.inflate(layoutInflater)
-        val dialog = createDialog(projectTypeSortBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, projectTypeSortBinding.root, true, R.style.dialog)
         if (categoryId != 0) {
             binding.tvConsumeType.setTextColor(resources.getColor(R.color.color_000000))
             binding.icConsumeType.setNormalImageResource(R.drawable.icon_dark_up)
@@ -609,7 +599,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showConsumerTagPop() {
         val consumerTagBinding = DialogConsumerTagBinding.inflate(layoutInflater)
-        val dialog = createDialog(consumerTagBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, consumerTagBinding.root, true, R.style.dialog)
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
         val viewY = location[1]
@@ -791,7 +781,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         val activity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val packageListBinding = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
-        dialog = createDialog(activity, packageListBinding.root, false)
+        dialog = com.talmedex.base.extend.createDialog(activity, packageListBinding.root, false)
         packageListBinding.recyclerview.layoutManager = LinearLayoutManager(
             packageListBinding.recyclerview.context, RecyclerView.VERTICAL, false
         )

@@ -42,7 +42,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
                 ItemSendCouponDetailBinding.inflate(parent.layoutInflater(), parent, false)
             },
             { holder, _, item ->
-                holder.binding.tvUserName.text = formatUserName(item.trueName, item.name, item.sex)
+                holder.binding.tvUserName.text = (item.trueName).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
                 holder.binding.tvTime.text = DateUtils2.formatDashDateTime(item.createTime)
                 // Type 1 hides the arrow and the source link. Types 2 and 3 show them and make the
                 // whole row clickable.

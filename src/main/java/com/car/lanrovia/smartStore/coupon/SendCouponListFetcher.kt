@@ -112,7 +112,7 @@ class SendCouponListFetcher(
 
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-            workOnUI(failure = SendStatusListFailureHandler(data), onComplete = {
+            workOnUI(`catch` = SendStatusListFailureHandler(data), handler = {
                 if (data == null) {
                     val error = Exception("协议解析错误")
                     Logger2.warn("获取派发情况列表失败")
@@ -165,7 +165,7 @@ class SendCouponListFetcher(
         } catch (e: Exception) {
             // Any exception from building, sending or reading the request is logged on the UI side
             // and not rethrown.
-            workOnUI(onComplete = {
+            workOnUI(handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.warn("获取派发情况列表失败")
             }, scope = scope)

@@ -146,16 +146,16 @@ fun sendCouponRequest(
         // The raw body goes along so that a 509 reply can be parsed again as a service-close
         // notice.
         workOnUI(
-            onFailure = SendCouponErrorHandler(response),
-            onSuccess = SendCouponSuccessHandler(response, responseBody, onSuccess),
-            executor = scope
+            `catch` = SendCouponErrorHandler(response),
+            handler = SendCouponSuccessHandler(response, responseBody, onSuccess),
+            scope = scope
         )
         
     } catch (ex: Exception) {
         // Any exception here is only logged, and onSuccess is not called.
         workOnUI(
-            onSuccess = SendCouponFailureLogger(ex),
-            executor = scope
+            handler = SendCouponFailureLogger(ex),
+            scope = scope
         )
     }
 

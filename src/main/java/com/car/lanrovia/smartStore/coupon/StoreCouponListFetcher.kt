@@ -115,9 +115,9 @@ class StoreCouponListFetcher(
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
             // The failure branch only logs a warning and does not update storeCouponList.
-            workOnUI(failure = {
+            workOnUI(`catch` = {
                 Logger2.warn("获取优惠券列表失败")
-            }, onComplete = {
+            }, handler = {
                 if (data == null) {
                     val error = Exception("协议解析错误")
                     Logger2.warn("获取优惠券列表失败")
@@ -170,7 +170,7 @@ class StoreCouponListFetcher(
         } catch (e: Exception) {
             // Any exception from building, sending or reading the request is logged on the UI side
             // and not rethrown.
-            workOnUI(onComplete = {
+            workOnUI(handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.warn("获取优惠券列表失败")
             }, scope = scope)

@@ -41,7 +41,7 @@ class UseCouponDetailFragment : NewBaseFragment() {
             },
             { viewHolder, _, item ->
                 viewHolder.binding.tvUserName.text = item.let {
-                    formatUserName(it.trueName, it.name, it.sex)
+                    (it.trueName).orEmpty().formatUserName(it.name.orEmpty(), it.sex)
                 }
                 viewHolder.binding.tvTime.text = item.let {
                     DateUtils2.formatDotDateTime(it.createTime)

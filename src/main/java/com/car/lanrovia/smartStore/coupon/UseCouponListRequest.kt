@@ -151,17 +151,17 @@ fun useCouponListRequest(
         // The raw body is passed along so that a 509 reply can be parsed again as a service-close
         // notice.
         workOnUI(
-            onFailure = UseCouponListErrorHandler(response),
-            onSuccess = UseCouponListSuccessHandler(response, responseBody, model),
-            executor = scope
+            `catch` = UseCouponListErrorHandler(response),
+            handler = UseCouponListSuccessHandler(response, responseBody, model),
+            scope = scope
         )
         
     } catch (ex: Exception) {
         // Any exception from building, sending or reading is only logged, and model is left
         // unchanged.
         workOnUI(
-            onSuccess = UseCouponListFailureLogger(ex),
-            executor = scope
+            handler = UseCouponListFailureLogger(ex),
+            scope = scope
         )
     }
 

@@ -39,7 +39,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
                 holder.binding.tvSendCouponType.text = if (item.type == 1) "【折扣券】" else "【免费券】"
                 // Type 1 is a discount coupon. Every other type value is shown as a free coupon.
                 holder.binding.tvSendCouponName.text = if (item.type == 1) "${item.discount}折券" else "免费体验券"
-                holder.binding.tvSendCouponCustomerName.text = formatUserName(item.trueName, item.name, item.sex)
+                holder.binding.tvSendCouponCustomerName.text = (item.trueName).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
                 holder.binding.tvSendCouponTime.text = DateUtils2.formatDashDateTime(item.createTime)
                 holder.binding.tvSendCouponActionName.text = "订单编号：${item.orderSn}"
 

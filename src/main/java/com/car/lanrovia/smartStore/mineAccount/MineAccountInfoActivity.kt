@@ -79,7 +79,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
         context.layoutInflater()
         val popDialogBinding: PopupWindowCashOutGuideBinding = PopupWindowCashOutGuideBinding.inflate(context.layoutInflater())
         // With autoDismiss off, only the close and confirm buttons dismiss the dialog.
-        val popDialog = createDialog(context, popDialogBinding.root, false)
+        val popDialog = com.talmedex.base.extend.createDialog(context, popDialogBinding.root, false)
         popDialogBinding.run {
             tvRecommendSpeechDes.text = tvRecommendSpeechDes.text.toString().highlightKeywords(baseContext, keywords = arrayListOf("0", "0.38%", "0.01"), highlightColor = com.car.lanrovia.R.color.theme_color)
             btnKnow.onClick { popDialog.dismiss() }

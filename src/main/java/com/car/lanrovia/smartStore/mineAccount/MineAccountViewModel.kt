@@ -135,13 +135,13 @@ class MineAccountViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
                 // errorResponse receives the Throwable raised in the block. If nothing was parsed,
                 // the logged code falls back to -890.
-                workOnUI(errorResponse = {
+                workOnUI(`catch` = {
                     val code: Int = data?.errcode ?: -890
                     val message: Throwable? = it
                     Logger2.error(
                         "获取账户提现列表请求错误" + code + message?.message
                     )
-                }, rootContext = viewModelScope) {
+                }, scope = viewModelScope) {
                     if (null == data) {
                         Logger2.error("获取账户提现列表请求错误-1" + Exception("协议解析错误").message)
                         return@workOnUI
@@ -193,7 +193,7 @@ class MineAccountViewModel : ViewModel() {
                     }
                 }
             } catch (exception: Exception) {
-                workOnUI(rootContext = viewModelScope) {
+                workOnUI(scope = viewModelScope) {
                     LogUtils.info("HTTP==LOG", exception.toString())
                     Logger2.error("获取账户提现列表请求错误-888" + exception.message)
                 }
@@ -289,13 +289,13 @@ class MineAccountViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseJsonBody" )
                 LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
                 // If nothing was parsed, the logged code falls back to -890.
-                workOnUI(errorResponse = {
+                workOnUI(`catch` = {
                     val code: Int = data?.errcode ?: -890
                     val message: Throwable? = it
                     Logger2.error(
                         "获取账户提现详情请求错误" + code + message?.message
                     )
-                }, rootContext = viewModelScope) {
+                }, scope = viewModelScope) {
                     if (null == data) {
                         Logger2.error("获取账户提现详情请求错误-1" + Exception("协议解析错误").message)
                         return@workOnUI
@@ -344,7 +344,7 @@ class MineAccountViewModel : ViewModel() {
                     }
                 }
             } catch (exception: Exception) {
-                workOnUI(rootContext = viewModelScope) {
+                workOnUI(scope = viewModelScope) {
                     LogUtils.info("HTTP==LOG", exception.toString())
                     Logger2.error("获取账户提现详情请求错误-888" + exception.message)
                 }

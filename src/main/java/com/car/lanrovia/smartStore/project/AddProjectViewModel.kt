@@ -111,7 +111,7 @@ class AddProjectViewModel : ViewModel() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $body")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     Logger2.log("获取项目分类出错")
                 }, scope = scope) {
                     if (data == null) {
@@ -206,7 +206,7 @@ class AddProjectViewModel : ViewModel() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $body")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(onError = { error: Exception ->
+                workOnUI(`catch` = { error: Exception ->
                     Logger2.log("请求错误${data?.errcode ?: -890}${error.message}")
                 }, scope = scope) {
                     if (data == null) {
@@ -321,7 +321,7 @@ class AddProjectViewModel : ViewModel() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $body")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     if ((data?.errcode ?: -890) == 800007) {
                         ToastUtil.toastText("该项目名称已存在")
                     } else {
@@ -494,7 +494,7 @@ class AddProjectViewModel : ViewModel() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $body")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     Logger2.log("获取项目详情出错")
                 }, scope = scope) {
                     if (data == null) {

@@ -130,7 +130,7 @@ class ProjectDetailActivity : NewBaseActivity() {
 
                 // Views are touched only inside this block. The error callback logs the same
                 // message the other failure paths use.
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     Logger2.error("获取项目详情出错")
                 }, scope = commonScope) {
                     if (data == null) {
@@ -325,7 +325,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                                 LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
 
-                                workOnUI(error = {
+                                workOnUI(`catch` = {
                                     Logger2.error("删除项目出错" + (data?.errcode ?: -890))
                                     ToastUtil.toastText("删除失败")
                                 }, scope = commonScope) {

@@ -485,7 +485,7 @@ open class ShopProjectViewModel : ViewModel() {
             LogUtils.d("HTTP==LOG", "data = " + data.toJson())
             // If the success callback fails, error receives the parsed errcode, or -1 when nothing
             // parsed.
-            workOnUI(error = { error(data?.errcode ?: -1, it) }, scope = responseDispatcher) {
+            workOnUI(`catch` = { error(data?.errcode ?: -1, it) }, scope = responseDispatcher) {
                 success(data, json)
             }
         } catch (e: Exception) {

@@ -196,7 +196,7 @@ class PushArriveViewModel : ViewModel() {
                 // failConsumer reports the parsed errcode, or -890 when nothing was parsed.
                 // polling acts on the parsed response by errcode.
                 workOnUI(
-                    failConsumer = {
+                    `catch` = {
                         val code = data?.errcode ?: -890
                         when (code) {
                             -890 -> {
@@ -209,7 +209,7 @@ class PushArriveViewModel : ViewModel() {
                         Logger2.logError("请求错误" + code + it.message)
                     },
                     scope = viewModelScope,
-                    polling = {
+                    handler = {
 
 
                         if (data == null) {
@@ -304,7 +304,7 @@ class PushArriveViewModel : ViewModel() {
                 // Any exception thrown while building, sending or reading the request ends up here
                 // and is logged as code -888. pushListLiveData gets no value.
                 workOnUI(
-                    polling = {
+                    handler = {
                         LogUtils.info("HTTP==LOG", "" + e.toString())
                         val code = -888
 
@@ -471,7 +471,7 @@ class PushArriveViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(
-                    failConsumer = {
+                    `catch` = {
                         val code = data?.errcode ?: -890
                         when (code) {
                             -890 -> {
@@ -486,7 +486,7 @@ class PushArriveViewModel : ViewModel() {
                         Logger2.logError("请求错误" + code + it.message)
                     },
                     scope = viewModelScope,
-                    polling = {
+                    handler = {
 
 
                         if (data == null) {
@@ -582,7 +582,7 @@ class PushArriveViewModel : ViewModel() {
                 // Any exception thrown while building, sending or reading the request ends up
                 // here. It is logged as code -888 after false is posted.
                 workOnUI(
-                    polling = {
+                    handler = {
                         LogUtils.info("HTTP==LOG", "" + e.toString())
                         savePushLiveData.postValue(false)
                         val code = -888

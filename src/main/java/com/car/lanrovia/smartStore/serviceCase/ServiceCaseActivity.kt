@@ -44,12 +44,7 @@ class ServiceCaseActivity : NewBaseActivity() {
             ArrayList(),
             { parent, _ -> ItemServiceCaseBinding.inflate(parent.layoutInflater(), parent, false) }
         ) { holder, _, bean ->
-            holder.binding.name.text = highlightKeyword(
-                bean.name,
-                this,
-                name,
-                R.color.text_color_ffff7143
-            )
+            holder.binding.name.text = (bean.name).orEmpty().highlightKeyword(this, name, R.color.text_color_ffff7143)
             GlideImageLoader.loadRoundImage(holder.binding.mainImage, bean.mainImageUrl, 16)
             holder.binding.createTime.text = bean.createTime
             holder.binding.seeCount.text = bean.viewCount.toString()

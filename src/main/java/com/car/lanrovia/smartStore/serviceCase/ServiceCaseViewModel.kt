@@ -146,7 +146,7 @@ class ServiceCaseViewModel : ViewModel() {
                 val data = o
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     val errcode = data?.errcode ?: -890
                     ToastUtils.showShort(it.message)
                     Logger2.log("请求错误" + errcode + it.message)

@@ -105,9 +105,9 @@ internal suspend fun categoryListRequest(
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-        workOnUI(error = CategoryListErrorHandler(data),
-            success = CategoryListResponseHandler(data, responseBody, viewModel), ui = scope)
+        workOnUI(`catch` = CategoryListErrorHandler(data),
+            handler = CategoryListResponseHandler(data, responseBody, viewModel), handler = scope)
     } catch (e: Exception) {
-        workOnUI(ui = scope, success = HttpErrorLogger(e))
+        workOnUI(handler = scope, handler = HttpErrorLogger(e))
     }
 }

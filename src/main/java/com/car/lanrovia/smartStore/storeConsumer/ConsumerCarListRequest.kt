@@ -134,11 +134,11 @@ internal suspend fun consumerCarListRequest(
                 Logger2.warn("请求错误${data.errcode}" + Exception(data.message ?: data.errmsg ?: "").message)
             }
         }
-        workOnUI(error = errorHandler, success = responseHandler, ui = scope)
+        workOnUI(`catch` = errorHandler, handler = responseHandler, handler = scope)
     } catch (e: Exception) {
         // Failures while building, executing or reading the call are logged with code -888 on the
         // UI scope.
-        workOnUI(ui = scope) {
+        workOnUI(handler = scope) {
             LogUtils.info("HTTP==LOG", "$e")
             Logger2.warn("请求错误-888" + e.message)
         }

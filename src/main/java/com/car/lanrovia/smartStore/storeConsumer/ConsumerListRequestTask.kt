@@ -136,14 +136,14 @@ suspend fun consumerListRequest(
 
 
         workOnUI(
-            errorHandler = ConsumerListErrorHandler(data),
-            myScope = scope,
-            runner = ConsumerListResultTask(data, responseBody, model)
+            `catch` = ConsumerListErrorHandler(data),
+            scope = scope,
+            handler = ConsumerListResultTask(data, responseBody, model)
         )
     } catch (e: Exception) {
         workOnUI(
-            myScope = scope,
-            runner = ConsumerListExceptionTask(e)
+            scope = scope,
+            handler = ConsumerListExceptionTask(e)
         )
     }
 

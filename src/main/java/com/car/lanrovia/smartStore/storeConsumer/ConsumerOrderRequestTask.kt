@@ -132,14 +132,14 @@ suspend fun consumerOrderRequest(
 
 
         workOnUI(
-            errorHandler = ConsumerOrderErrorHandler(data),
-            myScope = scope,
-            runner = ConsumerOrderResultTask(data, responseBody, model)
+            `catch` = ConsumerOrderErrorHandler(data),
+            scope = scope,
+            handler = ConsumerOrderResultTask(data, responseBody, model)
         )
     } catch (e: Exception) {
         workOnUI(
-            myScope = scope,
-            runner = ConsumerOrderExceptionTask(e)
+            scope = scope,
+            handler = ConsumerOrderExceptionTask(e)
         )
     }
 

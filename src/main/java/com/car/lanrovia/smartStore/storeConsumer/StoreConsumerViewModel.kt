@@ -385,9 +385,9 @@ class StoreConsumerViewModel : ViewModel() {
                     LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.trace("HTTP==LOG", "data = ${baseResponse.toJson()}")
                     //7.主线程更新ui
-                    workOnUI(onError = { e ->
+                    workOnUI(`catch` = { e ->
                         Logger2.error("请求错误" + (baseResponse?.errcode ?: -890) + e.message)
-                    }, scope = scope, onSuccess = {
+                    }, scope = scope, handler = {
                         baseResponse?.apply {
                             when (this.errcode) {
                                 0 -> {
@@ -454,7 +454,7 @@ class StoreConsumerViewModel : ViewModel() {
         } catch (e: Exception) {
             // Any exception thrown while building, sending or parsing ends up here and is logged
             // with -888. The LiveData is not updated.
-            workOnUI(scope = scope, onSuccess = {
+            workOnUI(scope = scope, handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.error("请求错误-888" + e.message)
             })
@@ -558,9 +558,9 @@ class StoreConsumerViewModel : ViewModel() {
                     LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.trace("HTTP==LOG", "data = ${baseResponse.toJson()}")
                     //7.主线程更新ui
-                    workOnUI(onError = {
+                    workOnUI(`catch` = {
                         Logger2.error("获取我的优惠券列表失败")
-                    }, scope = scope, onSuccess = {
+                    }, scope = scope, handler = {
                         baseResponse?.apply {
                             when (this.errcode) {
                                 0 -> {
@@ -625,7 +625,7 @@ class StoreConsumerViewModel : ViewModel() {
         } catch (e: Exception) {
             // Every exception is reduced to one fixed log message, and the LiveData keeps its
             // previous value.
-            workOnUI(scope = scope, onSuccess = {
+            workOnUI(scope = scope, handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.error("获取我的优惠券列表失败")
             })

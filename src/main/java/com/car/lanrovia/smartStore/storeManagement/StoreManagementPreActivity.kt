@@ -223,9 +223,9 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $originData")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = {
+                workOnUI(handler = {
                     AppConfig.get().dismissProgress()
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         AppConfig.get().dismissProgress()
                     } else when (data.errcode) {
@@ -260,7 +260,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.error("HTTP==LOG", e.toString())
                     AppConfig.get().dismissProgress()
                 })
@@ -309,9 +309,9 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $originData")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = { e ->
+                workOnUI(handler = { e ->
                     Logger2.showToast("获取门店可用状态${data?.errcode ?: -890}:${e.message}")
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         // data is always null in this branch, so the code shown is always -1.
                         Logger2.showToast("获取门店可用状态${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
@@ -350,7 +350,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.error("HTTP==LOG", e.toString())
                     Logger2.showToast("获取门店可用状态-888:${e.message}")
                 })
@@ -407,11 +407,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.debug("HTTP==LOG", "responseBody = $originData")
                 LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = { e ->
+                workOnUI(handler = { e ->
                     val errcode = data?.errcode ?: -890
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常${errcode}:${e.message}")
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         DialogUtils.dismissLoading()
                         Logger2.showToast("申请试用异常${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
@@ -447,7 +447,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
+                workOnUI(scope = scope, handler = {
                     LogUtils.error("HTTP==LOG", e.toString())
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常-888:${e.message}")

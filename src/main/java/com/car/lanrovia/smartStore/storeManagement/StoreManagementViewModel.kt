@@ -120,7 +120,7 @@ class StoreManagementViewModel : ViewModel() {
 
                 // Any error raised in the UI block is logged with the response errcode, or -890
                 // when there is none.
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     val errcode = resultData?.errcode
                     val code = errcode ?: -890
                     Logger2.error("请求错误$code${it.message}")
@@ -270,7 +270,7 @@ class StoreManagementViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${resultData.toJson()}")
                 // An exception in the UI block is reported to the caller as a failed upload.
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     val errcode = resultData?.errcode
                     val code = errcode ?: -890
                     callback(false, "上传失败")
@@ -426,7 +426,7 @@ class StoreManagementViewModel : ViewModel() {
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${resultData.toJson()}")
 
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     val errcode = resultData?.errcode
                     val code = errcode ?: -890
                 }, scope = scope) {

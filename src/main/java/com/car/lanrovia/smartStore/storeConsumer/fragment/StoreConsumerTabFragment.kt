@@ -55,7 +55,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
             },
             { holder, _, item ->
                 GlideImageLoader.loadImage(holder.binding.avatar, item.headimgUrl, 2131231446)
-                holder.binding.name.text = formatUserName(item.truename, item.name, item.sex)
+                holder.binding.name.text = (item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
                 val carNumber =
                     if (!TextUtils.isEmpty(item.carNumber)) item.carNumber else "暂无车牌"
                 val customerMobile =
