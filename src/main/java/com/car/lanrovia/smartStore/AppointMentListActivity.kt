@@ -260,7 +260,7 @@ class AppointMentListActivity : NewBaseActivity() {
         projectName?.let {
             // Projects added by name get id -1, which the selected list uses to show the edit
             // icon.
-            val project =  ProjectItem(-1, null, it, 0, 0, 0, 0, null, null, 0, 0, 0, 0, null, null, null, 0, 0, null, -1, false)
+            val project =  ProjectItem(-1, "", it, 0, 0, 0, 0, "", "", 0, 0, 0, 0, "", "", "", 0, 0, "", -1, false)
             mSelectedProjects.add(project)
             changeBottomLeftButton()
         }

@@ -426,7 +426,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
         } else {
             binding.layoutWechatCode.visibility = View.VISIBLE
             binding.ivWechatCode.load(
-                c.codeUrl, R.drawable.s_bg, roundingRadius = ScreenUtils.dp2px(getAppResources(), 8f).toInt()
+                c.codeUrl, R.drawable.s_bg, radius = ScreenUtils.dp2px(getAppResources(), 8f).toInt()
             )
             binding.ivWechatCode.onClick {
 

@@ -30,7 +30,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             list,
             { parent: ViewGroup, _: Int ->
                 ItemSelectPosterBrandBinding
-                    .inflate(parent.layoutInflater, parent, false)
+                    .inflate(parent.layoutInflater(), parent, false)
             },
             { holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
               _: Int,

@@ -23,10 +23,10 @@ class ToBeUseFragment : NewBaseFragment() {
         NoMoreDataThisUIModuleAdapter<ItemToBeUseProjectBinding, TobeUseProjectBean>(
             arrayListOf(),
             0,
-            itemCreator = { parent, _ ->
-                ItemToBeUseProjectBinding.inflate(parent.layoutInflater, parent, false)
+            create = { parent, _ ->
+                ItemToBeUseProjectBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            onBindVH = { listAdapter, viewHolder, _, item ->
+            bind = { viewHolder, _, item -> val listAdapter = this
                 viewHolder.binding.apply {
                     tvOrderNumber.text = "订单编号：${item.orderSn}"
                     name.text = item.name

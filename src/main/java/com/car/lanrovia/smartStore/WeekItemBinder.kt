@@ -27,7 +27,7 @@ class WeekItemBinder(private val fragment: BasicsInfoFragment) : (WeekAdapter<It
 
             // A new listener is attached on every bind so a click carries this row's position and
             // bean.
-            holder.binding.appointmentWeek.onClick(listener = AppointmentWeekClickListener(adapter, fragment, position, this))
+            holder.binding.appointmentWeek.onClick(func = AppointmentWeekClickListener(adapter, fragment, position, this))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.talmedex.base.extend.safeInvoke
 open class NoMoreDataUIModuleAdapter<VB : ViewBinding, T>(
     var list: MutableList<T> = arrayListOf(), var totalSize: Int = 0,
     private val create: (parent: ViewGroup, type: Int) -> VB,
-    private val bind: (holder: NoMoreDataUIModuleViewHolder<VB>, position: Int, item: T?) -> Unit? = { _, _, _ -> }) :
+    private val bind: (holder: NoMoreDataUIModuleViewHolder<VB>, position: Int, item: T) -> Unit = { _, _, _ -> }) :
     RecyclerView.Adapter<NoMoreDataUIModuleViewHolder<VB>>() {
 
     var viewType: ((position: Int) -> Int?)? = null

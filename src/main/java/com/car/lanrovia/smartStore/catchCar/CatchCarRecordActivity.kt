@@ -471,7 +471,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
             keyWords,
             storeStatus,
             day = curSelectDate,
-            pageIndex = pageIndex
+            page = pageIndex
         )
         Logger2.debug("=keyWords==$keyWords==storeStatus==$storeStatus===day===$curSelectDate===pageIndex==$pageIndex==")
     }
@@ -488,7 +488,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         // here.
         catchCarRecordViewModel.getCatchCarRecordList(
             keyWords,
-            pageIndex = pageIndex
+            page = pageIndex
         )
     }
 
@@ -552,7 +552,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
             curSelectDate = DateUtils2.getCurrentDate()
         }
         // One observer feeds both the per-status counts on the buttons and the list rows.
-        catchCarRecordViewModel.getCatchCarRecordList().observe(this) {
+        catchCarRecordViewModel.catchCarRecordList.observe(this) {
             binding.rbAll.text = "全部(${it.totalNum})"
             binding.rbNotArriveStatus.text = "未到店(${it.notToStore})"
             binding.rbWasArriveStatus.text = "已到店(${it.toStore})"

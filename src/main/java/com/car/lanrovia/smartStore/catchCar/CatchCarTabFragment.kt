@@ -42,7 +42,7 @@ class CatchCarTabFragment : NewBaseFragment() {
         binding.arriveStoreFinish.onClick {
             // Order actions run only when isStoreExpired is true. Otherwise every tap here and in
             // the other three handlers opens the store management page instead.
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // The finish button is visible only while toStoreData is non-null, so a tap here
                 // comes after a load that returned toStoreData.
                 bookTabInfo!!.toStoreData!!.projects!!.let {
@@ -84,7 +84,7 @@ class CatchCarTabFragment : NewBaseFragment() {
 
         }
         binding.noPayToPay.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // The pay button is visible only when notPayData is non-null, so orderSn comes
                 // from a loaded order.
                 ActivityJumper.openWebPageWithOptions(
@@ -98,7 +98,7 @@ class CatchCarTabFragment : NewBaseFragment() {
             }
         }
         binding.arriveStoreLayout.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // This row stays clickable even with no data. It relies on bookTabInfo being set
                 // by an earlier load and does nothing when toStoreData is null.
                 if (bookTabInfo!!.toStoreData != null) {
@@ -109,7 +109,7 @@ class CatchCarTabFragment : NewBaseFragment() {
             }
         }
         binding.noPayLayout.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // Same rule as the arrive row: it opens the record list only when there is an
                 // unpaid order.
                 if (bookTabInfo!!.notPayData != null) {

@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore.coupon
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -38,10 +39,16 @@ class DirectSendCouponActivity : NewBaseActivity() {
         return binding.root
     }
 
+    override fun initView() {
+        couponMainViewModel = ViewModelProvider(this)[CouponMainViewModel::class.java]
+        binding.topBar.setTitle("直接派发")
+        binding.topBar.setLeftImageListener { finish() }
+    }
+
     override fun initData() {
         // 处理从上一级界面传递过来的数据
         intent.getParcelableExtra<Customer>(SELECTED_CUSTOMER)?.let { it ->
-            it.selected = true
+            it.isSelected = true
             mSelectedCustomer.add(it)
             showSelectedCustomerList()
         }
@@ -88,8 +95,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
         binding.tvToSendCoupon.onClick {
 
             // 提取优惠券集合和顾客集合
-            val selectedCouponIds = mutableListOf<Int>()
-            val selectedCustomerIds = mutableListOf<Int>()
+            val selectedCouponIds = arrayListOf<Int>()
+            val selectedCustomerIds = arrayListOf<Int>()
 
             for (coupon in mSelectedCoupons){
                 selectedCouponIds.add(coupon.id)

@@ -70,7 +70,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         const val SELECT_TARGET = "SELECT_TARGET"
     }
 
-    override fun getRootView(): View? {
+    override fun getRootView(): View {
         return binding.root
     }
 
@@ -259,10 +259,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             GlideImageLoader.loadImage(binding.avatar, item.headimgUrl, R.drawable.icon_new_default_avtar)
             // Highlights the active keyword in the name; with no keyword the default colour is
             // used.
-            binding.name.text = ((item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333 //默认值)
+            binding.name.text = ((item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333)
             // Shows the car number, then ".", then the mobile, or nothing after the dot if there
             // is no mobile.
-            binding.phone.text = (item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333 //默认值)
+            binding.phone.text = (item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333)
             // Codes 1 to 3 are the same values the frequency filter sends.
             when (item.frequency) {
                 1 -> binding.consumerFlag.setImageResource(R.drawable.icon_potential_client)

@@ -33,7 +33,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
             arrayListOf(),
             0,
             { parent: ViewGroup, _: Int ->
-                ItemSendCouponStatusBinding.inflate(parent.layoutInflater, parent, false)
+                ItemSendCouponStatusBinding.inflate(parent.layoutInflater(), parent, false)
             },
             { holder: NoMoreDataUIModuleViewHolder<ItemSendCouponStatusBinding>, _: Int, item: UseCouponStatusBean ->
                 holder.binding.tvSendCouponType.text = if (item.type == 1) "【折扣券】" else "【免费券】"

@@ -41,7 +41,7 @@ class CashOutActivity : NewBaseActivity() {
             arrayListOf(),
             0,
             bindingFactory = { parent, _ ->
-                ItemCashOutOrderBinding.inflate(parent.layoutInflater, parent, false)
+                ItemCashOutOrderBinding.inflate(parent.layoutInflater(), parent, false)
             },
             itemBinder = { holder, index, item ->
                 holder.binding.tvTitle.text = "订单${item.orderSn}"

@@ -26,8 +26,7 @@ class ConfigSucceedDialog {
      */
     private val dialogLazy = lazy {
         // 2131820794: 对话框样式资源
-        ApplicationUtils.instance.topActivity
-            .createDialog(binding.root, true, 2131820794)
+        createDialog(ApplicationUtils.instance.topActivity, binding.root, true, 2131820794)
     }
 
     private val binding by bindingLazy

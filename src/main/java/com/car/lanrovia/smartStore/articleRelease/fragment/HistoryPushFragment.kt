@@ -38,11 +38,11 @@ class HistoryPushFragment : NewBaseFragment() {
 
     private val adapter: UIModuleAdapter<ItemHistoryPushBinding, HistoryInfo> by lazy {
         UIModuleAdapter(
-            mList = arrayListOf(),
-            createViewBinding = { parent, _ ->
-                ItemHistoryPushBinding.inflate(parent.layoutInflater, parent, false)
+            list = arrayListOf(),
+            create = { parent, _ ->
+                ItemHistoryPushBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            initView = { vh, _, data ->
+            bind = { vh, _, data ->
                 vh.itemView.onClick {
                     // 查看推送有详情界面
                     if(data.pushStatus== 1){

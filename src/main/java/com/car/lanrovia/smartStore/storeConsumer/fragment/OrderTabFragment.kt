@@ -208,7 +208,7 @@ class OrderTabFragment : NewBaseFragment() {
 
     private object OrderItemBindingFactory : (ViewGroup, Int) -> ItemConsumerOrderBinding {
         override fun invoke(parent: ViewGroup, viewType: Int): ItemConsumerOrderBinding {
-            return ItemConsumerOrderBinding.inflate(parent.layoutInflater, parent, false)
+            return ItemConsumerOrderBinding.inflate(parent.layoutInflater(), parent, false)
         }
     }
 
@@ -235,7 +235,7 @@ class OrderTabFragment : NewBaseFragment() {
 
     private object ServiceItemBindingFactory : (ViewGroup, Int) -> ItemCarServiceBinding {
         override fun invoke(parent: ViewGroup, viewType: Int): ItemCarServiceBinding {
-            return ItemCarServiceBinding.inflate(parent.layoutInflater, parent, false)
+            return ItemCarServiceBinding.inflate(parent.layoutInflater(), parent, false)
         }
     }
 }
