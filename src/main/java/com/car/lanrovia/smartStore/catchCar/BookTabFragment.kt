@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.api.ApiConfig
 import app.api.RequestSigner
-import bridge.AppBridge
+import app.config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import com.alibaba.fastjson.JSON
@@ -141,12 +141,12 @@ class BookTabFragment:NewBaseFragment() {
                 LogUtils.e("fromJson", e.toString())
                 null
               }
-              AppBridge.getInstance().showServiceClose(serviceClose?.result?.notice)
+              AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
             }
             20027, 200 -> {
               // Logs out if either check shows a session: logged in, or a user id other than -1.
-              if (AppBridge.getInstance().isLogin() || AppBridge.getInstance().getUserId() != -1) {
-                AppBridge.getInstance().logout()
+              if (AppConfig.getSession().isLogin() || AppConfig.getSession().getUserId() != -1) {
+                AppConfig.getSession().logout()
               }
             }
             0 -> {

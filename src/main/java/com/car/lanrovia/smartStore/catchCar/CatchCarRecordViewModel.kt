@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.catchCar
 
-import account.AccountProvider
+import app.config.AppConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -181,13 +181,13 @@ class CatchCarRecordViewModel : ViewModel() {
                                 LogUtils.e("fromJson", e.toString())
                                 null
                             }
-                            AccountProvider.getAccount().showServiceClose(closeResponse?.result?.notice)
+                            AppConfig.getSession().showServiceClose(closeResponse?.result?.notice)
                         }
                         20027, 200 -> {
                             // Logs out only when the account is logged in or its login type is not
                             // -1.
-                            if (AccountProvider.getAccount().isLogin() || AccountProvider.getAccount().getLoginType() != -1) {
-                                AccountProvider.getAccount().logout()
+                            if (AppConfig.getSession().isLogin() || AppConfig.getSession().getLoginType() != -1) {
+                                AppConfig.getSession().logout()
                             }
                         }
                         // Only errcode 0 counts as success, and the result passed on may still be

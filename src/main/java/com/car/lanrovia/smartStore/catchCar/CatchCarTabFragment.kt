@@ -22,7 +22,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import app.api.ApiConfig
-import bridge.AppBridgeProvider
+import app.config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import logger.Logger2 as Logger
@@ -206,13 +206,13 @@ class CatchCarTabFragment : NewBaseFragment() {
                                 LogUtils.e("fromJson", e.toString())
                                 null
                             }
-                            AppBridgeProvider.get().showServiceClosed(serviceClose?.result?.notice)
+                            AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
                             // These codes log the user out only while a session exists or a user
                             // id other than -1 is set.
-                            if (AppBridgeProvider.get().isLoggedIn() || AppBridgeProvider.get().getUserId() != -1) {
-                                AppBridgeProvider.get().logout()
+                            if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getUserId() != -1) {
+                                AppConfig.getSession().logout()
                             }
                         }
                         0 -> {
@@ -347,11 +347,11 @@ class CatchCarTabFragment : NewBaseFragment() {
                                 LogUtils.e("fromJson", e.toString())
                                 null
                             }
-                            AppBridgeProvider.get().showServiceClosed(serviceClose?.result?.notice)
+                            AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
-                            if (AppBridgeProvider.get().isLoggedIn() || AppBridgeProvider.get().getUserId() != -1) {
-                                AppBridgeProvider.get().logout()
+                            if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getUserId() != -1) {
+                                AppConfig.getSession().logout()
                             }
                         }
                         0 -> {

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.coupon
 
-import account.AccountProvider
+import app.config.AppConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
@@ -251,10 +251,10 @@ class CouponMainViewModel : ShopProjectViewModel() {
                             LogUtils.e("fromJson", e.toString())
                             null
                         }
-                        AccountProvider.get().showServiceClose(serviceClose?.result?.notice)
+                        AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
                     } else if (code == 20027 || code == 200) {
-                        if (AccountProvider.get().isLogin() || AccountProvider.get().getUserId() != -1) {
-                            AccountProvider.get().logout()
+                        if (AppConfig.getSession().isLogin() || AppConfig.getSession().getUserId() != -1) {
+                            AppConfig.getSession().logout()
                         }
                     } else if (code == 0) {
                         onSuccess(data.result)

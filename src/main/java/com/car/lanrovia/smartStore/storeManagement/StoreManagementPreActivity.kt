@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.storeManagement
 
-import account.AccountManager
+import app.login.model.LoginModel
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.fastjson.JSON
@@ -65,7 +65,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
             }
         }
 
-        val availableStatusBean = AccountManager.holder.get().getAvailableStatus()
+        val availableStatusBean = LoginModel.getInstance().getStoreAvailableStatus()
         val status = availableStatusBean?.status
         val overdue = availableStatusBean?.overdue
         val storeType = ApiConfig.storeType
@@ -131,9 +131,9 @@ class StoreManagementPreActivity : NewBaseActivity() {
             // storeType is read again at tap time, so it can differ from the value initView used
             // to label the button.
             when (ApiConfig.storeType) {
-                0 -> ActivityJumper.openWeb(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
-                1 -> ActivityJumper.jumpToStoreConfig(true)
-                2 -> ActivityJumper.jumpToDcyConfig(true)
+                0 -> ActivityJumper.openWebPageWithTitle(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
+                1 -> ActivityJumper.openStoreManagement(true)
+                2 -> ActivityJumper.openShopProjects(true)
             }
             // The activity closes after any tap, including a storeType outside 0–2 where nothing
             // opens.
@@ -143,15 +143,15 @@ class StoreManagementPreActivity : NewBaseActivity() {
             // The action is chosen by the label text, so these strings must stay identical to the
             // ones set in initView.
             if (binding.tvLeft.text == "立刻购买") {
-                ActivityJumper.openWebWithOptions("", ApiConfig.SaasUrls.SHOP_GOODS, true, true)
+                ActivityJumper.openWebPageWithOptions("", ApiConfig.SaasUrls.SHOP_GOODS, true, true)
             } else {
-                ActivityJumper.openWeb(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
+                ActivityJumper.openWebPageWithTitle(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
             }
         }
         binding.tvRight.setOnClickListener {
             // Status is re-read at tap time rather than taken from the drawn state. Only status 0
             // starts an application; a tap while pending does nothing.
-            val availableStatusBean = AccountManager.holder.get().getAvailableStatus()
+            val availableStatusBean = LoginModel.getInstance().getStoreAvailableStatus()
             val status = availableStatusBean?.status
             if (status == 0) {
                 applyUse()
@@ -176,7 +176,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
         // 1004 is the default guide type. A menu entry whose key equals storeMenu replaces it with
         // its functionId.
         params["type"] = 1004
-        val storeMenuBean = AccountManager.holder.get().getStoreMenuMap()[storeMenu]
+        val storeMenuBean = LoginModel.getInstance().storeMenuMap[storeMenu]
         if (storeMenuBean != null) {
             params["type"] = storeMenuBean.functionId
         }
@@ -272,7 +272,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
      */
     fun getStoreAvailableStatus() {
         val params = HashMap<String, Any>()
-        params["cid"] = AccountManager.holder.get().getCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.GET_STORE_AVAILABLE
         val header = getHeaderMap()
         val scope = commonScope()
@@ -335,7 +335,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             // A missing result ends the callback before the status is saved or the
                             // view redrawn.
                             val availableStatusBean = data.result ?: return@workOnUI
-                            AccountManager.holder.get().setAvailableStatus(availableStatusBean)
+                            LoginModel.getInstance().setStoreAvailableStatus(availableStatusBean)
                             DialogUtils.dismissLoading()
                             // initView runs again here to redraw the buttons from the status just
                             // stored. Every branch below must therefore set visibility, text and
