@@ -58,24 +58,14 @@ fun sendCouponRequest(
             body == null && params != null -> {
                 // 如果有 params，添加 isStoreId 并使用 getReqData
                 params["isStoreId"] = url.contains("saas/")
-                val requestBody = getReqData(
-                    params = params,
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(params, loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // With neither body nor params, an empty map still goes through getReqData, so signing
             // and encryption still apply.
             body == null && params == null -> {
                 // 都为空，使用空请求体
-                val requestBody = getReqData(
-                    params = HashMap(),
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(HashMap(), loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // A prebuilt RequestBody is posted unchanged, without loginInfo or encryptionKey.

@@ -61,24 +61,14 @@ fun useCouponListRequest(
             body == null && params != null -> {
                 // 如果有 params，添加 isStoreId 并使用 getReqData
                 params["isStoreId"] = url.contains("saas/")
-                val requestBody = getReqData(
-                    params = params,
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(params, loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // With no body and no params, an empty map still goes through getReqData, so loginInfo
             // and encryption are still applied.
             body == null && params == null -> {
                 // 都为空，使用空请求体
-                val requestBody = getReqData(
-                    params = HashMap(),
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(HashMap(), loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // A prebuilt RequestBody is posted as is. loginInfo and encryptionKey are not used on

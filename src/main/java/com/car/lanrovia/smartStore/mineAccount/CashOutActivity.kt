@@ -40,10 +40,10 @@ class CashOutActivity : NewBaseActivity() {
         NoMoreDataUIModuleAdapter(
             arrayListOf(),
             0,
-            bindingFactory = { parent, _ ->
+            create = { parent, _ ->
                 ItemCashOutOrderBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            itemBinder = { holder, index, item ->
+            bind = { holder, index, item ->
                 holder.binding.tvTitle.text = "订单${item.orderSn}"
                 holder.binding.tvNumber.text = "￥${(item.needPay / 100f).formatFloatTwoDecimals()}"
                 holder.binding.tvTime.text = "收款时间：${DateUtils2.formatSlashDate(item.payTime)}"
@@ -54,9 +54,9 @@ class CashOutActivity : NewBaseActivity() {
                 holder.binding.root.onClick {
                     ActivityJumper.openWebPageWithOptions(
                         "",
-                        url = "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${item.orderSn}",
-                        needHeader = true,
-                        fullscreen = true
+                        "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${item.orderSn}",
+                        true,
+                        true
                     )
                 }
             }

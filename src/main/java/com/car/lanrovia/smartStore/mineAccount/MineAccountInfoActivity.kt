@@ -81,7 +81,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
         // With autoDismiss off, only the close and confirm buttons dismiss the dialog.
         val popDialog = com.talmedex.base.extend.createDialog(context, popDialogBinding.root, false)
         popDialogBinding.run {
-            tvRecommendSpeechDes.text = tvRecommendSpeechDes.text.toString().highlightKeywords(baseContext, keywords = arrayListOf("0", "0.38%", "0.01"), highlightColor = com.car.lanrovia.R.color.theme_color)
+            tvRecommendSpeechDes.text = tvRecommendSpeechDes.text.toString().highlightKeywords(baseContext, keyArray = arrayListOf("0", "0.38%", "0.01"), colorId = com.car.lanrovia.R.color.theme_color)
             btnKnow.onClick { popDialog.dismiss() }
             ivClose.setOnClickListener { popDialog.dismiss() }
         }
