@@ -71,7 +71,7 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                     val bodyData = YSReqData<Any>()
                     bodyData.data = body
                     RequestSigner.sign(bodyData, null)
-                    LogUtils.debug("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(bodyData))
+                    LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(bodyData))
                     val requestBody = if (encrypt) {
                         XXTea.encodeReqData(bodyData, appKey).toRequestBody(null)
                     } else {
@@ -91,10 +91,10 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                 } else {
                     okhttp.newCall(requestNew).execute()
                 }
-                LogUtils.debug("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.debug("HTTP==LOG", "url：" + tempUrl)
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：" + tempUrl)
                 response.request.headers.forEach { pair ->
-                    LogUtils.debug("HTTP==LOG", "headers：key = ${pair.first}" + " value = ${pair.second}")
+                    LogUtils.info("HTTP==LOG", "headers：key = ${pair.first}" + " value = ${pair.second}")
                 }
                 // A non-2xx reply is closed without reading its body and leaves tobeUseList
                 // unchanged.
@@ -121,12 +121,12 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                 val data = try {
                     JSON.parseObject<YSResponse<ArrayList<TobeUseProjectBean>>>(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
 
-                LogUtils.debug("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.debug("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
+                LogUtils.info("HTTP==LOG", "data = " + data.toJson())
 
                 workOnUI(`catch` = {
                     Logger2.showError("获取待使用项目列表出错")
@@ -143,7 +143,7 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                         val data1 = try {
                             JSON.parseObject<YSResponse<ServiceCloseResult>?>(responseBody, serviceCloseType)
                         } catch (e: Exception) {
-                            LogUtils.error("fromJson", e.toString())
+                            LogUtils.warn("fromJson", e.toString())
                             null
                         }
                         AppConfig.instance().showServiceClose(data1?.result?.notice)
@@ -187,7 +187,7 @@ class AddNewProjectViewModel : ShopProjectViewModel() {
                 // Any exception in building, sending or parsing is logged and shown on the UI
                 // scope.
                 workOnUI(scope = viewModelScope) {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.showError("获取待使用项目列表出错")
                 }
             }

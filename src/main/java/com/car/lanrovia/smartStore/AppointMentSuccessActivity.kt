@@ -123,7 +123,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                     val response: YSResponse<String>? = try {
                         JSON.parseObject(responseBody, responseType)
                     } catch (e: Exception) {
-                        LogUtils.error("fromJson", e.toString())
+                        LogUtils.warn("fromJson", e.toString())
                         null
                     }
                     LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
@@ -143,7 +143,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                                 val response2: YSResponse<ServiceCloseResult?>? = try {
                                     JSON.parseObject(responseBody, responseType)
                                 } catch (e: Exception) {
-                                    LogUtils.error("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                     null
                                 }
                                 AppConfig.getSession().showServiceClose(response2?.result?.notice)
@@ -172,7 +172,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                     // Any exception from the request, the headers or the parsing is reported on
                     // the UI thread as a failure.
                     workOnUI(scope = scope, handler = {
-                        LogUtils.error("HTTP==LOG", exception.toString())
+                        LogUtils.warn("HTTP==LOG", exception.toString())
                         Logger2.show("预约用户失败")
                     })
                 }

@@ -61,7 +61,7 @@ internal class BookInfoRequest(
                     val encodeJson = XXTea.encodeReqData(reqData, encryptionKey)
                     encodeJson.toRequestBody()
                 } else {
-                    toJson(reqData).toRequestBody()
+                    reqData.toJson().toRequestBody()
                 }
                 request.post(requestBody)
             }
@@ -111,7 +111,7 @@ internal class BookInfoRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
+                LogUtils.trace("HTTP==LOG", "data = ${ysResponse.toJson()}")
                 workOnUI(`catch` = BookInfoErrorHandler(ysResponse),
                     scope = scope,
                     handler = BookInfoSuccessHandler(ysResponse,responseBody,viewModel))

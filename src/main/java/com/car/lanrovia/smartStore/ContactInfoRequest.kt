@@ -67,7 +67,7 @@ internal class ContactInfoRequest(
                     val encodeJson = XXTea.encodeReqData(reqData, encryptionKey)
                     encodeJson.toRequestBody()
                 } else {
-                    toJson(reqData).toRequestBody()
+                    reqData.toJson().toRequestBody()
                 }
                 request.post(requestBody)
             }
@@ -120,7 +120,7 @@ internal class ContactInfoRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
+                LogUtils.trace("HTTP==LOG", "data = ${ysResponse.toJson()}")
                 workOnUI(
                     `catch` = { e ->
                         when (ysResponse?.errcode) {

@@ -76,7 +76,7 @@ suspend inline fun <reified T, reified M> customerCarListRequest(
                     if (encrypt) {
                         XXTea.encodeReqData(request, key).toRequestBody()
                     } else {
-                        toJson(request).toRequestBody()
+                        request.toJson().toRequestBody()
                     }
                 )
             }
@@ -132,7 +132,7 @@ suspend inline fun <reified T, reified M> customerCarListRequest(
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(result)}")
+        LogUtils.trace("HTTP==LOG", "data = ${result.toJson()}")
 
         workOnUI(0L, {
             //失败

@@ -68,7 +68,7 @@ fun customerStatusRequest(
                 reqData,
                 encryptionKey
             ).toRequestBody()
-            else toJson(reqData).toRequestBody()
+            else reqData.toJson().toRequestBody()
             builder.post(reqBody)
 
         }
@@ -110,7 +110,7 @@ fun customerStatusRequest(
                 null
             }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-            LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
+            LogUtils.trace("HTTP==LOG", "data = ${ysResponse.toJson()}")
             workOnUI(
                 handler = {
                     if (ysResponse == null) {

@@ -111,7 +111,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                 val data: YSResponse<NewProjectDetailBean>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
                 LogUtils.info("HTTP==LOG", "responseBody = " + responseBody)
@@ -132,7 +132,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                             val serviceCloseBean: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession()
@@ -164,7 +164,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                 // Request, network or parsing exceptions end here and are logged and toasted on
                 // the UI thread.
                 workOnUI(scope = scope) {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.showError("获取项目详情出错")
                 }
             }

@@ -452,7 +452,7 @@ class ArticleReleaseViewModel : ViewModel(){
                             val enData = if (isEncryptData) {
                                 XXTea.encodeReqData(responseData, encryptKey).toRequestBody()
                             } else {
-                                toJson(responseData).toRequestBody()
+                                responseData.toJson().toRequestBody()
                             }
                             builder.post(enData)
                         }
@@ -510,7 +510,7 @@ class ArticleReleaseViewModel : ViewModel(){
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(protocol)}")
+                LogUtils.trace("HTTP==LOG", "data = ${protocol.toJson()}")
 
                 // The error lambda receives exceptions thrown inside the block, and -890 is logged
                 // when no protocol was parsed.
@@ -618,7 +618,7 @@ class ArticleReleaseViewModel : ViewModel(){
                             val enData = if (isEncryptData) {
                                 XXTea.encodeReqData(responseData, encryptKey).toRequestBody()
                             } else {
-                                toJson(responseData).toRequestBody()
+                                responseData.toJson().toRequestBody()
                             }
                             builder.post(enData)
                         }
@@ -671,7 +671,7 @@ class ArticleReleaseViewModel : ViewModel(){
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(protocol)}")
+                LogUtils.trace("HTTP==LOG", "data = ${protocol.toJson()}")
 
                 workOnUI(`catch` = { e ->
                     val code = protocol?.errcode ?: -890

@@ -78,7 +78,7 @@ class BookTabFragment:NewBaseFragment() {
           val data = YSReqData<Any>()
           data.data = requestData
           RequestSigner.sign(data, loginInfo)
-          LogUtils.d("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+          LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
           val body = if (encrypt) {
             XXTea.encodeReqData(data, encryptionKey).toRequestBody()
           } else {
@@ -98,10 +98,10 @@ class BookTabFragment:NewBaseFragment() {
         } else {
           getOkhttp().newCall(builder.build()).execute()
         }
-        LogUtils.d("HTTP==LOG", "method：" + httpResponse.request.method)
-        LogUtils.d("HTTP==LOG", "url：" + url)
+        LogUtils.info("HTTP==LOG", "method：" + httpResponse.request.method)
+        LogUtils.info("HTTP==LOG", "url：" + url)
         for ((key, value) in httpResponse.request.headers) {
-          LogUtils.d("HTTP==LOG", "headers：key = " + key + " value = " + value)
+          LogUtils.info("HTTP==LOG", "headers：key = " + key + " value = " + value)
         }
         if (!httpResponse.isSuccessful) {
           httpResponse.code
@@ -119,11 +119,11 @@ class BookTabFragment:NewBaseFragment() {
         try {
           parsed = JSON.parseObject(bodyString, type)
         } catch (e: Exception) {
-          LogUtils.e("fromJson", e.toString())
+          LogUtils.warn("fromJson", e.toString())
         }
         val data = parsed
-        LogUtils.d("HTTP==LOG", "responseBody = " + bodyString)
-        LogUtils.d("HTTP==LOG", "data = " + data.toJson())
+        LogUtils.info("HTTP==LOG", "responseBody = " + bodyString)
+        LogUtils.info("HTTP==LOG", "data = " + data.toJson())
         // 失败回调不做处理
         workOnUI(`catch` = { data?.errcode }, scope = scope) {
           if (data == null) {
@@ -138,7 +138,7 @@ class BookTabFragment:NewBaseFragment() {
               val serviceClose: YSResponse<ServiceCloseResult>? = try {
                 JSON.parseObject(bodyString, serviceCloseType)
               } catch (e: Exception) {
-                LogUtils.e("fromJson", e.toString())
+                LogUtils.warn("fromJson", e.toString())
                 null
               }
               AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
@@ -163,7 +163,7 @@ class BookTabFragment:NewBaseFragment() {
         // Any failure in building, sending or parsing is only logged, so the views keep their last
         // values.
         workOnUI(scope = scope) {
-          LogUtils.e("HTTP==LOG", e.toString())
+          LogUtils.warn("HTTP==LOG", e.toString())
         }
       }
     }

@@ -112,7 +112,7 @@ class CatchCarRecordViewModel : ViewModel() {
                     data.data = body
                     // Signs before encrypting, so the encrypted payload carries the signature.
                     RequestSigner.sign(data, loginInfo)
-                    LogUtils.d("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+                    LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
                     val requestBody = if (encryption) {
                         val encoded: String = XXTea.encodeReqData(data, encryptionKey)
                         encoded.toRequestBody()
@@ -133,10 +133,10 @@ class CatchCarRecordViewModel : ViewModel() {
                 } else {
                     okhttp.newCall(builder.build()).execute()
                 }
-                LogUtils.d("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.d("HTTP==LOG", "url：" + url)
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：" + url)
                 for ((key, value) in response.request.headers) {
-                    LogUtils.d("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 // Non-2xx responses report the HTTP status code, and their body is never read.
                 if (!response.isSuccessful) {
@@ -153,11 +153,11 @@ class CatchCarRecordViewModel : ViewModel() {
                 val data: YSResponse<T>? = try {
                     JSON.parseObject<YSResponse<T>>(responseString, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.d("HTTP==LOG", "responseBody = " + responseString)
-                LogUtils.d("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.info("HTTP==LOG", "responseBody = " + responseString)
+                LogUtils.info("HTTP==LOG", "data = " + data.toJson())
                 // Exceptions thrown inside the UI block are reported as -890. Exceptions before it
                 // are reported as -888.
                 workOnUI(`catch` = {
@@ -178,7 +178,7 @@ class CatchCarRecordViewModel : ViewModel() {
                             val closeResponse: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject<YSResponse<ServiceCloseResult>>(responseString, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().showServiceClose(closeResponse?.result?.notice)
@@ -198,7 +198,7 @@ class CatchCarRecordViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     onFail(-888, e)
                 }
             }

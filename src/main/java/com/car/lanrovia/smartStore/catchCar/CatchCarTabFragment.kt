@@ -164,10 +164,10 @@ class CatchCarTabFragment : NewBaseFragment() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.log("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.log("HTTP==LOG", "url：" + url)
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：" + url)
                 for ((key, value) in response.request.headers) {
-                    LogUtils.log("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 // On an HTTP error or a missing body the panels keep their previous contents, and
                 // nothing is shown to the user.
@@ -185,11 +185,11 @@ class CatchCarTabFragment : NewBaseFragment() {
                 val data: YSResponse<BookTabInfo>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
-                LogUtils.log("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.trace("HTTP==LOG", "responseBody = " + responseBody)
+                LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
                 // Binding updates must run on the UI thread, so the errcode is handled there.
                 workOnUI(`catch` = { }, scope = scope) {
                     if (data == null) {
@@ -203,7 +203,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
@@ -224,7 +224,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                 }
             }
         }
@@ -309,10 +309,10 @@ class CatchCarTabFragment : NewBaseFragment() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.log("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.log("HTTP==LOG", "url：" + url)
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：" + url)
                 for ((key, value) in response.request.headers) {
-                    LogUtils.log("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger.showError("修改项目详情出错")
@@ -327,11 +327,11 @@ class CatchCarTabFragment : NewBaseFragment() {
                 val data: YSResponse<String>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
-                LogUtils.log("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.trace("HTTP==LOG", "responseBody = " + responseBody)
+                LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
                 workOnUI(`catch` = { Logger.showError("修改项目详情出错") }, scope = scope) {
                     if (data == null) {
                         Logger.showError("修改项目详情出错")
@@ -344,7 +344,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
@@ -366,7 +366,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger.showError("修改项目详情出错")
                 }
             }

@@ -184,7 +184,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                     val data = YSReqData<Any>()
                     data.data = body
                     RequestSigner.sign(data, loginInfo)
-                    LogUtils.i("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+                    LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
                     val requestBody = if (isEncrypt) {
                         XXTea.encodeReqData(data, encryptionKey).toRequestBody()
                     } else {
@@ -204,10 +204,10 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 } else {
                     getOkhttp().newCall(builder.build()).execute()
                 }
-                LogUtils.i("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.i("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.i("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 // A non-2xx reply reports the HTTP status through onError. This call runs on the
                 // network dispatcher, not on the UI thread.
@@ -229,11 +229,11 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 val data = try {
                     JSON.parseObject<YSResponse<T>>(json, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.i("HTTP==LOG", "responseBody = $json")
-                LogUtils.i("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.info("HTTP==LOG", "responseBody = $json")
+                LogUtils.info("HTTP==LOG", "data = " + data.toJson())
                 workOnUI(`catch` = { onError(data?.errcode, it) }, scope = scope) {
                     if (data == null) {
                         onError(null, Exception("协议解析错误"))
@@ -248,7 +248,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                         val serviceClose = try {
                             JSON.parseObject<YSResponse<ServiceCloseResult>>(json, serviceCloseType)
                         } catch (e: Exception) {
-                            LogUtils.e("fromJson", e.toString())
+                            LogUtils.warn("fromJson", e.toString())
                             null
                         }
                         AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
@@ -268,7 +268,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 // Any exception before the UI block, including connection failures, is only
                 // logged. Neither onError nor onSuccess runs, so callers never hear about it.
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                 }
             }
         }

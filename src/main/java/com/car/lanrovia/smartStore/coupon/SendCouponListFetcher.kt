@@ -68,7 +68,7 @@ class SendCouponListFetcher(
                 // Posts the encrypted text when encrypt is set and the plain JSON otherwise. If
                 // that text is null, !! throws and the outer catch reports it.
                 request.post(
-                    (if (encrypt) encryptedData else toJson(body))!!.toRequestBody(null)
+                    (if (encrypt) encryptedData else body.toJson())!!.toRequestBody(null)
                 )
             }
             headers.entries.forEach {
@@ -111,7 +111,7 @@ class SendCouponListFetcher(
             }
 
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-            LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+            LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
             workOnUI(`catch` = SendStatusListFailureHandler(data), handler = {
                 if (data == null) {
                     val error = Exception("协议解析错误")

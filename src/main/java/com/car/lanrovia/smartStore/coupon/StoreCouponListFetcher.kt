@@ -70,7 +70,7 @@ class StoreCouponListFetcher(
                 // Posts the encrypted text when encrypt is set and the plain JSON otherwise. If
                 // that text is null, !! throws and the outer catch reports it.
                 request.post(
-                    (if (encrypt) encryptedData else toJson(body))!!.toRequestBody(null)
+                    (if (encrypt) encryptedData else body.toJson())!!.toRequestBody(null)
                 )
             }
             headers.entries.forEach {
@@ -113,7 +113,7 @@ class StoreCouponListFetcher(
             }
 
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-            LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+            LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
             // The failure branch only logs a warning and does not update storeCouponList.
             workOnUI(`catch` = {
                 Logger2.warn("获取优惠券列表失败")

@@ -84,10 +84,10 @@ class AddProjectViewModel : ViewModel() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger2.log("获取项目分类出错")
@@ -107,10 +107,10 @@ class AddProjectViewModel : ViewModel() {
                     // reports that as an error.
                     data = JSON.parseObject<YSResponse<ProjectCateGoryListResult>>(body, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $body")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = {
                     Logger2.log("获取项目分类出错")
                 }, scope = scope) {
@@ -128,7 +128,7 @@ class AddProjectViewModel : ViewModel() {
                                 try {
                                     closeData = JSON.parseObject<YSResponse<ServiceCloseResult>>(body, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                 }
                                 AppConfig.getSession().showServiceClosedNotice(closeData?.result?.notice)
                             }
@@ -148,7 +148,7 @@ class AddProjectViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.log("获取项目分类出错")
                 }
             }
@@ -179,10 +179,10 @@ class AddProjectViewModel : ViewModel() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     // The numbers in these logs tell the failure paths apart. An HTTP failure logs
@@ -202,10 +202,10 @@ class AddProjectViewModel : ViewModel() {
                 try {
                     data = JSON.parseObject<YSResponse<CredentialBean>>(body, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $body")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = { error: Exception ->
                     Logger2.log("请求错误${data?.errcode ?: -890}${error.message}")
                 }, scope = scope) {
@@ -220,7 +220,7 @@ class AddProjectViewModel : ViewModel() {
                                 try {
                                     closeData = JSON.parseObject<YSResponse<ServiceCloseResult>>(body, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                 }
                                 AppConfig.getSession().showServiceClosedNotice(closeData?.result?.notice)
                             }
@@ -236,7 +236,7 @@ class AddProjectViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.log("请求错误-888${e.message}")
                 }
             }
@@ -292,10 +292,10 @@ class AddProjectViewModel : ViewModel() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     // 800007 means the project name is taken. It is checked here as an HTTP status
@@ -317,10 +317,10 @@ class AddProjectViewModel : ViewModel() {
                 try {
                     data = JSON.parseObject<YSResponse<ShopProjectItem>>(body, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $body")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = {
                     if ((data?.errcode ?: -890) == 800007) {
                         ToastUtil.toastText("该项目名称已存在")
@@ -339,7 +339,7 @@ class AddProjectViewModel : ViewModel() {
                                 try {
                                     closeData = JSON.parseObject<YSResponse<ServiceCloseResult>>(body, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                 }
                                 AppConfig.getSession().showServiceClosedNotice(closeData?.result?.notice)
                             }
@@ -363,7 +363,7 @@ class AddProjectViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     ToastUtil.toastText("保存项目出错")
                 }
             }
@@ -471,10 +471,10 @@ class AddProjectViewModel : ViewModel() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger2.log("获取项目详情出错")
@@ -490,10 +490,10 @@ class AddProjectViewModel : ViewModel() {
                 try {
                     data = JSON.parseObject<YSResponse<ShopProjectItem>>(body, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $body")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = {
                     Logger2.log("获取项目详情出错")
                 }, scope = scope) {
@@ -508,7 +508,7 @@ class AddProjectViewModel : ViewModel() {
                                 try {
                                     closeData = JSON.parseObject<YSResponse<ServiceCloseResult>>(body, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                 }
                                 AppConfig.getSession().showServiceClosedNotice(closeData?.result?.notice)
                             }
@@ -525,7 +525,7 @@ class AddProjectViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.log("获取项目详情出错")
                 }
             }

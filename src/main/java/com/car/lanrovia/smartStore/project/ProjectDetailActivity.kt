@@ -86,7 +86,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                     val postBody: RequestBody = if (encrypt) {
                         XXTea.encodeReqData(ysReqData, appKey).toRequestBody()
                     } else {
-                        toJson(ysReqData).toRequestBody()
+                        ysReqData.toJson().toRequestBody()
                     }
                     builder.post(postBody)
                 }
@@ -126,7 +126,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
                 // Views are touched only inside this block. The error callback logs the same
                 // message the other failure paths use.
@@ -280,7 +280,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                                     val postBody: RequestBody = if (encrypt) {
                                         XXTea.encodeReqData(ysReqData, appKey).toRequestBody()
                                     } else {
-                                        toJson(ysReqData).toRequestBody()
+                                        ysReqData.toJson().toRequestBody()
                                     }
                                     builder.post(postBody)
                                 }
@@ -323,7 +323,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                                 }
 
                                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
                                 workOnUI(`catch` = {
                                     Logger2.error("删除项目出错" + (data?.errcode ?: -890))

@@ -106,7 +106,7 @@ open class ShopProjectViewModel : ViewModel() {
                                     json, ShopListServiceCloseTypeToken().type
                                 )
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().
@@ -179,7 +179,7 @@ open class ShopProjectViewModel : ViewModel() {
                                     json, UpdateStoreStatusServiceCloseTypeToken().type
                                 )
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().
@@ -240,7 +240,7 @@ open class ShopProjectViewModel : ViewModel() {
                                     json, CategoryListServiceCloseTypeToken().type
                                 )
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().
@@ -308,7 +308,7 @@ open class ShopProjectViewModel : ViewModel() {
                                     json, DeleteProjectServiceCloseTypeToken().type
                                 )
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().
@@ -377,7 +377,7 @@ open class ShopProjectViewModel : ViewModel() {
                                     json, ChangeProjectServiceCloseTypeToken().type
                                 )
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.getSession().
@@ -438,7 +438,7 @@ open class ShopProjectViewModel : ViewModel() {
                 val data = YSReqData<Any>()
                 data.data = body
                 RequestSigner.fillLoginInfo(data, loginInfo)
-                LogUtils.d("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+                LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
                 val requestBody = if (encryption) {
                     XXTea.encodeReqData(data, encryptionKey).toRequestBody()
                 } else {
@@ -458,10 +458,10 @@ open class ShopProjectViewModel : ViewModel() {
                 encryption -> getOkhttpEncryption().newCall(builder.build()).execute()
                 else -> getOkhttp().newCall(builder.build()).execute()
             }
-            LogUtils.d("HTTP==LOG", "method：" + response.request.method)
-            LogUtils.d("HTTP==LOG", "url：$url")
+            LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+            LogUtils.info("HTTP==LOG", "url：$url")
             for ((name, value) in response.request.headers) {
-                LogUtils.d("HTTP==LOG", "headers：key = $name value = $value")
+                LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
             }
             // A non-2xx status stops here with the HTTP code, before the body is read.
             if (!response.isSuccessful) {
@@ -478,11 +478,11 @@ open class ShopProjectViewModel : ViewModel() {
             val data: YSResponse<T>? = try {
                 JSON.parseObject<YSResponse<T>>(json, type)
             } catch (e: Exception) {
-                LogUtils.e("fromJson", e.toString())
+                LogUtils.warn("fromJson", e.toString())
                 null
             }
-            LogUtils.d("HTTP==LOG", "responseBody = $json")
-            LogUtils.d("HTTP==LOG", "data = " + data.toJson())
+            LogUtils.info("HTTP==LOG", "responseBody = $json")
+            LogUtils.info("HTTP==LOG", "data = " + data.toJson())
             // If the success callback fails, error receives the parsed errcode, or -1 when nothing
             // parsed.
             workOnUI(`catch` = { error(data?.errcode ?: -1, it) }, scope = responseDispatcher) {
@@ -490,7 +490,7 @@ open class ShopProjectViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             workOnUI(scope = responseDispatcher) {
-                LogUtils.e("HTTP==LOG", e.toString())
+                LogUtils.warn("HTTP==LOG", e.toString())
                 error(-1, e)
             }
         }

@@ -187,7 +187,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 for (index in selectedProjects.indices) {
                     serviceCaseJsonH5Bean.projectIds.add(selectedProjects[index].id)
                 }
-            val jsonStr = toJson(serviceCaseJsonH5Bean)
+            val jsonStr = serviceCaseJsonH5Bean.toJson()
 
             // The whole bean goes into the preview page as the str query parameter.
             ActivityJumper.openWebPageWithOptions(

@@ -79,7 +79,7 @@ class ServiceCaseViewModel : ViewModel() {
                     val value = if (encrypt) {
                         XXTea.encodeReqData(userName, appKey).toRequestBody(null)
                     } else {
-                        toJson(userName).toRequestBody(null)
+                        userName.toJson().toRequestBody(null)
                     }
                     builder.post(value)
                 }
@@ -145,7 +145,7 @@ class ServiceCaseViewModel : ViewModel() {
 
                 val data = o
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = {
                     val errcode = data?.errcode ?: -890
                     ToastUtils.showShort(it.message)

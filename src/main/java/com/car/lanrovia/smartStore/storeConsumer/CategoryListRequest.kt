@@ -63,7 +63,7 @@ internal suspend fun categoryListRequest(
                 if (encryption)
                     XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
                 else
-                    toJson(reqData).toRequestBody()
+                    reqData.toJson().toRequestBody()
             requestBuilder.post(requestBody)
         }
         for ((key, value) in headers)
@@ -104,7 +104,7 @@ internal suspend fun categoryListRequest(
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+        LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
         workOnUI(`catch` = CategoryListErrorHandler(data),
             handler = CategoryListResponseHandler(data, responseBody, viewModel), handler = scope)
     } catch (e: Exception) {

@@ -54,7 +54,7 @@ internal suspend fun consumerCarListRequest(
             val requestBody = if (encryption) {
                 XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
             } else {
-                toJson(reqData).toRequestBody()
+                reqData.toJson().toRequestBody()
             }
             requestBuilder.post(requestBody)
         }
@@ -92,7 +92,7 @@ internal suspend fun consumerCarListRequest(
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+        LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
         // Uses -890 as the code when there is no parsed response.
         val errorHandler = { e: Exception ->

@@ -59,7 +59,7 @@ internal suspend fun mineCouponListRequest(
             val requestBody = if (reqEncry) {
                 XXTea.encodeReqData(reqData, reqKey).toRequestBody()
             } else {
-                toJson(reqData).toRequestBody()
+                reqData.toJson().toRequestBody()
             }
             reqBuilder.post(requestBody)
         }
@@ -110,7 +110,7 @@ internal suspend fun mineCouponListRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // The raw text is passed along with the parsed response.
                 workOnUI(0, CouponListErrorHandler(data), null, scope, CouponListResponseHandler(data, responseBody, storeMineCouponListModel))
             }

@@ -59,7 +59,7 @@ suspend fun summaryRequest(
             val requestBody = if (reqEncry) {
                 XXTea.encodeReqData(reqData, reqKey).toRequestBody()
             } else {
-                toJson(reqData).toRequestBody()
+                reqData.toJson().toRequestBody()
             }
             reqBuilder.post(requestBody)
         }
@@ -113,7 +113,7 @@ suspend fun summaryRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // The raw text is passed too, so a 509 response can be parsed again for its
                 // notice.
                 workOnUI(0, ShowRequestError(data), null, scope, SummaryResponseHandler(data, responseBody, storeMineCouponSummaryModel))

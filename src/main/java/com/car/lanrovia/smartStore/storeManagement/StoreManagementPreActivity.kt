@@ -196,10 +196,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 // Guide failures only close the progress indicator. The page stays up without a
                 // toast.
@@ -218,11 +218,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<StoreConfigGuideInfoBean>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(handler = {
                     AppConfig.get().dismissProgress()
                 }, scope = scope, handler = {
@@ -236,7 +236,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -261,7 +261,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 })
             } catch (e: Exception) {
                 workOnUI(scope = scope, handler = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     AppConfig.get().dismissProgress()
                 })
             }
@@ -286,10 +286,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger2.showToast("获取门店可用状态${response.code}:${Exception("NetWorkException").message}")
@@ -304,11 +304,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<StoreAvailableStatusBean>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(handler = { e ->
                     Logger2.showToast("获取门店可用状态${data?.errcode ?: -890}:${e.message}")
                 }, scope = scope, handler = {
@@ -321,7 +321,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -351,7 +351,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 })
             } catch (e: Exception) {
                 workOnUI(scope = scope, handler = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.showToast("获取门店可用状态-888:${e.message}")
                 })
             }
@@ -380,10 +380,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     val code = response.code
@@ -402,11 +402,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<Any>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(handler = { e ->
                     val errcode = data?.errcode ?: -890
                     DialogUtils.dismissLoading()
@@ -421,7 +421,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -448,7 +448,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 })
             } catch (e: Exception) {
                 workOnUI(scope = scope, handler = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常-888:${e.message}")
                 })
