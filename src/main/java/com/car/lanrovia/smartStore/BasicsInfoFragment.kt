@@ -304,6 +304,8 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         })
 
         mViewModel.bookFixCarInfo.observe(requireActivity(), Observer {
+            // null: no booking for this plate.
+            if (it == null) return@Observer
             // Orders take precedence. The customer list is shown only when there are no orders.
             if (it.orderInfo.size > 0) {
                 showOrderDialog(it.orderInfo)

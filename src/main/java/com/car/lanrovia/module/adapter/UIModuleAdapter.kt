@@ -8,7 +8,7 @@ import com.talmedex.base.extend.safeInvoke
 open class UIModuleAdapter<VB : ViewBinding, T>(
     var list: MutableList<T> = arrayListOf(),
     private val create: (parent: ViewGroup, type: Int) -> VB,
-    private val bind: (holder: UIModuleViewHolder<VB>, position: Int, item: T) -> Unit? = { _, _, _ -> }
+    private val bind: (holder: UIModuleViewHolder<VB>, position: Int, item: T) -> Unit = { _, _, _ -> }
 ) :
     RecyclerView.Adapter<UIModuleViewHolder<VB>>() {
 

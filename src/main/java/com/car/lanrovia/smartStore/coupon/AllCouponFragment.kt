@@ -50,7 +50,7 @@ class AllCouponFragment : NewBaseFragment() {
                 binding.rvAllCoupon.vertical().adapter = couponInfoListAdapter
                 // A later page that comes back empty only shows a toast and leaves the current
                 // list as it is.
-                if (list.isEmpty()) {
+                if (list?.isEmpty() == true) {
                     ToastUtil.toastText("暂无更多数据")
                 }
             } else {

@@ -230,7 +230,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
     }
 
-    @SuppressLint("NotifyDataSetChanged")
+    @delegate:SuppressLint("NotifyDataSetChanged")
     private val customerListAdapter by lazy {
         NoMoreDataUIModuleAdapter<ItemStoreConsumerBinding, Customer>(
             ArrayList(),
@@ -295,7 +295,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
     }
 
-    @SuppressLint("NotifyDataSetChanged")
+    @delegate:SuppressLint("NotifyDataSetChanged")
     private val selectedSendCouponTargetAdapter by lazy {
         AddCarModuleAdapter<ItemStoreConsumerBinding, Customer>(
             ArrayList(),

@@ -106,7 +106,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
                 binding.refreshLayout.finishLoadmore()
                 dataList?.let { it1 -> sendCouponStatusListAdapter.list.addAll(it1) }
                 binding.rvSendCouponStatus.vertical().adapter = sendCouponStatusListAdapter
-                if (dataList.isEmpty()) {
+                if (dataList?.isEmpty() == true) {
                     ToastUtil.toastText("暂无更多数据")
                 }
             } else {

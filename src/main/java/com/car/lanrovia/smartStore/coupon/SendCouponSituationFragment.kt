@@ -62,7 +62,7 @@ class SendCouponSituationFragment : NewBaseFragment() {
                 }
                 binding.rvSendCouponStatus.vertical().adapter = sendCouponStatusListAdapter
 
-                if (list.isEmpty())
+                if (list?.isEmpty() == true)
                     ToastUtil.toastText("暂无更多数据")
             } else {
                 // The first page replaces the whole list, and the empty-state views follow the

@@ -102,7 +102,7 @@ class UseCouponDetailFragment : NewBaseFragment() {
                     binding.rvUseCouponStatus.vertical().adapter = useCouponListAdapter
                     // A null or empty page here means the end was reached, so the user is told
                     // there is no more data.
-                    if (newData.isEmpty()) {
+                    if (newData?.isEmpty() == true) {
                         ToastUtil.toastText("暂无更多数据")
                     }
                 } else {

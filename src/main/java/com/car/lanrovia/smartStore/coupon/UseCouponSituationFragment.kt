@@ -71,7 +71,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
                 binding.refreshLayout.finishLoadmore()
                 allDatas?.let { couponInfoListAdapter.list.addAll(it) }
                 binding.rvUseCouponStatus.vertical().adapter = couponInfoListAdapter
-                if (allDatas.isEmpty()) ToastUtil.toastText("暂无更多数据")
+                if (allDatas?.isEmpty() == true) ToastUtil.toastText("暂无更多数据")
             } else {
                 couponInfoListAdapter.list.clear()
                 allDatas?.let { couponInfoListAdapter.list.addAll(it) }

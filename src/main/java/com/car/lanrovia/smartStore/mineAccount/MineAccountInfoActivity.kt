@@ -32,7 +32,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
     @ViewModelScope(scopeName = "MineAccountViewModel")
     lateinit var mineAccountViewModel: MineAccountViewModel
 
-    override fun getRootView(): View? {
+    override fun getRootView(): View {
         return binding.root
     }
 

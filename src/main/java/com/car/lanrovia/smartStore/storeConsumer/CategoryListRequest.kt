@@ -106,8 +106,8 @@ internal suspend fun categoryListRequest(
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
         workOnUI(`catch` = CategoryListErrorHandler(data),
-            handler = CategoryListResponseHandler(data, responseBody, viewModel), handler = scope)
+            handler = CategoryListResponseHandler(data, responseBody, viewModel), scope = scope)
     } catch (e: Exception) {
-        workOnUI(handler = scope, handler = HttpErrorLogger(e))
+        workOnUI(scope = scope, handler = HttpErrorLogger(e))
     }
 }

@@ -134,11 +134,11 @@ internal suspend fun consumerCarListRequest(
                 Logger2.warn("请求错误${data.errcode}" + Exception(data.message ?: data.errmsg ?: "").message)
             }
         }
-        workOnUI(`catch` = errorHandler, handler = responseHandler, handler = scope)
+        workOnUI(`catch` = errorHandler, handler = responseHandler, scope = scope)
     } catch (e: Exception) {
         // Failures while building, executing or reading the call are logged with code -888 on the
         // UI scope.
-        workOnUI(handler = scope) {
+        workOnUI(scope = scope) {
             LogUtils.info("HTTP==LOG", "$e")
             Logger2.warn("请求错误-888" + e.message)
         }

@@ -410,7 +410,7 @@ class AddCarInfoActivity : NewBaseActivity() {
             val filePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraSavePath.toString()
             } else uri?.getEncodedPath()
-            if (!filePath.isEmpty()) {
+            if (!filePath.isNullOrEmpty()) {
                 uploadPicture(filePath!!, type)
             }
         }
