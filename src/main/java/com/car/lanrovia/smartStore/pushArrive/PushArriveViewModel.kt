@@ -79,7 +79,7 @@ class PushArriveViewModel : ViewModel() {
                         // This is added after the caller's keys, so it overwrites any "isStoreId"
                         // already present. It is true whenever the URL contains "saas/".
                         params["isStoreId"] = url.contains("saas/")
-                        mReqBuilder.post(getReqData(params as HashMap<String, Any>?, loginInfo, isEncrypt, encryptionKey).toRequestBody())
+                        mReqBuilder.post(getReqData(params as HashMap<String, Any>, loginInfo, isEncrypt, encryptionKey).toRequestBody())
 
                     }
                     dataObject == null && params == null -> {
@@ -357,7 +357,7 @@ class PushArriveViewModel : ViewModel() {
                         // This is added after the bean's fields and overwrites any "isStoreId"
                         // already present. It is true whenever the URL contains "saas/".
                         params["isStoreId"] = url.contains("saas/")
-                        mReqBuilder.post(getReqData(params as HashMap<String, Any>?, loginInfo, isEncrypt, encryptionKey).toRequestBody())
+                        mReqBuilder.post(getReqData(params as HashMap<String, Any>, loginInfo, isEncrypt, encryptionKey).toRequestBody())
 
                     }
                     dataObject == null && params == null -> {

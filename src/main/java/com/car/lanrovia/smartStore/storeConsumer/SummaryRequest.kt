@@ -116,11 +116,11 @@ suspend fun summaryRequest(
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // The raw text is passed too, so a 509 response can be parsed again for its
                 // notice.
-                workOnUI(0, ShowRequestError(data), null, scope, SummaryResponseHandler(data, responseBody, storeMineCouponSummaryModel))
+                workOnUI(0, ShowRequestError(data), {}, scope, SummaryResponseHandler(data, responseBody, storeMineCouponSummaryModel))
             }
         }
     } catch (e: Exception) {
         // Exceptions from building, executing or reading the call go here.
-        workOnUI(0, null, null, scope, ShowNetworkError(e))
+        workOnUI(0, {}, {}, scope, ShowNetworkError(e))
     }
 }

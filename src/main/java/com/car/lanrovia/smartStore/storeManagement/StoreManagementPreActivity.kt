@@ -223,7 +223,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.info("HTTP==LOG", "responseBody = $originData")
                 LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(handler = {
+                workOnUI(`catch` = {
                     AppConfig.get().dismissProgress()
                 }, scope = scope, handler = {
                     if (data == null) {
@@ -309,7 +309,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.info("HTTP==LOG", "responseBody = $originData")
                 LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(handler = { e ->
+                workOnUI(`catch` = { e ->
                     Logger2.showToast("获取门店可用状态${data?.errcode ?: -890}:${e.message}")
                 }, scope = scope, handler = {
                     if (data == null) {
@@ -407,7 +407,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 LogUtils.info("HTTP==LOG", "responseBody = $originData")
                 LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(handler = { e ->
+                workOnUI(`catch` = { e ->
                     val errcode = data?.errcode ?: -890
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常${errcode}:${e.message}")

@@ -96,7 +96,7 @@ class MineCouponFragment : NewBaseFragment() {
     /**
      * @desc 优惠券列表数据的改变
      */
-    private fun onCouponInfoChanged(pageinfo: PageDataBean<CouponInfoBean>) {
+    private fun onCouponInfoChanged(pageinfo: PageDataBean<ArrayList<CouponInfoBean>>) {
         val pageInfoInnerDatas = pageinfo.list
         // Any page after the first is appended to the list. Page 1 clears the list first, so a
         // reload replaces the items instead of duplicating them.
