@@ -119,7 +119,7 @@ class AllProjectFragment : NewBaseFragment() {
                     holder.binding.numberView.text = "价格待定"
                     holder.binding.numberView.setTextColor(resources.getColor(R.color.color_999999))
                 } else {
-                    holder.binding.numberView.text = "¥" + item.getDisplayPrice()
+                    holder.binding.numberView.text = "¥" + item.priceYuan
                     holder.binding.numberView.setTextColor(resources.getColor(R.color.color_f75f36))
                 }
                 holder.binding.numberView.paint.setFakeBoldText(item.price > 0)

@@ -22,7 +22,7 @@ internal class AppointmentWeekClickListener(private val adapter: WeekAdapter<Ite
         // Position 0 uses today's slots; any other day's slots come from
         // getFullDayAppointmentTime.
         val scrollBean = if (position == 0){
-            fragment.todayAppointmentTime
+            fragment.getTodayAppointmentTime()
         }else{
             fragment.getFullDayAppointmentTime(position)
         }

@@ -632,14 +632,14 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         )
         popupBinding.edtProjectName.setText(item.name)
         // A price of zero or less leaves the field empty rather than showing 0.
-        if(item.priceInYuan  > 0){
-            popupBinding.edtProjectPrice.setText(""+item.priceInYuan)
+        if(item.priceYuan  > 0){
+            popupBinding.edtProjectPrice.setText(""+item.priceYuan)
         }
         // Items with a positive id keep their name locked. Only items with an id of 0 or less can
         // be renamed here.
         if (item.id > 0) {
             popupBinding.edtProjectName.isEnabled = false
-            if(item.priceInYuan  > 0){
+            if(item.priceYuan  > 0){
                 popupBinding.edtProjectPrice.setSelection(  popupBinding.edtProjectPrice.text.toString().length)
             }
         }else{

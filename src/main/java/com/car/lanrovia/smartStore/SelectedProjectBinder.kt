@@ -17,7 +17,7 @@ class SelectedProjectBinder(private val fragment: BasicsInfoFragment) : (AddCarM
             holder.binding.numberView.text = "价格待定"
             holder.binding.numberView.setTextColor(holder.itemView.resources.getColor(R.color.color595d66))
         }else{
-            holder.binding.numberView.text = "¥"+item.price_2
+            holder.binding.numberView.text = "¥"+item.priceYuan
             holder.binding.numberView.setTextColor(holder.itemView.resources.getColor(R.color.color374f9f))
         }
         // Only a positive price is drawn bold.

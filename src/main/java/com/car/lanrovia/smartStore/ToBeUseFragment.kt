@@ -37,7 +37,7 @@ class ToBeUseFragment : NewBaseFragment() {
                         tvPrice.text ="价格面议"
                         tvPrice.setTextColor(resources.getColor(R.color.color_A3A9B5))
                     }else{
-                        tvPrice.text = "¥${item.getDisplayPrice()}"
+                        tvPrice.text = "¥${item.decimalPrice}"
                         tvPrice.setTextColor(resources.getColor(R.color.orange_D3670C))
                     }
                     // Bold only for a positive price, so zero and negative prices stay regular

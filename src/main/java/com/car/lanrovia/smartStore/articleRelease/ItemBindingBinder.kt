@@ -40,7 +40,7 @@ internal object ItemBindingBinder :
             holder.binding.numberView.text ="价格待定"
             holder.binding.numberView.setTextColor(holder.itemView.resources.getColor(R.color.color_979797))
         }else{
-            holder.binding.numberView.text = "¥${item.price_2}元"
+            holder.binding.numberView.text = "¥${item.priceYuan}元"
             holder.binding.numberView.setTextColor(holder.itemView.resources.getColor(R.color.color_003DFF))
         }
 

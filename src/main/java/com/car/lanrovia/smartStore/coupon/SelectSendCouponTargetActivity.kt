@@ -189,7 +189,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             mSelectedCustomers.clear()
             mSelectedCustomers.addAll(customers)
         }
-        binding.topBar.title = "添加派发对象"
+        binding.topBar.setTitle("添加派发对象")
         binding.topBar.setLeftImageListener {
             onBackPressed()
         }
@@ -700,7 +700,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         // Page 1 replaces the adapter's list and any later page appends to it, so every filter
         // change must reset pageIndex to 1 before requesting.
         if (pageIndex == 1) {
-            customerListAdapter.getList().clear()
+            customerListAdapter.list.clear()
             if (customerList != null) {
                 if (mSelectedCustomers.size > 0) {
                     val dataList = ArrayList<Customer>()
@@ -718,13 +718,13 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                             }
                         }
                     }
-                    customerListAdapter.getList().addAll(dataList)
+                    customerListAdapter.list.addAll(dataList)
                     // The first page also refreshes the count text when there is a selection.
                     // Later pages call changeBottomLeftButton instead.
                     binding.tvSelectTargetList.text =
                         "已选派发对象（" + mSelectedCustomers.size + ")"
                 } else {
-                    customerListAdapter.getList().addAll(customerList)
+                    customerListAdapter.list.addAll(customerList)
                 }
             }
             binding.recyclerviewSendTargetList.vertical().adapter = customerListAdapter
@@ -748,10 +748,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                             }
                         }
                     }
-                    customerListAdapter.getList().addAll(dataList)
+                    customerListAdapter.list.addAll(dataList)
                     changeBottomLeftButton()
                 } else {
-                    customerListAdapter.getList().addAll(customerList)
+                    customerListAdapter.list.addAll(customerList)
                 }
             }
             binding.recyclerviewSendTargetList.vertical().adapter = customerListAdapter
@@ -762,7 +762,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
         // Load more stays enabled while the server total exceeds the rows held. Example: total 45
         // with 20 loaded leaves 25, so it stays on; at 45 loaded it is 0, so it is turned off.
-        val loadMoreSize: Int = consumerListResponse.total - customerListAdapter.getList().size
+        val loadMoreSize: Int = consumerListResponse.total - customerListAdapter.list.size
         binding.refreshLayout.setEnableLoadmore(loadMoreSize > 0)
     }
 

@@ -185,12 +185,12 @@ class ProjectDetailActivity : NewBaseActivity() {
     private fun reFreshUi(item: ShopProjectItem?) {
         // item must be non-null; the !! throws NullPointerException otherwise.
         item!!
-        // A price of 0 shows the negotiable-price label. Any other price shows priceValue, not
+        // A price of 0 shows the negotiable-price label. Any other price shows priceYuan, not
         // price.
         if (item.price == 0) {
             binding.tvPrice.setText("¥价格面议")
         } else {
-            binding.tvPrice.setText("¥" + item.priceValue)
+            binding.tvPrice.setText("¥" + item.priceYuan)
         }
         binding.tvDetailContent.setText(item.detail)
         binding.tvName.setText(item.name)

@@ -16,6 +16,11 @@ open class TimeAdapter<VB : ViewBinding, T>(
 
     override fun getItemCount(): Int = list.size
 
+    fun setList(newList: List<T>) {
+        list = newList
+        notifyDataSetChanged()
+    }
+
     // Without a viewType mapper, each position is its own view type, so holders are never reused
     // across positions and create receives the position as its second argument.
     override fun getItemViewType(position: Int): Int {
