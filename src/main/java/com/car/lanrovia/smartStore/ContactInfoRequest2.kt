@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore
 
+import com.car.lanrovia.smartStore.beans.ConectInfo
 import app.config.AppConfig
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.info.LoginInfo
@@ -121,9 +122,9 @@ suspend inline fun <reified T, reified M> contactInfoRequest2(
 
         // A parse failure becomes null, which the UI block reports as a protocol error.
         val result = try {
-            JSON.parseObject<YSResponse<ArrayList<ArrayList<ContactInfoBean>>>>(
+            JSON.parseObject<YSResponse<ArrayList<ConectInfo>>>(
                 responseBody,
-                object : TypeToken<YSResponse<ArrayList<ArrayList<ContactInfoBean>>>>() {}.type
+                object : TypeToken<YSResponse<ArrayList<ConectInfo>>>() {}.type
             )
         } catch (e: Exception) {
             LogUtils.info("fromJson", "$e")

@@ -103,7 +103,7 @@ suspend fun ProjectDetailRequest(
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $result")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
-                val netMsgEntity = ProjectDetailResultHandler(data)
+                val netMsgEntity = ProjectDetailFailureHandler(data)
                 workOnUI(`catch` = netMsgEntity, scope = scope, handler = ProjectDetailCallback(data, result, viewModel))
             } else {
                 Logger2.log("获取项目详情出错")

@@ -24,7 +24,7 @@ import java.util.HashMap
 /**
  * Sends one POST whose body comes from a map, nothing, a prebuilt body or an object, and runs it
  * synchronously. It then hands the parsed result to handlers on the UI scope. Any thrown exception
- * goes to HttpErrorLogger instead.
+ * goes to ShowNetworkError instead.
  */
 internal suspend fun categoryListRequest(
     url: String,
@@ -105,9 +105,9 @@ internal suspend fun categoryListRequest(
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
-        workOnUI(`catch` = CategoryListErrorHandler(data),
+        workOnUI(`catch` = ShowRequestError(data),
             handler = CategoryListResponseHandler(data, responseBody, viewModel), scope = scope)
     } catch (e: Exception) {
-        workOnUI(scope = scope, handler = HttpErrorLogger(e))
+        workOnUI(scope = scope, handler = ShowNetworkError(e))
     }
 }

@@ -112,11 +112,11 @@ internal suspend fun mineCouponListRequest(
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // The raw text is passed along with the parsed response.
-                workOnUI(0, CouponListErrorHandler(data), {}, scope, CouponListResponseHandler(data, responseBody, storeMineCouponListModel))
+                workOnUI(0, ShowRequestError(data), {}, scope, CouponListResponseHandler(data, responseBody, storeMineCouponListModel))
             }
         }
     } catch (e: Exception) {
         // Failures while building, executing or reading the call all end up here.
-        workOnUI(0, {}, {}, scope, CouponListFailureHandler(e))
+        workOnUI(0, {}, {}, scope, ShowNetworkError(e))
     }
 }
