@@ -573,7 +573,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         item.projectId = historyProjectFirstBean.projectId
         item.name = historyProjectFirstBean.projectName
         item.price = historyProjectFirstBean.projectPrice
-        item.pay  = historyProjectFirstBean.isPay
+        item.isPay = historyProjectFirstBean.isPay
         item.updateTime = historyProjectFirstBean.updateTime
         mSelectedProjects.add(item)
         ToastUtil.toastText("添加成功")

@@ -84,7 +84,7 @@ class ToBeUseFragment : NewBaseFragment() {
         val myAct = requireActivity() as AppointMentListActivity
         // With no mobile, no request is made and the list stays empty.
         myAct.mobile?.let {
-            mViewModel.getTobeUseProject(it,myAct.getOrderId())
+            mViewModel.getTobeUseProject(it,myAct.orderId)
         }
     }
 

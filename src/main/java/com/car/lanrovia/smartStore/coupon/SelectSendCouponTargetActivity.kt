@@ -152,7 +152,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                 return@setOnKeyListener false
             }
         }
-        storeConsumerViewModel.getConsumerListLiveData().observe(this) {
+        storeConsumerViewModel.consumerListLiveData.observe(this) {
             // The filter bar is shown only when no keyword is active, matching
             // requestDataByKeywork ignoring the filters.
             binding.viewShowPop.isVisible = TextUtils.isEmpty(keyWord)
