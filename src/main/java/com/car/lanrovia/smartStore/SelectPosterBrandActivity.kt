@@ -65,7 +65,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             ApiConfig.CarUrls.CAR_BRAND_LIST,
             params,
             getHeaderMap(),
-            LoginModel.instance.loginInfo,
+            LoginModel.getInstance().getLoginInfo(),
             true,
             GlobalScope,
             { false },

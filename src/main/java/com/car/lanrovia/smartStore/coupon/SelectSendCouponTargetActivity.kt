@@ -500,7 +500,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         // The categories come from the LiveData filled by getCateGoryList in initData. If that has
         // not arrived yet, list keeps its previous contents.
         val categoryList =
-            storeConsumerViewModel.getCategoryListResult().value as ArrayList<CateGoryItemBean>?
+            storeConsumerViewModel.categoryListResult.value as ArrayList<CateGoryItemBean>?
         val projectCategoryItemBean = CateGoryItemBean()
         projectCategoryItemBean.name = "全部分类"
         projectCategoryItemBean.id = 0

@@ -75,7 +75,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
     }
 
     private fun showOperationGuidePop() {
-        val context = ApplicationUtils.instance.getTopActivity()
+        val context = ApplicationUtils.instance.topActivity
         context.layoutInflater()
         val popDialogBinding: PopupWindowCashOutGuideBinding = PopupWindowCashOutGuideBinding.inflate(context.layoutInflater())
         // With autoDismiss off, only the close and confirm buttons dismiss the dialog.

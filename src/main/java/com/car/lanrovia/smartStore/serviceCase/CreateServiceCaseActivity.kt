@@ -642,7 +642,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 )
 
             } else {
-                holder.binding.numberView.text = "¥" + item.formattedPrice + "元"
+                holder.binding.numberView.text = "¥" + item.priceYuan + "元"
 
                 holder.binding.numberView.setTextColor(
                     holder.itemView.resources.getColor(
