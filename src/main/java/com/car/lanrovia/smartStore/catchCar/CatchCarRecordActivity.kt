@@ -571,7 +571,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 openCamera()
             }.apply {
                 setOnDismissListener {
-                    binding.ivCreate.setImageResource(R.mipmap.ic_catch_car_record_add_arrow)
+                    this@CatchCarRecordActivity.binding.ivCreate.setImageResource(R.mipmap.ic_catch_car_record_add_arrow)
                 }
             }
         binding.ivCreate.onClick {
