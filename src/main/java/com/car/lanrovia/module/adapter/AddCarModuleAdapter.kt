@@ -14,6 +14,8 @@ open class AddCarModuleAdapter<VB : ViewBinding, T>(var list: MutableList<T> = m
     override fun getItemCount(): Int = list.size
 
     /** Shows newList, sharing it when it is mutable, so removals in the rows reach the caller's list. */
+    // Its own JVM name: the setter of `list` is setList on the JVM.
+    @JvmName("setListShared")
     fun setList(newList: List<T>) {
         list = newList as? MutableList<T> ?: newList.toMutableList()
         notifyDataSetChanged()

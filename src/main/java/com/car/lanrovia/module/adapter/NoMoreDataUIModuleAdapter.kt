@@ -17,6 +17,8 @@ open class NoMoreDataUIModuleAdapter<VB : ViewBinding, T>(
     var viewType: ((position: Int) -> Int?)? = null
 
     /** Shows newList, sharing it when it is mutable. */
+    // Its own JVM name: the setter of `list` is setList on the JVM.
+    @JvmName("setListShared")
     fun setList(newList: List<T>) {
         list = newList as? MutableList<T> ?: newList.toMutableList()
         notifyDataSetChanged()

@@ -16,6 +16,10 @@ open class WeekAdapter<VB : ViewBinding, T>(
 
     override fun getItemCount(): Int = list.size
 
+    // Its own JVM name: the setter of `list` is setList on the JVM.
+
+    @JvmName("setListShared")
+
     fun setList(newList: List<T>) {
         list = newList
         notifyDataSetChanged()
