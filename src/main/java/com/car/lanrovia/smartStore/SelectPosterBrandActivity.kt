@@ -30,7 +30,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             list,
             { parent: ViewGroup, _: Int ->
                 ItemSelectPosterBrandBinding
-                    .inflate(parent.layoutInflater, parent, false)
+                    .inflate(parent.layoutInflater(), parent, false)
             },
             { holder: AddCarModuleViewHolder<ItemSelectPosterBrandBinding>,
               _: Int,
@@ -65,7 +65,7 @@ class SelectPosterBrandActivity : NewBaseActivity() {
             ApiConfig.CarUrls.CAR_BRAND_LIST,
             params,
             getHeaderMap(),
-            LoginModel.instance.loginInfo,
+            LoginModel.getInstance().getLoginInfo(),
             true,
             GlobalScope,
             { false },

@@ -302,7 +302,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     }
                 }
                 if (flag) {
-                    ActivityJumper.openWebPage(
+                    ActivityJumper.openWebPageWithOptions(
                         "",
                         "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=${catchCarBean.id}",
                         true,
@@ -322,7 +322,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 }
             }
             3 -> {
-                ActivityJumper.openWebPage(
+                ActivityJumper.openWebPageWithOptions(
                     "",
                     "${ApiConfig.h5ShopBaseUrl}saas/operateOrder/detail?backApp=1&orderSn=${catchCarBean.orderSn}",
                     true,
@@ -339,15 +339,15 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         NoMoreDataUIModuleAdapter(
             ArrayList<CatchCarRecordBean>(),
             0,
-            inflateBinding = { parent: ViewGroup, _: Int ->
+            { parent: ViewGroup, _: Int ->
                 ItemCatchCarRecordBinding.inflate(
                     parent.layoutInflater(),
                     parent,
                     false
                 )
             },
-            onBind = { holder, _, item ->
-                holder.binding.tvCustomerName.text = formatUserName(item.cusName, item.name, item.cusSex).highlightKeyword(applicationContext,
+            { holder, _, item ->
+                holder.binding.tvCustomerName.text = (item.cusName).orEmpty().formatUserName(item.name.orEmpty(), item.cusSex).highlightKeyword(applicationContext,
                     keyWords, R.color.red_1
                 )
                 holder.binding.tvCustomerMobile.text = ("·" + item.cusMobile).highlightKeyword(applicationContext,
@@ -356,7 +356,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
 
                 holder.binding.ivCarPicture.load(
                     if (TextUtils.isEmpty(item.carImg)) R.mipmap.ic_default_car else item.carImg, R.mipmap.default_icon,
-                    cornerType = 5, radius = 8
+                    mode = 5, radius = 8
                 )
 
                 if (TextUtils.isEmpty(item.carNum)) {
@@ -471,7 +471,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
             keyWords,
             storeStatus,
             day = curSelectDate,
-            pageIndex = pageIndex
+            page = pageIndex
         )
         Logger2.debug("=keyWords==$keyWords==storeStatus==$storeStatus===day===$curSelectDate===pageIndex==$pageIndex==")
     }
@@ -488,7 +488,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         // here.
         catchCarRecordViewModel.getCatchCarRecordList(
             keyWords,
-            pageIndex = pageIndex
+            page = pageIndex
         )
     }
 
@@ -496,7 +496,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         val list = catchCarList.list
         // The total is handed to the adapter before the rows change, so its no-more-data footer
         // works from the new count.
-        catchCarRecordListAdapter.setTotalSize(catchCarList.total)
+        catchCarRecordListAdapter.totalSize = catchCarList.total
         // Any page after the first is appended and the loading footer is closed; page 1 replaces
         // the whole list and decides the empty view.
         if (pageIndex != 1) {
@@ -552,7 +552,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
             curSelectDate = DateUtils2.getCurrentDate()
         }
         // One observer feeds both the per-status counts on the buttons and the list rows.
-        catchCarRecordViewModel.getCatchCarRecordList().observe(this) {
+        catchCarRecordViewModel.catchCarRecordList.observe(this) {
             binding.rbAll.text = "全部(${it.totalNum})"
             binding.rbNotArriveStatus.text = "未到店(${it.notToStore})"
             binding.rbWasArriveStatus.text = "已到店(${it.toStore})"
@@ -571,7 +571,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                 openCamera()
             }.apply {
                 setOnDismissListener {
-                    binding.ivCreate.setImageResource(R.mipmap.ic_catch_car_record_add_arrow)
+                    this@CatchCarRecordActivity.binding.ivCreate.setImageResource(R.mipmap.ic_catch_car_record_add_arrow)
                 }
             }
         binding.ivCreate.onClick {

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.coupon
 
-import account.AccountProvider
+import app.config.AppConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
@@ -184,7 +184,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                     val data = YSReqData<Any>()
                     data.data = body
                     RequestSigner.sign(data, loginInfo)
-                    LogUtils.i("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+                    LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
                     val requestBody = if (isEncrypt) {
                         XXTea.encodeReqData(data, encryptionKey).toRequestBody()
                     } else {
@@ -204,10 +204,10 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 } else {
                     getOkhttp().newCall(builder.build()).execute()
                 }
-                LogUtils.i("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.i("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.i("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 // A non-2xx reply reports the HTTP status through onError. This call runs on the
                 // network dispatcher, not on the UI thread.
@@ -229,12 +229,12 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 val data = try {
                     JSON.parseObject<YSResponse<T>>(json, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.i("HTTP==LOG", "responseBody = $json")
-                LogUtils.i("HTTP==LOG", "data = " + data.toJson())
-                workOnUI(error = { onError(data?.errcode, it) }, scope = scope) {
+                LogUtils.info("HTTP==LOG", "responseBody = $json")
+                LogUtils.info("HTTP==LOG", "data = " + data.toJson())
+                workOnUI(`catch` = { onError(data?.errcode, it) }, scope = scope) {
                     if (data == null) {
                         onError(null, Exception("协议解析错误"))
                         return@workOnUI
@@ -248,13 +248,13 @@ class CouponMainViewModel : ShopProjectViewModel() {
                         val serviceClose = try {
                             JSON.parseObject<YSResponse<ServiceCloseResult>>(json, serviceCloseType)
                         } catch (e: Exception) {
-                            LogUtils.e("fromJson", e.toString())
+                            LogUtils.warn("fromJson", e.toString())
                             null
                         }
-                        AccountProvider.get().showServiceClose(serviceClose?.result?.notice)
+                        AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
                     } else if (code == 20027 || code == 200) {
-                        if (AccountProvider.get().isLogin() || AccountProvider.get().getUserId() != -1) {
-                            AccountProvider.get().logout()
+                        if (AppConfig.getSession().isLogin() || AppConfig.getSession().getUserId() != -1) {
+                            AppConfig.getSession().logout()
                         }
                     } else if (code == 0) {
                         onSuccess(data.result)
@@ -268,7 +268,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 // Any exception before the UI block, including connection failures, is only
                 // logged. Neither onError nor onSuccess runs, so callers never hear about it.
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore.coupon
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -38,10 +39,16 @@ class DirectSendCouponActivity : NewBaseActivity() {
         return binding.root
     }
 
+    override fun initView() {
+        couponMainViewModel = ViewModelProvider(this)[CouponMainViewModel::class.java]
+        binding.topBar.setTitle("直接派发")
+        binding.topBar.setLeftImageListener { finish() }
+    }
+
     override fun initData() {
         // 处理从上一级界面传递过来的数据
         intent.getParcelableExtra<Customer>(SELECTED_CUSTOMER)?.let { it ->
-            it.selected = true
+            it.isSelected = true
             mSelectedCustomer.add(it)
             showSelectedCustomerList()
         }
@@ -88,8 +95,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
         binding.tvToSendCoupon.onClick {
 
             // 提取优惠券集合和顾客集合
-            val selectedCouponIds = mutableListOf<Int>()
-            val selectedCustomerIds = mutableListOf<Int>()
+            val selectedCouponIds = arrayListOf<Int>()
+            val selectedCustomerIds = arrayListOf<Int>()
 
             for (coupon in mSelectedCoupons){
                 selectedCouponIds.add(coupon.id)
@@ -136,8 +143,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
     private val selectedCouponAdapter by lazy {
         AddCarModuleAdapter(mutableListOf<CouponInfoBean>(), { parent: ViewGroup, _: Int ->
             ItemCouponInfoWriteBinding.inflate(parent.layoutInflater(), parent, false)
-        }, binding = {
-            adapter, bindingHolder, _, _item ->
+        }, {
+            bindingHolder, _, _item -> val adapter = this
                 bindingHolder.binding.ivDelete.isVisible = true
                 bindingHolder.binding.tvDiscountNum.text = if (_item.type == 1) "${_item.discount}折" else "免费"
                 bindingHolder.binding.tvCouponTitle.text = if (_item.type == 1) "折扣券" else "免费体验券"
@@ -231,8 +238,8 @@ class DirectSendCouponActivity : NewBaseActivity() {
     private val selectedCustomerAdapter by lazy {
         AddCarModuleAdapter(mutableListOf<Customer>(), { parent: ViewGroup, _: Int ->
             ItemSelectCustomerBinding.inflate(parent.layoutInflater(), parent, false)
-        }, binding = {
-                adapter, bindingHolder, index, _item ->
+        }, {
+                bindingHolder, index, _item -> val adapter = this
             if (isOutOfTenCustomer && index == 10){
                 bindingHolder.binding.groupCustomerInfo.visibility = View.GONE
                 bindingHolder.binding.llHasMore.visibility = View.VISIBLE
@@ -243,7 +250,7 @@ class DirectSendCouponActivity : NewBaseActivity() {
                 bindingHolder.binding.llCheckAll.visibility = View.VISIBLE
             }else{
                 GlideImageLoader.load(bindingHolder.binding.avatar, _item.headimgUrl, R.drawable.customer_rank2)
-                bindingHolder.binding.tvCustomerName.text = formatUserName(_item.truename, _item.name, _item.sex)
+                bindingHolder.binding.tvCustomerName.text = (_item.truename).orEmpty().formatUserName(_item.name.orEmpty(), _item.sex)
                 bindingHolder.binding.icDelete.onClick {
                     // The display list is rebuilt from the full selection, so the placeholders
                     // come back or drop away as the count crosses ten.

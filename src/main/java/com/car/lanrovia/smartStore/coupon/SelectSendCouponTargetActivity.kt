@@ -70,7 +70,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         const val SELECT_TARGET = "SELECT_TARGET"
     }
 
-    override fun getRootView(): View? {
+    override fun getRootView(): View {
         return binding.root
     }
 
@@ -152,7 +152,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                 return@setOnKeyListener false
             }
         }
-        storeConsumerViewModel.getConsumerListLiveData().observe(this) {
+        storeConsumerViewModel.consumerListLiveData.observe(this) {
             // The filter bar is shown only when no keyword is active, matching
             // requestDataByKeywork ignoring the filters.
             binding.viewShowPop.isVisible = TextUtils.isEmpty(keyWord)
@@ -189,7 +189,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             mSelectedCustomers.clear()
             mSelectedCustomers.addAll(customers)
         }
-        binding.topBar.title = "添加派发对象"
+        binding.topBar.setTitle("添加派发对象")
         binding.topBar.setLeftImageListener {
             onBackPressed()
         }
@@ -230,7 +230,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
     }
 
-    @SuppressLint("NotifyDataSetChanged")
+    @delegate:SuppressLint("NotifyDataSetChanged")
     private val customerListAdapter by lazy {
         NoMoreDataUIModuleAdapter<ItemStoreConsumerBinding, Customer>(
             ArrayList(),
@@ -259,20 +259,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             GlideImageLoader.loadImage(binding.avatar, item.headimgUrl, R.drawable.icon_new_default_avtar)
             // Highlights the active keyword in the name; with no keyword the default colour is
             // used.
-            binding.name.text = highlightKeyword(
-                formatUserName(item.truename, item.name, item.sex),
-                applicationContext,
-                keyWord,
-                R.color.color_333333 //默认值
-            )
+            binding.name.text = ((item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333)
             // Shows the car number, then ".", then the mobile, or nothing after the dot if there
             // is no mobile.
-            binding.phone.text = highlightKeyword(
-                item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile,
-                applicationContext,
-                keyWord,
-                R.color.color_333333 //默认值
-            )
+            binding.phone.text = (item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile).orEmpty().highlightKeyword(applicationContext, keyWord, R.color.color_333333)
             // Codes 1 to 3 are the same values the frequency filter sends.
             when (item.frequency) {
                 1 -> binding.consumerFlag.setImageResource(R.drawable.icon_potential_client)
@@ -305,12 +295,12 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
     }
 
-    @SuppressLint("NotifyDataSetChanged")
+    @delegate:SuppressLint("NotifyDataSetChanged")
     private val selectedSendCouponTargetAdapter by lazy {
         AddCarModuleAdapter<ItemStoreConsumerBinding, Customer>(
             ArrayList(),
             SelectedItemFactory
-        ) { adapter: AddCarModuleAdapter<ItemStoreConsumerBinding, Customer>, holder: AddCarModuleViewHolder<ItemStoreConsumerBinding>, _: Int, item: Customer ->
+        ) { holder: AddCarModuleViewHolder<ItemStoreConsumerBinding>, _: Int, item: Customer -> val adapter = this
             val binding = holder.binding
             binding.ivDelete.visibility = View.VISIBLE
             binding.ivDelete.onClick {
@@ -327,7 +317,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             }
 
             GlideImageLoader.loadImage(binding.avatar, item.headimgUrl, R.drawable.icon_new_default_avtar)
-            binding.name.text = formatUserName(item.truename, item.name, item.sex)
+            binding.name.text = (item.truename).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
             binding.phone.text = item.carNumber + "."  + if (TextUtils.isEmpty(item.customerMobile)) "" else item.customerMobile
             when (item.frequency) {
                 1 -> binding.consumerFlag.setImageResource(R.drawable.icon_potential_client)
@@ -423,7 +413,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showConsumeCountPop() {
         val consumerFrequencyBinding = DialogConsumerFrequencyBinding.inflate(layoutInflater)
-        val dialog = createDialog(consumerFrequencyBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, consumerFrequencyBinding.root, true, R.style.dialog)
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
         val viewY = location[1]
@@ -510,7 +500,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         // The categories come from the LiveData filled by getCateGoryList in initData. If that has
         // not arrived yet, list keeps its previous contents.
         val categoryList =
-            storeConsumerViewModel.getCategoryListResult().value as ArrayList<CateGoryItemBean>?
+            storeConsumerViewModel.categoryListResult.value as ArrayList<CateGoryItemBean>?
         val projectCategoryItemBean = CateGoryItemBean()
         projectCategoryItemBean.name = "全部分类"
         projectCategoryItemBean.id = 0
@@ -528,7 +518,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             }
         }
         val projectTypeSortBinding = DialogProjectTypeSortBinding.inflate(layoutInflater)
-        val dialog = createDialog(projectTypeSortBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, projectTypeSortBinding.root, true, R.style.dialog)
         if (categoryId != 0) {
             binding.tvConsumeType.setTextColor(resources.getColor(R.color.color_000000))
             binding.icConsumeType.setNormalImageResource(R.drawable.icon_dark_up)
@@ -609,7 +599,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showConsumerTagPop() {
         val consumerTagBinding = DialogConsumerTagBinding.inflate(layoutInflater)
-        val dialog = createDialog(consumerTagBinding.root, true, R.style.dialog)
+        val dialog = com.talmedex.base.extend.createDialog(this, consumerTagBinding.root, true, R.style.dialog)
         val location = IntArray(2)
         binding.viewShowPop.getLocationOnScreen(location)
         val viewY = location[1]
@@ -706,11 +696,11 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
     private fun showList(consumerListResponse: ConsumerListResponse) {
         val customerList = consumerListResponse.customerList
         // The adapter is given the server total on every response.
-        customerListAdapter.setTotalSize(consumerListResponse.total)
+        customerListAdapter.totalSize = consumerListResponse.total
         // Page 1 replaces the adapter's list and any later page appends to it, so every filter
         // change must reset pageIndex to 1 before requesting.
         if (pageIndex == 1) {
-            customerListAdapter.getList().clear()
+            customerListAdapter.list.clear()
             if (customerList != null) {
                 if (mSelectedCustomers.size > 0) {
                     val dataList = ArrayList<Customer>()
@@ -728,13 +718,13 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                             }
                         }
                     }
-                    customerListAdapter.getList().addAll(dataList)
+                    customerListAdapter.list.addAll(dataList)
                     // The first page also refreshes the count text when there is a selection.
                     // Later pages call changeBottomLeftButton instead.
                     binding.tvSelectTargetList.text =
                         "已选派发对象（" + mSelectedCustomers.size + ")"
                 } else {
-                    customerListAdapter.getList().addAll(customerList)
+                    customerListAdapter.list.addAll(customerList)
                 }
             }
             binding.recyclerviewSendTargetList.vertical().adapter = customerListAdapter
@@ -758,10 +748,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                             }
                         }
                     }
-                    customerListAdapter.getList().addAll(dataList)
+                    customerListAdapter.list.addAll(dataList)
                     changeBottomLeftButton()
                 } else {
-                    customerListAdapter.getList().addAll(customerList)
+                    customerListAdapter.list.addAll(customerList)
                 }
             }
             binding.recyclerviewSendTargetList.vertical().adapter = customerListAdapter
@@ -772,7 +762,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
         // Load more stays enabled while the server total exceeds the rows held. Example: total 45
         // with 20 loaded leaves 25, so it stays on; at 45 loaded it is 0, so it is turned off.
-        val loadMoreSize: Int = consumerListResponse.total - customerListAdapter.getList().size
+        val loadMoreSize: Int = consumerListResponse.total - customerListAdapter.list.size
         binding.refreshLayout.setEnableLoadmore(loadMoreSize > 0)
     }
 
@@ -788,10 +778,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
      * becomes empty.
      */
     private fun showSelectedPop() {
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val packageListBinding = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
-        dialog = activity.createDialog(packageListBinding.root, false)
+        dialog = com.talmedex.base.extend.createDialog(activity, packageListBinding.root, false)
         packageListBinding.recyclerview.layoutManager = LinearLayoutManager(
             packageListBinding.recyclerview.context, RecyclerView.VERTICAL, false
         )
@@ -848,10 +838,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
      */
     fun hideSoftInputFromWindow() {
         try {
-            val inputMethodManager = ApplicationUtils.getInstance().topActivity
+            val inputMethodManager = ApplicationUtils.instance.topActivity
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                ApplicationUtils.getInstance().topActivity.window.decorView.windowToken, 0
+                ApplicationUtils.instance.topActivity.window.decorView.windowToken, 0
             )
         } catch (e: Exception) {
             Logger2.i("Error", e)

@@ -68,7 +68,7 @@ class SendCouponListFetcher(
                 // Posts the encrypted text when encrypt is set and the plain JSON otherwise. If
                 // that text is null, !! throws and the outer catch reports it.
                 request.post(
-                    (if (encrypt) encryptedData else toJson(body))!!.toRequestBody(null)
+                    (if (encrypt) encryptedData else body.toJson())!!.toRequestBody(null)
                 )
             }
             headers.entries.forEach {
@@ -111,8 +111,8 @@ class SendCouponListFetcher(
             }
 
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-            LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-            workOnUI(failure = SendStatusListFailureHandler(data), onComplete = {
+            LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
+            workOnUI(`catch` = SendStatusListFailureHandler(data), handler = {
                 if (data == null) {
                     val error = Exception("协议解析错误")
                     Logger2.warn("获取派发情况列表失败")
@@ -165,7 +165,7 @@ class SendCouponListFetcher(
         } catch (e: Exception) {
             // Any exception from building, sending or reading the request is logged on the UI side
             // and not rethrown.
-            workOnUI(onComplete = {
+            workOnUI(handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.warn("获取派发情况列表失败")
             }, scope = scope)

@@ -32,7 +32,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
     @ViewModelScope(scopeName = "MineAccountViewModel")
     lateinit var mineAccountViewModel: MineAccountViewModel
 
-    override fun getRootView(): View? {
+    override fun getRootView(): View {
         return binding.root
     }
 
@@ -75,13 +75,13 @@ class MineAccountInfoActivity : NewBaseActivity() {
     }
 
     private fun showOperationGuidePop() {
-        val context = ApplicationUtils.getInstance().getTopActivity()
+        val context = ApplicationUtils.instance.topActivity
         context.layoutInflater()
         val popDialogBinding: PopupWindowCashOutGuideBinding = PopupWindowCashOutGuideBinding.inflate(context.layoutInflater())
         // With autoDismiss off, only the close and confirm buttons dismiss the dialog.
-        val popDialog = context.createDialog(content = popDialogBinding.root, autoDismiss = false)
+        val popDialog = com.talmedex.base.extend.createDialog(context, popDialogBinding.root, false)
         popDialogBinding.run {
-            tvRecommendSpeechDes.text = tvRecommendSpeechDes.text.toString().highlightKeywords(baseContext, keywords = arrayListOf("0", "0.38%", "0.01"), highlightColor = com.car.lanrovia.R.color.theme_color)
+            tvRecommendSpeechDes.text = tvRecommendSpeechDes.text.toString().highlightKeywords(baseContext, keyArray = arrayListOf("0", "0.38%", "0.01"), colorId = com.car.lanrovia.R.color.theme_color)
             btnKnow.onClick { popDialog.dismiss() }
             ivClose.setOnClickListener { popDialog.dismiss() }
         }

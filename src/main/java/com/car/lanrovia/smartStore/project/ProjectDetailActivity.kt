@@ -86,7 +86,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                     val postBody: RequestBody = if (encrypt) {
                         XXTea.encodeReqData(ysReqData, appKey).toRequestBody()
                     } else {
-                        toJson(ysReqData).toRequestBody()
+                        ysReqData.toJson().toRequestBody()
                     }
                     builder.post(postBody)
                 }
@@ -126,11 +126,11 @@ class ProjectDetailActivity : NewBaseActivity() {
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
                 // Views are touched only inside this block. The error callback logs the same
                 // message the other failure paths use.
-                workOnUI(error = {
+                workOnUI(`catch` = {
                     Logger2.error("获取项目详情出错")
                 }, scope = commonScope) {
                     if (data == null) {
@@ -185,12 +185,12 @@ class ProjectDetailActivity : NewBaseActivity() {
     private fun reFreshUi(item: ShopProjectItem?) {
         // item must be non-null; the !! throws NullPointerException otherwise.
         item!!
-        // A price of 0 shows the negotiable-price label. Any other price shows priceValue, not
+        // A price of 0 shows the negotiable-price label. Any other price shows priceYuan, not
         // price.
         if (item.price == 0) {
             binding.tvPrice.setText("¥价格面议")
         } else {
-            binding.tvPrice.setText("¥" + item.priceValue)
+            binding.tvPrice.setText("¥" + item.priceYuan)
         }
         binding.tvDetailContent.setText(item.detail)
         binding.tvName.setText(item.name)
@@ -280,7 +280,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                                     val postBody: RequestBody = if (encrypt) {
                                         XXTea.encodeReqData(ysReqData, appKey).toRequestBody()
                                     } else {
-                                        toJson(ysReqData).toRequestBody()
+                                        ysReqData.toJson().toRequestBody()
                                     }
                                     builder.post(postBody)
                                 }
@@ -323,9 +323,9 @@ class ProjectDetailActivity : NewBaseActivity() {
                                 }
 
                                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
-                                workOnUI(error = {
+                                workOnUI(`catch` = {
                                     Logger2.error("删除项目出错" + (data?.errcode ?: -890))
                                     ToastUtil.toastText("删除失败")
                                 }, scope = commonScope) {

@@ -26,8 +26,7 @@ class ConfigSucceedDialog {
      */
     private val dialogLazy = lazy {
         // 2131820794: 对话框样式资源
-        ApplicationUtils.getInstance().topActivity
-            .createDialog(binding.root, true, 2131820794)
+        createDialog(ApplicationUtils.instance.topActivity, binding.root, true, 2131820794)
     }
 
     private val binding by bindingLazy
@@ -64,7 +63,7 @@ class ConfigSucceedDialog {
 
     private object BindingFactory : (() -> DialogConfigSucceedBinding) {
         override fun invoke(): DialogConfigSucceedBinding {
-            return DialogConfigSucceedBinding.inflate(ApplicationUtils.getInstance().topActivity.layoutInflater)
+            return DialogConfigSucceedBinding.inflate(ApplicationUtils.instance.topActivity.layoutInflater)
         }
     }
 
