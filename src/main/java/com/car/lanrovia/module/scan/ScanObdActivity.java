@@ -38,7 +38,7 @@ import app.log2.LogUtils;
 
 import app.popup.OverlayPopup;
 
-import app.scan.ScanDelegate;
+import scan.ScanDelegate;
 
 import java.util.ArrayList;
 import java.util.List;

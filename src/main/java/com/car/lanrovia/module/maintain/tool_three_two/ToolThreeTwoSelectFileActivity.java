@@ -46,7 +46,7 @@ import java.util.List;
 
 import ui.status.StatusViewConfigurer;
 
-import builder.ListItemBuilder;
+import toolitem.ToolItem;
 import base.ListItem;
 
 public class ToolThreeTwoSelectFileActivity extends BaseActivity {
@@ -331,7 +331,7 @@ public class ToolThreeTwoSelectFileActivity extends BaseActivity {
                     final int position = i;
                     // ".prg" is added only to the shown file title; the bare name is what is sent
                     // to getTool32Detail and kept as jobName.
-                    list.add(new ListItemBuilder().setTitle(item + (isDetail ? "" : ".prg")).setOnClickListener(new View.OnClickListener() {
+                    list.add(new ToolItem().setTitle(item + (isDetail ? "" : ".prg")).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!isDetail) {

@@ -32,7 +32,7 @@ public class ZXingView extends CameraScanView {
     }
 
     @Override
-    public String decode(byte[] data, int width, int height) {
+    public String decodeFrame(byte[] data, int width, int height) {
         Result rawResult = null;
         try {
             // The whole frame is the crop area and is not mirrored; data must hold at least width

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.search.holder;
 
-import searchitem.SearchHotWordData;
+import search.SearchHotWordData;
 
 import android.text.TextUtils;
 import android.view.Gravity;

@@ -1,6 +1,6 @@
 package com.car.lanrovia.module.search.holder;
 
-import searchitem.SearchEmptyItem;
+import search.SearchEmptyItem;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
