@@ -13,7 +13,7 @@ import com.talmedex.base.utils.ScreenUtils;
 import com.talmedex.base.widget.AlphaTextView;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
-import item.ProblemCommentTitleItem;
+import problemitem.ProblemCommentTitleItem;
 
 /**
  * Section title row. All styling is applied in code on each bind, so reused views look the same

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bean.ProblemLastComment;
+import problemitem.ProblemLastComment;
 
 import com.car.lanrovia.R;
 import com.customchad.library.adapter.base.BaseViewHolder;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bean.ProblemUserInfo;
+import problemitem.ProblemUserInfo;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
