@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.request.target.Target;
 
-import model.PictureConfigBuilder;
+import picture.PictureConfigBuilder;
 
 import com.bumptech.glide.load.engine.GlideException;
 
