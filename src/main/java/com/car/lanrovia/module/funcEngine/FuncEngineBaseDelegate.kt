@@ -109,6 +109,6 @@ open class FuncEngineBaseDelegate : ViewModel(), LuaExportType {
 
     fun resultTask(result: LuaFunction?) {
         LogUtils.info(TAG, "resultTask = $result")
-        mainViewModel.setTask(result)
+        mainViewModel.task = result
     }
 }
