@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
+import com.car.lanrovia.base.BaseActivity;
 import com.car.cartechpro.saas.picture.view.SsPictureManagerView;
-import com.car.cartechpro.utils.DialogUtils;
-import com.car.cartechpro.utils.PermissionUtils;
+import com.car.lanrovia.utils.DialogUtils;
+import com.car.lanrovia.utils.PermissionUtils;
 import com.lanrovia.interfaces.saas.data.TicketGetPhotoData;
 import com.lanrovia.interfaces.saas.data.TicketPhotoSaveData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
@@ -215,7 +215,7 @@ public abstract class SaasCameraBaseActivity extends BaseActivity implements SsP
 
 
     protected void initPictureView() {
-        mPictureManagerView = findViewById(R.id.ss_aiv_saas_ticket_detail_picture);
+        mPictureManagerView = findViewById(R.id.pictureView);
         mPictureManagerView.setListener(this);
         mPictureManagerView.setDataTextListener(this::handleNoDataDisplay);
     }

@@ -54,7 +54,7 @@ public class CarPictureItemHolder extends BaseViewHolder<TicketPhotoItem> {
             } else {
                 mImageView.setImageResource(2131232009);
             }
-            mTextView.setText(String.format("(%d/30)", item.getPosition()));
+            mTextView.setText(String.format("(%d/30)", getAdapterPosition()));
         } else {
             // Every type other than 2 loads its thumbnail here, not only type 1. A placeholder
             // drawable is passed with the URL.
@@ -76,16 +76,16 @@ public class CarPictureItemHolder extends BaseViewHolder<TicketPhotoItem> {
         }
 
         // Both listeners are set for every type. A tap on the add cell's image also goes to
-        // onPreview with that cell's position.
+        // onPhotoView with that cell's position.
         mDeleteView.setOnClickListener(v -> {
             if (item.getListener() != null) {
-                item.getListener().onDelete(item.getPosition(), item.getPhoto());
+                item.getListener().onPhotoDelete(getAdapterPosition(), item.getPhoto());
             }
         });
 
         mImageView.setOnClickListener(v -> {
             if (item.getListener() != null) {
-                item.getListener().onPreview(item.getPosition(), item.getPhoto());
+                item.getListener().onPhotoView(getAdapterPosition(), item.getPhoto());
             }
         });
     }
