@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.car.cartechpro.R;
-import com.car.cartechpro.base.BaseActivity;
+import com.car.lanrovia.base.BaseActivity;
 import com.car.cartechpro.saas.picture.view.SsPictureManagerView;
 import com.car.lanrovia.utils.DialogUtils;
 import com.car.lanrovia.utils.PermissionUtils;
@@ -215,7 +215,7 @@ public abstract class SaasCameraBaseActivity extends BaseActivity implements SsP
 
 
     protected void initPictureView() {
-        mPictureManagerView = findViewById(R.id.ss_aiv_saas_ticket_detail_picture);
+        mPictureManagerView = findViewById(R.id.pictureView);
         mPictureManagerView.setListener(this);
         mPictureManagerView.setDataTextListener(this::handleNoDataDisplay);
     }
