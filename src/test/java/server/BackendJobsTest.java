@@ -22,6 +22,8 @@ import com.lanrovia.interfaces.result.ProblemCommentListResult;
 import com.lanrovia.interfaces.result.ProblemListResult;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
+import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
+import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
 import com.talmedex.base.utils.ApplicationUtils;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.api.ApiConfig;
@@ -102,7 +105,46 @@ public class BackendJobsTest {
         assertEquals("13800000001", detail.result.getUser_info().getMobile());
 
         assertTrue(post(ApiConfig.UserUrls.logoutPath, new HashMap<>(), info, plain).isSuccess());
-        assertEquals(20027, (int) post(ApiConfig.User.USER_DETAIL, new HashMap<>(), info, detailType).errcode);
+        YSResponse<UserInfoEntity> after = post(ApiConfig.User.USER_DETAIL, new HashMap<>(), info, detailType);
+        assertEquals(20027, (int) after.errcode);
+    }
+
+    private LoginInfo signIn(String mobile) throws Exception {
+        Map<String, Object> send = new HashMap<>();
+        send.put("mobile", mobile);
+        post(ApiConfig.CommonUrls.SEND202204, send, null, new TypeToken<YSResponse<Object>>() {}.getType());
+        Map<String, Object> login = new HashMap<>();
+        login.put("type", 1);
+        login.put("mobile", mobile);
+        login.put("code", server.sentCode(mobile));
+        YSResponse<LoginEntity> ok = post(ApiConfig.UserUrls.USER_LOGIN, login, null,
+                new TypeToken<YSResponse<LoginEntity>>() {}.getType());
+        LoginInfo info = new LoginInfo();
+        info.login_token = ok.result.getToken();
+        return info;
+    }
+
+    @Test
+    public void createdStoreIsListedAndItsTrialIsNotGranted() throws Exception {
+        LoginInfo info = signIn("13800000002");
+        Map<String, Object> store = new HashMap<>();
+        store.put("name", "East Garage");
+        store.put("address", "1 Ring Road");
+        Type plain = new TypeToken<YSResponse<Object>>() {}.getType();
+        assertTrue(post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info, plain).isSuccess());
+
+        Type listType = new TypeToken<YSResponse<List<StoreCompanyBean>>>() {}.getType();
+        YSResponse<List<StoreCompanyBean>> list = post(ApiConfig.Store.GET_STORE_COMPANY_LIST, new HashMap<>(), info, listType);
+        assertEquals("East Garage", list.result.get(0).getName());
+
+        Map<String, Object> cid = new HashMap<>();
+        cid.put("cid", list.result.get(0).getCid());
+        Type statusType = new TypeToken<YSResponse<StoreAvailableStatusBean>>() {}.getType();
+        YSResponse<StoreAvailableStatusBean> before = post(ApiConfig.Store.GET_STORE_AVAILABLE, cid, info, statusType);
+        assertEquals(0, before.result.getStatus()); // never used, unpaid
+        post(ApiConfig.SaasUrls.STORE_APPLY_USE, cid, info, plain);
+        YSResponse<StoreAvailableStatusBean> after = post(ApiConfig.Store.GET_STORE_AVAILABLE, cid, info, statusType);
+        assertEquals(2, after.result.getOverdue()); // the trial answers expired
     }
 
     @Test

@@ -60,6 +60,7 @@ public final class LocalServer {
     private final Map<String, Set<String>> modulePower = new HashMap<>();
     private final Set<String> accepted = new HashSet<>();               // mobile or device ids a test granted
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
     private int nextId = 1;
 
     private LocalServer(HttpServer http) {
@@ -125,6 +126,14 @@ public final class LocalServer {
         modulePower.computeIfAbsent(mobile, k -> new HashSet<>()).add(module);
     }
 
+    /** Sets a store's use status (StoreAvailableStatusBean: status, overdue, days). */
+    public synchronized void setStoreStatus(int cid, int status, int overdue, int days) {
+        JsonObject store = find("store", cid);
+        store.addProperty("status", status);
+        store.addProperty("overdue", overdue);
+        store.addProperty("days", days);
+    }
+
     /** Makes function checks for this mobile (or device uuid) answer accepted. */
     public synchronized void grantFunctions(String who) {
         accepted.add(who);
@@ -134,7 +143,9 @@ public final class LocalServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String key = ApiConfig.XXTEA_KEY;
+        boolean saas = path.startsWith("/saas/");
+        // the SaaS protocol's key setting (app.saas.ApiEndpoints.key) and the app's
+        String key = saas ? System.getProperty("lanrovia.saas.key", ApiConfig.XXTEA_KEY) : ApiConfig.XXTEA_KEY;
         JsonObject envelope = new JsonObject();
         String body = read(ex.getRequestBody());
         if (!body.isEmpty()) {
@@ -152,7 +163,11 @@ public final class LocalServer {
             }
         }
         JsonObject reply;
-        if (!path.startsWith("/api/")) {
+        if (saas) {
+            synchronized (this) {
+                reply = saas(path.substring(6), envelope);
+            }
+        } else if (!path.startsWith("/api/")) {
             reply = error(404, "no such path: " + path);
         } else {
             synchronized (this) {
@@ -244,6 +259,20 @@ public final class LocalServer {
                 r.addProperty("is_accepted", String.valueOf(accepted.contains(who)));
                 return ok(r);
             }
+            // stores: created for real; trials and paid use are never granted
+            case "saas/create_company":
+                return createStore(mobile, data);
+            case "store/get_store_company_list":
+            case "saas/get_store_company_list":
+            case "store/get_store_rights_list":
+                return mobile == null ? error(NOT_LOGGED_IN, "请先登录") : ok(stores(mobile));
+            case "store/get_store_available":
+            case "saas/get_store_available":
+            case "saas/get_store_status":
+            case "saas/store_apply_use":
+                return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
+            case "obd/obd_right_list":
+                return ok(new JsonArray());
             // feedback
             case "feedback/add_feedback":
             case "feedback/app_function_evaluation":
@@ -396,6 +425,146 @@ public final class LocalServer {
         appTokens.values().removeIf(mobile::equals);
         loginTokens.values().removeIf(mobile::equals);
         return ok(null);
+    }
+
+
+    // ---- stores
+
+    private JsonObject createStore(String mobile, JsonObject data) {
+        if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+        String name = str(data, "name");
+        if (name == null || name.trim().isEmpty()) return error(1, "请填写门店名称");
+        JsonObject store = insert("store", mobile, data);
+        store.addProperty("status", 0); // never used: no trial, unpaid
+        store.addProperty("overdue", 0);
+        store.addProperty("days", 0);
+        JsonObject r = new JsonObject();
+        r.add("cid", store.get("id"));
+        return ok(r);
+    }
+
+    private JsonArray stores(String mobile) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : table("store")) {
+            if (!mobile.equals(str(s, "owner"))) continue;
+            JsonObject b = new JsonObject();
+            b.add("cid", s.get("id"));
+            b.add("name", s.get("name"));
+            b.add("createTime", s.get("create_time"));
+            b.addProperty("role", 1);
+            b.add("state", s.get("status"));
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** A trial applied for starts expired (status 2, overdue 2, 0 days): the stand-in grants none. */
+    private JsonObject storeStatus(String mobile, JsonObject data, boolean apply) {
+        if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+        JsonObject store = null;
+        Integer cid = integer(data, "cid");
+        for (JsonObject s : table("store")) {
+            if (mobile.equals(str(s, "owner")) && (cid == null || cid == s.get("id").getAsInt())) store = s;
+        }
+        if (store == null) return error(1, "门店不存在");
+        if (apply && store.get("status").getAsInt() == 0) {
+            store.addProperty("status", 2);
+            store.addProperty("overdue", 2);
+        }
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"status", "overdue", "days"}) r.add(k, store.get(k));
+        r.add("cid", store.get("id"));
+        return ok(r);
+    }
+
+
+    // ---- the SaaS protocol (/saas/<group>/<action>, errcode 1 = success): records per store
+
+    private static JsonObject saasOk(JsonElement result) {
+        JsonObject r = new JsonObject();
+        r.addProperty("errcode", 1);
+        r.addProperty("errmsg", "ok");
+        r.add("result", result);
+        return r;
+    }
+
+    private JsonObject saas(String path, JsonObject env) {
+        JsonObject data = env.has("data") && env.get("data").isJsonObject() ? env.getAsJsonObject("data") : new JsonObject();
+        String token = env.has("user_info") && env.get("user_info").isJsonObject()
+                ? str(env.getAsJsonObject("user_info"), "login_token") : null;
+        JsonObject session = token == null ? null : saasTokens.get(token);
+        String mobile = session != null ? str(session, "mobile")
+                : token == null ? null : loginTokens.containsKey(token) ? loginTokens.get(token) : appTokens.get(token);
+        if (mobile == null || !users.containsKey(mobile)) {
+            return error(NOT_LOGGED_IN, "请先登录");
+        }
+        int slash = path.indexOf('/');
+        String group = slash < 0 ? path : path.substring(0, slash);
+        String action = slash < 0 ? "" : path.substring(slash + 1);
+        if (action.equals("login") || action.equals("role_switch")) {
+            Integer cid = action.equals("login") ? integer(data, "cid") : session == null ? null : integer(session, "cid");
+            JsonObject store = find("store", cid);
+            if (store == null || !mobile.equals(str(store, "owner"))) return error(1, "无此门店权限");
+            JsonObject s = new JsonObject();
+            s.addProperty("mobile", mobile);
+            s.addProperty("cid", cid);
+            s.addProperty("role", action.equals("login") ? 1 : integer(data, "role_id"));
+            String t = newToken();
+            saasTokens.put(t, s);
+            JsonObject r = new JsonObject();
+            r.addProperty("login_token", t);
+            r.add("user_id", users.get(mobile).get("uid"));
+            r.add("role_id", s.get("role"));
+            r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+            return saasOk(r);
+        }
+        // Records belong to the signed-in store, else to the user.
+        String scope = session != null ? "store:" + str(session, "cid") : mobile;
+        int cut = action.lastIndexOf('_');
+        String verb = cut < 0 ? action : action.substring(cut + 1);
+        String table = cut < 0 ? group : action.substring(0, cut);
+        if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
+            JsonObject row = insert(table, scope, data);
+            row.addProperty("create_time", System.currentTimeMillis() / 1000);
+            JsonObject r = new JsonObject();
+            r.add("id", row.get("id"));
+            r.add(table + "_id", row.get("id"));
+            return saasOk(r);
+        }
+        if (verb.equals("list")) {
+            String word = str(data, "keyword");
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> all = table(table);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject row = all.get(i);
+                if (scope.equals(str(row, "owner")) && (word == null || word.isEmpty() || row.toString().contains(word))) rows.add(row);
+            }
+            int page = Math.max(1, data.has("page") ? data.get("page").getAsInt() : 1);
+            int per = data.has("perPage") ? data.get("perPage").getAsInt() : data.has("per_page") ? data.get("per_page").getAsInt() : PAGE_SIZE;
+            int from = Math.min(rows.size(), (page - 1) * per), to = Math.min(rows.size(), from + per);
+            JsonObject r = new JsonObject();
+            r.add("list", gson.toJsonTree(rows.subList(from, to)));
+            r.addProperty("total", rows.size());
+            return saasOk(r);
+        }
+        // Every other action reads or changes one record named by its id.
+        JsonObject row = null;
+        for (String k : new String[]{"id", table + "_id", group + "_id"}) {
+            Integer id = data.has(k) ? integer(data, k) : null;
+            JsonObject found = id == null ? null : find(k.equals("id") ? table : k.substring(0, k.length() - 3), id);
+            if (found == null && id != null) found = find(group, id);
+            if (found != null && scope.equals(str(found, "owner"))) {
+                row = found;
+                break;
+            }
+        }
+        if (row == null) return error(404, "记录不存在");
+        if (verb.equals("get") || verb.equals("info") || verb.equals("detail")) return saasOk(row);
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
+        }
+        row.addProperty("last_action", action);
+        return saasOk(row);
     }
 
     // ---- records
