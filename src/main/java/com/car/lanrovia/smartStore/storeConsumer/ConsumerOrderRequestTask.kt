@@ -41,11 +41,11 @@ suspend fun consumerOrderRequest(
             // True only for URLs containing "saas/".
             params["isStoreId"] = apiUrl.contains("saas/")
             //无 Body类型 网络请求
-            val reqData = params.getReqData(loginInfo, isEncryptionOkhttp, encryptKey)
+            val reqData = getReqData(params, loginInfo, isEncryptionOkhttp, encryptKey)
             request.post(reqData.toRequestBody())
         } else if (data == null && params == null) {
             //无 Body类型 网络请求
-            val reqData = HashMap<String, Any?>().getReqData(loginInfo, isEncryptionOkhttp, encryptKey)
+            val reqData = getReqData(HashMap<String, Any?>(), loginInfo, isEncryptionOkhttp, encryptKey)
             request.post(reqData.toRequestBody())
         } else if (data is RequestBody) {
             //直接构造了 Body类型的 网络请求
