@@ -366,7 +366,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     // lowercase search still highlights uppercase text there, and locale case
                     // rules such as the Turkish dotted i do not apply.
                     holder.binding.tvCustomerCarNum.text = item.carNum?.highlightKeyword(applicationContext,
-                        keyWords.toUpperCase(Locale.ROOT), R.color.red_1
+                        keyWords.uppercase(Locale.ROOT), R.color.red_1
                     )
                 }
                 //车型填写了就直接显示车型，未填写显示车型待完善
@@ -375,7 +375,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     holder.binding.tvCustomerCarModel.text = "车型待完善"
                 } else {
                     holder.binding.tvCustomerCarModel.text = strCarStyle.highlightKeyword(applicationContext,
-                        keyWords.toUpperCase(Locale.ROOT), R.color.red_1
+                        keyWords.uppercase(Locale.ROOT), R.color.red_1
                     )
                 }
 

@@ -162,7 +162,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
     override fun onBackPressed() {
         // The player handles back first, for example to leave full screen. The activity only
         // closes if the player did not consume it.
-        if (VideoPlayerManager.instance().onBackPressed()) {
+        if (VideoPlayerManager.getInstance().resumeVideo()) {
             return
         }
         super.onBackPressed()
@@ -497,7 +497,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The shared player manager is released when this screen is destroyed.
-        VideoPlayerManager.instance().release()
+        VideoPlayerManager.getInstance().releaseVideo()
     }
 
     override fun onStop() {
