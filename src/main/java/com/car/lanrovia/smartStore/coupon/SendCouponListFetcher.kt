@@ -2,6 +2,7 @@ package com.car.lanrovia.smartStore.coupon
 
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.PageDataBean
+import com.car.lanrovia.smartStore.beans.SendCouponStatusBean
 import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
@@ -102,7 +103,7 @@ class SendCouponListFetcher(
             // string() consumes the body, so the raw text is kept here for the second parse on
             // 509.
             val responseBody = response.body!!.string()
-            var data: YSResponse<*>? = null
+            var data: YSResponse<PageDataBean<ArrayList<SendCouponStatusBean>>>? = null
             try {
                 // A parse failure is only logged. data stays null and is reported inside workOnUI.
                 data = JSON.parseObject(responseBody, SendStatusListTypeToken().type)
@@ -143,9 +144,9 @@ class SendCouponListFetcher(
                         }
 
                         0 -> {
-                            // The cast checks only YSResponse. result is taken as PageDataBean, as
+                            // result is the PageDataBean page, as
                             // parsed by SendStatusListTypeToken.
-                            val resData = (data as? YSResponse<PageDataBean>)?.result
+                            val resData = data?.result
                             if (resData == null) {
                                 // A null result is still posted, so observers receive null instead
                                 // of keeping the previous list.
