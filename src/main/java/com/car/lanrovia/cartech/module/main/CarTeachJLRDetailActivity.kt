@@ -334,7 +334,7 @@ class CarTeachJLRDetailActivity : BaseActivity() {
     private fun showShopList(result: CarFuncOrderListResult) {
         // The dialog is built on whatever activity is currently on top, which is not necessarily
         // this one.
-        val activity: FragmentActivity = ApplicationUtils.getInstance().topActivity
+        val activity: FragmentActivity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val binding = DialogHasBuyOrderListBinding.inflate(activity.layoutInflater())
         val dialog = activity.createDialog(binding.root, false)

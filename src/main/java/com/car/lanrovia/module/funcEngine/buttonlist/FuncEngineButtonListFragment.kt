@@ -183,7 +183,7 @@ class FuncEngineButtonListFragment : Fragment() {
     private object MainViewModelProvider : Function0<FuncEngineMainDelegate> {
 
         override fun invoke(): FuncEngineMainDelegate {
-            return ViewModelProvider(ApplicationUtils.getInstance().topActivity)[FuncEngineMainDelegate::class.java]
+            return ViewModelProvider(ApplicationUtils.instance.topActivity)[FuncEngineMainDelegate::class.java]
         }
 
     }

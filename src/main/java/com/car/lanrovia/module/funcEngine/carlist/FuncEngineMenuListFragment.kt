@@ -47,7 +47,7 @@ class FuncEngineMenuListFragment : Fragment() {
     private val mainViewModel: FuncEngineMainDelegate by lazy {
         // Scoped to the top activity, so this fragment shares the delegate with everything else
         // using that activity.
-        ViewModelProvider(ApplicationUtils.getInstance().topActivity).get(FuncEngineMainDelegate::class.java)
+        ViewModelProvider(ApplicationUtils.instance.topActivity).get(FuncEngineMainDelegate::class.java)
     }
 
     private var selectIndex = -1

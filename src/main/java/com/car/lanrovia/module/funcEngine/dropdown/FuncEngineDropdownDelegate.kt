@@ -21,9 +21,9 @@ class FuncEngineDropdownDelegate : FuncEngineBaseDelegate() {
                 "$defaultValue values = ${values.toJson()} tips = $tips")
         val dropdownItem = DropdownItem().also {
             it.index = id
-            it.placeholder = title
+            it.placeholder = title ?: it.placeholder
             it.options = values
-            it.tip = tips
+            it.tip = tips.orEmpty()
             // A default that is not among values is ignored, and selectedValue keeps
             // DropdownItem's own default.
             if (defaultValue != null && values.contains(defaultValue)) {

@@ -53,7 +53,7 @@ class FuncEngineGridListFragment : Fragment() {
      * that holds the task callback and update events.
      */
     private val mainViewModel by lazy {
-        ApplicationUtils.getInstance().getTopActivity()
+        ApplicationUtils.instance.getTopActivity()
             .let {
                 ViewModelProvider(it)[FuncEngineMainDelegate::class.java]
             }

@@ -51,7 +51,7 @@ class FuncEngineInputFragment : Fragment() {
     val map = hashMapOf<Int, String>()
 
     private val mainViewModel by lazy {
-        ViewModelProvider(ApplicationUtils.getInstance().topActivity)[FuncEngineMainDelegate::class.java]
+        ViewModelProvider(ApplicationUtils.instance.topActivity)[FuncEngineMainDelegate::class.java]
     }
 
     private val adapter by lazy {

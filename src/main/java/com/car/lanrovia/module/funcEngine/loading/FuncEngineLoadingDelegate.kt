@@ -18,7 +18,7 @@ class FuncEngineLoadingDelegate : FuncEngineBaseDelegate() {
      * 设置加载中提示语
      */
     fun setTip(tip: String) {
-        LogUtils.e(TAG, "setTip ： tip = $tip")
+        LogUtils.warn(TAG, "setTip ： tip = $tip")
         // Only stores the text; it reaches the screen when the loading fragment receives this
         // delegate as an update event.
         tips = tip

@@ -39,7 +39,7 @@ class FuncEngineLoadingFragment : Fragment() {
     private val mainViewModel by lazy {
         // Scoped to the top activity, so this screen shares one instance, and its task, with other
         // screens under that activity.
-        ViewModelProvider(ApplicationUtils.getInstance().topActivity).get(
+        ViewModelProvider(ApplicationUtils.instance.topActivity).get(
             FuncEngineMainDelegate::class.java
         )
     }

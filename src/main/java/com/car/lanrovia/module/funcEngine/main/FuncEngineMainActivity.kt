@@ -148,9 +148,9 @@ class FuncEngineMainActivity : BaseActivity() {
 
             // The root of view_car_ds_toast must be a TextView, or the cast below throws. The
             // application context keeps the toast independent of this activity.
-            val toast = Toast(ApplicationUtils.getInstance().application).apply {
+            val toast = Toast(ApplicationUtils.instance.application).apply {
                 duration = Toast.LENGTH_LONG
-                view = LayoutInflater.from(ApplicationUtils.getInstance().application)
+                view = LayoutInflater.from(ApplicationUtils.instance.application)
                     .inflate(R.layout.view_car_ds_toast, null).apply {
                         (this as TextView).text = message
                     }

@@ -27,7 +27,7 @@ class FuncEngineMainDelegate: FuncEngineBaseDelegate() {
      * if another activity is on top by then.
      */
     private val funcEngineDispatcher: FuncEngineDispatcherViewModel by lazy {
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         // 跟随activity生命周期
         ViewModelProvider(activity)[FuncEngineDispatcherViewModel::class.java]
     }
@@ -112,7 +112,7 @@ class FuncEngineMainDelegate: FuncEngineBaseDelegate() {
             if (delegate != null) {
                 return delegate
             }
-            val activity = ApplicationUtils.getInstance().topActivity
+            val activity = ApplicationUtils.instance.topActivity
             return ViewModelProvider(activity)[FuncEngineMainDelegate::class.java]
         }
 

@@ -45,7 +45,7 @@ class FuncEngineDispatcherViewModel : ViewModel() {
      * using that same instance.
      */
     private val mainViewModel by lazy {
-        ViewModelProvider(ApplicationUtils.getInstance().topActivity).get(FuncEngineMainDelegate::class.java)
+        ViewModelProvider(ApplicationUtils.instance.topActivity).get(FuncEngineMainDelegate::class.java)
     }
 
     /**

@@ -50,8 +50,8 @@ class UIModuleBottomButtonView @JvmOverloads constructor(
             if (buttonList.size > index) {
                 view.text = buttonList[index].text
                 view.visibility = VISIBLE
-                // An item with isVisible false is still shown, only disabled.
-                if (buttonList[index].isVisible) {
+                // An item with visible false is still shown, only disabled.
+                if (buttonList[index].visible) {
                     view.onClick(clickInterval) {
                         // Reads the list passed to this call, so a click reports the item it was
                         // drawn with.

@@ -41,7 +41,7 @@ class MyServiceActivity : BaseActivity() {
      * outlive or be shared beyond this screen.
      */
     private val viewModel by lazy {
-        val topActivity: FragmentActivity = ApplicationUtils.getInstance().getTopActivity()
+        val topActivity: FragmentActivity = ApplicationUtils.instance.getTopActivity()
         ViewModelProvider(topActivity).get(MyServiceViewModel::class.java)
     }
     private val history by lazy { intent.getBooleanExtra(HISTORY, false) }
