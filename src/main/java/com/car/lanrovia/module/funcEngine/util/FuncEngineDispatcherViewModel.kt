@@ -79,7 +79,7 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_OK，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDOK.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDOK.code)))
                 }
             }
             // In every two-button branch, cancelCallback reports the positive result (IDOK, IDYES,
@@ -94,14 +94,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_OKCANCEL，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDOK.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDOK.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_OKCANCEL，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code)))
                 }
             }
             MessageBoxType.MB_YESNO -> {
@@ -112,14 +112,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_YESNO，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDYES.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDYES.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_YESNO，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNO.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNO.code)))
                 }
             }
             MessageBoxType.MB_RETRYCANCEL -> {
@@ -130,14 +130,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_RETRYCANCEL，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDRETRY.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDRETRY.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_RETRYCANCEL，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code)))
                 }
             }
             MessageBoxType.MB_NEXTCANCEL -> {
@@ -148,14 +148,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_NEXTCANCEL，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNEXT.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNEXT.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_NEXTCANCEL，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDCANCEL.code)))
                 }
             }
             MessageBoxType.MB_RETRYEXIT -> {
@@ -166,14 +166,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_RETRYEXIT，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDRETRY.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDRETRY.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_RETRYEXIT，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDEXIT.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDEXIT.code)))
                 }
             }
             MessageBoxType.MB_NEXTEXIT -> {
@@ -184,14 +184,14 @@ class FuncEngineDispatcherViewModel : ViewModel() {
                         TAG,
                         "MB_NEXTEXIT，leftClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNEXT.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDNEXT.code)))
                 }
                 dialogInfo.confirmCallback = {
                     LogUtils.info(
                         TAG,
                         "MB_NEXTEXIT，rightClick 回调给Lua resultTask = $resultTask"
                     )
-                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDEXIT.code())))
+                    resultTask?.invoke(LuaValueUtils.toLuaArgs(FuncEngineReturnDelegate(DialogResult.IDEXIT.code)))
                 }
             }
             // No callback is attached here. Lua is answered with the fixed code 1 from the posted
