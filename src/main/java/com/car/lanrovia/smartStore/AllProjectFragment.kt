@@ -63,7 +63,7 @@ class AllProjectFragment : NewBaseFragment() {
             { parent, _ ->
                 ItemFragmentCategoryBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { categoryAdapter, holder, _, item ->
+            { holder, _, item -> val categoryAdapter = this
                 holder.binding.tvName.text = item.name
                 if (!item.isSelect) {
                     holder.binding.tvName.setTextColor(resources.getColor(R.color.color_333333))
@@ -109,22 +109,17 @@ class AllProjectFragment : NewBaseFragment() {
             { parent, _ ->
                 ItemAddNewProjectBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { adapter, holder, _, item ->
+            { holder, _, item -> val adapter = this
                 holder.binding.projectName.text =
                     activity?.let {
-                        highlightKeyword(
-                            item.name,
-                            it,
-                            name,
-                            R.color.theme_blue
-                        )
+                        (item.name).orEmpty().highlightKeyword(it, name, R.color.theme_blue)
                     }
                 // A price of 0 shows "价格待定". Only a positive price is drawn in bold.
                 if (item.price == 0) {
                     holder.binding.numberView.text = "价格待定"
                     holder.binding.numberView.setTextColor(resources.getColor(R.color.color_999999))
                 } else {
-                    holder.binding.numberView.text = "¥" + item.getDisplayPrice()
+                    holder.binding.numberView.text = "¥" + item.priceYuan
                     holder.binding.numberView.setTextColor(resources.getColor(R.color.color_f75f36))
                 }
                 holder.binding.numberView.paint.setFakeBoldText(item.price > 0)
@@ -353,7 +348,7 @@ class AllProjectFragment : NewBaseFragment() {
         // Page 1 replaces the list and updates the empty state. Later pages append and end the
         // load-more animation.
         val isFirstPage = pageIndex == 1
-        projectAdapter.setTotalSize(result.total)
+        projectAdapter.totalSize = result.total
         if (!isFirstPage) {
             binding.refreshLayout.finishLoadmore()
             projectAdapter.list.addAll(list)

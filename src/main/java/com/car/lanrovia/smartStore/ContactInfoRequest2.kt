@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore
 
+import com.car.lanrovia.smartStore.beans.ConectInfo
 import app.config.AppConfig
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.info.LoginInfo
@@ -76,7 +77,7 @@ suspend inline fun <reified T, reified M> contactInfoRequest2(
                     if (encrypt) {
                         XXTea.encodeReqData(request, key).toRequestBody()
                     } else {
-                        toJson(request).toRequestBody()
+                        request.toJson().toRequestBody()
                     }
                 )
             }
@@ -121,16 +122,16 @@ suspend inline fun <reified T, reified M> contactInfoRequest2(
 
         // A parse failure becomes null, which the UI block reports as a protocol error.
         val result = try {
-            JSON.parseObject<YSResponse<ArrayList<ArrayList<ContactInfoBean>>>>(
+            JSON.parseObject<YSResponse<ArrayList<ConectInfo>>>(
                 responseBody,
-                object : TypeToken<YSResponse<ArrayList<ArrayList<ContactInfoBean>>>>() {}.type
+                object : TypeToken<YSResponse<ArrayList<ConectInfo>>>() {}.type
             )
         } catch (e: Exception) {
             LogUtils.info("fromJson", "$e")
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(result)}")
+        LogUtils.trace("HTTP==LOG", "data = ${result.toJson()}")
 
         workOnUI(0L, {
             //失败

@@ -228,7 +228,7 @@ class SupplementStoreInfoActivity :
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // Result handling runs on the UI scope. Errors thrown inside it are shown as a
                 // toast.
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     ToastUtil.toastText(e.message)
                 }, scope = owner) {
                     if (data == null) {
@@ -282,7 +282,7 @@ class SupplementStoreInfoActivity :
                         SPUtils.getInstance().putInt("KEY_LAST_USE_STORE", companyInfo.cid)
                         SPUtils.getInstance().putInt("KEY_STORE_STATUS", companyInfo.state)
                         LoginModel.getInstance().setNeedRefresh(true)
-                        ApplicationUtils.getInstance().toMain()
+                        ApplicationUtils.instance.toMain()
                     } else {
                         val list = arrayListOf((data.result as StoreCompanyBean?)!!)
                         LoginModel.getInstance().setStoreCompanyList(list)

@@ -183,7 +183,7 @@ class FunctionActivity : BaseActivity() {
 
     private fun showShopList(result: CarFuncOrderListResult) {
         // The dialog is attached to whichever activity is on top when the response arrives.
-        val topActivity = ApplicationUtils.getInstance().topActivity
+        val topActivity = ApplicationUtils.instance.topActivity
         val context =topActivity
 
         val listAdapter = UIModuleAdapter(result.list, ShopItemInflater, ShopItemBinder)
@@ -221,7 +221,7 @@ class FunctionActivity : BaseActivity() {
         RxBus.get().register(this)
         binding.smartHeader.setColorSchemeColors(Color.parseColor("#000000"))
         binding.topBar.setTitle(title_)
-        binding.topBar.setLeftIcon(R.drawable.icon_back) {
+        binding.topBar.setLeftImage(R.drawable.icon_back) {
             finish()
         }
         binding.recyclerView.grid(2)

@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore.articleRelease
 
+import com.car.lanrovia.smartStore.beans.RemainCountBean
 import app.api.RequestSigner
 import app.log2.LogUtils
 import logger.Logger2
@@ -130,16 +131,16 @@ class RemainPushTimeRequest(
                 // If block throws, errorHandler posts null and records errcode, or -890 when the
                 // first parse failed.
                 workOnUI(
-                    errorHandler = { e ->
+                    `catch` = { e ->
                         val code = response1?.errcode ?: -890
                         model.remainPushCountLiveData.postValue(null)
                         ToastUtil.toastText(e.message)
                         Logger2.record("请求错误$code" + e.message)
                     },
                     scope = scope,
-                    block = {
-                        val service = object : TypeToken<YSResponse<RemainCountResult>>() {}.type
-                        val resultData = JSON.parseObject<YSResponse<RemainCountResult>>(responseBody, service)?.result
+                    handler = {
+                        val service = object : TypeToken<YSResponse<RemainCountBean>>() {}.type
+                        val resultData = JSON.parseObject<YSResponse<RemainCountBean>>(responseBody, service)?.result
                         if (resultData != null) {
                             // errcode is not checked here. A result that parses is posted, and
                             // null is posted otherwise.
@@ -155,7 +156,7 @@ class RemainPushTimeRequest(
                 // request still clears the value.
                 workOnUI(
                     scope = scope,
-                    block = {
+                    handler = {
                         model.remainPushCountLiveData.postValue(null)
                     }
                 )

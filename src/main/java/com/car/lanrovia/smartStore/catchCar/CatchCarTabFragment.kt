@@ -22,7 +22,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import app.api.ApiConfig
-import bridge.AppBridgeProvider
+import app.config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import logger.Logger2 as Logger
@@ -42,7 +42,7 @@ class CatchCarTabFragment : NewBaseFragment() {
         binding.arriveStoreFinish.onClick {
             // Order actions run only when isStoreExpired is true. Otherwise every tap here and in
             // the other three handlers opens the store management page instead.
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // The finish button is visible only while toStoreData is non-null, so a tap here
                 // comes after a load that returned toStoreData.
                 bookTabInfo!!.toStoreData!!.projects!!.let {
@@ -84,7 +84,7 @@ class CatchCarTabFragment : NewBaseFragment() {
 
         }
         binding.noPayToPay.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // The pay button is visible only when notPayData is non-null, so orderSn comes
                 // from a loaded order.
                 ActivityJumper.openWebPageWithOptions(
@@ -98,7 +98,7 @@ class CatchCarTabFragment : NewBaseFragment() {
             }
         }
         binding.arriveStoreLayout.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // This row stays clickable even with no data. It relies on bookTabInfo being set
                 // by an earlier load and does nothing when toStoreData is null.
                 if (bookTabInfo!!.toStoreData != null) {
@@ -109,7 +109,7 @@ class CatchCarTabFragment : NewBaseFragment() {
             }
         }
         binding.noPayLayout.onClick {
-            if (LoginModel.getInstance().isStoreExpired) {
+            if (LoginModel.getInstance().isStoreExpired()) {
                 // Same rule as the arrive row: it opens the record list only when there is an
                 // unpaid order.
                 if (bookTabInfo!!.notPayData != null) {
@@ -164,10 +164,10 @@ class CatchCarTabFragment : NewBaseFragment() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.log("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.log("HTTP==LOG", "url：" + url)
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：" + url)
                 for ((key, value) in response.request.headers) {
-                    LogUtils.log("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 // On an HTTP error or a missing body the panels keep their previous contents, and
                 // nothing is shown to the user.
@@ -185,13 +185,13 @@ class CatchCarTabFragment : NewBaseFragment() {
                 val data: YSResponse<BookTabInfo>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
-                LogUtils.log("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.trace("HTTP==LOG", "responseBody = " + responseBody)
+                LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
                 // Binding updates must run on the UI thread, so the errcode is handled there.
-                workOnUI(error = { }, scope = scope) {
+                workOnUI(`catch` = { }, scope = scope) {
                     if (data == null) {
                         return@workOnUI
                     }
@@ -203,16 +203,16 @@ class CatchCarTabFragment : NewBaseFragment() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
-                            AppBridgeProvider.get().showServiceClosed(serviceClose?.result?.notice)
+                            AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
                             // These codes log the user out only while a session exists or a user
                             // id other than -1 is set.
-                            if (AppBridgeProvider.get().isLoggedIn() || AppBridgeProvider.get().getUserId() != -1) {
-                                AppBridgeProvider.get().logout()
+                            if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getUserId() != -1) {
+                                AppConfig.getSession().logout()
                             }
                         }
                         0 -> {
@@ -224,7 +224,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                 }
             }
         }
@@ -246,11 +246,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 (bookInfo.toStoreData!!.pay / 100.0).formatDoubleTwoDecimals() + "元"
             binding.arriveStoreNum.text = "(${bookInfo.toStore})"
             binding.arriveStoreUserInfo.text = "${bookInfo.toStoreData!!.carNumber}·${
-                formatUserName(
-                    bookInfo.toStoreData!!.truename,
-                    bookInfo.toStoreData!!.name,
-                    bookInfo.toStoreData!!.sex
-                )
+                (bookInfo.toStoreData!!.truename).orEmpty().formatUserName(bookInfo.toStoreData!!.name.orEmpty(), bookInfo.toStoreData!!.sex)
             }"
         } else {
             binding.arriveStorePriceName.text = "待完工"
@@ -273,11 +269,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 (bookInfo.notPayData!!.pay / 100.0).formatDoubleTwoDecimals() + "元"
             binding.noPayNum.text = "(${bookInfo.notPay})"
             binding.noPayUserInfo.text = "${bookInfo.notPayData!!.carNumber}·${
-                formatUserName(
-                    bookInfo.notPayData!!.truename,
-                    bookInfo.notPayData!!.name,
-                    bookInfo.notPayData!!.sex
-                )
+                (bookInfo.notPayData!!.truename).orEmpty().formatUserName(bookInfo.notPayData!!.name.orEmpty(), bookInfo.notPayData!!.sex)
             }"
         } else {
             binding.noPayNum.text = "(${0})"
@@ -317,10 +309,10 @@ class CatchCarTabFragment : NewBaseFragment() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = getOkhttpEncryption().newCall(builder.build()).execute()
-                LogUtils.log("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.log("HTTP==LOG", "url：" + url)
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：" + url)
                 for ((key, value) in response.request.headers) {
-                    LogUtils.log("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger.showError("修改项目详情出错")
@@ -335,12 +327,12 @@ class CatchCarTabFragment : NewBaseFragment() {
                 val data: YSResponse<String>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.log("HTTP==LOG", "responseBody = " + responseBody)
-                LogUtils.log("HTTP==LOG", "data = " + data.toJson())
-                workOnUI(error = { Logger.showError("修改项目详情出错") }, scope = scope) {
+                LogUtils.trace("HTTP==LOG", "responseBody = " + responseBody)
+                LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
+                workOnUI(`catch` = { Logger.showError("修改项目详情出错") }, scope = scope) {
                     if (data == null) {
                         Logger.showError("修改项目详情出错")
                         return@workOnUI
@@ -352,14 +344,14 @@ class CatchCarTabFragment : NewBaseFragment() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
-                            AppBridgeProvider.get().showServiceClosed(serviceClose?.result?.notice)
+                            AppConfig.getSession().showServiceClosed(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
-                            if (AppBridgeProvider.get().isLoggedIn() || AppBridgeProvider.get().getUserId() != -1) {
-                                AppBridgeProvider.get().logout()
+                            if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getUserId() != -1) {
+                                AppConfig.getSession().logout()
                             }
                         }
                         0 -> {
@@ -374,7 +366,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger.showError("修改项目详情出错")
                 }
             }

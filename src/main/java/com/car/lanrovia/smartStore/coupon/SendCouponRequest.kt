@@ -58,24 +58,14 @@ fun sendCouponRequest(
             body == null && params != null -> {
                 // 如果有 params，添加 isStoreId 并使用 getReqData
                 params["isStoreId"] = url.contains("saas/")
-                val requestBody = getReqData(
-                    params = params,
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(params, loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // With neither body nor params, an empty map still goes through getReqData, so signing
             // and encryption still apply.
             body == null && params == null -> {
                 // 都为空，使用空请求体
-                val requestBody = getReqData(
-                    params = HashMap(),
-                    loginInfo = loginInfo,
-                    encrypt = encrypt,
-                    encryptionKey = encryptionKey
-                ).toRequestBody()
+                val requestBody = getReqData(HashMap(), loginInfo, encrypt, encryptionKey).toRequestBody()
                 requestBuilder.post(requestBody)
             }
             // A prebuilt RequestBody is posted unchanged, without loginInfo or encryptionKey.
@@ -146,16 +136,16 @@ fun sendCouponRequest(
         // The raw body goes along so that a 509 reply can be parsed again as a service-close
         // notice.
         workOnUI(
-            onFailure = SendCouponErrorHandler(response),
-            onSuccess = SendCouponSuccessHandler(response, responseBody, onSuccess),
-            executor = scope
+            `catch` = SendCouponErrorHandler(response),
+            handler = SendCouponSuccessHandler(response, responseBody, onSuccess),
+            scope = scope
         )
         
     } catch (ex: Exception) {
         // Any exception here is only logged, and onSuccess is not called.
         workOnUI(
-            onSuccess = SendCouponFailureLogger(ex),
-            executor = scope
+            handler = SendCouponFailureLogger(ex),
+            scope = scope
         )
     }
 

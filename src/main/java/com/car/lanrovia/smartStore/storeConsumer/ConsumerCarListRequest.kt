@@ -54,7 +54,7 @@ internal suspend fun consumerCarListRequest(
             val requestBody = if (encryption) {
                 XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
             } else {
-                toJson(reqData).toRequestBody()
+                reqData.toJson().toRequestBody()
             }
             requestBuilder.post(requestBody)
         }
@@ -92,7 +92,7 @@ internal suspend fun consumerCarListRequest(
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+        LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
         // Uses -890 as the code when there is no parsed response.
         val errorHandler = { e: Exception ->
@@ -134,11 +134,11 @@ internal suspend fun consumerCarListRequest(
                 Logger2.warn("请求错误${data.errcode}" + Exception(data.message ?: data.errmsg ?: "").message)
             }
         }
-        workOnUI(error = errorHandler, success = responseHandler, ui = scope)
+        workOnUI(`catch` = errorHandler, handler = responseHandler, scope = scope)
     } catch (e: Exception) {
         // Failures while building, executing or reading the call are logged with code -888 on the
         // UI scope.
-        workOnUI(ui = scope) {
+        workOnUI(scope = scope) {
             LogUtils.info("HTTP==LOG", "$e")
             Logger2.warn("请求错误-888" + e.message)
         }

@@ -59,7 +59,7 @@ internal suspend fun mineCouponListRequest(
             val requestBody = if (reqEncry) {
                 XXTea.encodeReqData(reqData, reqKey).toRequestBody()
             } else {
-                toJson(reqData).toRequestBody()
+                reqData.toJson().toRequestBody()
             }
             reqBuilder.post(requestBody)
         }
@@ -110,13 +110,13 @@ internal suspend fun mineCouponListRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
+                LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
                 // The raw text is passed along with the parsed response.
-                workOnUI(0, CouponListErrorHandler(data), null, scope, CouponListResponseHandler(data, responseBody, storeMineCouponListModel))
+                workOnUI(0, ShowRequestError(data), {}, scope, CouponListResponseHandler(data, responseBody, storeMineCouponListModel))
             }
         }
     } catch (e: Exception) {
         // Failures while building, executing or reading the call all end up here.
-        workOnUI(0, null, null, scope, CouponListFailureHandler(e))
+        workOnUI(0, {}, {}, scope, ShowNetworkError(e))
     }
 }

@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore.storeManagement
 
-import account.AccountManager
+import app.login.model.LoginModel
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.fastjson.JSON
@@ -65,7 +65,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
             }
         }
 
-        val availableStatusBean = AccountManager.holder.get().getAvailableStatus()
+        val availableStatusBean = LoginModel.getInstance().getStoreAvailableStatus()
         val status = availableStatusBean?.status
         val overdue = availableStatusBean?.overdue
         val storeType = ApiConfig.storeType
@@ -131,9 +131,9 @@ class StoreManagementPreActivity : NewBaseActivity() {
             // storeType is read again at tap time, so it can differ from the value initView used
             // to label the button.
             when (ApiConfig.storeType) {
-                0 -> ActivityJumper.openWeb(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
-                1 -> ActivityJumper.jumpToStoreConfig(true)
-                2 -> ActivityJumper.jumpToDcyConfig(true)
+                0 -> ActivityJumper.openWebPageWithTitle(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
+                1 -> ActivityJumper.openStoreManagement(true)
+                2 -> ActivityJumper.openShopProjects(true)
             }
             // The activity closes after any tap, including a storeType outside 0–2 where nothing
             // opens.
@@ -143,15 +143,15 @@ class StoreManagementPreActivity : NewBaseActivity() {
             // The action is chosen by the label text, so these strings must stay identical to the
             // ones set in initView.
             if (binding.tvLeft.text == "立刻购买") {
-                ActivityJumper.openWebWithOptions("", ApiConfig.SaasUrls.SHOP_GOODS, true, true)
+                ActivityJumper.openWebPageWithOptions("", ApiConfig.SaasUrls.SHOP_GOODS, true, true)
             } else {
-                ActivityJumper.openWeb(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
+                ActivityJumper.openWebPageWithTitle(getString(R.string.lbl_store_article_2), ApiConfig.getStoreArticleUrl())
             }
         }
         binding.tvRight.setOnClickListener {
             // Status is re-read at tap time rather than taken from the drawn state. Only status 0
             // starts an application; a tap while pending does nothing.
-            val availableStatusBean = AccountManager.holder.get().getAvailableStatus()
+            val availableStatusBean = LoginModel.getInstance().getStoreAvailableStatus()
             val status = availableStatusBean?.status
             if (status == 0) {
                 applyUse()
@@ -176,7 +176,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
         // 1004 is the default guide type. A menu entry whose key equals storeMenu replaces it with
         // its functionId.
         params["type"] = 1004
-        val storeMenuBean = AccountManager.holder.get().getStoreMenuMap()[storeMenu]
+        val storeMenuBean = LoginModel.getInstance().storeMenuMap[storeMenu]
         if (storeMenuBean != null) {
             params["type"] = storeMenuBean.functionId
         }
@@ -196,10 +196,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 // Guide failures only close the progress indicator. The page stays up without a
                 // toast.
@@ -218,14 +218,14 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<StoreConfigGuideInfoBean>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = {
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
+                workOnUI(`catch` = {
                     AppConfig.get().dismissProgress()
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         AppConfig.get().dismissProgress()
                     } else when (data.errcode) {
@@ -236,7 +236,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -260,8 +260,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                workOnUI(scope = scope, handler = {
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     AppConfig.get().dismissProgress()
                 })
             }
@@ -272,7 +272,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
      */
     fun getStoreAvailableStatus() {
         val params = HashMap<String, Any>()
-        params["cid"] = AccountManager.holder.get().getCid()
+        params["cid"] = LoginModel.getInstance().selectedStoreId
         val url = ApiConfig.SaasUrls.GET_STORE_AVAILABLE
         val header = getHeaderMap()
         val scope = commonScope()
@@ -286,10 +286,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     Logger2.showToast("获取门店可用状态${response.code}:${Exception("NetWorkException").message}")
@@ -304,14 +304,14 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<StoreAvailableStatusBean>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = { e ->
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
+                workOnUI(`catch` = { e ->
                     Logger2.showToast("获取门店可用状态${data?.errcode ?: -890}:${e.message}")
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         // data is always null in this branch, so the code shown is always -1.
                         Logger2.showToast("获取门店可用状态${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
@@ -321,7 +321,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -335,7 +335,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             // A missing result ends the callback before the status is saved or the
                             // view redrawn.
                             val availableStatusBean = data.result ?: return@workOnUI
-                            AccountManager.holder.get().setAvailableStatus(availableStatusBean)
+                            LoginModel.getInstance().setStoreAvailableStatus(availableStatusBean)
                             DialogUtils.dismissLoading()
                             // initView runs again here to redraw the buttons from the status just
                             // stored. Every branch below must therefore set visibility, text and
@@ -350,8 +350,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                workOnUI(scope = scope, handler = {
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     Logger2.showToast("获取门店可用状态-888:${e.message}")
                 })
             }
@@ -380,10 +380,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     builder.addHeader(key, value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${response.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
                     val code = response.code
@@ -402,16 +402,16 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 val data: YSResponse<Any>? = try {
                     JSON.parseObject(originData, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $originData")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(work = { e ->
+                LogUtils.info("HTTP==LOG", "responseBody = $originData")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
+                workOnUI(`catch` = { e ->
                     val errcode = data?.errcode ?: -890
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常${errcode}:${e.message}")
-                }, scope = scope, main = {
+                }, scope = scope, handler = {
                     if (data == null) {
                         DialogUtils.dismissLoading()
                         Logger2.showToast("申请试用异常${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
@@ -421,7 +421,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             val serviceClose: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(originData, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
@@ -447,8 +447,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     }
                 })
             } catch (e: Exception) {
-                workOnUI(scope = scope, main = {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                workOnUI(scope = scope, handler = {
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     DialogUtils.dismissLoading()
                     Logger2.showToast("申请试用异常-888:${e.message}")
                 })
