@@ -95,7 +95,7 @@ public abstract class SaasCameraBaseActivity extends BaseActivity implements SsP
      */
     private void cameraDidTakePicture(File filePath) {
         DialogUtils.showProgress(this);
-        PictureUploader.processImage( filePath, 1, path -> {
+        PictureUploader.compressToLimit( filePath, 1, path -> {
                 uploadPicture(path,new PhotoUploadCallback() {
                     @Override
                     public void onUploadResult(final TicketPhoto photo) {

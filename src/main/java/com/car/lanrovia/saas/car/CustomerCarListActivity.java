@@ -268,7 +268,7 @@ public class CustomerCarListActivity extends BaseActivity implements CustomerCar
                     listItems.add(new CustomerCarInfoItem().setCustomerCarInfo(customerCarInfo)
                             .setSelected(mIsEnableSelected)
                             .setClickable(mIsEnableEnterDetail)
-                            .setCarInfoSelectListener(CustomerCarListActivity.this)
+                            .setListener(CustomerCarListActivity.this)
                             .setClickListener(v -> onItemClick(customerCarInfo, v))
                             .setHighlighted(mSelectCarInfo != null && mSelectCarInfo.id == customerCarInfo.id));
                 }
@@ -348,7 +348,7 @@ public class CustomerCarListActivity extends BaseActivity implements CustomerCar
             listItems.add(new CustomerCarInfoItem().setCustomerCarInfo(customerCarInfo)
                     .setSelected(mIsEnableSelected)
                     .setClickable(mIsEnableEnterDetail)
-                    .setCarInfoSelectListener(CustomerCarListActivity.this)
+                    .setListener(CustomerCarListActivity.this)
                     .setClickListener(v -> {
                         if (mIsEnableEnterDetail) {
                             CustomerCarDetailActivity.startActivity(CustomerCarListActivity.this, customerCarInfo);

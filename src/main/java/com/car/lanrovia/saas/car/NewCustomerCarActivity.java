@@ -367,7 +367,7 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
     }
 
     private void showSuccessDialog(CustomerCarInfo info) {
-        DialogUtils.showConfirmThen(new Runnable() {
+        DialogUtils.showPromptAndRun(new Runnable() {
             @Override
             public void run() {
                 // The order decides the route: the bill flag wins over FROM_WHERE. A

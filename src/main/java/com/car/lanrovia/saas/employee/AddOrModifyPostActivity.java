@@ -120,7 +120,7 @@ public class AddOrModifyPostActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isIntercepted() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -165,7 +165,7 @@ public class AddOrModifyPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean isValid() {
                     return false;
                 }
             });
@@ -194,7 +194,7 @@ public class AddOrModifyPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean isValid() {
                     return false;
                 }
             });

@@ -152,7 +152,7 @@ public class EmployeeManagerActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isIntercepted() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -181,7 +181,7 @@ public class EmployeeManagerActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isIntercepted() {
+            public boolean isValid() {
                 return false;
             }
         });

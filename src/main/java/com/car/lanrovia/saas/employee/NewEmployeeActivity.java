@@ -139,7 +139,7 @@ public class NewEmployeeActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean isValid() {
                     return false;
                 }
             });
@@ -169,7 +169,7 @@ public class NewEmployeeActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean isValid() {
                     return false;
                 }
             });
@@ -224,7 +224,7 @@ public class NewEmployeeActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean isValid() {
                     return false;
                 }
             });
@@ -256,7 +256,7 @@ public class NewEmployeeActivity extends BaseActivity {
         }
         RecyclerPopupView popupView = new RecyclerPopupView(topActivity, options);
         popupView.setSelectedItemCallBack(optionItem -> {
-            mPositionEditText.setText(optionItem.name);
+            mPositionEditText.setText(optionItem.title);
             mPositionSubId = optionItem.id;
         });
         popupView.show(view);

@@ -77,7 +77,7 @@ public class PostManagementActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isCanceled() {
+            public boolean isValid() {
                 // Returns false, so this request is never reported as canceled.
                 return false;
             }
@@ -159,7 +159,7 @@ public class PostManagementActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isCanceled() {
+            public boolean isValid() {
                 return false;
             }
         });

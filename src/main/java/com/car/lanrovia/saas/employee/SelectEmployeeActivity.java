@@ -166,7 +166,7 @@ public class SelectEmployeeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isCanceled() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -206,7 +206,7 @@ public class SelectEmployeeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isCanceled() {
+            public boolean isValid() {
                 return false;
             }
         });

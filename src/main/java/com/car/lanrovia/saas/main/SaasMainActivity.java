@@ -391,7 +391,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -449,7 +449,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -482,7 +482,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isValid() {
                 return false;
             }
         });
@@ -574,7 +574,7 @@ public class SaasMainActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isValid() {
                 return false;
             }
         });

@@ -444,8 +444,8 @@ public class VehicleConditionDetailActivity extends BaseActivity {
             if (mTemplateListResult != null && mTemplateList != null && mTemplateList.size() > 0 && updating) {
                 if (mTemplateList.get(0) != null && TextUtils.isEmpty(mData.check_template_name)) {
                     mData.check_template_id = mTemplateList.get(0).id;
-                    mData.check_template_name = mTemplateList.get(0).name;
-                    initTemplateListName(mTemplateList.get(0).name);
+                    mData.check_template_name = mTemplateList.get(0).title;
+                    initTemplateListName(mTemplateList.get(0).title);
                     updateWithFirstCheckLayout();
                 }
             } else {
@@ -469,7 +469,7 @@ public class VehicleConditionDetailActivity extends BaseActivity {
                             packTemplateList(response.result);
                             if (updating) {
                                 if (mTemplateList.get(0) != null && TextUtils.isEmpty(mData.check_template_name)) {
-                                    initTemplateListName(mTemplateList.get(0).name);
+                                    initTemplateListName(mTemplateList.get(0).title);
                                 }
                                 updateWithFirstCheckLayout();
                             } else {

@@ -97,10 +97,10 @@ public class AppointmentRecordHolder extends BaseViewHolder<AppointmentItem> {
      * earlier item.
      */
     private void registerListener(AppointmentItem data) {
-        mCancel.setOnClickListener(v -> data.getListener().onCancel(data.getAppointment().id));
-        mReceivingOrders.setOnClickListener(v -> data.getListener().onReceive(data.getAppointment().id));
-        mOpenOrders.setOnClickListener(v -> data.getListener().onOpen(data.getAppointment()));
-        mReadOrders.setOnClickListener(v -> data.getListener().onRead(data.getAppointment().ticket_id));
+        mCancel.setOnClickListener(v -> data.getListener().onItemCancel(data.getAppointment().id));
+        mReceivingOrders.setOnClickListener(v -> data.getListener().onItemConfirm(data.getAppointment().id));
+        mOpenOrders.setOnClickListener(v -> data.getListener().onItemDelete(data.getAppointment()));
+        mReadOrders.setOnClickListener(v -> data.getListener().onItemEdit(data.getAppointment().ticket_id));
     }
 
     private void update(AppointmentItem data) {

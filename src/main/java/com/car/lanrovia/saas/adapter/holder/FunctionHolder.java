@@ -23,9 +23,9 @@ public class FunctionHolder extends BaseViewHolder<GetStartedListItem> {
     @Override
     public void setData(GetStartedListItem item) {
         super.setData(item);
-        mNameView.setText(item.getEntry().title);
+        mNameView.setText(item.getEntry().name);
         // Night mode is read when the row is bound. A change of mode shows only after a rebind.
-        mIconView.setImageResource(NightModeConfig.isNightMode ? item.getEntry().nightIcon : item.getEntry().icon);
+        mIconView.setImageResource(NightModeConfig.isNightMode ? item.getEntry().activeIconResId : item.getEntry().iconResId);
 
         // The listener is read at click time, so one set on the item after binding is still used.
         itemView.setOnClickListener(v -> {

@@ -113,7 +113,7 @@ public class NewAppointmentStep2Fragment extends Fragment implements BackPressHa
         // Any load request yields an empty list and the no-data layout; items are supplied through
         // update().
         mAdapter.setOnLoadDataListener((page, pageSize, callback) -> {
-            callback.b(new ArrayList<ListItem>());
+            callback.onDataLoaded(new ArrayList<ListItem>());
             handleNoDataLayout(true);
         });
 

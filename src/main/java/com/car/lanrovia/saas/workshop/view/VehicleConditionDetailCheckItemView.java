@@ -104,7 +104,7 @@ public class VehicleConditionDetailCheckItemView extends LinearLayout {
         for (CarConditionDetailSubListItem item : data.sub_item_list) {
             subItemsLayout.addView(new CarConditionItemView(context, editable)
                     .setItem(item)
-                    .setOnItemChangedListener(this::onSubItemChanged));
+                    .setItemListener(this::onSubItemChanged));
         }
     }
 
