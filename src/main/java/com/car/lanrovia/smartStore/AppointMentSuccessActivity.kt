@@ -123,14 +123,14 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                     val response: YSResponse<String>? = try {
                         JSON.parseObject(responseBody, responseType)
                     } catch (e: Exception) {
-                        LogUtils.error("fromJson", e.toString())
+                        LogUtils.warn("fromJson", e.toString())
                         null
                     }
                     LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.trace("HTTP==LOG", "data = ${response.toJson()}")
-                    workOnUI(exceptionUI = { _: Exception ->
+                    workOnUI(`catch` = { _: Exception ->
                         Logger2.show("预约用户失败")
-                    }, scope = scope, ui = {
+                    }, scope = scope, handler = {
                         if (response == null) {
                             Logger2.show("预约用户失败")
                         } else when (response.errcode) {
@@ -143,7 +143,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                                 val response2: YSResponse<ServiceCloseResult?>? = try {
                                     JSON.parseObject(responseBody, responseType)
                                 } catch (e: Exception) {
-                                    LogUtils.error("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                     null
                                 }
                                 AppConfig.getSession().showServiceClose(response2?.result?.notice)
@@ -171,8 +171,8 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                 } catch (exception: Exception) {
                     // Any exception from the request, the headers or the parsing is reported on
                     // the UI thread as a failure.
-                    workOnUI(scope = scope, ui = {
-                        LogUtils.error("HTTP==LOG", exception.toString())
+                    workOnUI(scope = scope, handler = {
+                        LogUtils.warn("HTTP==LOG", exception.toString())
                         Logger2.show("预约用户失败")
                     })
                 }

@@ -66,7 +66,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             { parent, _ ->
                 ItemPopCarBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            { _, holder, _, data ->
+            { holder, _, data ->
                 holder.binding.tvCarName.text = data.carNumber
                 if (TextUtils.isEmpty(data.carModel) || "" == data.carModel) {
                     holder.binding.tvCarInfo.text = "暂无数据"
@@ -254,11 +254,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
         }
 
         binding.tvCarNumber.text =
-            "${detailBean.info?.carNum}·${formatUserName(
-                detailBean.info?.cusName,
-                detailBean.info?.name,
-                detailBean.info.cusSex
-            )}"
+            "${detailBean.info?.carNum}·${(detailBean.info?.cusName).orEmpty().formatUserName(detailBean.info?.name.orEmpty(), detailBean.info.cusSex)}"
         binding.tvCarInfo.text = if (TextUtils.isEmpty(detailBean.info?.carStyle)) {
             "车型待完善"
         } else {
@@ -338,13 +334,13 @@ class NewProjectDetailActivity : NewBaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun showCarListPop() {
         // The dialog is built on the current top activity rather than on this one.
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         context.layoutInflater()
         val binding = PopupWindowCarListBinding
             .inflate(context.layoutInflater())
 
         val root = binding.root
-        val dialog = context.createDialog(root, false)
+        val dialog = com.talmedex.base.extend.createDialog(context, root, false)
         //展示内容
         val recyclerView = binding.recyclerview
         recyclerView.layoutManager =
