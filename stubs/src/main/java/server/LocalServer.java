@@ -60,6 +60,7 @@ public final class LocalServer {
     private final Map<String, Set<String>> modulePower = new HashMap<>();
     private final Set<String> accepted = new HashSet<>();               // mobile or device ids a test granted
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();          // uploads, served at /files/<id>
     private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
     private int nextId = 1;
 
@@ -146,9 +147,19 @@ public final class LocalServer {
         boolean saas = path.startsWith("/saas/");
         // the SaaS protocol's key setting (app.saas.ApiEndpoints.key) and the app's
         String key = saas ? System.getProperty("lanrovia.saas.key", ApiConfig.XXTEA_KEY) : ApiConfig.XXTEA_KEY;
+        if (ex.getRequestMethod().equals("GET") && path.startsWith("/files/")) {
+            serveFile(ex, path.substring(7));
+            return;
+        }
         JsonObject envelope = new JsonObject();
-        String body = read(ex.getRequestBody());
-        if (!body.isEmpty()) {
+        byte[] raw = read(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            synchronized (this) {
+                envelope.add("data", multipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", "")));
+            }
+        } else if (raw.length > 0) {
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             String json = XXTea.decodeData(body, key);
             if (json.isEmpty()) {
                 json = body;
@@ -182,13 +193,45 @@ public final class LocalServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             bo.write(buf, 0, n);
         }
-        return bo.toString("UTF-8").trim();
+        return bo.toByteArray();
+    }
+
+    /** Form fields as strings; each file part is kept and named by the address it is served at. */
+    private JsonObject multipart(byte[] raw, String boundary) {
+        JsonObject data = new JsonObject();
+        String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the closing CRLF
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                String id = String.valueOf(nextId++);
+                files.put(id, bytes);
+                data.addProperty(name.group(1), url() + "/files/" + id);
+            } else {
+                data.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        return data;
+    }
+
+    private void serveFile(HttpExchange ex, String id) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = files.get(id);
+        }
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (bytes != null) os.write(bytes);
+        }
     }
 
     // ---- replies
@@ -273,6 +316,25 @@ public final class LocalServer {
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
             case "obd/obd_right_list":
                 return ok(new JsonArray());
+            // uploads: the file part is kept and its address comes back
+            case "upload/upload_image":
+            case "upload/upload_file":
+            case "upload/common_upload_cos_file": {
+                String url = null;
+                for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith(url() + "/files/")) url = e.getValue().getAsString();
+                }
+                if (url == null) return error(1, "没有文件");
+                insert("upload", who, data);
+                JsonObject r = new JsonObject();
+                r.addProperty("url", url);
+                return ok(r);
+            }
+            case "v2/rights/getCanRenewGoodsList": { // OBD packages for sale: none are offered here
+                JsonObject r = new JsonObject();
+                r.add("list", new JsonArray());
+                return ok(r);
+            }
             // feedback
             case "feedback/add_feedback":
             case "feedback/app_function_evaluation":
