@@ -330,6 +330,22 @@ public final class LocalServer {
                 r.addProperty("url", url);
                 return ok(r);
             }
+            // cloud storage: short-lived credentials for the local COS stand-in (stubs/com/tencent/cos)
+            case "common/cosFile/getCosTmpToken":
+            case "saas/get_tmp_credential": {
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                long now = System.currentTimeMillis() / 1000;
+                JsonObject r = new JsonObject();
+                r.addProperty("bucketName", str(data, "bucket_name") != null ? str(data, "bucket_name") : "lanrovia");
+                r.addProperty("cosRegion", "local");
+                r.addProperty("durationSeconds", "1800");
+                r.addProperty("tmpSecretId", newToken());
+                r.addProperty("tmpSecretKey", newToken());
+                r.addProperty("sessionToken", newToken());
+                r.addProperty("startTime", now);
+                r.addProperty("expiredTime", now + 1800);
+                return ok(r);
+            }
             case "v2/rights/getCanRenewGoodsList": { // OBD packages for sale: none are offered here
                 JsonObject r = new JsonObject();
                 r.add("list", new JsonArray());
