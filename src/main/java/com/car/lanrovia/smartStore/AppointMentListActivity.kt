@@ -174,11 +174,11 @@ class AppointMentListActivity : NewBaseActivity() {
     }
 
     internal  fun  showEditProjectPop(item: ProjectItem){
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflater = activity.layoutInflater()
         val bindingEdit = PopSasEditProjectBinding.inflate(activity.layoutInflater())
         val view = bindingEdit.root
-        val dialogW = createDialog(activity,view,false)
+        val dialogW = com.talmedex.base.extend.createDialog(activity,view,false)
         bindingEdit.edtProjectPrice.inputType =  InputType.TYPE_CLASS_NUMBER  or InputType.TYPE_NUMBER_FLAG_DECIMAL
         bindingEdit.edtProjectPrice.addTextChangedListener(
             DecimalInputWatcher(
@@ -260,7 +260,7 @@ class AppointMentListActivity : NewBaseActivity() {
         projectName?.let {
             // Projects added by name get id -1, which the selected list uses to show the edit
             // icon.
-            val project =  ProjectItem(-1, null, it, 0, 0, 0, 0, null, null, 0, 0, 0, 0, null, null, null, 0, 0, null, -1, false)
+            val project =  ProjectItem(-1, "", it, 0, 0, 0, 0, "", "", 0, 0, 0, 0, "", "", "", 0, 0, "", -1, false)
             mSelectedProjects.add(project)
             changeBottomLeftButton()
         }
@@ -269,7 +269,7 @@ class AppointMentListActivity : NewBaseActivity() {
     private  val  selectedProjectAdapter:AddCarModuleAdapter<ItemPopElsectedProjectBinding, ProjectItem> by lazy {
         AddCarModuleAdapter<ItemPopElsectedProjectBinding,ProjectItem>(ArrayList(),
             {parent, viewType -> ItemPopElsectedProjectBinding.inflate(parent.layoutInflater(), parent, false)},
-            {adapter,holder,position,item ->
+            { holder,position,item -> val adapter = this
                 holder.binding.projectName.text = item.name
                 if (item.price == 0){
                     holder.binding.numberView.text = "价格待定"
@@ -319,11 +319,11 @@ class AppointMentListActivity : NewBaseActivity() {
     }
 
     private fun showSelectedPop(){
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflater = activity.layoutInflater()
         val bindingB = PopupWindowSelectedListBinding.inflate(activity.layoutInflater())
         val view = bindingB.root
-        dialog = createDialog(activity,view,false)
+        dialog = com.talmedex.base.extend.createDialog(activity,view,false)
         bindingB.recyclerview.layoutManager = LinearLayoutManager(bindingB.recyclerview.context, LinearLayoutManager.VERTICAL, false)
         selectedProjectAdapter.setList(mSelectedProjects)
         bindingB.recyclerview.vertical().adapter = selectedProjectAdapter

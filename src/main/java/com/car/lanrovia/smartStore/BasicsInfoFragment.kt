@@ -109,17 +109,17 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
 
     private val connectInfoListAdapter: UIModuleAdapter<ItemConnectInfoBinding, ConectInfo> by lazy {
         UIModuleAdapter<ItemConnectInfoBinding, ConectInfo>(
-            connectInfoList, ConnectInfoInflater(), ConnectInfoBinder(
+            connectInfoList, ConnectInfoInflater, ConnectInfoBinder(
                 this
             )
         )
     }
-    private val carListPopAdapter: AddCarModuleAdapter<ItemPopCarBinding, FixCarInfoBean> by lazy(CarAdapterFactory())
+    private val carListPopAdapter: AddCarModuleAdapter<ItemPopCarBinding, FixCarInfoBean> by lazy(CarAdapterFactory)
 
     private val selectedProjectAdapter: AddCarModuleAdapter<ItemPopElsectedProjectBinding, ProjectItem> by lazy {
         AddCarModuleAdapter(
             mutableListOf<ProjectItem>(),
-            SelectedProjectInflater(), SelectedProjectBinder(this)
+            SelectedProjectInflater, SelectedProjectBinder(this)
         ) }
 
     var isAddNew = true
@@ -304,6 +304,8 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         })
 
         mViewModel.bookFixCarInfo.observe(requireActivity(), Observer {
+            // null: no booking for this plate.
+            if (it == null) return@Observer
             // Orders take precedence. The customer list is shown only when there are no orders.
             if (it.orderInfo.size > 0) {
                 showOrderDialog(it.orderInfo)
@@ -558,9 +560,9 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
 
         binding.ivCar.load(
             fixCarInfoBean.carImg,
-            placeHolder = R.drawable.img_canvas,
-            cornerType = 5,
-            cornerRadius = 8
+            placeholder = R.drawable.img_canvas,
+            mode = 5,
+            radius = 8
         )
     }
 
@@ -571,7 +573,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         item.projectId = historyProjectFirstBean.projectId
         item.name = historyProjectFirstBean.projectName
         item.price = historyProjectFirstBean.projectPrice
-        item.pay  = historyProjectFirstBean.isPay
+        item.isPay = historyProjectFirstBean.isPay
         item.updateTime = historyProjectFirstBean.updateTime
         mSelectedProjects.add(item)
         ToastUtil.toastText("添加成功")
@@ -617,7 +619,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopSasEditProjectBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
         //设置输入类型
         popupBinding.edtProjectPrice.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         //设置价格小数点2位
@@ -630,14 +632,14 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         )
         popupBinding.edtProjectName.setText(item.name)
         // A price of zero or less leaves the field empty rather than showing 0.
-        if(item.priceInYuan  > 0){
-            popupBinding.edtProjectPrice.setText(""+item.priceInYuan)
+        if(item.priceYuan  > 0){
+            popupBinding.edtProjectPrice.setText(""+item.priceYuan)
         }
         // Items with a positive id keep their name locked. Only items with an id of 0 or less can
         // be renamed here.
         if (item.id > 0) {
             popupBinding.edtProjectName.isEnabled = false
-            if(item.priceInYuan  > 0){
+            if(item.priceYuan  > 0){
                 popupBinding.edtProjectPrice.setSelection(  popupBinding.edtProjectPrice.text.toString().length)
             }
         }else{
@@ -695,7 +697,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectOrdersListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -791,7 +793,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectUserListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -904,7 +906,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         val activity = ApplicationUtils.instance.topActivity
         activity.layoutInflater()
         val popupBinding = PopupWindowSelectTimeBinding.inflate(activity.layoutInflater())
-        timeSelectDialog = activity.createDialog(
+        timeSelectDialog = createDialog(activity, 
             popupBinding.root, true
         )
         popupBinding.recyclerviewDate.layoutManager = LinearLayoutManager(
@@ -984,7 +986,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
         activity.layoutInflater()
         val popupBinding = PopupWindowCarListBinding.inflate(activity.layoutInflater())
         val dialog =
-            activity.createDialog(popupBinding.root, false)
+            createDialog(activity, popupBinding.root, false)
 
         popupBinding.recyclerview.layoutManager = LinearLayoutManager(
             popupBinding.recyclerview.context, RecyclerView.VERTICAL, false
@@ -1025,8 +1027,8 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                         }
                         binding.ivCar.load(
                             fixCarInfoBean.carImg,
-                            placeHolder = R.drawable.ic_default_car,
-                            cornerRadius = ScreenUtils.dp2px(com.talmedex.base.extend.resources, 8f).toInt()
+                            placeholder = R.drawable.ic_default_car,
+                            radius = ScreenUtils.dp2px(com.talmedex.base.extend.resources, 8f).toInt()
                         )
                         // The change-car control is shown only when there is more than one car.
                         if (data.size > 1) {
@@ -1089,9 +1091,9 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                             }
                             binding.ivCar.load(
                                 fixCarInfoData.carImg,
-                                placeHolder = R.drawable.img_canvas,
-                                cornerType = 5,
-                                cornerRadius = 8
+                                placeholder = R.drawable.img_canvas,
+                                mode = 5,
+                                radius = 8
                             )
                         }
                     }
@@ -1166,7 +1168,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
     private val weekAdapter: WeekAdapter<ItemAppointmentWeekBinding, WeekBean> by lazy {
         WeekAdapter<ItemAppointmentWeekBinding, WeekBean>(
             mutableListOf<WeekBean>(),
-            AppointmentWeekInflater(), WeekItemBinder(
+            AppointmentWeekInflater, WeekItemBinder(
                 this
             )
         )
@@ -1176,7 +1178,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
     internal val timeAdapter: TimeAdapter<ItemAppointmentTimeBinding, TimeBean> by lazy {
         TimeAdapter<ItemAppointmentTimeBinding, TimeBean>(
             mutableListOf<TimeBean>(),
-            AppointmentTimeInflater(), AppointmentTimeBinder(this)
+            AppointmentTimeInflater, AppointmentTimeBinder(this)
         )
     }
 }

@@ -61,7 +61,7 @@ internal class BookInfoRequest(
                     val encodeJson = XXTea.encodeReqData(reqData, encryptionKey)
                     encodeJson.toRequestBody()
                 } else {
-                    toJson(reqData).toRequestBody()
+                    reqData.toJson().toRequestBody()
                 }
                 request.post(requestBody)
             }
@@ -111,15 +111,15 @@ internal class BookInfoRequest(
                     null
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(ysResponse)}")
-                workOnUI(error = BookInfoErrorHandler(ysResponse),
+                LogUtils.trace("HTTP==LOG", "data = ${ysResponse.toJson()}")
+                workOnUI(`catch` = BookInfoErrorHandler(ysResponse),
                     scope = scope,
-                    success = BookInfoSuccessHandler(ysResponse,responseBody,viewModel))
+                    handler = BookInfoSuccessHandler(ysResponse,responseBody,viewModel))
             }
         } catch (e: Exception) {
             // Any failure above, including I/O errors from execute(), is reported on the UI scope.
             workOnUI(
-                scope = scope, success = BookInfoExceptionHandler(e)
+                scope = scope, handler = BookInfoExceptionHandler(e)
             )
         }
     }

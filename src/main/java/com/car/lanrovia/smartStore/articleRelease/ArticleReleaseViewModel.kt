@@ -452,7 +452,7 @@ class ArticleReleaseViewModel : ViewModel(){
                             val enData = if (isEncryptData) {
                                 XXTea.encodeReqData(responseData, encryptKey).toRequestBody()
                             } else {
-                                toJson(responseData).toRequestBody()
+                                responseData.toJson().toRequestBody()
                             }
                             builder.post(enData)
                         }
@@ -510,11 +510,11 @@ class ArticleReleaseViewModel : ViewModel(){
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(protocol)}")
+                LogUtils.trace("HTTP==LOG", "data = ${protocol.toJson()}")
 
                 // The error lambda receives exceptions thrown inside the block, and -890 is logged
                 // when no protocol was parsed.
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     ToastUtil.toastText(e.message)
                     ErrorLogger.warn("请求错误" + (protocol?.errcode ?: -890) + e.message)
                 }, scope = scope) {
@@ -618,7 +618,7 @@ class ArticleReleaseViewModel : ViewModel(){
                             val enData = if (isEncryptData) {
                                 XXTea.encodeReqData(responseData, encryptKey).toRequestBody()
                             } else {
-                                toJson(responseData).toRequestBody()
+                                responseData.toJson().toRequestBody()
                             }
                             builder.post(enData)
                         }
@@ -671,9 +671,9 @@ class ArticleReleaseViewModel : ViewModel(){
                 }
 
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.trace("HTTP==LOG", "data = ${toJson(protocol)}")
+                LogUtils.trace("HTTP==LOG", "data = ${protocol.toJson()}")
 
-                workOnUI(error = { e ->
+                workOnUI(`catch` = { e ->
                     val code = protocol?.errcode ?: -890
                     remainPushCountLiveData.postValue(null)
                     ToastUtil.toastText(e.message)

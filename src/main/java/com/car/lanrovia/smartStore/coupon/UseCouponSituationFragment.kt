@@ -33,13 +33,13 @@ class UseCouponSituationFragment : NewBaseFragment() {
             arrayListOf(),
             0,
             { parent: ViewGroup, _: Int ->
-                ItemSendCouponStatusBinding.inflate(parent.layoutInflater, parent, false)
+                ItemSendCouponStatusBinding.inflate(parent.layoutInflater(), parent, false)
             },
             { holder: NoMoreDataUIModuleViewHolder<ItemSendCouponStatusBinding>, _: Int, item: UseCouponStatusBean ->
                 holder.binding.tvSendCouponType.text = if (item.type == 1) "【折扣券】" else "【免费券】"
                 // Type 1 is a discount coupon. Every other type value is shown as a free coupon.
                 holder.binding.tvSendCouponName.text = if (item.type == 1) "${item.discount}折券" else "免费体验券"
-                holder.binding.tvSendCouponCustomerName.text = formatUserName(item.trueName, item.name, item.sex)
+                holder.binding.tvSendCouponCustomerName.text = (item.trueName).orEmpty().formatUserName(item.name.orEmpty(), item.sex)
                 holder.binding.tvSendCouponTime.text = DateUtils2.formatDashDateTime(item.createTime)
                 holder.binding.tvSendCouponActionName.text = "订单编号：${item.orderSn}"
 
@@ -71,7 +71,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
                 binding.refreshLayout.finishLoadmore()
                 allDatas?.let { couponInfoListAdapter.list.addAll(it) }
                 binding.rvUseCouponStatus.vertical().adapter = couponInfoListAdapter
-                if (allDatas.isEmpty()) ToastUtil.toastText("暂无更多数据")
+                if (allDatas?.isEmpty() == true) ToastUtil.toastText("暂无更多数据")
             } else {
                 couponInfoListAdapter.list.clear()
                 allDatas?.let { couponInfoListAdapter.list.addAll(it) }

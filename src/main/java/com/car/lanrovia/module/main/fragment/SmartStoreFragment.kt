@@ -455,7 +455,7 @@ class SmartStoreFragment : Fragment() {
                     } else {
                         uri?.encodedPath
                     }
-            if (!path.isEmpty()) {
+            if (!isEmpty(path)) {
                 ActivityJumper.openAddCarInfo(path, null)
             }
 
@@ -490,7 +490,7 @@ class SmartStoreFragment : Fragment() {
     private fun showSelectCompanyStorePop() {
 
         // The dialog is built on the current top activity rather than on this fragment's host.
-        val activity = ApplicationUtils.getInstance().topActivity
+        val activity = ApplicationUtils.instance.topActivity
         val inflate = activity.layoutInflater()
         val binding = PopupWindowSelectStoreBinding.inflate(inflate)
 
@@ -533,14 +533,14 @@ class SmartStoreFragment : Fragment() {
             var index2 = 0
             storeCompanyList.forEachIndexed { index, storeCompanyBean ->
                 if (LoginModel.instance.getLastUseStore() == storeCompanyBean.cid) {
-                    storeCompanyBean.selected = true
+                    storeCompanyBean.isSelected = true
                     binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyBean.name)
                     LoginModel.instance.selectedStoreId = storeCompanyBean.cid
                     currentSelectStore = storeCompanyBean
                     count = 1
                     index2 = index
                 } else
-                    storeCompanyBean.selected = false
+                    storeCompanyBean.isSelected = false
             }
             if (count == 1) {
                 storeCompanyList.removeAt(index2)
@@ -549,7 +549,7 @@ class SmartStoreFragment : Fragment() {
                         currentSelectStore!!
                 )
             } else {
-                storeCompanyList[0].selected = true
+                storeCompanyList[0].isSelected = true
                 currentSelectStore = storeCompanyList[0]
                 binding.tvSmartStoreTitle.setTruncatedText(15, storeCompanyList[0].name)
                 LoginModel.instance.selectedStoreId = storeCompanyList[0].cid

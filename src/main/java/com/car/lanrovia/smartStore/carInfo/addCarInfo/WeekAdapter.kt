@@ -16,6 +16,15 @@ open class WeekAdapter<VB : ViewBinding, T>(
 
     override fun getItemCount(): Int = list.size
 
+    // Its own JVM name: the setter of `list` is setList on the JVM.
+
+    @JvmName("setListShared")
+
+    fun setList(newList: List<T>) {
+        list = newList
+        notifyDataSetChanged()
+    }
+
     // Without a viewType mapper, each position is its own view type, so holders are never reused
     // across positions and create receives the position as its second argument.
     override fun getItemViewType(position: Int): Int {
