@@ -33,7 +33,7 @@ import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import item.InteractiveMessageItem;
+import message.InteractiveMessageItem;
 
 /**
  * Row for one interactive message: who acted, the new text, the original text, the time, and up to

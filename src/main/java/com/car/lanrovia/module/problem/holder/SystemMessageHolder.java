@@ -32,7 +32,7 @@ import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import mapper.SystemMessageMapper;
+import message.SystemMessageMapper;
 
 /**
  * Binds one system message row: its text, a formatted time, an optional first image, and a tap
