@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.data.AuthenticationData;
 import com.lanrovia.interfaces.data.IssueProblemData;
+import com.lanrovia.interfaces.data.pad.ConnectCarUploadData;
 import com.lanrovia.interfaces.data.ProblemCommentListData;
 import com.lanrovia.interfaces.data.ProblemListData;
 import com.lanrovia.interfaces.data.SubmitProblemCommentData;
@@ -18,6 +19,7 @@ import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.request.YSReqData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.AuthenticationResult;
+import com.lanrovia.interfaces.result.CarListResult;
 import com.lanrovia.interfaces.result.ProblemCommentListResult;
 import com.lanrovia.interfaces.result.ProblemListResult;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
@@ -185,6 +187,19 @@ public class BackendJobsTest {
         comments.problem_id = Integer.valueOf(id);
         YSResponse<ProblemCommentListResult> got = call(cb -> RestApiAccessor.getProblemCommentList(comments, cb));
         assertEquals("check the coil", got.result.comment_list.get(0).content);
+    }
+
+    @Test
+    public void connectedCarIsListedOnceWithItsConnectCount() throws Exception {
+        ConnectCarUploadData car = new ConnectCarUploadData();
+        car.car_vin = "LSVAU2180N2183294";
+        car.car_platform_name = "Lavida";
+        assertTrue(call(cb -> RestApiAccessor.uploadConnectCar(car, cb)).isSuccess());
+        assertTrue(call(cb -> RestApiAccessor.uploadConnectCar(car, cb)).isSuccess());
+        YSResponse<CarListResult> cars = call(RestApiAccessor::getCarList);
+        assertEquals(1, cars.result.connectCarList.size());
+        assertEquals(2, cars.result.connectCarList.get(0).connect_times);
+        assertEquals(0, cars.result.remindCarNum); // no package bought
     }
 
     @Test

@@ -316,6 +316,20 @@ public final class LocalServer {
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
             case "obd/obd_right_list":
                 return ok(new JsonArray());
+            // cars met through the dongle; the remaining car quota of a package is 0 (none is paid)
+            case "sub_product/connect_car_upload":
+                return connectCar(who, data);
+            case "user/my_car_list": {
+                JsonArray cars = new JsonArray();
+                for (JsonObject c : table("car")) {
+                    if (who.equals(str(c, "owner"))) cars.add(c);
+                }
+                JsonObject r = new JsonObject();
+                r.add("connect_car_list", cars);
+                r.addProperty("use_known_car_number", cars.size());
+                r.addProperty("surplus_known_car_number", 0);
+                return ok(r);
+            }
             // uploads: the file part is kept and its address comes back
             case "upload/upload_image":
             case "upload/upload_file":
@@ -643,6 +657,32 @@ public final class LocalServer {
         }
         row.addProperty("last_action", action);
         return saasOk(row);
+    }
+
+    // ---- cars
+
+    private JsonObject connectCar(String who, JsonObject data) {
+        String vin = str(data, "car_vin");
+        if (vin == null || vin.isEmpty()) return error(1, "VIN为空");
+        JsonObject car = null;
+        for (JsonObject c : table("car")) {
+            if (who.equals(str(c, "owner")) && vin.equals(str(c, "car_vin"))) car = c;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        if (car == null) {
+            car = new JsonObject();
+            car.addProperty("car_vin", vin);
+            car.addProperty("connect_times", 0);
+            car.addProperty("first_connect_time", now);
+            car = insert("car", who, car);
+        }
+        String platform = str(data, "car_platform_name"), style = str(data, "car_style_name");
+        String name = ((platform == null ? "" : platform) + " " + (style == null ? "" : style)).trim();
+        car.addProperty("id", car.get("id").getAsString());
+        car.addProperty("car_name", name);
+        car.addProperty("connect_times", car.get("connect_times").getAsInt() + 1);
+        car.addProperty("last_connect_time", now);
+        return ok(null);
     }
 
     // ---- records
