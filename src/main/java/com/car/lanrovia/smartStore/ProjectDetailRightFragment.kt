@@ -60,7 +60,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCouponProjectBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvCouponProjectFirst.text = item.projectName
             // Hidden when the activity status is above 2. The click handler checks storeStatus on
             // its own.
@@ -82,7 +82,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerCouponInfoBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvDiscountNum.text =
                 if (item.type == 1) "${item.discount}折" else "免费"
             holder.binding.tvCouponTitle.text = if (item.type == 1) "折扣券" else "免费体验券"
@@ -153,7 +153,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerCouponInfoBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvDiscountNum.text =
                 if (item.type == 1) "${item.discount}折" else "免费"
             holder.binding.tvCouponTitle.text = if (item.type == 1) "折扣券" else "免费体验券"
@@ -207,7 +207,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemCustomerLocusBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvTitle.text =
                 "${item.viewType} -【${item.categoryName}】${item.projectName}"
             holder.binding.tvTime.text = "查看时间 " + DateUtils2.formatDashDate(item.viewTime)
@@ -225,7 +225,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 ItemHistoryProjectBinding.inflate(
                     parent.layoutInflater(), parent, false
                 )
-            }) { adapter, holder, position, item ->
+            }) { holder, position, item -> val adapter = this
             holder.binding.tvHistoryProjectFirst.text = item.projectName
             holder.binding.tvHistoryProjectTimeFirst.text =
                 "上次施工时间 " + DateUtils2.formatDashDate(item.updateTime)
@@ -243,7 +243,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * the project picker.
      */
     private fun showAllCouponPop() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupAllCustomerListBinding.inflate(context.layoutInflater())
         customerCouponDialog = createDialog(context, b.root, false)
         b.recyclerview.layoutManager = LinearLayoutManager(b.recyclerview.context, RecyclerView.VERTICAL, false)
@@ -266,7 +266,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
     }
 
     private fun showAllCustomerLocusPop() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupAllCustomerLocusListBinding.inflate(context.layoutInflater())
         customerLocusDialog = createDialog(context, b.root, false)
         b.recyclerview.layoutManager = LinearLayoutManager(b.recyclerview.context, RecyclerView.VERTICAL, false)
@@ -296,7 +296,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * this coupon's projects.
      */
     fun showCouponProjectPop(bean: CouponInfoBean) {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupWindowSelectCouponProjectBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
 
@@ -314,7 +314,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
     }
 
     private fun showMoreHistoryProject() {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopupWindowSelectedHistoryListBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
 
@@ -345,7 +345,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
      * opening this dialog. With false the dialog just closes.
      */
     private fun showMoreHistoryProjectVerbalTrickPop(message: String, noData: Boolean) {
-        val context = ApplicationUtils.getInstance().topActivity
+        val context = ApplicationUtils.instance.topActivity
         val b = PopSasRecommendVerbalTrickBinding.inflate(context.layoutInflater())
         val fullScreenDialog = createDialog(context, b.root, false)
         b.tvDesc.text = message
@@ -426,7 +426,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
         } else {
             binding.layoutWechatCode.visibility = View.VISIBLE
             binding.ivWechatCode.load(
-                c.codeUrl, R.drawable.s_bg, roundingRadius = ScreenUtils.dp2px(getAppResources(), 8f).toInt()
+                c.codeUrl, R.drawable.s_bg, radius = ScreenUtils.dp2px(getAppResources(), 8f).toInt()
             )
             binding.ivWechatCode.onClick {
 

@@ -23,10 +23,10 @@ class ToBeUseFragment : NewBaseFragment() {
         NoMoreDataThisUIModuleAdapter<ItemToBeUseProjectBinding, TobeUseProjectBean>(
             arrayListOf(),
             0,
-            itemCreator = { parent, _ ->
-                ItemToBeUseProjectBinding.inflate(parent.layoutInflater, parent, false)
+            create = { parent, _ ->
+                ItemToBeUseProjectBinding.inflate(parent.layoutInflater(), parent, false)
             },
-            onBindVH = { listAdapter, viewHolder, _, item ->
+            bind = { viewHolder, _, item -> val listAdapter = this
                 viewHolder.binding.apply {
                     tvOrderNumber.text = "订单编号：${item.orderSn}"
                     name.text = item.name
@@ -37,7 +37,7 @@ class ToBeUseFragment : NewBaseFragment() {
                         tvPrice.text ="价格面议"
                         tvPrice.setTextColor(resources.getColor(R.color.color_A3A9B5))
                     }else{
-                        tvPrice.text = "¥${item.getDisplayPrice()}"
+                        tvPrice.text = "¥${item.decimalPrice}"
                         tvPrice.setTextColor(resources.getColor(R.color.orange_D3670C))
                     }
                     // Bold only for a positive price, so zero and negative prices stay regular
@@ -84,7 +84,7 @@ class ToBeUseFragment : NewBaseFragment() {
         val myAct = requireActivity() as AppointMentListActivity
         // With no mobile, no request is made and the list stays empty.
         myAct.mobile?.let {
-            mViewModel.getTobeUseProject(it,myAct.getOrderId())
+            mViewModel.getTobeUseProject(it,myAct.orderId)
         }
     }
 

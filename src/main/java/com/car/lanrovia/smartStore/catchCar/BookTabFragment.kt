@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.api.ApiConfig
 import app.api.RequestSigner
-import bridge.AppBridge
+import app.config.AppConfig
 import app.log2.LogUtils
 import app.login.model.LoginModel
 import com.alibaba.fastjson.JSON
@@ -78,7 +78,7 @@ class BookTabFragment:NewBaseFragment() {
           val data = YSReqData<Any>()
           data.data = requestData
           RequestSigner.sign(data, loginInfo)
-          LogUtils.d("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
+          LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(data))
           val body = if (encrypt) {
             XXTea.encodeReqData(data, encryptionKey).toRequestBody()
           } else {
@@ -98,10 +98,10 @@ class BookTabFragment:NewBaseFragment() {
         } else {
           getOkhttp().newCall(builder.build()).execute()
         }
-        LogUtils.d("HTTP==LOG", "method：" + httpResponse.request.method)
-        LogUtils.d("HTTP==LOG", "url：" + url)
+        LogUtils.info("HTTP==LOG", "method：" + httpResponse.request.method)
+        LogUtils.info("HTTP==LOG", "url：" + url)
         for ((key, value) in httpResponse.request.headers) {
-          LogUtils.d("HTTP==LOG", "headers：key = " + key + " value = " + value)
+          LogUtils.info("HTTP==LOG", "headers：key = " + key + " value = " + value)
         }
         if (!httpResponse.isSuccessful) {
           httpResponse.code
@@ -119,13 +119,13 @@ class BookTabFragment:NewBaseFragment() {
         try {
           parsed = JSON.parseObject(bodyString, type)
         } catch (e: Exception) {
-          LogUtils.e("fromJson", e.toString())
+          LogUtils.warn("fromJson", e.toString())
         }
         val data = parsed
-        LogUtils.d("HTTP==LOG", "responseBody = " + bodyString)
-        LogUtils.d("HTTP==LOG", "data = " + data.toJson())
+        LogUtils.info("HTTP==LOG", "responseBody = " + bodyString)
+        LogUtils.info("HTTP==LOG", "data = " + data.toJson())
         // 失败回调不做处理
-        workOnUI(onError = { data?.errcode }, scope = scope) {
+        workOnUI(`catch` = { data?.errcode }, scope = scope) {
           if (data == null) {
             Exception("协议解析错误")
             return@workOnUI
@@ -138,15 +138,15 @@ class BookTabFragment:NewBaseFragment() {
               val serviceClose: YSResponse<ServiceCloseResult>? = try {
                 JSON.parseObject(bodyString, serviceCloseType)
               } catch (e: Exception) {
-                LogUtils.e("fromJson", e.toString())
+                LogUtils.warn("fromJson", e.toString())
                 null
               }
-              AppBridge.getInstance().showServiceClose(serviceClose?.result?.notice)
+              AppConfig.getSession().showServiceClose(serviceClose?.result?.notice)
             }
             20027, 200 -> {
               // Logs out if either check shows a session: logged in, or a user id other than -1.
-              if (AppBridge.getInstance().isLogin() || AppBridge.getInstance().getUserId() != -1) {
-                AppBridge.getInstance().logout()
+              if (AppConfig.getSession().isLogin() || AppConfig.getSession().getUserId() != -1) {
+                AppConfig.getSession().logout()
               }
             }
             0 -> {
@@ -163,7 +163,7 @@ class BookTabFragment:NewBaseFragment() {
         // Any failure in building, sending or parsing is only logged, so the views keep their last
         // values.
         workOnUI(scope = scope) {
-          LogUtils.e("HTTP==LOG", e.toString())
+          LogUtils.warn("HTTP==LOG", e.toString())
         }
       }
     }
@@ -197,9 +197,7 @@ class BookTabFragment:NewBaseFragment() {
       binding.unArriveStoreTime.setText("预计" + DateUtils2.formatTime(bookTabInfo.notToStoreData!!.expectTime) + "到店")
       binding.unArriveStoreNum.setText("(" + bookTabInfo.notToStore + ")")
       binding.unArriveStoreUserInfo.setText(
-        bookTabInfo.notToStoreData!!.mobile.toString() + "·" + formatUserName(
-          bookTabInfo.notToStoreData!!.truename,  bookTabInfo.notToStoreData!!.name, bookTabInfo.notToStoreData!!.sex
-        )
+        bookTabInfo.notToStoreData!!.mobile.toString() + "·" + (bookTabInfo.notToStoreData!!.truename).orEmpty().formatUserName(bookTabInfo.notToStoreData!!.name.orEmpty(), bookTabInfo.notToStoreData!!.sex)
       )
       binding.unArriveStoreConnectUser.visibility = View.VISIBLE
     } else {
@@ -218,9 +216,7 @@ class BookTabFragment:NewBaseFragment() {
       binding.lateCustomerTime.setText("迟到|预计" + DateUtils2.formatTime(bookTabInfo.lateData!!.expectTime) + "到店")
       binding.lateCustomerNum.setText("(" + bookTabInfo.late + ")")
       binding.lateCustomerUserInfo.setText(
-        bookTabInfo.lateData!!.mobile.toString() + "·" + formatUserName(
-          bookTabInfo.lateData!!.truename,  bookTabInfo.lateData!!.name, bookTabInfo.lateData!!.sex
-        )
+        bookTabInfo.lateData!!.mobile.toString() + "·" + (bookTabInfo.lateData!!.truename).orEmpty().formatUserName(bookTabInfo.lateData!!.name.orEmpty(), bookTabInfo.lateData!!.sex)
       )
       binding.lateCustomerConnectUser.visibility = View.VISIBLE
     } else {

@@ -39,7 +39,7 @@ class AllCouponFragment : NewBaseFragment() {
 
         mViewModel.couponInfoBeanList.observe(this) { bean ->
             val list = bean.list as ArrayList<CouponInfoBean>?
-            couponInfoListAdapter.setTotalSize(bean.total)
+            couponInfoListAdapter.totalSize = bean.total
             // Pages after the first are appended to the shown list; page 1 replaces it and updates
             // the empty-state views.
             if (pageIndex != 1) {
@@ -50,7 +50,7 @@ class AllCouponFragment : NewBaseFragment() {
                 binding.rvAllCoupon.vertical().adapter = couponInfoListAdapter
                 // A later page that comes back empty only shows a toast and leaves the current
                 // list as it is.
-                if (list.isEmpty()) {
+                if (list?.isEmpty() == true) {
                     ToastUtil.toastText("暂无更多数据")
                 }
             } else {

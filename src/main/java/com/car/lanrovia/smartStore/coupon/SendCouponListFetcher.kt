@@ -2,6 +2,7 @@ package com.car.lanrovia.smartStore.coupon
 
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.smartStore.beans.PageDataBean
+import com.car.lanrovia.smartStore.beans.SendCouponStatusBean
 import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
@@ -68,7 +69,7 @@ class SendCouponListFetcher(
                 // Posts the encrypted text when encrypt is set and the plain JSON otherwise. If
                 // that text is null, !! throws and the outer catch reports it.
                 request.post(
-                    (if (encrypt) encryptedData else toJson(body))!!.toRequestBody(null)
+                    (if (encrypt) encryptedData else body.toJson())!!.toRequestBody(null)
                 )
             }
             headers.entries.forEach {
@@ -102,7 +103,7 @@ class SendCouponListFetcher(
             // string() consumes the body, so the raw text is kept here for the second parse on
             // 509.
             val responseBody = response.body!!.string()
-            var data: YSResponse<*>? = null
+            var data: YSResponse<PageDataBean<ArrayList<SendCouponStatusBean>>>? = null
             try {
                 // A parse failure is only logged. data stays null and is reported inside workOnUI.
                 data = JSON.parseObject(responseBody, SendStatusListTypeToken().type)
@@ -111,8 +112,8 @@ class SendCouponListFetcher(
             }
 
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-            LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-            workOnUI(failure = SendStatusListFailureHandler(data), onComplete = {
+            LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
+            workOnUI(`catch` = SendStatusListFailureHandler(data), handler = {
                 if (data == null) {
                     val error = Exception("协议解析错误")
                     Logger2.warn("获取派发情况列表失败")
@@ -143,9 +144,9 @@ class SendCouponListFetcher(
                         }
 
                         0 -> {
-                            // The cast checks only YSResponse. result is taken as PageDataBean, as
+                            // result is the PageDataBean page, as
                             // parsed by SendStatusListTypeToken.
-                            val resData = (data as? YSResponse<PageDataBean>)?.result
+                            val resData = data?.result
                             if (resData == null) {
                                 // A null result is still posted, so observers receive null instead
                                 // of keeping the previous list.
@@ -165,7 +166,7 @@ class SendCouponListFetcher(
         } catch (e: Exception) {
             // Any exception from building, sending or reading the request is logged on the UI side
             // and not rethrown.
-            workOnUI(onComplete = {
+            workOnUI(handler = {
                 LogUtils.info("HTTP==LOG", e.toString())
                 Logger2.warn("获取派发情况列表失败")
             }, scope = scope)

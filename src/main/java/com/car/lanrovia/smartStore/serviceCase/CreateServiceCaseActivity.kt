@@ -187,7 +187,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 for (index in selectedProjects.indices) {
                     serviceCaseJsonH5Bean.projectIds.add(selectedProjects[index].id)
                 }
-            val jsonStr = toJson(serviceCaseJsonH5Bean)
+            val jsonStr = serviceCaseJsonH5Bean.toJson()
 
             // The whole bean goes into the preview page as the str query parameter.
             ActivityJumper.openWebPageWithOptions(
@@ -642,7 +642,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 )
 
             } else {
-                holder.binding.numberView.text = "¥" + item.formattedPrice + "元"
+                holder.binding.numberView.text = "¥" + item.priceYuan + "元"
 
                 holder.binding.numberView.setTextColor(
                     holder.itemView.resources.getColor(

@@ -24,7 +24,7 @@ import java.util.HashMap
 /**
  * Sends one POST whose body comes from a map, nothing, a prebuilt body or an object, and runs it
  * synchronously. It then hands the parsed result to handlers on the UI scope. Any thrown exception
- * goes to HttpErrorLogger instead.
+ * goes to ShowNetworkError instead.
  */
 internal suspend fun categoryListRequest(
     url: String,
@@ -63,7 +63,7 @@ internal suspend fun categoryListRequest(
                 if (encryption)
                     XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
                 else
-                    toJson(reqData).toRequestBody()
+                    reqData.toJson().toRequestBody()
             requestBuilder.post(requestBody)
         }
         for ((key, value) in headers)
@@ -104,10 +104,10 @@ internal suspend fun categoryListRequest(
             null
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
-        LogUtils.trace("HTTP==LOG", "data = ${toJson(data)}")
-        workOnUI(error = CategoryListErrorHandler(data),
-            success = CategoryListResponseHandler(data, responseBody, viewModel), ui = scope)
+        LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
+        workOnUI(`catch` = ShowRequestError(data),
+            handler = CategoryListResponseHandler(data, responseBody, viewModel), scope = scope)
     } catch (e: Exception) {
-        workOnUI(ui = scope, success = HttpErrorLogger(e))
+        workOnUI(scope = scope, handler = ShowNetworkError(e))
     }
 }
