@@ -26,6 +26,11 @@ import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
 import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
+import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
+import com.lanrovia.interfaces.saas.response.SsResponse;
+import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
+import com.lanrovia.interfaces.saas.result.CustomerCarListResult;
+import com.lanrovia.interfaces.saas.result.LoginResult;
 import com.talmedex.base.utils.ApplicationUtils;
 
 import org.junit.Before;
@@ -42,6 +47,8 @@ import java.util.Map;
 import app.api.ApiConfig;
 import app.api.RequestSigner;
 import app.api.RestApiAccessor;
+import app.saas.SaasRestApiAccessor;
+import session.SessionManager;
 
 /** The app's backend jobs through RestApiAccessor against the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +171,46 @@ public class BackendJobsTest {
         post(ApiConfig.SaasUrls.STORE_APPLY_USE, cid, info, plain);
         YSResponse<StoreAvailableStatusBean> after = post(ApiConfig.Store.GET_STORE_AVAILABLE, cid, info, statusType);
         assertEquals(2, after.result.getOverdue()); // the trial answers expired
+    }
+
+    /** Calls a SaaS accessor and runs the main looper until its callback has the reply. */
+    private static <T> SsResponse<T> saas(java.util.function.Function<SaasRestApiAccessor.ResponseCallback<T>, Boolean> request)
+            throws InterruptedException {
+        @SuppressWarnings("unchecked")
+        SsResponse<T>[] got = new SsResponse[1];
+        String[] failed = new String[1];
+        assertTrue(request.apply(new SaasRestApiAccessor.ResponseCallback<T>() {
+            @Override public void onResponse(SsResponse<T> r) { got[0] = r; }
+            @Override public boolean isValid() { return false; } // as the app's screens answer
+            @Override public void onError(int code, String message) { failed[0] = code + " " + message; }
+        }));
+        for (int i = 0; i < 200 && got[0] == null && failed[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, failed[0]);
+        return got[0];
+    }
+
+    @Test
+    public void customerCarAddedInTheStoreIsListed() throws Exception {
+        LoginInfo info = signIn("13800000004");
+        Map<String, Object> store = new HashMap<>();
+        store.put("name", "West Garage");
+        Type plain = new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType();
+        YSResponse<Map<String, Integer>> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info, plain);
+        SessionManager.getInstance().updateAppLoginInfo(0, info.login_token);
+        SsResponse<LoginResult> login = saas(cb -> SaasRestApiAccessor.login(created.result.get("cid"), cb));
+        SessionManager.getInstance().updateSaasUserInfo(login.result.login_token, login.result.user_id, login.result.role_id);
+
+        CustomerCarAddData car = new CustomerCarAddData();
+        car.car_number = "京A12345";
+        car.custome_name = "Li";
+        SsResponse<CustomerCarAddResult> added = saas(cb -> SaasRestApiAccessor.addCustomerCar(car, cb));
+        assertTrue(added.result.id > 0);
+        SsResponse<CustomerCarListResult> list = saas(cb -> SaasRestApiAccessor.getCustomerCarList(1, "京A", cb));
+        assertEquals(1, list.result.list.size());
+        assertEquals("Li", list.result.list.get(0).custome_name);
     }
 
     @Test
