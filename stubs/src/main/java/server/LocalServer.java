@@ -104,6 +104,18 @@ public final class LocalServer {
         return running;
     }
 
+    /**
+     * Points "lanrovia.server" at a free port of 127.0.0.1 unless it is set, for starts in which the app may load
+     * ApiConfig before start() runs (start() then serves on that port).
+     */
+    public static void choosePort() throws IOException {
+        if (System.getProperty(PROPERTY) == null) {
+            try (java.net.ServerSocket s = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"))) {
+                System.setProperty(PROPERTY, "http://127.0.0.1:" + s.getLocalPort());
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
         synchronized (LocalServer.class) {
