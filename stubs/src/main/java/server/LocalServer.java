@@ -186,16 +186,20 @@ public final class LocalServer {
             }
         }
         JsonObject reply;
-        if (saas) {
-            synchronized (this) {
-                reply = saas(path.substring(6), envelope);
+        try {
+            if (saas) {
+                synchronized (this) {
+                    reply = saas(path.substring(6), envelope);
+                }
+            } else if (!path.startsWith("/api/")) {
+                reply = error(404, "no such path: " + path);
+            } else {
+                synchronized (this) {
+                    reply = dispatch(path.substring(5), envelope, ex.getRequestHeaders().getFirst("x-access-token"));
+                }
             }
-        } else if (!path.startsWith("/api/")) {
-            reply = error(404, "no such path: " + path);
-        } else {
-            synchronized (this) {
-                reply = dispatch(path.substring(5), envelope, ex.getRequestHeaders().getFirst("x-access-token"));
-            }
+        } catch (RuntimeException e) { // a field of the wrong kind: answered as a bad request
+            reply = error(400, "参数错误: " + e.getMessage());
         }
         byte[] out = XXTea.encodeRequestString(gson.toJson(reply), key).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
