@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import splash.SplashAdManager
+import splashad.SplashAdManager
 
 /**
  * 检查更新请求方法
