@@ -1185,6 +1185,16 @@ public class DialogUtils {
     }
 
     /**
+     * Login prompt that back cannot close: left ("continue use") reports true, right ("login")
+     * reports false (LoginModel.ensureLoggedIn).
+     */
+    public static void showNotCancelableConfirm(final ConfirmCallback callback) {
+        Activity activity = ApplicationUtils.getInstance().getTopActivity();
+        showMessageDialog(activity, activity.getString(R.string.title_dialog_prompt), null, activity.getString(R.string.text_need_login),
+                activity.getString(R.string.continue_use), activity.getString(R.string.text_login), callback).setCancelable(false);
+    }
+
+    /**
      * The dialog cannot be closed with back; the user must pick a button.
      */
     public static void showCloseConfirm(final ConfirmCallback callback) {
