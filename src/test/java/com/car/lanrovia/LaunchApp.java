@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        server.LocalServer.choosePort();
         Result r = JUnitCore.runClasses(LaunchApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -32,6 +33,8 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        server.LocalServer.start();
+        System.out.println("backend stand-in: " + System.getProperty("lanrovia.server"));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
