@@ -25,13 +25,18 @@ public class AverageTabLayout3 extends LinearLayout {
 
     public AverageTabLayout3(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AverageTabLayout3Binding b = AverageTabLayout3Binding.inflate(LayoutInflater.from(context), this, true);
-        tabs = new TabItemAverage[]{b.firstTab, b.centerTab, b.lastTab};
+        tabs = inflateTabs(context);
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> select(index, true));
         }
         select(0, false);
+    }
+
+    /** Inflates the row into this layout and returns its tabs, left to right. */
+    protected TabItemAverage[] inflateTabs(Context context) {
+        AverageTabLayout3Binding b = AverageTabLayout3Binding.inflate(LayoutInflater.from(context), this, true);
+        return new TabItemAverage[]{b.firstTab, b.centerTab, b.lastTab};
     }
 
     private void select(int index, boolean notify) {
