@@ -61,7 +61,7 @@ abstract class UIBaseFragment : BaseFragment() {
         // With no main fragment alive, the fragment counts as force-stopped, so waiters get
         // ID_CANCEL.
         if (UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() == null) return true
-        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.getForceStop()
+        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.forceStop
     }
 
     override fun onDestroy() {

@@ -65,7 +65,7 @@ abstract class UIDiagBaseFragment : BaseFragment() {
 
         // A missing main fragment counts as force-stopped, so getResultCode returns ID_CANCEL.
         if (UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() == null) return true
-        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.getForceStop()
+        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.forceStop
     }
 
     override fun onDestroy() {

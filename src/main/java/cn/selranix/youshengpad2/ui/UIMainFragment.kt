@@ -265,7 +265,7 @@ class UIMainFragment : BaseFragment() {
             if (uiCurrentFragment != null) {
                 uiCurrentFragment!!.nowReturnCode = UIConfig.ID_BACK
             } else {
-                currentDelegate?.getInstanceFragment()?.nowReturnCode = UIConfig.ID_BACK
+                currentDelegate?.instanceFragment?.nowReturnCode = UIConfig.ID_BACK
                 nowMessageBoxReturnCode = UIConfig.ID_BACK
             }
         }
@@ -288,7 +288,7 @@ class UIMainFragment : BaseFragment() {
 
         YSCarInfoAndroid.getInstance().setBrandNameFromOut(mBrandName)
 
-        mTopView.setFunctionName(
+        mTopView.functionName = (
             mTopViewConfig?.getOrDefault("functionName", "") ?: ""
         )
 
@@ -475,8 +475,8 @@ class UIMainFragment : BaseFragment() {
         when (uiBaseInterface) {
 
             is UIMenuListDelegate -> {
-                LogUtils.info(TAG, "uiBaseInterface.menuType: " + uiBaseInterface.getMenuType());
-                if (uiBaseInterface.getMenuType() == 2L) {
+                LogUtils.info(TAG, "uiBaseInterface.menuType: " + uiBaseInterface.menuType);
+                if (uiBaseInterface.menuType == 2L) {
                     showWithUrl(uiBaseInterface, "/app/func_engine_jni/SpecialFunctionMenu", isMain)
                 } else {
                     showWithUrl(uiBaseInterface, "/app/func_engine_jni/menu_list_fragment", isMain)
@@ -564,17 +564,17 @@ class UIMainFragment : BaseFragment() {
             currentDelegate = blankFragment
         }
 
-        if (blankFragment.getInstanceFragment() == null) {
+        if (blankFragment.instanceFragment == null) {
             // 获取全新的Fragment
             var instanceFragment = ARouter.getInstance().build(url).navigation() as UIDiagBaseFragment
-            blankFragment.setInstanceFragment(instanceFragment)
-            blankFragment.getInstanceFragment()!!.showTopView = isShowTopView
-            blankFragment.getInstanceFragment()!!.showBottomView = isShowBottomView
-            blankFragment.getInstanceFragment()!!.showVINCarInfo = isShowBottomVINCarInfo
-            blankFragment.getInstanceFragment()!!.mBaseDelegate = blankFragment
+            blankFragment.instanceFragment = instanceFragment
+            blankFragment.instanceFragment!!.isShowTopView = isShowTopView
+            blankFragment.instanceFragment!!.isShowBottomView = isShowBottomView
+            blankFragment.instanceFragment!!.isShowVINCarInfo = isShowBottomVINCarInfo
+            blankFragment.instanceFragment!!.mBaseDelegate = blankFragment
         }
 
-        if (uiCurrentNativeFragment != blankFragment.getInstanceFragment() && !forceStop) {
+        if (uiCurrentNativeFragment != blankFragment.instanceFragment && !forceStop) {
             loadRootFragmentFuncEngine(blankFragment, isMain)
         }
 
@@ -615,7 +615,7 @@ class UIMainFragment : BaseFragment() {
         }
 
         waitClearFragment.add(
-            delegate.getInstanceFragment()!!
+            delegate.instanceFragment!!
         )
     }
 
@@ -630,19 +630,19 @@ class UIMainFragment : BaseFragment() {
             loadMultipleRootFragment(
                 R.id.mainFrameLayout,
                 delegate.mainFragmentIndex,
-                delegate.getInstanceFragment()
+                delegate.instanceFragment
             )
         }
 
         if (isMain) {
-            uiCurrentNativeFragment = delegate.getInstanceFragment()
+            uiCurrentNativeFragment = delegate.instanceFragment
             uiCurrentFragment = null
         } else {
-            uiCurrentFragment = delegate.getInstanceFragment()
+            uiCurrentFragment = delegate.instanceFragment
         }
 
         // 显示新的fragment
-        showHideFragment(delegate.getInstanceFragment())
+        showHideFragment(delegate.instanceFragment)
         LogUtils.info(TAG, "loadRootFragmentFuncEngine")
         DialogUtils.hideProgress()
         if (mainLoadingLayout?.visibility != View.GONE)
@@ -715,7 +715,7 @@ class UIMainFragment : BaseFragment() {
             if (mUIMessageBoxMultipleButtonFragment.mBaseDelegate != delegate) {
                 // 重新赋值并设置
                 mUIMessageBoxMultipleButtonFragment.mBaseDelegate = delegate
-                delegate.setInstanceFragment(mUIMessageBoxMultipleButtonFragment)
+                delegate.instanceFragment = mUIMessageBoxMultipleButtonFragment
 
                 // 重新设置关闭按钮回调
                 mUIMessageBoxMultipleButtonFragment.reInit(delegate, object : UIMessageBoxMultipleButtonFragment.UIMessageBoxMultipleButtonFragmentClick {
@@ -734,7 +734,7 @@ class UIMainFragment : BaseFragment() {
             if (mUIMessageBoxProgressDialogFragment.mBaseDelegate != delegate) {
                 // 重新赋值并设置
                 mUIMessageBoxProgressDialogFragment.mBaseDelegate = delegate
-                delegate.setInstanceFragment(mUIMessageBoxProgressDialogFragment)
+                delegate.instanceFragment = mUIMessageBoxProgressDialogFragment
 
 
                 // 重新设置关闭按钮回调
@@ -762,7 +762,7 @@ class UIMainFragment : BaseFragment() {
             if (mUIMessageBoxCountDownFragment.mBaseDelegate != delegate) {
                 // 重新赋值并设置
                 mUIMessageBoxCountDownFragment.mBaseDelegate = delegate
-                delegate.setInstanceFragment(mUIMessageBoxCountDownFragment)
+                delegate.instanceFragment = mUIMessageBoxCountDownFragment
 
 
                 // 重新设置关闭按钮回调
@@ -837,7 +837,7 @@ class UIMainFragment : BaseFragment() {
             YSSDKAndroidHelper.getInstance().updateVoltage()
 
             // 更新诊断包
-            RxBus.get().post("DiagPackUpdate", DefaultHolder)
+            RxBus.get().post("DiagPackUpdate", DefaultHolder.INSTANCE)
 
             // 主动调一次log刷新
             logPath?.let {

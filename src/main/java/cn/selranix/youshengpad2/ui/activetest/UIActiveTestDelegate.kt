@@ -129,7 +129,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
                             step = (vctInputItem[1]).toDouble()
                             min = (vctInputItem[2]).toDouble()
                             max = (vctInputItem[3]).toDouble()
-                            result = (vctInputItem[0]).toDouble()
+                            setResult((vctInputItem[0]).toDouble())
                         }
                         this.chFlag = 'F'
                     }else{
@@ -137,7 +137,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
                             step = (vctInputItem[1]).toInt()
                             min = (vctInputItem[2]).toInt()
                             max = (vctInputItem[3]).toInt()
-                            result = (vctInputItem[0]).toInt()
+                            setResult((vctInputItem[0]).toInt())
                         }
                         this.chFlag = 'N'
                     }
@@ -256,7 +256,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
             return ""
         }
         // Only text rows have a name. A missing id or any other row type gives "".
-        return if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        return if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean).name
         }else{
             LogUtils.info(TAG, "不是文本类型，不能设置值")
@@ -273,7 +273,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
             return ""
         }
         // Only step and input rows hold an input value. Every other case gives "".
-        return when(mData[i].getTypeEnum()){
+        return when(mData[i].typeEnum){
             UIActionTestTypeEnum.UIActionTestTypeSTEP ->{
                 (mData[i] as UIActionTextStepBean).inputValue
             }
@@ -304,7 +304,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
             return -1
         }
         // Returns -1 both for an unknown id and for a row that is not a select row.
-        return if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeSELECT) {
+        return if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeSELECT) {
             (mData[i] as UIActionTextSelectBean).selectIndex.toLong()
         }else{
             LogUtils.info(TAG, "不是文本类型，不能设置值")
@@ -320,7 +320,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
             return ""
         }
         // Returns "" both for an unknown id and for a row that is not a select row.
-        return if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeSELECT) {
+        return if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeSELECT) {
             (mData[i] as UIActionTextSelectBean).selectValue
         }else{
             LogUtils.info(TAG, "不是文本类型，不能设置值")
@@ -415,7 +415,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
         }
         // Only text rows are updated. Other row types are left unchanged, and no refresh is posted
         // for them.
-        if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean).apply {
                 name = strName
                 value = strValue
@@ -437,7 +437,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
         if (strUnit.isNotEmpty()){
             mHasUnit.postValue(true)
         }
-        if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean).apply {
                 name = strName
                 value = strValue
@@ -458,7 +458,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
         if (i == -1){
             return
         }
-        if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean)
                 .name = strName
             mRefreshDataLiveData.postValue(id)
@@ -479,7 +479,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
         if (i == -1){
             return
         }
-        if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean)
                 .value = strValue
 
@@ -497,7 +497,7 @@ class UIActiveTestDelegate :UIActiveTestInterface(){
         if (i == -1){
             return
         }
-        if (mData[i].getTypeEnum() == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
+        if (mData[i].typeEnum == UIActionTestTypeEnum.UIActionTestTypeTEXT) {
             (mData[i] as UIActionTestTextBean).apply {
                 value = strValue
                 val iColor = uiColor.toInt()

@@ -200,9 +200,9 @@ class UIActiveTestFragment : UIBaseFragment() {
         keyboardPlace = findViewById(R.id.keyboard_place)
         rootView = findViewById(R.id.root_view)
 
-        mTopView!!.visibility = isShowTopView()
-        mBottomView!!.visibility = isShowBottomView()
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo()
+        mTopView!!.visibility = isShowTopView
+        mBottomView!!.visibility = isShowBottomView
+        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         mTopView!!.functionName = delegate.mTitle
 
     }
@@ -329,7 +329,7 @@ class UIActiveTestFragment : UIBaseFragment() {
 
         // Reactivates the keyboard when the page is shown again; onSupportInvisible deactivates
         // it.
-        delegate.isShowLiveData().observe(viewLifecycleOwner) {
+        delegate.isShowLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 customerKeyboard?.setPageIsActive(true)
                 LogUtils.info(TAG,"onShowFragment")
@@ -393,7 +393,7 @@ class UIActiveTestFragment : UIBaseFragment() {
                 // An index past the grid's end is clamped to its last item.
                 mCurrentPosIndex = (gridAdapter.data!!.size - 1).toLong()
             }
-            if (mCurrentPosIndex < gridAdapter.data!!.size)  (gridAdapter.data!![mCurrentPosIndex.toInt()] as UIGridItemBean).id else 0
+            if (mCurrentPosIndex < gridAdapter.data!!.size)  (gridAdapter.data!![mCurrentPosIndex.toInt()] as UIGridItemBean).id.toLong() else 0
         } else {
             0
         }
@@ -401,13 +401,13 @@ class UIActiveTestFragment : UIBaseFragment() {
         // An id below 0 falls back to the grid item at topPos.
         if (mCurrentPos < 0) {
             LogUtils.info(TAG,  "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos")
-            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id
+            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id.toLong()
         }
 
         // An id at or past delegate.mData.size also falls back to the grid item at topPos.
         if (mCurrentPos >= delegate.mData.size) {
             LogUtils.info(TAG,  "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos")
-            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id
+            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id.toLong()
         }
         return mCurrentPos
     }

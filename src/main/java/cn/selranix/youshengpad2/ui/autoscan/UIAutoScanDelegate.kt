@@ -48,7 +48,7 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
             // which asks for a full list refresh, not a single-row update.
             field = value
             data.forEachIndexed { _, item ->
-                item.scanning = value
+                item.isScanning = value
             }
             mDataRefreash.postValue(data.size.toLong())
         }
@@ -83,7 +83,7 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
         set(value) {
             field = value
             data.forEachIndexed { _, item ->
-                item.clearCodeFlag = value
+                item.isClearCodeFlag = value
             }
             mDataRefreash.postValue(data.size.toLong())
         }
@@ -92,7 +92,7 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
         set(value) {
             field = value
             data.forEachIndexed { _, item ->
-                item.pausing = value
+                item.isPausing = value
             }
             mDataRefreash.postValue(data.size.toLong())
         }

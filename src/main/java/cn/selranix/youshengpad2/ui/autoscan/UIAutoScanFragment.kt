@@ -47,12 +47,12 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
     private lateinit var bottomAdapter: UIButtonNewAdapter
 
     init {
-        setReturnCodeType(UIConfig.STYLE_UNBLOCK)
+        returnCodeType = UIConfig.STYLE_UNBLOCK
     }
 
     override fun initData(){
-        mDelegate?.getTitle()?.let {
-            mTopView!!.setFunctionName(it)
+        mDelegate?.title?.let {
+            mTopView!!.functionName = it
         }
 
         mAdapter  = UIAutoScanNewAdapter()
@@ -63,7 +63,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                 val tmpItem = mAdapter.data[position] as UIAutoScanItemBean
                 if (tmpItem.subList != null && tmpItem.subList.size>0){
                     var mAdapter = UIDTCReportListAdapter();
-                    mAdapter.data = tmpItem.subList
+                    mAdapter.setNewInstance(tmpItem.subList)
                     DialogUtils.showListDialog(requireActivity() , "故障码",mAdapter )
                 }else{
                     // Title and message depend on whether the unit's status is STD_TEXT_UNUSUAL.
@@ -75,13 +75,13 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                 val tmpItem = mDelegate?.data?.get(position)
                 if (tmpItem != null) {
                     // The return code for a unit's action is its id offset by UIConfig.BT_USER.
-                    setNowReturnCode(tmpItem.id+UIConfig.BT_USER)
+                    nowReturnCode = tmpItem.id+UIConfig.BT_USER
                 }
             }
         }
 
-        mDelegate?.getData()?.let {
-            mAdapter.data = it
+        mDelegate?.data?.let {
+            mAdapter.setNewInstance(it)
         }
 
         mRecyclerview.adapter = mAdapter
@@ -99,82 +99,82 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                     mDtcCount.visibility = View.VISIBLE
                     // The counter restarts at 0 when a scan starts.
                     mDtcCount.text = "(故障码:0)"
-                    mDelegate?.setScanning(true)
-                    mDelegate?.setAllScan(true)
+                    mDelegate?.isScanning = true
+                    mDelegate?.isAllScan = true
                     // True when any local trouble code exists. postValue delivers on the main
                     // thread later, and the observer below then rebuilds the report and erase
                     // buttons.
-                    mDelegate?.getHasErrorEcu()?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
+                    mDelegate?.hasErrorEcu?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
                     val bean = UIButtonBean(
                         1L,
                         UIConfig.STD_TEXT_BUTTON_PAUSE,
                         true,
-                        mDelegate?.getCurrentProgress() ?: 0
+                        mDelegate?.currentProgress ?: 0
                     )
                     // Replacing slot 0 turns start into pause and keeps the current progress on
                     // the new button.
-                    mDelegate?.getMActionList()?.set(0, bean)
+                    mDelegate?.mActionList?.set(0, bean)
                     bottomAdapter.notifyDataSetChanged()
                 } else if (actionId == 1L) {
                     // pause scanning
-                    mDelegate?.setScanning(false)
-                    mDelegate?.setPausing(true)
+                    mDelegate?.isScanning = false
+                    mDelegate?.isPausing = true
                     mDelegate?.setActionListDisable()
-                    mDelegate?.getHasErrorEcu()?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
+                    mDelegate?.hasErrorEcu?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
                     val bean = UIButtonBean(
                         2L,
                         UIConfig.STD_TEXT_BUTTON_CONTINUE,
                         true,
                         mDelegate?.currentProgress ?:0
                     )
-                    mDelegate?.getMActionList()?.set(0, bean)
+                    mDelegate?.mActionList?.set(0, bean)
                     bottomAdapter.notifyDataSetChanged()
                 } else if (actionId == 2L) {
                     // resume scanning
-                    mDelegate?.setPausing(false)
-                    mDelegate?.setScanning(true)
-                    mDelegate?.getHasErrorEcu()?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
+                    mDelegate?.isPausing = false
+                    mDelegate?.isScanning = true
+                    mDelegate?.hasErrorEcu?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
                     val bean = UIButtonBean(
                         1L,
                         UIConfig.STD_TEXT_BUTTON_PAUSE,
                         true,
-                        mDelegate?.getCurrentProgress() ?: 0
+                        mDelegate?.currentProgress ?: 0
                     )
-                    mDelegate?.getMActionList()?.set(0, bean)
+                    mDelegate?.mActionList?.set(0, bean)
                     bottomAdapter.notifyDataSetChanged()
                 } else if (actionId == 3L) {
                     // rescan all control units from the start
                     mDelegate?.resetDataStatus()
-                    mDelegate?.setScanning(true)
-                    mDelegate?.setAllScan(true)
-                    mDelegate?.getData()?.forEach {
+                    mDelegate?.isScanning = true
+                    mDelegate?.isAllScan = true
+                    mDelegate?.data?.forEach {
                         // Each unit gets an empty code list, so codes from the previous pass do
                         // not carry into the rescan or the report.
                         it.subList = Vector<UIAutoScanSubItemBean>()
                     }
 
                     // Restores id order before rebinding the list for the rescan.
-                    mDelegate?.getData()?.sortBy {
+                    mDelegate?.data?.sortBy {
                         it.id
                     }
-                    mDelegate?.getData()?.let {
-                        mAdapter.data = it
+                    mDelegate?.data?.let {
+                        mAdapter.setNewInstance(it)
                     }
-                    mDelegate?.getHasErrorEcu()?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
+                    mDelegate?.hasErrorEcu?.postValue(if((mDelegate?.getAllLocalDtcListSize()?:0)>0) true else false)
                     val bean = UIButtonBean(
                         1L,
                         UIConfig.STD_TEXT_BUTTON_PAUSE,
                         true
                     )
-                    mDelegate?.getMActionList()?.set(0, bean)
+                    mDelegate?.mActionList?.set(0, bean)
                     // Publishes the code count after the reset, which updates the count label
                     // through its observer.
-                    mDelegate?.getMDTCCount()?.postValue(mDelegate?.getAllLocalDtcListSize())
+                    mDelegate?.mDTCCount?.postValue(mDelegate?.getAllLocalDtcListSize())
                     bottomAdapter.notifyDataSetChanged()
                 }else if (actionId == 5L) {
                     // smart erase of the trouble codes
-                    mDelegate?.clearCodeFlag = true
-                    mDelegate?.getMDTCCount()?.postValue(mDelegate?.getAllLocalDtcListSize())
+                    mDelegate?.isClearCodeFlag = true
+                    mDelegate?.mDTCCount?.postValue(mDelegate?.getAllLocalDtcListSize())
                 }
                 else if (actionId == 4L) {
                     // Runs off the UI thread because Show() blocks. The loop keeps reshowing the
@@ -182,13 +182,13 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                     thread { //生成报表
                         val delegate = UIDTCReportDelegate()
                         //添加车辆信息
-                        delegate.setVin(YSCarInfoAndroid.getInstance().carInfoStruct.m_strVin)
-                        delegate.setBrand(YSCarInfoAndroid.getInstance().carInfoStruct.m_strBrand)
-                        delegate.setModel(YSCarInfoAndroid.getInstance().carInfoStruct.m_strModel)
-                        delegate.setEngine(YSCarInfoAndroid.getInstance().carInfoStruct.m_strEngine)
-                        delegate.setYear(YSCarInfoAndroid.getInstance().carInfoStruct.m_strYear)
+                        delegate.vin = YSCarInfoAndroid.getInstance().carInfoStruct.m_strVin
+                        delegate.brand = YSCarInfoAndroid.getInstance().carInfoStruct.m_strBrand
+                        delegate.model = YSCarInfoAndroid.getInstance().carInfoStruct.m_strModel
+                        delegate.engine = YSCarInfoAndroid.getInstance().carInfoStruct.m_strEngine
+                        delegate.year = YSCarInfoAndroid.getInstance().carInfoStruct.m_strYear
                         mDelegate?.let {
-                            delegate.setBLongStatusText(it.getBLongStatusText())
+                            delegate.bLongStatusText = it.bLongStatusText
                         }
                         val listContent: Long =
                             UIConfig.DTC_ECU_NAME or UIConfig.DTC_CODE_NUM or UIConfig.DTC_CODE_STATUS or UIConfig.DTC_CODE_DESP
@@ -197,7 +197,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                             listContent
                         )
 
-                        mDelegate?.getData()?.forEach {
+                        mDelegate?.data?.forEach {
                             // Only control units with at least one trouble code become report
                             // groups.
                             if(it.subList.size>0){
@@ -221,7 +221,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                             // 界面跳转
                             // Pass parameter
                             val center =
-                                UIMainFragment.getFuncEngineJNIMainFragmentWeakReference().get() as UIMainFragment?
+                                UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() as UIMainFragment?
                             center?.loadRootFragmentFuncEngine(scanDelegate, true)
                         }
                     }
@@ -230,106 +230,106 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                 // Every action id reaches the engine as the return code, after the local handling
                 // above. If view.tag is not a Long, the cast throws, the exception is only
                 // printed, and no return code is set.
-                setNowReturnCode(actionId)
+                nowReturnCode = actionId
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        val bottoms = mDelegate?.getMActionList()
+        val bottoms = mDelegate?.mActionList
         if (bottoms != null) {
-            bottomAdapter.data = bottoms
+            bottomAdapter.setNewInstance(bottoms)
         }
         mBottomView!!.adapter = bottomAdapter
 
 
 
 
-        mDelegate?.getMDataChange()?.observe(viewLifecycleOwner, Observer {
-            mDelegate?.getData()?.let {
-                mAdapter.data = it
+        mDelegate?.mDataChange?.observe(viewLifecycleOwner, Observer {
+            mDelegate?.data?.let {
+                mAdapter.setNewInstance(it)
                 mAdapter.notifyDataSetChanged()
             }
         })
 
-        mDelegate?.getMDataMoveEnd()?.observe(viewLifecycleOwner, Observer {
-            mDelegate?.getData()?.let {
-                mAdapter.data = it
+        mDelegate?.mDataMoveEnd?.observe(viewLifecycleOwner, Observer {
+            mDelegate?.data?.let {
+                mAdapter.setNewInstance(it)
                 mAdapter.notifyDataSetChanged()
             }
         })
 
-        mDelegate?.getMDataRefreash()?.observe(viewLifecycleOwner, Observer {
-            mDelegate?.getData()?.let {
-                mAdapter.data = it
+        mDelegate?.mDataRefreash?.observe(viewLifecycleOwner, Observer {
+            mDelegate?.data?.let {
+                mAdapter.setNewInstance(it)
             }
         })
 
 
         // A scroll position outside the current list size is ignored.
-        mDelegate?.getRecyclerviewPos()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.recyclerviewPos?.observe(viewLifecycleOwner, Observer {
             val size = mAdapter.data.size
             if (size > it) {
                 mRecyclerview.scrollToPosition(it)
             }
         })
-        mDelegate?.getHasErrorEcu()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.hasErrorEcu?.observe(viewLifecycleOwner, Observer {
             val mSize = mDelegate?.getAllLocalDtcListSize()
             LogUtils.info(TAG ,"getAllLocalDtcList >0 ?:"+it)
             // Report (4) and erase (5) are enabled only when codes exist and the delegate allows
             // clicks. While the flip flag is set, both are forced disabled.
             val bean = UIButtonBean(4L, UIConfig.STD_TEXT_BTN_DTC_REPORT, if (it &&  mDelegate?.isButtonCanClick() == true)  true   else false  )
-            if(mDelegate?.getMActionLiveFlipFlag() == true) bean.enable = false
+            if(mDelegate?.mActionLiveFlipFlag == true) bean.enable = false
             mDelegate?.addAction(bean)
             var ccb =  UIButtonBean(5L, UIConfig.STD_TEXT_BUTTON_SMART_ERASE_DTC, if (it && mDelegate?.isButtonCanClick() == true)  true else false )
-            if(mDelegate?.getMActionLiveFlipFlag() == true) ccb.enable = false
+            if(mDelegate?.mActionLiveFlipFlag == true) ccb.enable = false
             mDelegate?.addAction(ccb)
         })
 
-        mDelegate?.getProgress()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.progress?.observe(viewLifecycleOwner, Observer {
             val delegate: UIAutoScanDelegate? = mDelegate
             if (delegate != null) {
                 // Slot 0 of the action list is the start/pause/continue button. Progress is copied
                 // onto it only while it is pause (1) or continue (2).
-                if (delegate.getMActionList()[0].id == 1L || delegate.getMActionList()[0].id == 2L) {
-                    val bean = delegate.getMActionList()[0]
+                if (delegate.mActionList[0].id == 1L || delegate.mActionList[0].id == 2L) {
+                    val bean = delegate.mActionList[0]
                     bean.progress = it
                     bottomAdapter!!.notifyDataSetChanged()
                 }
                 // At 100% the button becomes a disabled pause button, unless slot 0 already holds
                 // rescan (3).
                 if (it == 100) {
-                    if (delegate.getMActionList()[0].id != 3L) {
+                    if (delegate.mActionList[0].id != 3L) {
                         val bean = UIButtonBean(
                             1L,
                             UIConfig.STD_TEXT_BUTTON_PAUSE,
                             false
                         )
-                        delegate.getMActionList()[0] = bean
-                        bottomAdapter!!.data = delegate.getMActionList()
+                        delegate.mActionList[0] = bean
+                        bottomAdapter!!.setNewInstance(delegate.mActionList)
                         bottomAdapter!!.notifyDataSetChanged()
                     }
                 }
             }
         })
 
-        mDelegate?.getMActionListRefreshId()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.mActionListRefreshId?.observe(viewLifecycleOwner, Observer {
             val delegate: UIAutoScanDelegate? = mDelegate
             if (delegate != null) {
-                bottomAdapter.data = delegate.getMActionList()
+                bottomAdapter.setNewInstance(delegate.mActionList)
                 mAdapter.notifyDataSetChanged()
             }
         })
 
-        mDelegate?.getMActionListRefreshAll()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.mActionListRefreshAll?.observe(viewLifecycleOwner, Observer {
             val delegate: UIAutoScanDelegate? = mDelegate
             if (delegate != null) {
-                bottomAdapter.data = delegate.getMActionList()
+                bottomAdapter.setNewInstance(delegate.mActionList)
                 bottomAdapter.notifyDataSetChanged()
             }
         })
 
-        mDelegate?.getMDTCCount()?.observe(viewLifecycleOwner, Observer {
+        mDelegate?.mDTCCount?.observe(viewLifecycleOwner, Observer {
 
             mDtcCount.text = "(故障码:${it})"
             // The label is made visible for a nonzero count but is never hidden again here.
@@ -354,12 +354,12 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
 
         // 父类方法，用于初始化整体布局
 
-        mTopView!!.setVisibility(isShowTopView())
-        mTopView!!.getCarInfoView().setVisibility(isShowVINCarInfo())
-        mBottomView!!.setVisibility(isShowBottomView())
+        mTopView!!.setVisibility(isShowTopView)
+        mTopView!!.carInfoView.setVisibility(isShowVINCarInfo)
+        mBottomView!!.setVisibility(isShowBottomView)
 
         mTopView!!.setTitleBarLeftImageListener(View.OnClickListener {
-            setNowReturnCode(UIConfig.ID_BACK)
+            nowReturnCode = UIConfig.ID_BACK
         })
 
         mDtcCount = findViewById(R.id.tv_dtc_count)

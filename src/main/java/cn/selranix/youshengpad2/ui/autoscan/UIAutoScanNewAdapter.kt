@@ -42,15 +42,15 @@ class UIAutoScanNewAdapter : BaseCommonAdapter<UIAutoScanItemBean>(R.layout.ui_a
         // Status 1 or 4 takes precedence over statusText: it always shows the spinner and orange
         // text.
         if (item.status == 1 || item.status == 4) {
-            showView(circle_progressBar)
-            goneView(arrowIv)
+            circle_progressBar.showView()
+            arrowIv.goneView()
             infossLl.alpha = 0.4f
-            disableView(infossLl)
+            infossLl.disableView()
             tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_color_orange))
         } else {
-            goneView(circle_progressBar)
+            circle_progressBar.goneView()
             infossLl.alpha = 1.0f
-            enableView(infossLl)
+            infossLl.enableView()
             if (item.statusText == UIConfig.STD_TEXT_UNUSUAL
                 || item.statusText == UIConfig.STD_TEXT_UNKNOWN
             ) {
@@ -60,22 +60,22 @@ class UIAutoScanNewAdapter : BaseCommonAdapter<UIAutoScanItemBean>(R.layout.ui_a
                     tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_scan_blue_no_errcount))
                 }
 
-                showView(arrowIv)
+                arrowIv.showView()
                 arrowIv.setImageResource(R.mipmap.icon_bottom)
             } else {
-                goneView(arrowIv)
+                arrowIv.goneView()
                 if (item.statusText == UIConfig.STD_TEXT_NOT_SCAN) {
                     tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_color_gray_scan))
                 } else if (item.statusText == UIConfig.STD_TEXT_PAUING) {
                     tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_color_orange))
-                    showView(circle_progressBar)
+                    circle_progressBar.showView()
                 } else {
                     tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_scan_blue_no_errcount))
                 }
                 // Runs after the status colours, so any sub-item replaces them with the detail
                 // colour and a right arrow.
                 if (subCount > 0) {
-                    showView(arrowIv)
+                    arrowIv.showView()
                     arrowIv.setImageResource(R.mipmap.icon_right)
                     tvsysstatusinfo.setTextColor(ColorUtils.getColor(R.color.ui_scan_orange_yellow_detail_info))
                 }
@@ -85,10 +85,10 @@ class UIAutoScanNewAdapter : BaseCommonAdapter<UIAutoScanItemBean>(R.layout.ui_a
         // Runs last, so these flags override the enabled state and alpha chosen above, even for a
         // status that would leave the row clickable.
         if (item.isScanning || item.mActionLiveFlipFlag || item.isPausing || item.isClearCodeFlag) {
-            disableView(infossLl)
+            infossLl.disableView()
             infossLl.alpha = 0.4f
         } else {
-            enableView(infossLl)
+            infossLl.enableView()
             infossLl.alpha = 1.0f
         }
     }

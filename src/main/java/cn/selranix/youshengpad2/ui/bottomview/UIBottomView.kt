@@ -123,7 +123,7 @@ class UIBottomView : ConstraintLayout, LifecycleOwner {
         super.onDetachedFromWindow()
         // DESTROYED makes LiveData drop both observers added in init.
         mRegistry.currentState = Lifecycle.State.DESTROYED
-        getAdapter().setData(Vector<UIButtonBean>(), false)
+        getAdapter().setData(Vector<UIButtonBean>())
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

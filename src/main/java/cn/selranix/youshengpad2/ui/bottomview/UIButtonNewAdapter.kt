@@ -14,9 +14,9 @@ class UIButtonNewAdapter : BaseCommonAdapter<UIButtonBean>(R.layout.layout_btn_i
         // Only 1 to 99 shows a percentage, for example "title 45%". Zero and 100 show the bare
         // title.
         if (item.progress in 1..99) {
-            progressButton.text = "${item.title} ${item.progress}%"
+            progressButton.setText("${item.title} ${item.progress}%")
         } else {
-            progressButton.text = item.title
+            progressButton.setText(item.title)
         }
 
         progressButton.setProgress(item.progress)

@@ -100,9 +100,9 @@ class UINewBottomView : ConstraintLayout, LifecycleOwner {
         buttonLayout.adapter = adapter
         if ((buttonLayout.adapter?.itemCount ?: 0) > 0) {
             changeData()
-            showView(this)
+            this.showView()
         } else {
-            goneView(this)
+            this.goneView()
         }
     }
 }

@@ -31,7 +31,7 @@ class UIButtonAdapter(private var mContext: Context) : LauncherRecyclerViewAdapt
             val title2 = rootView.findViewById<TextView>(R.id.text2)
             // Binding stops here when the position has no item, so the row keeps whatever it last
             // showed.
-            val item = getItemSafe(position) ?: return
+            val item = data?.getOrNull(position) ?: return
 
             // The bean's Long id is stored on the row view as its tag.
             rootView.tag = item.id

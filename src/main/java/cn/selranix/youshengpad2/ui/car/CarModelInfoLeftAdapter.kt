@@ -36,7 +36,7 @@ class CarModelInfoLeftAdapter(context: Context) : LauncherRecyclerViewAdapter<Ca
             // The brand row shows its value as fixed text without the selector arrow
             if ("品牌" == item.key) {
                 textBrand.text = item.value
-                textBrand.setTextColor(resources.getColor(R.color.b2_333333))
+                textBrand.setTextColor(itemView.resources.getColor(R.color.b2_333333))
                 textBrand.visibility = View.VISIBLE
                 textValue.visibility = View.GONE
                 ivIcon.visibility = View.GONE
@@ -46,23 +46,23 @@ class CarModelInfoLeftAdapter(context: Context) : LauncherRecyclerViewAdapter<Ca
             // dark color either way.
             if (item.selected) {
                 itemView.setBackgroundResource(R.drawable.shape_b2_b4)
-                txtTitle.setTextColor(resources.getColor(R.color.white))
-                textValue.setTextColor(resources.getColor(R.color.white))
+                txtTitle.setTextColor(itemView.resources.getColor(R.color.white))
+                textValue.setTextColor(itemView.resources.getColor(R.color.white))
                 ivIcon.setImageResource(R.drawable.icon_arrow_right_white)
             } else {
-                txtTitle.setTextColor(resources.getColor(R.color.b2_00adef))
+                txtTitle.setTextColor(itemView.resources.getColor(R.color.b2_00adef))
                 ivIcon.setImageResource(R.drawable.icon_arrow_right)
                 // Rows still showing the placeholder get a separate color from rows with a chosen
                 // value.
                 if (item.value == UIConfig.STD_TEXT_PLEASE_SELECT) {
-                    textValue.setTextColor(resources.getColor(R.color.dialog_button_confirm_color))
+                    textValue.setTextColor(itemView.resources.getColor(R.color.dialog_button_confirm_color))
                 } else {
-                    textValue.setTextColor(resources.getColor(R.color.b2_333333_80percent))
+                    textValue.setTextColor(itemView.resources.getColor(R.color.b2_333333_80percent))
                 }
                 // Row 0 gets a plain screen color. After it, even and odd rows alternate shapes:
                 // rows 2 and 4 share one, rows 1 and 3 the other.
                 if (position == 0) {
-                    itemView.setBackgroundColor(resources.getColor(R.color.screen_bg_color))
+                    itemView.setBackgroundColor(itemView.resources.getColor(R.color.screen_bg_color))
                 } else if (position % 2 == 0) {
                     itemView.setBackgroundResource(R.drawable.shape_9_eff9fd)
                 } else {

@@ -26,9 +26,9 @@ class PopCarInfoSelectAdapter(context: Context) : LauncherRecyclerViewAdapter<Ca
             // Only the text color marks the chosen option. Both branches set it because holders
             // are reused.
             if (item.selected) {
-                textValue.setTextColor(resources.getColor(R.color.b2_00a2dd2))
+                textValue.setTextColor(itemView.resources.getColor(R.color.b2_00a2dd2))
             } else {
-                textValue.setTextColor(resources.getColor(R.color.b2_666666))
+                textValue.setTextColor(itemView.resources.getColor(R.color.b2_666666))
             }
         }
     }

@@ -44,12 +44,12 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
     override fun initView() {
         mTopView = findViewById(R.id.function_top_view)
         mBottomView = findViewById(R.id.function_bottom_view)
-        mTopView!!.getCarInfoView().setVisibility(View.GONE)
-        mTopView!!.setVisibility(isShowTopView())
-        mBottomView!!.setVisibility(isShowBottomView())
+        mTopView!!.carInfoView.setVisibility(View.GONE)
+        mTopView!!.setVisibility(isShowTopView)
+        mBottomView!!.setVisibility(isShowBottomView)
 
         mTopView!!.setTitleBarLeftImageListener(View.OnClickListener {
-            setNowReturnCode(UIConfig.ID_BACK)
+            nowReturnCode = UIConfig.ID_BACK
         })
         leftRecyclerview = findViewById(R.id.recycler_car_info)
         // Ids 0 and 1 are the tags the bottom click handler reads. Tag 0 clears, and any other tag
@@ -65,7 +65,7 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
 
     override fun initData() {
         getMDelegate()?.let {
-            mTopView!!.setFunctionName(it.mTitle)
+            mTopView!!.functionName = it.mTitle
         }
         bottomAdapter = UIButtonNewAdapter()
         bottomAdapter.setOnItemClickListener { adapter, view, position ->
@@ -79,14 +79,14 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
                 if (nowReturnCode == 0L) {
                     clearData()
                 } else {
-                    setNowReturnCode(nowReturnCode)
+                    this.nowReturnCode = nowReturnCode
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         getMDelegate()?.let {
-            bottomAdapter.data = it.mActionList
+            bottomAdapter.setNewInstance(it.mActionList)
         }
         mBottomView!!.setAdapter(bottomAdapter)
         leftAdapter = CarInfoShowAdapter(requireContext())
@@ -153,7 +153,7 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
                     it.returnMap[position.toLong()] = rightValue
                     // The return code is BT_USER offset by the selected left row, so row 3 reports
                     // BT_USER + 3 to the caller.
-                    setNowReturnCode(UIConfig.BT_USER + it.currentLeftPos)
+                    nowReturnCode = UIConfig.BT_USER + it.currentLeftPos
                     updateResetStatus()
                 }
             }
@@ -166,7 +166,7 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
                 // A single value arriving without a list choice is keyed 0, replacing any earlier
                 // pick.
                 it.returnMap[0L] = bean.value
-                setNowReturnCode(UIConfig.BT_USER + it.currentLeftPos)
+                nowReturnCode = UIConfig.BT_USER + it.currentLeftPos
                 tvClear.enable = true
             }
         })
@@ -230,7 +230,7 @@ class UINewVehicleSelectFragment : UIDiagBaseFragment() {
 
     private fun showCarInfoSelectPop(keyValue: String) {
         // The popup is built on the top activity, not on this fragment's own context.
-        var con = ApplicationUtils.getInstance().topActivity
+        var con = ApplicationUtils.instance.topActivity
         con.layoutInflater()
         binding = UiPopupCarInfoListBinding.inflate(con.layoutInflater())
         dialog = con.createDialog(binding!!.root, true)

@@ -123,7 +123,7 @@ class UIVehicleSelectDelegate : UIVehicleSelectInterface() {
 
     override fun ShowBackButton(show: Boolean) {
         var index = -1
-        var actionList = getMActionList()
+        var actionList = mActionList
         var size = actionList.size
         for (i in 0 until size){
             if (actionList[i].id == UIConfig.ID_BACK){
@@ -146,7 +146,7 @@ class UIVehicleSelectDelegate : UIVehicleSelectInterface() {
             }
         }
 
-        getMActionListRefreshAll().postValue(true)
+        mActionListRefreshAll.postValue(true)
     }
 
 

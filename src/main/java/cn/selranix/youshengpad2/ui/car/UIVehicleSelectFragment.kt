@@ -66,11 +66,11 @@ class UIVehicleSelectFragment : UIBaseFragment() {
     private fun updateResetStatus() {
         // Clear is disabled only while the left list holds exactly two entries and the second
         // still reads "请选择", which is the state clearData leaves.
-        tvClear!!.setEnable(!(mDelegate.leftList.size == 2 && mDelegate.leftList[1].value == "请选择"))
+        tvClear!!.enable = !(mDelegate.leftList.size == 2 && mDelegate.leftList[1].value == "请选择")
     }
 
     override fun initData() {
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.functionName = mDelegate.mTitle
         bottomAdapter = UIButtonAdapter(requireContext())
         bottomAdapter.setOnItemClickListener { recyclerView, view, i ->
             if (FastClickUtils.isFastClick("menu_button")) return@setOnItemClickListener
@@ -81,7 +81,7 @@ class UIVehicleSelectFragment : UIBaseFragment() {
                 if (tag == 0L) {
                     clearData()
                 } else {
-                    setNowReturnCode(tag)
+                    nowReturnCode = tag
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -136,7 +136,7 @@ class UIVehicleSelectFragment : UIBaseFragment() {
                 mDelegate.returnMap.put(position.toLong(), selectValue)
                 // The return code is the left position offset by BT_USER, for example position 2
                 // gives BT_USER + 2.
-                setNowReturnCode(mDelegate.currentLeftPos + UIConfig.BT_USER)
+                nowReturnCode = mDelegate.currentLeftPos + UIConfig.BT_USER
                 updateResetStatus()
             }
         }
@@ -148,19 +148,19 @@ class UIVehicleSelectFragment : UIBaseFragment() {
             mDelegate.returnMap.clear()
             // A single pushed value is stored under key 0, since it has no row position.
             mDelegate.returnMap.put(0L, carInfoRightBean.value.toString())
-            setNowReturnCode(mDelegate.currentLeftPos + UIConfig.BT_USER)
-            tvClear!!.setEnable(true)
+            nowReturnCode = mDelegate.currentLeftPos + UIConfig.BT_USER
+            tvClear!!.enable = true
         }
         mDelegate.okBtnStatus.observe(viewLifecycleOwner) { aBoolean ->
             if (aBoolean) {
-                tvConfirm!!.setEnable(aBoolean)
+                tvConfirm!!.enable = aBoolean
                 bottomAdapter.notifyDataSetChanged()
                 // Both lists are re-posted when confirm becomes enabled, so the visible rows
                 // refresh.
                 mDelegate.rightData.postValue(mDelegate.rightList)
                 mDelegate.leftData.postValue(mDelegate.leftList)
             } else {
-                tvConfirm!!.setEnable(false)
+                tvConfirm!!.enable = false
                 bottomAdapter.notifyDataSetChanged()
             }
         }
@@ -183,12 +183,12 @@ class UIVehicleSelectFragment : UIBaseFragment() {
         mDelegate.addAction(tvBack)
         mDelegate.addAction(tvClear)
         mDelegate.addAction(tvConfirm)
-        tvClear!!.setEnable(false)
-        tvConfirm!!.setEnable(false)
+        tvClear!!.enable = false
+        tvConfirm!!.enable = false
     }
 
-    override val layoutId: Int
-        get() = R.layout.ui_total_fragment_carselect_manual
+    override fun getLayoutId(): Int
+        = R.layout.ui_total_fragment_carselect_manual
 
     companion object {
         private const val TAG = "UIVehicleSelectFragment"

@@ -164,7 +164,7 @@ class UIComboBoxFragment : UIBaseFragment() {
     }
 
     override fun initData() {
-        mTopView!!.setFunctionName(getMDelegate().mTitle)
+        mTopView!!.functionName = getMDelegate().mTitle
         val context = requireContext()
         // -1 means no row starts with an upward popup.
         adapter = UIDropdownAdapter(context, -1)

@@ -34,12 +34,12 @@ class UIDropdownPopupAdapter(
                 titleTv.text = it
                 // Matching is by string equality, so duplicate option strings are all highlighted.
                 if (selectedValue == it) {
-                    titleTv.setTextColor(getColor(R.color.blue_4a90e2))
+                    titleTv.setTextColor(itemView.context.getColor(R.color.blue_4a90e2))
                     signIv.visibility = View.VISIBLE
                 } else {
                     // Both branches set the colour and the icon because recycled holders keep
                     // their last state.
-                    titleTv.setTextColor(getColor(R.color.noal_text))
+                    titleTv.setTextColor(itemView.context.getColor(R.color.noal_text))
                     signIv.visibility = View.GONE
                 }
             }

@@ -88,9 +88,9 @@ class UIDataStreamAdapter(
                 textTitle.text = title
             }
             if (isInRange) {
-                textTitle.setTextColor(resources.getColor(R.color.primaryColor))
+                textTitle.setTextColor(itemView.resources.getColor(R.color.primaryColor))
             } else {
-                textTitle.setTextColor(resources.getColor(R.color.red_error))
+                textTitle.setTextColor(itemView.resources.getColor(R.color.red_error))
             }
             
             return textView
@@ -123,9 +123,9 @@ class UIDataStreamAdapter(
             textTitle.setTextColor(valueColor)
 
             if (isInRange) {
-                textTitle.setTextColor(resources.getColor(R.color.primaryColor))
+                textTitle.setTextColor(itemView.resources.getColor(R.color.primaryColor))
             } else {
-                textTitle.setTextColor(resources.getColor(R.color.red_error))
+                textTitle.setTextColor(itemView.resources.getColor(R.color.red_error))
             }
             
             if (valueStyle == 1L) {
@@ -190,9 +190,9 @@ class UIDataStreamAdapter(
                     val textRadio = textView.findViewById<ImageView>(R.id.cb_is_select)
                     textTitle.text = s
                     if (isInRange) {
-                        textTitle.setTextColor(resources.getColor(R.color.primaryColor))
+                        textTitle.setTextColor(itemView.resources.getColor(R.color.primaryColor))
                     } else {
-                        textTitle.setTextColor(resources.getColor(R.color.red_error))
+                        textTitle.setTextColor(itemView.resources.getColor(R.color.red_error))
                     }
                     
                     if (item.isSelect) {
@@ -254,7 +254,7 @@ class UIDataStreamAdapter(
                 itemView.setBackgroundResource(R.drawable.shape_bg_fill_border_black_deep_shallow_white_normal_ring)
                 (itemView as LinearLayout).foreground = LayerDrawable(
                     arrayOf(
-                        resources.getDrawable(
+                        itemView.resources.getDrawable(
                             R.drawable.shape_bg_border_round_blue, null
                         )
                     )

@@ -47,13 +47,13 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
      * addresses buttons by this position.
      */
     init {
-        getMActionList().add(UIButtonBean.makeBackButtonBean())
-        getMActionList().add(UIButtonBean().apply {
+        mActionList.add(UIButtonBean.makeBackButtonBean())
+        mActionList.add(UIButtonBean().apply {
             id = UIConfig.ID_FREEZON
             title = UIConfig.STD_TEXT_BTN_FREEZE
             enable = true
         })
-        getMActionList().add(UIButtonBean().apply {
+        mActionList.add(UIButtonBean().apply {
             id = UIConfig.ID_DISPLAYSELECT
             title = UIConfig.STD_TEXT_BTN_SHOW_SELECT_ITEM
             // The show-selected button starts disabled and is enabled later through
@@ -124,34 +124,34 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
     override fun SetButtonStatus(index: Long, enable: Boolean) {
         // An index past the end is ignored. This can happen after the back button is removed and
         // the list shrinks.
-        if (index >= getMActionList().size) return
-        (getMActionList()[index.toInt()] as UIButtonBean).enable = enable
-        mBottomData.postValue(getMActionList())
+        if (index >= mActionList.size) return
+        (mActionList[index.toInt()] as UIButtonBean).enable = enable
+        mBottomData.postValue(mActionList)
     }
 
     override fun ShowBackButton(show: Boolean) {
-        val index = getMActionList().indexOfFirst { (it as UIButtonBean).id == UIConfig.ID_BACK }
+        val index = mActionList.indexOfFirst { (it as UIButtonBean).id == UIConfig.ID_BACK }
         when {
             // If the back button is missing, it goes back at position 0 so the button order stays
             // the same.
-            show && index == -1 -> getMActionList().add(0, UIButtonBean.makeBackButtonBean())
+            show && index == -1 -> mActionList.add(0, UIButtonBean.makeBackButtonBean())
             show && index != -1 -> addAction(UIButtonBean.makeBackButtonBean())
-            !show && index != -1 -> getMActionList().removeAt(index)
+            !show && index != -1 -> mActionList.removeAt(index)
         }
         // The whole bar is refreshed because an insert or remove shifts every later index.
-        getMActionListRefreshAll().postValue(true)
+        mActionListRefreshAll.postValue(true)
     }
 
     override fun GetCurentPageTop(): Long {
         // Without an attached fragment there is no visible page, so 0 is returned.
-        if (getInstanceFragment() != null)
-            return (getInstanceFragment() as UIDataStreamFragment).topPos
+        if (instanceFragment != null)
+            return (instanceFragment as UIDataStreamFragment).topPos
         return 0L
     }
 
     override fun GetCurentPageBottom(): Long {
-        if (getInstanceFragment() != null)
-            return (getInstanceFragment() as UIDataStreamFragment).bottomPos
+        if (instanceFragment != null)
+            return (instanceFragment as UIDataStreamFragment).bottomPos
         return 0L
     }
 
@@ -160,8 +160,8 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
      * @return index
      * **/
     fun getCurrentPosId(): Long {
-        if (getInstanceFragment() != null){
-            return (getInstanceFragment() as UIDataStreamFragment).calculatorPosId()
+        if (instanceFragment != null){
+            return (instanceFragment as UIDataStreamFragment).calculatorPosId()
         }
         return 0L
     }
@@ -176,7 +176,7 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
         val item = UIDataStreamItemBean().apply {
             // The id is the getMList() size taken before this add. The Set* methods find items by
             // this id, not by their position in the list.
-            id = getMList().size
+            id = mList.size
             name = strName
             value = strValue
             unit = strUnit
@@ -196,7 +196,7 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
             add(sepc)
         }
         val item = UIDataStreamItemBean().apply {
-            id = getMList().size
+            id = mList.size
             name = strName
             value = strValue
             unit = strUnit

@@ -65,7 +65,7 @@ class UIDataStreamFragment : UIBaseFragment() {
         mBottomView = findViewById(R.id.bottom_view)
         mTopView!!.visibility = isShowTopView
         mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.getMVinCarInfoLayout().visibility = isShowBottomVINCarInfo
+        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
 
     }
 
@@ -86,7 +86,7 @@ class UIDataStreamFragment : UIBaseFragment() {
 
     override fun initData() {
 
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.functionName = mDelegate.mTitle
         gridAdapter =
             UIDataStreamAdapter(requireContext(), becalledWidthWeight = true, object :
                 UIDataStreamAdapter.UnitJudgeCallback {
@@ -283,7 +283,7 @@ class UIDataStreamFragment : UIBaseFragment() {
         }
         mDelegate!!.mBottomData.observe(viewLifecycleOwner) { second: MutableList<UIButtonBean?>? -> bottomAdapter.notifyDataSetChanged() }
         mDelegate!!.mActionListRefreshId.observe(viewLifecycleOwner) { id ->
-            bottomAdapter.data = mDelegate!!.mActionList
+            bottomAdapter.setData(mDelegate!!.mActionList)
 
             // Only the button with the given id is redrawn.
             val pos = mDelegate.mActionList.indexOfFirst { it.id == id }
@@ -292,7 +292,7 @@ class UIDataStreamFragment : UIBaseFragment() {
         }
 
         mDelegate!!.mActionListRefreshAll.observe(viewLifecycleOwner) {
-            bottomAdapter.data = mDelegate!!.mActionList
+            bottomAdapter.setData(mDelegate!!.mActionList)
             bottomAdapter.notifyDataSetChanged()
         }
 
@@ -403,7 +403,7 @@ class UIDataStreamFragment : UIBaseFragment() {
      */
     private fun showHeaderView() {
 
-        val headerBean: UIDataStreamItemBean = mDelegate!!.getHeaderBean()
+        val headerBean: UIDataStreamItemBean = mDelegate!!.headerBean
 
         headerLayout.removeAllViews()
 
@@ -438,6 +438,6 @@ class UIDataStreamFragment : UIBaseFragment() {
     }
 
     init {
-        setReturnCodeType(UIConfig.STYLE_UNBLOCK)
+        returnCodeType = UIConfig.STYLE_UNBLOCK
     }
 }

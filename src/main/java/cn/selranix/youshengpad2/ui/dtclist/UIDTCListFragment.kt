@@ -22,8 +22,8 @@ class UIDTCListFragment:UIDiagBaseFragment() {
     lateinit var subTitleTv: TextView
     private var mDelegate: UIDTCListDelegate? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragemnt_dtc_list
+    override fun getLayoutId(): Int
+        = R.layout.fragemnt_dtc_list
 
     override fun initView() {
         mTopView = findViewById(R.id.titleView)
@@ -45,7 +45,7 @@ class UIDTCListFragment:UIDiagBaseFragment() {
 
     override fun initData() {
         // 导航栏名称
-        getMDelegate()?.apply { mTopView!!.setFunctionName(title) }
+        getMDelegate()?.apply { mTopView!!.functionName = title }
         // 底部按钮
         bottomAdapter = UIButtonNewAdapter()
         // Rapid repeat taps are dropped. A button's return code is its view tag, which must be a
@@ -62,7 +62,7 @@ class UIDTCListFragment:UIDiagBaseFragment() {
                 e.printStackTrace()
             }
         }
-        getMDelegate()?.apply { bottomAdapter.data = mActionList }
+        getMDelegate()?.apply { bottomAdapter.setNewInstance(mActionList) }
         mBottomView!!.setAdapter(bottomAdapter)
         // 列表
         getMDelegate()?.apply {
@@ -78,7 +78,7 @@ class UIDTCListFragment:UIDiagBaseFragment() {
                 hasOperateRepair,
                 bLongStatusText
             )
-            adapter.data = list
+            adapter.setData(list)
             // The count is read once here and is not refreshed when mData changes.
             subTitleTv.text = "(故障码:"+list.size + ")"
             // Each action writes the row index to currentPos before setting nowReturnCode: 1 for

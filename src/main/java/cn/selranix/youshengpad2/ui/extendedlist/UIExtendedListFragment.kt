@@ -32,7 +32,7 @@ class UIExtendedListFragment : UIBaseFragment() {
 
     init {
         //侧边栏和底部栏点击返回什么
-        setReturnCodeType(UIConfig.STYLE_BLOCK)
+        returnCodeType = UIConfig.STYLE_BLOCK
     }
 
     /**
@@ -58,7 +58,7 @@ class UIExtendedListFragment : UIBaseFragment() {
     private lateinit var bottomAdapter: UIButtonAdapter
     override fun initData() {
         //顶部标题
-        mTopView!!.setFunctionName(getMDelegate().mTitle)
+        mTopView!!.functionName = getMDelegate().mTitle
         initBottomData()
         initObserve()
     }
@@ -76,7 +76,7 @@ class UIExtendedListFragment : UIBaseFragment() {
                 // and the tap sets no return code.
                 val tag = view.tag as Long
                 LogUtils.info(TAG, "tag: $tag")
-                setNowReturnCode(tag)
+                nowReturnCode = tag
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -100,9 +100,9 @@ class UIExtendedListFragment : UIBaseFragment() {
 
         mTopView = findViewById(R.id.v_top)
         mBottomView = findViewById(R.id.v_bottom)
-        mTopView!!.visibility = isShowTopView()
-        mBottomView!!.visibility = isShowBottomView()
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo()
+        mTopView!!.visibility = isShowTopView
+        mBottomView!!.visibility = isShowBottomView
+        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         //点击列表
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (FastClickUtils.isFastClick("menu_button")) {
@@ -113,7 +113,7 @@ class UIExtendedListFragment : UIBaseFragment() {
                 val bean = adapter.getItem(position) as UIExtendedListButtonBean
                 val id = bean.id
                 LogUtils.info(TAG, "点击了$id")
-                setNowReturnCode(id.toLong())
+                nowReturnCode = id.toLong()
             }
         }
 
@@ -126,7 +126,7 @@ class UIExtendedListFragment : UIBaseFragment() {
         getMDelegate().mRefreshAllDataLiveData.observe(viewLifecycleOwner) {
             // A full refresh rebinds the delegate's mData and redraws every row, so it covers
             // beans added since the last refresh.
-            mAdapter.data = getMDelegate().mData
+            mAdapter.setNewInstance(getMDelegate().mData)
             mAdapter.notifyDataSetChanged()
         }
 

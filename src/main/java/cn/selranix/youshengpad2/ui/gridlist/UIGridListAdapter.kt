@@ -39,12 +39,12 @@ class UIGridListAdapter(private val mContext : Context,val hasHeader: Boolean,va
             } else if (position == 0 && !hasHeader) {
                 convertView.setBackgroundResource(topResId)
             } else {
-                convertView.setBackgroundColor(getColor(colorResId))
+                convertView.setBackgroundColor(itemView.context.getColor(colorResId))
             }
 
             // The background is set before the lookup, so a missing item still gets its stripe but
             // no cells.
-            val mItem = getItemSafe(position) ?: return
+            val mItem = data?.getOrNull(position) ?: return
             // Cells are rebuilt on every bind because a recycled view still holds the previous
             // row's children.
             convertView.removeAllViews()
@@ -63,7 +63,7 @@ class UIGridListAdapter(private val mContext : Context,val hasHeader: Boolean,va
             // Selection is applied last so it overrides the stripe background set above.
             if (selectedIndex == position) {
                 convertView.setBackgroundResource(R.drawable.shape_tts_list_selected_bg)
-                convertView.foreground = LayerDrawable(arrayOf(resources.getDrawable(R.drawable.shape_tts_list_selected_foreground, null)))
+                convertView.foreground = LayerDrawable(arrayOf(itemView.resources.getDrawable(R.drawable.shape_tts_list_selected_foreground, null)))
             } else {
                 convertView.foreground = null
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
-import logger.LogUtil
+import app.log2.LogUtils
 
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig
@@ -80,7 +80,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
             gridAdapter.selectedIndex = selectPos
             // The delegate is kept in step with the adapter so its current position matches what
             // is highlighted.
-            getMDelegate()?.setMCurrentPos(gridAdapter.selectedIndex)
+            getMDelegate()?.mCurrentPos = gridAdapter.selectedIndex
             // A value of -1 means nothing was selected. The old row is redrawn only when it
             // differs from the new one, so no row is refreshed twice.
             if (tempPos != selectPos && tempPos != -1) {
@@ -126,10 +126,10 @@ class UIGridListFragment : UIDiagBaseFragment() {
         mTopView = findViewById(R.id.title_bar) as UINewTopView?
         mBottomView = findViewById(R.id.bottom_bar) as UINewBottomView?
 
-        mTopView!!.visibility = isShowTopView()
-        mTopView!!.visibility = isShowTopView()
-        mTopView!!.carInfoView.visibility = isShowVINCarInfo()
-        mBottomView!!.visibility = isShowBottomView()
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.carInfoView.visibility = isShowVINCarInfo
+        mBottomView!!.visibility = isShowBottomView
 
         mTopView!!.setTitleBarLeftImageListener {
             nowReturnCode = UIConfig.ID_BACK
@@ -137,7 +137,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
 
         getMDelegate()?.let { delegate ->
             //title
-            mTopView!!.setFunctionName(delegate.mTitle)
+            mTopView!!.functionName = delegate.mTitle
             val context = requireContext()
             delegate.headerBean
             gridAdapter = UIGridListAdapter(context, true)
@@ -186,7 +186,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
                     e.printStackTrace()
                 }
             }
-            bottomAdapter.data = delegate.mActionList
+            bottomAdapter.setNewInstance(delegate.mActionList)
             mBottomView!!.setAdapter(bottomAdapter)
 
             delegate.mActionListRefreshAll.observe(viewLifecycleOwner) {
@@ -220,7 +220,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
             }
 
             delegate.mTitleTextLiveData.observe(viewLifecycleOwner) { title ->
-                mTopView!!.setFunctionName(title)
+                mTopView!!.functionName = title
             }
 
             // 观察列表标题更新
@@ -254,7 +254,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
 
     fun refreshDataAtIndex(index: Int) {
         z_2.l {
-            LogUtil.e(TAG, "mRefreshDataAtIndex = $index")
+            LogUtils.warn(TAG, "mRefreshDataAtIndex = $index")
             // This may run before initView has built the adapter, or with no delegate at all, so
             // the call is skipped until then.
             if (::gridAdapter.isInitialized) {

@@ -42,7 +42,7 @@ class UIInputDelegate : UIInputListInterface() {
      */
     override fun GetFloat(itemId: Long): Float {
         if (itemId >= mList.size) return 0.0f
-        val fragment = getInstanceFragment() as UIInputSingleListFragment
+        val fragment = instanceFragment as UIInputSingleListFragment
         var res: Float = 0.0f
         try {
             res = fragment.getValueStringWithId(itemId).toFloat()
@@ -53,7 +53,7 @@ class UIInputDelegate : UIInputListInterface() {
 
     override fun GetInt(itemId: Long): Long {
         if (itemId >= mList.size) return 0
-        val fragment = getInstanceFragment() as UIInputSingleListFragment
+        val fragment = instanceFragment as UIInputSingleListFragment
         var res: Long = 0
         try {
             // Text such as "12.5" fails toLong and leaves the result at 0.
@@ -65,7 +65,7 @@ class UIInputDelegate : UIInputListInterface() {
 
     override fun GetString(itemId: Long): String {
         if (itemId >= mList.size) return ""
-        val fragment = getInstanceFragment() as UIInputSingleListFragment
+        val fragment = instanceFragment as UIInputSingleListFragment
         return fragment.getValueStringWithId(itemId)
     }
 

@@ -100,7 +100,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
                     }
                 } else {
                     // Any button other than clear is passed on as the page's return code.
-                    setNowReturnCode(id)
+                    nowReturnCode = id
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -176,9 +176,9 @@ class UIInputSingleListFragment : UIBaseFragment() {
     override fun initView() {
         mTopView = findViewById(R.id.topView)
         mBottomView = findViewById(R.id.bottom_view)
-        mTopView!!.visibility = isShowTopView()
-        mBottomView!!.visibility = isShowBottomView()
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo()
+        mTopView!!.visibility = isShowTopView
+        mBottomView!!.visibility = isShowBottomView
+        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         //输入内容容器
         singleListContainer = findViewById(2131297073)
         //键盘放置位置
@@ -187,7 +187,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
         contentLayout = findViewById(R.id.content_layout)
         scrollview = findViewById(R.id.scrollview)
 
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.functionName = mDelegate.mTitle
     }
 
     override fun getLayoutId(): Int {

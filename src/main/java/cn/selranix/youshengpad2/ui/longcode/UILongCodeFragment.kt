@@ -133,7 +133,7 @@ class UILongCodeFragment : UIBaseFragment() {
                 try {
                     // The button tag holds the return code as a Long. If the cast fails, the error
                     // is only printed and no code is set.
-                    setNowReturnCode(view.tag as Long)
+                    nowReturnCode = view.tag as Long
                 } catch (e:Exception) {
                     e.printStackTrace()
                 }
@@ -192,10 +192,10 @@ class UILongCodeFragment : UIBaseFragment() {
         contentLayout = findViewById(R.id.content_layout)
         longCodeTitle = findViewById(R.id.long_code_title)
 
-        mTopView!!.visibility = isShowTopView()
-        mBottomView!!.visibility = isShowBottomView()
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo()
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.visibility = isShowTopView
+        mBottomView!!.visibility = isShowBottomView
+        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mTopView!!.functionName = mDelegate.mTitle
     }
 
 

@@ -144,7 +144,7 @@ class UIMenuListDelegate : UIMenuListInterface() {
     override fun GetCurHeadId(): Long {
         // Gives 0 unless the current fragment is a SpecialFunctionMenuFragment with a current
         // item.
-        val fragment = getInstanceFragment()
+        val fragment = instanceFragment
         return if (fragment is SpecialFunctionMenuFragment) {
             val item = fragment.mCurrentItem
             item?.id?.toLong() ?: 0

@@ -55,18 +55,18 @@ class UIMenuListFragment : UIDiagBaseFragment() {
         noDataView = findViewById(R.id.view_no_data)
         mTopView = findViewById(R.id.uiNewTopView)
         mBottomView = findViewById(R.id.mli_ui_button_view)
-        mBottomView!!.apply { visibility = isShowBottomView() }
-        mTopView!!.apply { visibility = isShowTopView() }
-        mTopView!!.carInfoView.apply { visibility = isShowVINCarInfo() }
+        mBottomView!!.apply { visibility = isShowBottomView }
+        mTopView!!.apply { visibility = isShowTopView }
+        mTopView!!.carInfoView.apply { visibility = isShowVINCarInfo }
 
         mTopView!!.setTitleBarLeftImageListener {
-            setNowReturnCode(UIConfig.ID_BACK)
+            nowReturnCode = UIConfig.ID_BACK
         }
     }
 
     override fun initData() {
         mDelegate?.mTitle?.let {
-            mTopView!!.setFunctionName(it)
+            mTopView!!.functionName = it
         }
 
         bottomAdapter = UIButtonNewAdapter().apply {
@@ -79,14 +79,14 @@ class UIMenuListFragment : UIDiagBaseFragment() {
                     // ignored.
                     val tag = view.tag as Long
                     LogUtils.info(TAG, "tag: $tag")
-                    setNowReturnCode(tag)
+                    nowReturnCode = tag
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
-        mDelegate?.getMActionList()?.let {
-            bottomAdapter!!.data = it
+        mDelegate?.mActionList?.let {
+            bottomAdapter!!.setNewInstance(it)
         }
         mBottomView!!.setAdapter(bottomAdapter!!)
         mBottomView!!.changeData()
@@ -103,7 +103,7 @@ class UIMenuListFragment : UIDiagBaseFragment() {
         // hasIcon is read once here, so icons added later do not switch the adapter's layout.
         adapter = UIMenuListSubAdapter(requireContext(), mDelegate?.hasIcon ?: false)
         val data = mDelegate?.mList
-        data?.let { adapter?.data = it }
+        data?.let { adapter?.setNewInstance(it) }
         recyclerView.setAdapter(adapter)
         adapter?.setOnItemClickListener { _, _, position ->
             val data = adapter?.data?.get(position) as UIMenuItemBean?
@@ -111,7 +111,7 @@ class UIMenuListFragment : UIDiagBaseFragment() {
                 checkedWithIndex(data.id)
                 LogUtils.json(TAG, "点击 ${data.id} ${data.name}")
                 // The item id becomes the return code, so ids must stay unique within the list.
-                setNowReturnCode(data.id.toLong())
+                nowReturnCode = data.id.toLong()
             }
         }
 
@@ -125,9 +125,9 @@ class UIMenuListFragment : UIDiagBaseFragment() {
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        mDelegate?.getMActionListRefreshAll()?.observe(viewLifecycleOwner) {
-            mDelegate?.getMActionList()?.let { mActionList ->
-                bottomAdapter!!.data = mActionList
+        mDelegate?.mActionListRefreshAll?.observe(viewLifecycleOwner) {
+            mDelegate?.mActionList?.let { mActionList ->
+                bottomAdapter!!.setNewInstance(mActionList)
                 bottomAdapter!!.notifyDataSetChanged()
                 mBottomView!!.changeData()
             }

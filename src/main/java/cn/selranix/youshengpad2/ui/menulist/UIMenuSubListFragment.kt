@@ -69,7 +69,7 @@ class UIMenuSubListFragment : BaseRecyclerViewFragment() {
         mRecyclerView.adapter = adapter
         // The adapter receives a Vector copy of the injected list. Vector's constructor throws if
         // SUB_TITLE_LIST was never injected.
-        adapter?.data = Vector(mSubTitleList)
+        adapter?.setNewInstance(Vector(mSubTitleList))
     }
 
     override fun initData() {
@@ -89,7 +89,7 @@ class UIMenuSubListFragment : BaseRecyclerViewFragment() {
      * clearListener.
      */
     fun refreshData(data: Vector<UIMenuItemBean>) {
-        adapter?.data = data
+        adapter?.setNewInstance(data)
         adapter?.notifyDataSetChanged()
     }
 

@@ -49,7 +49,7 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
 
     override fun initData() {
         bottomAdapter = UIButtonNewAdapter().also { mAdapter ->
-            mAdapter.data = mActionList
+            mAdapter.setNewInstance(mActionList)
         }
         mBottomView!!.adapter = bottomAdapter
         // Runs on the main thread, only while the view lifecycle is at least started.

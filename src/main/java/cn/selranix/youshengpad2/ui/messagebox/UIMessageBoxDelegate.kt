@@ -33,7 +33,7 @@ class UIMessageBoxDelegate : UIMessageBoxInterface() {
 
     override fun destructor() {
         // Releases the fragment reference when the native side destroys this box.
-        setInstanceFragment(null)
+        instanceFragment = null
     }
 
     init {
@@ -202,7 +202,7 @@ class UIMessageBoxDelegate : UIMessageBoxInterface() {
         if (UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() != null) {
             UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.showMessageBox(this)
         }
-        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.messageBoxResultCode
+        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.getMessageBoxResultCode()
     }
 
     override fun SetText(text: String) {

@@ -105,10 +105,10 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
         mBottomView = findViewById(R.id.ui_bottom_view)
         mTopView = findViewById(R.id.top_action_view)
         mBottomView = findViewById(R.id.ui_bottom_view)
-        mTopView!!.visibility = isShowTopView()
+        mTopView!!.visibility = isShowTopView
         mTopView!!.infoView.visibility = View.GONE
-        mTopView!!.carInfoView.visibility = isShowVINCarInfo()
-        mBottomView!!.visibility = isShowBottomView()
+        mTopView!!.carInfoView.visibility = isShowVINCarInfo
+        mBottomView!!.visibility = isShowBottomView
         // The back arrow reports the same id as a back button would.
         mTopView!!.setTitleBarLeftImageListener {
             bottomClick(UIConfig.ID_BACK)
@@ -124,7 +124,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
             // Each button view's tag must hold its Long id, or this cast throws.
             bottomClick(view.getTag() as Long)
         }
-        bottomAdapter!!.data = mActionList
+        bottomAdapter!!.setNewInstance(mActionList)
 
         mBottomView!!.setAdapter(bottomAdapter)
 
@@ -187,7 +187,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
         // Keeps a copy so a later in-place change to the caller's vector still differs on the next
         // comparison.
         mActionList = Vector(vector)
-        bottomAdapter.data = vector
+        bottomAdapter.setNewInstance(vector)
         // The adapter is re-attached so the bottom view redraws with the new buttons.
         mBottomView!!.setAdapter(bottomAdapter)
     }

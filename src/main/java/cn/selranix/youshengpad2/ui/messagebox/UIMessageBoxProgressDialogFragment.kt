@@ -59,15 +59,15 @@ class UIMessageBoxProgressDialogFragment : UIDiagBaseFragment() {
         progressBarText = findViewById(R.id.progress_bar_text)
         mTopView = findViewById(R.id.top_action_view)
         mBottomView = findViewById(R.id.ui_bottom_view)
-        mTopView!!.visibility = isShowTopView()
+        mTopView!!.visibility = isShowTopView
         mTopView!!.infoView.visibility = View.GONE
-        mTopView!!.carInfoView.visibility = isShowVINCarInfo()
-        mBottomView!!.visibility = isShowBottomView()
+        mTopView!!.carInfoView.visibility = isShowVINCarInfo
+        mBottomView!!.visibility = isShowBottomView
     }
 
     override fun initData() {
         bottomAdapter = UIButtonNewAdapter()
-        bottomAdapter!!.data = mActionList
+        bottomAdapter!!.setNewInstance(mActionList)
         mBottomView!!.setAdapter(bottomAdapter)
         // The bar starts empty until progress is reported.
         progressBar.progress = 0

@@ -1,7 +1,7 @@
 package cn.selranix.youshengpad2.ui.readvin
 
 import androidx.lifecycle.MutableLiveData
-import log.AppLog
+import app.log.AppLog
 import app.storage.PadMMKVManager
 import cn.selranix.youshengpad2.ui.YSCarInfoAndroid
 import cn.selranix.youshengpad2.ui.button.UIButtonBean
@@ -22,7 +22,7 @@ class UICarReadVinDelegate : UICarReadVinInterface() {
         val cancelButtonBean = UIButtonBean.makeBackButtonBean()
         mActionList.add(cancelButtonBean)
         val confirmButton = UIButtonBean.makeConfirmButtonBean()
-        confirmButton.setEnable(false)
+        confirmButton.enable = false
         mActionList.add(confirmButton)
     }
 
@@ -64,7 +64,7 @@ class UICarReadVinDelegate : UICarReadVinInterface() {
         @JvmStatic
         fun registerJNI() {
             val delegate = UICarReadVinDelegate::class.java.name
-            AppLog.log(TAG, "UICarReadVinDelegate: $delegate")
+            AppLog.debug(TAG, "UICarReadVinDelegate: $delegate")
             UIManagerAndroid.getInstance().registerUICarReadVin(delegate)
         }
     }

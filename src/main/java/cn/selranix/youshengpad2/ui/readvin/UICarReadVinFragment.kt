@@ -48,7 +48,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
 
     private var mDelegate: UICarReadVinDelegate?=null
     fun getMDelegate(): UICarReadVinDelegate? {
-        val delegate: UIBaseInterface = getMBaseDelegate() ?: return null
+        val delegate: UIBaseInterface = mBaseDelegate ?: return null
         return delegate as UICarReadVinDelegate
     }
     fun setMDelegate(mDelegate: UICarReadVinDelegate?) {
@@ -62,7 +62,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
 
     override fun initData() {
         getMDelegate()?.run{
-            getMTopView()!!.setFunctionName(title)
+            mTopView!!.functionName = title
         }
         editView.setHint(UIConfig.STD_TEXT_READVIN)
         ivArrow.setOnClickListener { v: View ->
@@ -70,8 +70,8 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
             // Input history is looked up by the current vehicle name.
             showPop(layout, PadMMKVManager.getVinInputRecordList(codeString))
         } //加载数据
-        rereadTv.setThrottledClickListener { setNowReturnCode(UIConfig.ID_READAGAIN) }
-        requireTv.setThrottledClickListener {  setNowReturnCode(UIConfig.ID_OK) }
+        rereadTv.setThrottledClickListener { nowReturnCode = UIConfig.ID_READAGAIN }
+        requireTv.setThrottledClickListener {  nowReturnCode = UIConfig.ID_OK }
         editView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -92,7 +92,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
             }
         // Text pushed from the delegate goes through the watcher, so it is uppercased and the
         // buttons update the same way as typed input.
-        getMDelegate()?.getVinStrLiveData()?.observe(viewLifecycleOwner) {vinStr->
+        getMDelegate()?.vinStrLiveData?.observe(viewLifecycleOwner) {vinStr->
             editView.setText(vinStr)
         }
     }
@@ -106,22 +106,22 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
         rereadTv = findViewById(R.id.tv_reread) //重新读取
         requireTv = findViewById(R.id.tv_require)//确定
         vinWritedTv = findViewById(R.id.tv_vin_writed)
-        setMTopView(findViewById(R.id.topView))
+        mTopView = findViewById(R.id.topView)
         keyboardPlace = findViewById(R.id.keyboard_place)
         rootView = findViewById(R.id.root_view)
         contentLayout = findViewById(R.id.content_layout)
 
-        getMTopView()!!.setVisibility(isShowTopView)
-        getMTopView()!!.getCarInfoView().setVisibility(View.GONE)
-        getMTopView()!!.setTitleBarLeftImageListener {
-            setNowReturnCode(UIConfig.ID_BACK)
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.carInfoView.setVisibility(View.GONE)
+        mTopView!!.setTitleBarLeftImageListener {
+            nowReturnCode = UIConfig.ID_BACK
         }
         // Start without focus so the custom keyboard is not open when the page appears.
         editView.clearFocus()
         loseFocus()
         initCustomerKeyboard()
         //监听显示当前页面
-        getMDelegate()?.isShowLiveData()?.observe(viewLifecycleOwner){isShow->
+        getMDelegate()?.isShowLiveData?.observe(viewLifecycleOwner){isShow->
             if(isShow){
                 // The keyboard is told when the page is shown, and told again in
                 // onSupportInvisible when it is hidden.
@@ -181,7 +181,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
         }
 
         // The top bar closes the keyboard the same way.
-        getMTopView()?.setOnTouchListener {_,event->
+        mTopView?.setOnTouchListener {_,event->
             if (event.action == MotionEvent.ACTION_DOWN) customerKeyboard?.closeKeyboard()
             false
         }
@@ -203,17 +203,17 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
         // 17 characters is the full VIN length. The delegate gets every edit, but the match icon
         // shows only at exactly 17.
         if (text.length == 17) {
-            getMDelegate()?.setVinStr(text)
+            getMDelegate()?.vinStr = text
             icon.visibility = View.VISIBLE
         } else {
-            getMDelegate()?.setVinStr(text)
+            getMDelegate()?.vinStr = text
             icon.visibility = View.INVISIBLE
         }
         if (text.isNotEmpty()){
-            showView(vinWritedTv)
+            vinWritedTv.showView()
             vinWritedTv.text = StringUtils.getString(R.string.input_assitant_string, text.length)
         }else{
-            goneView(vinWritedTv)
+            vinWritedTv.goneView()
         }
         // Confirm works for 1 to 17 characters. An empty field disables it, and alpha 0.4 marks
         // the disabled state as in initView.

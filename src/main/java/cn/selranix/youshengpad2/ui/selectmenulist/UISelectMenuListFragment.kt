@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.talmedex.base.base.BaseFragment
 import com.talmedex.base.utils.FastClickUtils
 
-import router.ApiPaths
+import com.alibaba.android.arouter.launcher.ARouter
 
 import java.util.Vector
 
@@ -75,10 +75,10 @@ class UISelectMenuListFragment : BaseViewPagerFragment() {
     private fun isSelectMenu() = mDelegate.mList.any { it.bChecked }
 
     override fun initData() {
-        mTopView?.setFunctionName(mDelegate.mTitle)
+        mTopView?.functionName = mDelegate.mTitle
         bottomAdapter = UIButtonNewAdapter().also{ adapter ->
             // the adapter's data setter is internal to the adapter library
-            adapter.data = mDelegate.mActionList
+            adapter.setNewInstance(mDelegate.mActionList)
             adapter.setOnItemClickListener { _, view, _ ->
                 if (FastClickUtils.isFastClick("select_menu_bottom")) {
                     return@setOnItemClickListener
@@ -130,7 +130,7 @@ class UISelectMenuListFragment : BaseViewPagerFragment() {
         }
         for (i in 0 until page) {
             val data = getData(i)
-            val fragment = (ApiPaths.getInstance().build("/app/func_engine_jni/menu_sublist_fragment")
+            val fragment = (ARouter.getInstance().build("/app/func_engine_jni/menu_sublist_fragment")
                 .withObject("SUB_TITLE_LIST", data)
                 .withBoolean("HAS_ICON", false)
                 .withBoolean("IS_SELECT_STATUS", true)
@@ -153,8 +153,8 @@ class UISelectMenuListFragment : BaseViewPagerFragment() {
         val view: View = findViewById(R.id.view_no_data)
         noDataView = view as LinearLayout
 
-        mTopView?.setVisibility(isShowTopView())
-        mTopView?.setFunctionName(mDelegate.mTitle)
+        mTopView?.setVisibility(isShowTopView)
+        mTopView?.functionName = mDelegate.mTitle
         mBottomView?.visibility = View.GONE
     }
 

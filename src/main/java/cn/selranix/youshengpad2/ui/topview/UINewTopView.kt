@@ -135,7 +135,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         if (networkConnected) {
             if (NetworkUtils.isWifiConnected()) {
                 val wifiManager =
-                    ApplicationUtils.getInstance().application.getSystemService(
+                    ApplicationUtils.instance.application.getSystemService(
                         Context.WIFI_SERVICE
                     ) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo

@@ -35,7 +35,7 @@ class UIVehicleInfoListFragment : UIDiagBaseFragment() {
     override fun initData() {
 
         // Falls back to the ECU information text when no delegate is attached.
-        mTopView!!.setFunctionName(mDelegate?.title ?: UIConfig.STD_TEXT_ECU_INFORMATION)
+        mTopView!!.functionName = mDelegate?.title ?: UIConfig.STD_TEXT_ECU_INFORMATION
         mAdapter = UIVehicleInfoListAdapter(requireContext())
         mDelegate?.data?.let {
             mAdapter.setData(it)
@@ -53,8 +53,8 @@ class UIVehicleInfoListFragment : UIDiagBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mDelegate?.getMActionList()?.let {
-            bottomAdapter.data = it
+        mDelegate?.mActionList?.let {
+            bottomAdapter.setNewInstance(it)
         }
         mBottomView!!.setAdapter(bottomAdapter)
     }
@@ -63,9 +63,9 @@ class UIVehicleInfoListFragment : UIDiagBaseFragment() {
         mRecyclerview = findViewById(R.id.recycler_app)
         mTopView = findViewById(R.id.topView)
         mBottomView = findViewById(R.id.bottomView)
-        mTopView!!.visibility = isShowTopView()
-        mTopView!!.getCarInfoView().visibility = isShowVINCarInfo()
-        mBottomView!!.visibility = isShowBottomView()
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.carInfoView.visibility = isShowVINCarInfo
+        mBottomView!!.visibility = isShowBottomView
 
         // The title bar's left image acts as Back, giving the same ID_BACK code as a back action.
         mTopView!!.setTitleBarLeftImageListener {

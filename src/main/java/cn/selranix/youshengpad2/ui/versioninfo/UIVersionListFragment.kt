@@ -36,7 +36,7 @@ class UIVersionListFragment : UIDiagBaseFragment(){
         // With no delegate nothing is set up: no title, list adapter or bottom buttons, and
         // mAdapter stays uninitialised.
         mDelegate?.let {
-            mTopView!!.setFunctionName(it.title ?: UIConfig.STD_TEXT_ECU_INFORMATION)
+            mTopView!!.functionName = it.title ?: UIConfig.STD_TEXT_ECU_INFORMATION
             mAdapter = UIVersionListAdapter(requireContext())
             // Only the flat data list is shown here. dataMap is not read.
             mAdapter.setData(it.data)
@@ -53,7 +53,7 @@ class UIVersionListFragment : UIDiagBaseFragment(){
                     e.printStackTrace()
                 }
             }
-            bottomAdapter.data = it.getMActionList()
+            bottomAdapter.setNewInstance(it.mActionList)
             mBottomView!!.setAdapter(bottomAdapter)
         }
 
@@ -63,9 +63,9 @@ class UIVersionListFragment : UIDiagBaseFragment(){
         mRecyclerview = findViewById(R.id.recycler_app)
         mTopView = findViewById(R.id.topView)
         mBottomView = findViewById(R.id.bottomView)
-        mTopView!!.visibility = isShowTopView()
-        mTopView!!.getCarInfoView().visibility = isShowVINCarInfo()
-        mBottomView!!.visibility = isShowBottomView()
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.carInfoView.visibility = isShowVINCarInfo
+        mBottomView!!.visibility = isShowBottomView
 
         // The left title image sends ID_BACK even though the action list has no Back button.
         mTopView!!.setTitleBarLeftImageListener {

@@ -21,6 +21,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     private final Context mInflaterContext;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
+    private final android.util.SparseArray<OnItemClickListener> mOnChildClickListeners = new android.util.SparseArray<>();
 
     public BaseRecyclerViewAdapter(Context context) {
         mInflaterContext = context;
@@ -28,6 +29,11 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    /** A tap on the row's child view viewId goes to listener, with that view and the row. */
+    public void setOnChildClickListener(int viewId, OnItemClickListener listener) {
+        mOnChildClickListeners.put(viewId, listener);
     }
 
     @Override
@@ -43,6 +49,13 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
                 mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
             }
         });
+        for (int i = 0; i < mOnChildClickListeners.size(); i++) {
+            View child = holder.itemView.findViewById(mOnChildClickListeners.keyAt(i));
+            OnItemClickListener listener = mOnChildClickListeners.valueAt(i);
+            if (child != null) {
+                child.setOnClickListener(v -> listener.onItemClick(this, v, holder.getAdapterPosition()));
+            }
+        }
         ((ViewHolder) holder).onBindView(position);
     }
 

@@ -25,7 +25,7 @@ public class SoftKeyBoardListener {
     private OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener;
     private View rootView;
     private View mTargetView;
-    private boolean mIsDisplayMustAdjust = false;
+    public boolean mIsDisplayMustAdjust = false;
     public interface OnSoftKeyBoardChangeListener {
         void keyBoardShow(int keyboardHeight);
 
@@ -174,8 +174,14 @@ public class SoftKeyBoardListener {
         softKeyBoardListener.mIsDisplayMustAdjust = isDisplayMustAdjust;
         softKeyBoardListener.setOnSoftKeyBoardChangeListener(onSoftKeyBoardChangeListener);
     }
-    private void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
+    public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
         this.onSoftKeyBoardChangeListener = onSoftKeyBoardChangeListener;
+    }
+
+    /** The screen is going away: no more callbacks, even with adjust forced. */
+    public void clearListener() {
+        onSoftKeyBoardChangeListener = null;
+        mIsDisplayMustAdjust = false;
     }
 
     public static void showInput(EditText editText) {

@@ -22,7 +22,7 @@ class UIDTCReportAdapter : BaseCommonAdapter<UIDTCReportBean>(R.layout.item_ui_r
                 text = item.strEcuName
                 val adapter = UIDTCReportListAdapter()
                 // A null dtcList is shown as an empty list.
-                adapter.data = item.dtcList ?: mutableListOf()
+                adapter.setNewInstance(item.dtcList ?: mutableListOf())
                 helper.getView<RecyclerView>(R.id.recycler_view).adapter = adapter
                 val sb = SpannableString(item.strEcuName).apply {
                     this.setSpan(

@@ -37,7 +37,7 @@ class UIDTCReportDelegate : UIDTCListInterface() {
         @JvmStatic
         fun registerJNI(){
             val clzName = UIDTCReportDelegate::class.java.name
-            LogUtils.logJson(TAG,"FuncEngineJNIFaultCodeDelegate: $clzName")
+            LogUtils.json(TAG,"FuncEngineJNIFaultCodeDelegate: $clzName")
             // The manager is given this class's name, not an instance.
             UIManagerAndroid.getInstance().registerUIDTCList(clzName)
         }

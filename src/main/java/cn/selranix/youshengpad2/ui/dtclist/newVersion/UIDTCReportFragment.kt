@@ -46,7 +46,7 @@ class UIDTCReportFragment : UIDiagBaseFragment() {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun initData() {
         mDelegate?.let {
-            mTopView!!.setFunctionName(it.title)
+            mTopView!!.functionName = it.title
         }
         // Shows the time this screen loaded its data.
         testTime.text = DateUtils.stampToDate(System.currentTimeMillis())
@@ -64,10 +64,10 @@ class UIDTCReportFragment : UIDiagBaseFragment() {
         // Without a delegate, neither adapter is attached and adapter stays uninitialized, so
         // reading it then throws.
         if (mDelegate == null) return
-        bottomAdapter.data = mDelegate!!.mActionList
+        bottomAdapter.setNewInstance(mDelegate!!.mActionList)
         mBottomView!!.setAdapter(bottomAdapter)
         adapter = UIDTCReportAdapter()
-        adapter.data = mDelegate!!.list
+        adapter.setNewInstance(mDelegate!!.list)
         recyclerView.adapter = adapter
         // The emitted value is ignored. Each emission only redraws rows from the list set above.
         mDelegate!!.mData.observe(viewLifecycleOwner) { _ -> adapter.notifyDataSetChanged() }

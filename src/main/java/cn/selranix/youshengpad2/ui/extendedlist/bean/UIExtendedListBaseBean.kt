@@ -1,8 +1,8 @@
 package cn.selranix.youshengpad2.ui.extendedlist.bean
 
-import entity.ApiPaths
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-open class UIExtendedListBaseBean : ApiPaths {
+open class UIExtendedListBaseBean : MultiItemEntity {
     lateinit var typeEnum : UIExtendedListTypeEnum
 
     var id : Int = -1
@@ -10,7 +10,8 @@ open class UIExtendedListBaseBean : ApiPaths {
     /**
      * Throws if a subclass never sets typeEnum before this is called.
      */
-    override fun getItemType(): Int {
-        return typeEnum.value
-    }
+    override val itemType: Int
+        get() {
+            return typeEnum.value
+        }
 }

@@ -26,7 +26,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
     }
 
     init {
-        setReturnCodeType(UIConfig.STYLE_BLOCK)
+        returnCodeType = UIConfig.STYLE_BLOCK
     }
 
     private lateinit var bottomAdapter: UIButtonAdapter
@@ -44,7 +44,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
     override fun initData() {
         // Runs after initView, which creates mViewPager2Adapter and mIndicatorView; without that
         // the lateinit reads below would throw.
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.functionName = mDelegate.mTitle
         bottomAdapter = UIButtonAdapter(requireContext())
         bottomAdapter.setData(mDelegate.mActionList)
         bottomAdapter.setOnItemClickListener { adapter, view, position ->
@@ -52,7 +52,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
             try {
                 // The clicked view's tag must be a Long; any other tag fails the cast, is only
                 // printed, and sets no return code.
-                setNowReturnCode(view.tag as Long)
+                nowReturnCode = view.tag as Long
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -74,8 +74,8 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
     override fun initView() {
         mTopView = findViewById(R.id.line1_toolbar)
         mBottomView = findViewById(R.id.line3_button)
-        mTopView!!.visibility = isShowTopView()
-        mTopView!!.setFunctionName(mDelegate.mTitle)
+        mTopView!!.visibility = isShowTopView
+        mTopView!!.functionName = mDelegate.mTitle
         mAreaRecyclerView = findViewById(R.id.area_recycler_view)
         mViewPager = findViewById(R.id.view_pager)
         mIndicatorView = findViewById(R.id.indicator_view)
@@ -88,7 +88,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
             mDelegate.clearDataList()
             // Clears the current item list and reports -3 before the view goes back to the first
             // page.
-            setNowReturnCode(-3L)
+            nowReturnCode = -3L
             areaAdapter.notifyDataSetChanged()
             mViewPager.setCurrentItem(0, false)
         }
@@ -100,7 +100,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
             // Turns a page and slot into a flat list index: page 2, slot 5 gives 2 * 12 + 5 = 29.
             val dataIndex = currentPage * 12 + index
             checkedWithIndex(mDelegate.mList[dataIndex].id)
-            setNowReturnCode(dataIndex.toLong())
+            nowReturnCode = dataIndex.toLong()
             // After a pick, the pager jumps back to the first page without animation.
             mViewPager.setCurrentItem(0, false)
         }

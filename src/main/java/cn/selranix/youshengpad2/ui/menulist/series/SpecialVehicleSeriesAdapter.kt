@@ -32,9 +32,9 @@ class SpecialVehicleSeriesAdapter(private val mContext: Context) :
 			}
 			// Both branches set the color, so recycled rows never keep a stale checked color.
 			if (item.bChecked) {
-				mtvCarName.setTextColor(getColor(R.color.UI_theme_text_color_deep))
+				mtvCarName.setTextColor(itemView.context.getColor(R.color.UI_theme_text_color_deep))
 			} else {
-				mtvCarName.setTextColor(getColor(R.color.UI_theme_text_color_disable))
+				mtvCarName.setTextColor(itemView.context.getColor(R.color.UI_theme_text_color_disable))
 			}
 		}
 	}
