@@ -59,4 +59,18 @@ object LogUtils {
     @JvmStatic
     fun trace(tag: String, content: String) { LogTool.logNetwork(tag, content) }
 
+    /**
+     * Waits (up to 5 s each) until the file printers have written every queued record, e.g. before
+     * the engine's log folder logDir is read or uploaded; the printers go on with their files.
+     */
+    @JvmStatic
+    fun flushLog(logDir: String) {
+        for (printer in listOfNotNull(LogTool.allPrinter, LogTool.cppPrinter, LogTool.cppBluetoothPrinter)) {
+            val old = printer.replaceExecutor()
+            old.shutdown()
+            val done = old.awaitTermination(5L, java.util.concurrent.TimeUnit.SECONDS)
+            LogTool.logDebug("LogUtils", "flushLog $logDir: ${printer.getFilter()} done=$done")
+        }
+    }
+
 }

@@ -240,7 +240,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
         if (bottoms != null) {
             bottomAdapter.setNewInstance(bottoms)
         }
-        mBottomView!!.adapter = bottomAdapter
+        mBottomView!!.setAdapter(bottomAdapter)
 
 
 

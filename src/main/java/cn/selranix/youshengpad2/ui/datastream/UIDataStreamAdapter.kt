@@ -43,7 +43,7 @@ class UIDataStreamAdapter(
      * Data must be stored before the flag is computed, and the callback runs after so it reads the
      * new value.
      */
-    override fun setData(value: Vector<UIDataStreamItemBean>?) {
+    override fun setData(value: MutableList<UIDataStreamItemBean>?) {
         super.setData(value)
         isAllUnitEmpty = computeAllUnitEmpty()
         unitJudgeCallback?.unitJudgeCall()

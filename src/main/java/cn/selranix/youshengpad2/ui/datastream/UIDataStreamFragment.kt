@@ -88,7 +88,7 @@ class UIDataStreamFragment : UIBaseFragment() {
 
         mTopView!!.functionName = mDelegate.mTitle
         gridAdapter =
-            UIDataStreamAdapter(requireContext(), becalledWidthWeight = true, object :
+            UIDataStreamAdapter(requireContext(), hasHeader = true, object :
                 UIDataStreamAdapter.UnitJudgeCallback {
                 override fun unitJudgeCall() {
                     showHeaderView()
@@ -259,7 +259,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                     if (index!! < gridAdapter.data!!.size) {
                         // In selection mode rows are a subset, so the id is mapped to its row
                         // position first.
-                        val pos = mDelegate.mSelectList.indexOfFirst { it.id == index.toLong() }
+                        val pos = mDelegate.mSelectList.indexOfFirst { it.id == index }
                         gridAdapter.notifyItemChanged(pos)
                     } else {
                         gridAdapter.setData(mDelegate!!.mSelectList)
@@ -269,7 +269,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                         var pos = -1
                         for (item in mDelegate!!.mList) {
                             pos++
-                            if (item.id == index.toLong()) {
+                            if (item.id == index) {
                                 break
                             }
                         }
@@ -281,7 +281,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                 }
             }
         }
-        mDelegate!!.mBottomData.observe(viewLifecycleOwner) { second: MutableList<UIButtonBean?>? -> bottomAdapter.notifyDataSetChanged() }
+        mDelegate!!.mBottomData.observe(viewLifecycleOwner) { second: MutableList<UIButtonBean>? -> bottomAdapter.notifyDataSetChanged() }
         mDelegate!!.mActionListRefreshId.observe(viewLifecycleOwner) { id ->
             bottomAdapter.setData(mDelegate!!.mActionList)
 
@@ -366,7 +366,7 @@ class UIDataStreamFragment : UIBaseFragment() {
             if (mCurrentPosIndex >= gridAdapter.data!!.size) mCurrentPosIndex =
                 gridAdapter.data!!.size - 1.toLong()
             mCurrentPos =
-                if (mCurrentPosIndex < gridAdapter.data!!.size) gridAdapter.data!![mCurrentPosIndex.toInt()].id
+                if (mCurrentPosIndex < gridAdapter.data!!.size) gridAdapter.data!![mCurrentPosIndex.toInt()].id.toLong()
                 else 0
         }
 
@@ -376,7 +376,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                 TAG,
                 "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos"
             )
-            mCurrentPos = gridAdapter.data!![topPos.toInt()].id
+            mCurrentPos = gridAdapter.data!![topPos.toInt()].id.toLong()
         }
         // Ids are expected to index into mList. Any id outside it also falls back to the top
         // visible row.
@@ -385,7 +385,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                 TAG,
                 "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos"
             )
-            mCurrentPos = gridAdapter.data!![topPos.toInt()].id
+            mCurrentPos = gridAdapter.data!![topPos.toInt()].id.toLong()
         }
         return mCurrentPos
 

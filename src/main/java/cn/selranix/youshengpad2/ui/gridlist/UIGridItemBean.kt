@@ -6,7 +6,7 @@ import java.util.Vector
 
 class UIGridItemBean : Parcelable {
     var id: Int = -1
-    var row: List<String> = Vector<String>()
+    var row: MutableList<String> = Vector<String>()
     /**
      * When no weights were set, rows of 2 to 5 cells get fixed column shares. For example, 3 cells
      * give 0.6/0.3/0.1. Other row sizes get the empty vector.

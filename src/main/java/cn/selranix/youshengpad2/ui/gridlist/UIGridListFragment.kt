@@ -80,7 +80,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
             gridAdapter.selectedIndex = selectPos
             // The delegate is kept in step with the adapter so its current position matches what
             // is highlighted.
-            getMDelegate()?.mCurrentPos = gridAdapter.selectedIndex
+            getMDelegate()?.mCurrentPos = gridAdapter.selectedIndex.toLong()
             // A value of -1 means nothing was selected. The old row is redrawn only when it
             // differs from the new one, so no row is refreshed twice.
             if (tempPos != selectPos && tempPos != -1) {

@@ -107,7 +107,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
             }
         }
         //底部按钮
-        mBottomView!!.adapter = bottomAdapter
+        mBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(mDelegate.mActionList)
 
         val activity: Activity = ActivityUtils.getTopActivity()

@@ -51,7 +51,7 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
         bottomAdapter = UIButtonNewAdapter().also { mAdapter ->
             mAdapter.setNewInstance(mActionList)
         }
-        mBottomView!!.adapter = bottomAdapter
+        mBottomView!!.setAdapter(bottomAdapter)
         // Runs on the main thread, only while the view lifecycle is at least started.
         refreshLiveData?.observe(viewLifecycleOwner) {
             it.delegate.mTitleTextLiveData.observe(viewLifecycleOwner) {

@@ -122,7 +122,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
         initCustomerKeyboard()
         //监听显示当前页面
         getMDelegate()?.isShowLiveData?.observe(viewLifecycleOwner){isShow->
-            if(isShow){
+            if(isShow == true){
                 // The keyboard is told when the page is shown, and told again in
                 // onSupportInvisible when it is hidden.
                 customerKeyboard?.setPageIsActive(true)

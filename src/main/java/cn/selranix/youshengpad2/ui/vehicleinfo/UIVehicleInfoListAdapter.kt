@@ -33,7 +33,7 @@ class UIVehicleInfoListAdapter(context: Context) : LauncherRecyclerViewAdapter<U
             mtvTypeDetail.text = itemData.content
 
             // The last row has no divider line
-            if (data != null && data.size == position + 1) {
+            if (data?.size == position + 1) {
                 mLineView.goneView()
             } else {
                 // Holders are reused, so a row bound as last earlier must get its divider back

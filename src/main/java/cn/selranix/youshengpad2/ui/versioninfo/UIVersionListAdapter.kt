@@ -32,7 +32,7 @@ class UIVersionListAdapter(context: Context) : LauncherRecyclerViewAdapter<UIVer
             mtvTypeDetail.text = itemData.content
 
             // The last row has no divider line
-            if (data != null && data.size == (position + 1)) {
+            if (data?.size == (position + 1)) {
                 mLineView.goneView()
             } else {
                 // Recycled holders need the divider restored. With 5 items, positions 0 to 3 show

@@ -8,7 +8,7 @@ import java.util.Vector
 @Keep
 class UIExtendedGridItemBean : Parcelable {
     var id : Int = -1
-    var row: List<String> = Vector<String>()
+    var row: MutableList<String> = Vector<String>()
 
     // Fixed column weights for 2 to 5 columns, otherwise the stored weights
     var weights: Vector<Float> = Vector()

@@ -32,7 +32,7 @@ class ExtendedButtonView @JvmOverloads constructor(
      * Replaces the whole menu and redraws every row; an empty list clears it.
      */
     fun setData(list : List<String>){
-        mAdapter?.setData(list)
+        mAdapter?.setList(list)
         mAdapter?.notifyDataSetChanged()
     }
 

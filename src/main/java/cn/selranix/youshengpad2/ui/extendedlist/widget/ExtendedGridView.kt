@@ -36,7 +36,7 @@ class ExtendedGridView @JvmOverloads constructor(
      * Data and header colour are both set before the single refresh, so one redraw shows both.
      */
     fun setData(mList : Vector<UIExtendedGridItemBean> , headerColor : Int){
-        gridAdapter?.setData(mList)
+        gridAdapter?.setList(mList)
         gridAdapter?.setHeaderColor(headerColor)
         gridAdapter?.notifyDataSetChanged()
     }
