@@ -10,3 +10,15 @@ import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 fun FuncEngineReturnDelegate.toLuaValues(): Array<LuaValue> {
     return arrayOf(LuaValue(this))
 }
+
+/**
+ * Wraps a func-engine result delegate as the argument list that a Lua callback is invoked with.
+ */
+object LuaValueUtils {
+
+    @JvmStatic
+    fun toLuaValues(delegate: FuncEngineReturnDelegate): Array<LuaValue> = delegate.toLuaValues()
+
+    @JvmStatic
+    fun toLuaArgs(delegate: FuncEngineReturnDelegate): Array<LuaValue> = delegate.toLuaValues()
+}

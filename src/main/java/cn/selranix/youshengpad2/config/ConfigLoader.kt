@@ -595,11 +595,11 @@ object ConfigLoader {
     fun getLanguage(languageCode: String): LanguageConfig {
         // The last language found is cached. A miss replaces the cache with an empty
         // LanguageConfig, so later lookups search the list again.
-        if (nowLanguageConfig.code == languageCode) {
+        if (nowLanguageConfig.Code == languageCode) {
             return nowLanguageConfig
         }
         for (lang in languageInit.languageList) {
-            if (lang.code == languageCode) {
+            if (lang.Code == languageCode) {
                 nowLanguageConfig = lang
                 return lang
             }

@@ -40,7 +40,7 @@ abstract class UIBaseInterface {
     fun OriginShow(isNative: Boolean) : Long{
         this.mIsNative = isNative
         showSelf(isNative)
-        return instanceFragment?.resultCode ?: -1
+        return instanceFragment?.getResultCode() ?: -1
     }
 
     fun addAction(action: UIButtonBean){

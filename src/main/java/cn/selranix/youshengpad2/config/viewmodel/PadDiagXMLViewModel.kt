@@ -9,11 +9,11 @@ import app.storage.CarStore
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.youshengpad2.config.bean.PadDiagXMLBean
 import cn.selranix.youshengpad2.module.network.ApiService
-import cn.selranix.youshengpad2.module.network.BaseResponse
-import cn.selranix.youshengpad2.module.network.NextObserver
-import cn.selranix.youshengpad2.module.network.RequestUtil
-import cn.selranix.youshengpad2.module.network.RetrofitUtils
-import cn.selranix.youshengpad2.module.network.RxSchedulers
+import com.car.lanrovia.network.BaseResponse
+import com.car.lanrovia.network.NextObserver
+import com.car.lanrovia.network.RequestUtil
+import com.car.lanrovia.network.RetrofitUtils
+import com.car.lanrovia.network.RxSchedulers
 
 import org.json.JSONObject
 

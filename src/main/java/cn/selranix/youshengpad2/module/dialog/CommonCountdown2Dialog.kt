@@ -45,8 +45,8 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
         mCountDownText1 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_1)
         mCountDownText2 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_2)
         mCountDownText3 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_3)
-        setWidth(x_2.b(v_2.c()))
-        setHeight(x_2.b(v_2.b()))
+        setWidth(x_2.b(v_2.c().toFloat()))
+        setHeight(x_2.b(v_2.b().toFloat()))
 
 
 
@@ -55,7 +55,7 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
         mCountDownText2.text = ((count / 1000 + 1) % 100 / 10).toString()
         mCountDownText3.text = ((count / 1000 + 1) % 10).toString()
 
-        mTopView.setFunctionName(mTitle)
+        mTopView.functionName = mTitle
         reloadContent(mContent)
 
         if (gravity != -1) {

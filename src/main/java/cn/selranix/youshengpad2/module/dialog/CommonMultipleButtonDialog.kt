@@ -145,7 +145,7 @@ class CommonMultipleButtonDialog(private var mTitle: String,
         setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()))
         setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()))
 
-        mTopView.setFunctionName(mTitle)
+        mTopView.functionName = mTitle
 
         // convertView must have run before reloadContent, because the lateinit views are set
         // above.

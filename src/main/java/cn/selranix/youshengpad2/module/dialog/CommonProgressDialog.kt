@@ -47,7 +47,7 @@ class CommonProgressDialog(private var mTitle: String,
         // toInt keeps only the low 32 bits, so totals beyond Int range wrap.
         progressBar.maxValue = mTotal.toInt()
 
-        mTopView.setFunctionName(mTitle)
+        mTopView.functionName = mTitle
 
         holder.setText2(R.id.tv_content, mContent)
 

@@ -4,7 +4,9 @@ import cn.selranix.youshengpad2.config.bean.PadDiagXMLBean;
 import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean;
 import cn.selranix.youshengpad2.module.update.DiagnosisPackageListBean;
 
-import api.ApiPaths;
+import app.bean.PadVersionListBean;
+
+import com.car.lanrovia.network.BaseResponse;
 
 import io.reactivex.Observable;
 
@@ -20,7 +22,7 @@ public interface ApiService {
      * path in the base URL.
      */
     @POST("/client/version/list")
-    Observable<BaseResponse<ApiPaths>> clientVersionList(@Body String body);
+    Observable<BaseResponse<PadVersionListBean>> clientVersionList(@Body String body);
 
     @POST("common/cosFile/getCosTmpToken")
     Observable<BaseResponse<TmpCloudTokenBean>> getCosTmpCloudToken(@Body String body);

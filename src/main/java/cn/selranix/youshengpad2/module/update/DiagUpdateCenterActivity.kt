@@ -150,7 +150,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Click positions index mDiagDataFilter, so the filtered list is rebuilt right
                 // after the filter string changes.
-                mAdapter.setFilterString(s.toString())
+                mAdapter.filterString = s.toString()
                 mAdapter.changeData()
             }
         })
@@ -198,11 +198,11 @@ class DiagUpdateCenterActivity : BaseActivity() {
             }
         }
 
-        mAdapter.setShowExplainListener {
+        mAdapter.showExplainListener = {
             DialogUtils.showTitledMessage(this@DiagUpdateCenterActivity, "更新说明", it)
         }
 
-        mAdapter.setDownloadListener { packageType, position ->
+        mAdapter.downloadListener = { packageType, position ->
             if (!NetworkUtils.isConnected()) {
                 netWorkErrorTipDialog()
             } else {
@@ -220,7 +220,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
     private fun initData() {
         // Every .tmp and finished package file lives in this directory, and getAllData scans it on
         // each list load.
-        mCachePath = ApplicationUtils.getInstance().application.filesDir.absolutePath + File.separator + "download"
+        mCachePath = ApplicationUtils.instance.application.filesDir.absolutePath + File.separator + "download"
         FileUtils.createOrExistsDir(mCachePath)
         refreshData()
     }
@@ -692,20 +692,20 @@ class DiagUpdateCenterActivity : BaseActivity() {
     }
 
     private fun getAllData() {
-        binding.updateContent.text = ApplicationUtils.getInstance().application.resources
+        binding.updateContent.text = ApplicationUtils.instance.application.resources
             .getString(R.string.string_update_content, mAdapter.mDiagData.size)
         // With an empty list the all-update button is dimmed and disabled.
         if (mAdapter.mDiagData.isEmpty()) {
             noData()
             return
         }
-        enableView(binding.allUpdateBtn)
+        binding.allUpdateBtn.enableView()
         binding.allUpdateBtn.alpha = 1.0f
         // The button is reset to DOWNLOAD_ALL first. The service takeover and the cache scan below
         // may then move it to PAUSE_ALL or INSTALL_ALL.
         downloadAllState = DownloadAllState.DOWNLOAD_ALL
         changeUpdateAllBtnStatus()
-        showView(binding.recyclerView)
+        binding.recyclerView.showView()
         mAdapter.enableAll()
         mAdapter.changeData()
 
@@ -832,7 +832,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
 
     private fun noData() {
         binding.allUpdateBtn.alpha = 0.4f
-        disableView(binding.allUpdateBtn)
+        binding.allUpdateBtn.disableView()
     }
 
     private fun refreshData() {
@@ -1004,7 +1004,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
         // unzip at once. The early failure path above never sets it.
         mIsUnzip = true
         CoroutineScope(Dispatchers.IO).launch {
-            unzipPackageTask(zipFile, vehicleWithModuleCode, callback)
+            cn.selranix.youshengpad2.module.update.unzipPackage(zipFile, vehicleWithModuleCode, callback)
         }
     }
 
@@ -1140,7 +1140,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
     }
 
     private fun updateFileCheckErrorDialog() {
-        DialogUtils.showSingleButtonDialog(
+        DialogUtils.showCustomButtonDialog(
             "更新文件异常，请重新下载",
             "知道了"
         ) { dialog: AlertDialog, isPositive: Boolean -> dialog.dismiss() }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import log.AppLog
+import app.log2.LogUtils
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.common.view.ProgressButton
 import cn.selranix.youshengpad2.common.view.disableView
@@ -21,7 +21,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.Utility
-import model.SystemPackageData.SystemPackageBean
+import app.bean.PadVersionListBean.SystemPackageBean
 
 class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
 
@@ -92,7 +92,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
         if (mSystemData.size > 0) {
             // 若有搜索条件，过滤系统数据
             if(!TextUtils.isEmpty(filterString)){
-                AppLog.warn(TAG,"mSystemDataFilter.clear()")
+                LogUtils.warn(TAG,"mSystemDataFilter.clear()")
                 // Filtering is a case-sensitive substring match on name, and items with a null
                 // name are dropped. Without a filter the filtered list is the same list object as
                 // mSystemData, so changes to either show in both.
@@ -112,7 +112,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
         // 若有诊断数据，设置数据类型，并计数+1
         if (mDiagData.size > 0) {
             if(!TextUtils.isEmpty(filterString)){
-                AppLog.warn(TAG,"mDiagDataFilter.clear()")
+                LogUtils.warn(TAG,"mDiagDataFilter.clear()")
                 mDiagDataFilter=mDiagData.filter { it.version_name.contains(filterString) } as MutableList<DiagnosisPackageBean>
             }else{
                 mDiagDataFilter=mDiagData
@@ -220,11 +220,11 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
         when (mTypeMap[groupPosition]) {
             PackageType.SYSTEM -> {
                 tvTitle.text = "系统更新"
-                goneView(downLoadAll)
+                downLoadAll.goneView()
             }
             PackageType.DIAG -> {
                 tvTitle.text = "功能更新"
-                showView(downLoadAll)
+                downLoadAll.showView()
                 downLoadAll.setThrottledClickListener {
                     // The "download all" action passes DIAG_ALL with position 0, because it
                     // applies to no single row.
@@ -273,7 +273,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
 
                 // The logo is loaded only when there is a current activity. Otherwise the image
                 // view is left untouched.
-                ApplicationUtils.getInstance().currentActivity?.let {
+                ApplicationUtils.instance.currentActivity?.let {
                     Glide.with(it)
                         .load(item.logo_url)
                         .error(R.mipmap.ic_default_logo)
@@ -297,140 +297,140 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                 when (item.updateState) {
                     UpdateState.CANT_UPDATE -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("立即下载")
                         btn_download.setProgress(0, false)
 
-                        disableView(btn_download)
+                        btn_download.disableView()
                     }
 
                     UpdateState.UN_UPDATE -> {
 
                         if(item.updateProcess>0){
-                            invisibleView(tv_download_status)
-                            goneView(tv_btn_text)
-                            showView(btn_download)
+                            tv_download_status.invisibleView()
+                            tv_btn_text.goneView()
+                            btn_download.showView()
 
                             btn_download.setText("继续")
                             btn_download.setProgress(item.updateProcess, false)
 
-                            enableView(btn_download)
+                            btn_download.enableView()
                         }else{
-                            invisibleView(tv_download_status)
-                            goneView(tv_btn_text)
-                            showView(btn_download)
+                            tv_download_status.invisibleView()
+                            tv_btn_text.goneView()
+                            btn_download.showView()
 
                             btn_download.setText("立即下载")
                             btn_download.setProgress(0, false)
 
-                            enableView(btn_download)
+                            btn_download.enableView()
                         }
                     }
 
                     UpdateState.UPDATING -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         // updateProcess is shown directly as a percentage. For example, 45 shows
                         // "45%", and the same value sets the bar.
                         btn_download.setText("${item.updateProcess}%")
                         btn_download.setProgress(item.updateProcess, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.PAUSE_UPDATING -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("继续")
                         btn_download.setProgress(item.updateProcess, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.WAITING_UPDATING -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("等待下载")
                         btn_download.setProgress(0, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.UPDATE_FAIL -> {
 
 
-                        invisibleView(tv_download_status)
-                        showView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.showView()
+                        btn_download.showView()
 
                         tv_btn_text.setText("下载失败")
 
                         btn_download.setText("重新下载")
                         btn_download.setProgress(0, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.CAN_UNZIP -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("安装")
                         btn_download.setProgress(0, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.UNZIPING -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("${item.updateProcess}%")
                         btn_download.setProgress(item.updateProcess, false)
 
-                        disableView(btn_download)
+                        btn_download.disableView()
                     }
 
                     UpdateState.WAITING_UNZIP -> {
 
-                        invisibleView(tv_download_status)
-                        goneView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.goneView()
+                        btn_download.showView()
 
                         btn_download.setText("等待安装")
                         btn_download.setProgress(0, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     UpdateState.UNZIP_FAIL -> {
 
-                        invisibleView(tv_download_status)
-                        showView(tv_btn_text)
-                        showView(btn_download)
+                        tv_download_status.invisibleView()
+                        tv_btn_text.showView()
+                        btn_download.showView()
 
                         tv_btn_text.setText("安装失败")
 
                         btn_download.setText("重新安装")
                         btn_download.setProgress(0, false)
 
-                        enableView(btn_download)
+                        btn_download.enableView()
                     }
 
                     // On success the button is removed and a disabled status label is shown in its
@@ -438,14 +438,14 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                     UpdateState.UPDATE_SUCCESS -> {
 
 
-                        goneView(tv_btn_text)
-                        goneView(btn_download)
+                        tv_btn_text.goneView()
+                        btn_download.goneView()
 
-                        showView(tv_download_status)
+                        tv_download_status.showView()
 
                         tv_download_status.setText("更新成功")
                         tv_download_status.setTextColor(f_2.a(R.color.green_tech))
-                        disableView(tv_download_status)
+                        tv_download_status.disableView()
 
                     }
 

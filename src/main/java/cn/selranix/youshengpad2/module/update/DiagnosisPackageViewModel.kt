@@ -2,17 +2,17 @@ package cn.selranix.youshengpad2.module.update
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiPaths
-import api.sign
+import app.api.ApiConfig
+import app.api.RequestSigner.sign
 import app.config.AppConfig
 import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.youshengpad2.module.dialog.NetworkDialogChecker.checkMobileData
 import cn.selranix.youshengpad2.module.network.ApiService
-import cn.selranix.youshengpad2.module.network.BaseResponse
-import cn.selranix.youshengpad2.module.network.NextObserver
-import cn.selranix.youshengpad2.module.network.RetrofitUtils
-import cn.selranix.youshengpad2.module.network.RxSchedulers
+import com.car.lanrovia.network.BaseResponse
+import com.car.lanrovia.network.NextObserver
+import com.car.lanrovia.network.RetrofitUtils
+import com.car.lanrovia.network.RxSchedulers
 import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
@@ -42,7 +42,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 class DiagnosisPackageViewModel : BaseViewModel() {
-    var dataList = MutableLiveData<List<DiagnosisPackageBean>>()
+    var dataList = MutableLiveData<List<DiagnosisPackageBean>?>()
 
     var tmpCloudTokenLiveData = MutableLiveData<TmpCloudTokenBean>()
 
@@ -107,14 +107,14 @@ class DiagnosisPackageViewModel : BaseViewModel() {
         // in as a ready map.
         val headers = getHeaderMap()
         viewModelScope.launch(netDispatcher) {
-            requestPackageList(url = ApiPaths.Urls.GET_DIAG_PACKAGES, map = params, encryptionKey = ApiPaths.XXTEA_KEY, headers = headers)
+            requestPackageList(url = GET_DIAG_PACKAGES, map = params, encryptionKey = ApiConfig.XXTEA_KEY, headers = headers)
         }
     }
 
     fun getCosTmpCloudToken(bucketName: String) {
         // If this check fails, a toast is shown and tmpCloudTokenLiveData is not posted.
         if (!o_2.d()) {
-            ToastUtils.showShort(ApplicationUtils.getInstance().application.resources.getString(R.string.network_is_disconnect))
+            ToastUtils.showShort(ApplicationUtils.instance.application.resources.getString(R.string.network_is_disconnect))
             return
         }
         val map = HashMap<String, Any>()
@@ -123,7 +123,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
         // netDispatcher.
         val headers = getHeaderMap()
         viewModelScope.launch(netDispatcher) {
-            requestCosTmpCloudToken(ApiPaths.Urls.GET_COS_TMP_TOKEN, map = map, encryptionKey = ApiPaths.XXTEA_KEY, headers = headers)
+            requestCosTmpCloudToken(ApiConfig.DiagnosticUrls.GET_COS_TMP_TOKEN, map = map, encryptionKey = ApiConfig.XXTEA_KEY, headers = headers)
         }
     }
 
@@ -230,7 +230,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
             LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
             // onError runs if the block below throws. It posts null, so an exception while
             // handling the response still reaches observers as null.
-            workOnUI(onError = {
+            workOnUI(`catch` = {
                 val errorCode = if (data != null && data.errcode != null) {
                     data.errcode!!.toInt()
                 } else {
@@ -238,7 +238,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 }
                 tmpCloudTokenLiveData.postValue(null)
                 LogUtils.info(TAG, "getCosTmpCloudToken onError: ${it.message}")
-            }, coroutineScope = viewModelScope) {
+            }, scope = viewModelScope) {
                 if (data == null) {
                     val t = Exception("协议解析错误")
                     val errorCode = if (data != null && data.errcode != null) {
@@ -273,8 +273,8 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                             // For errcode 20027 or 200, the tag is refreshed only when isCheckApi
                             // is on or getServerSelect is not -1. No LiveData value is posted
                             // either way.
-                            if(AppConfig.getInstance().isCheckApi()||AppConfig.getInstance().getServerSelect()!=-1){
-                                AppConfig.getInstance().updateTag()
+                            if(AppConfig.getInstance().isTokenInvalid()||AppConfig.getInstance().getLoginStatus()!=-1){
+                                AppConfig.getInstance().clearLogin()
                             }
                         }
                     // Only errcode 0 delivers a token, and a 0 with no result still posts null.
@@ -302,7 +302,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            workOnUI(coroutineScope = viewModelScope) {
+            workOnUI(scope = viewModelScope) {
                 LogUtils.info("HTTP==LOG", e.toString())
                 tmpCloudTokenLiveData.postValue(null)
                 LogUtils.info(TAG, "getCosTmpCloudToken onError: ${e.message}")
@@ -322,7 +322,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
         params["moduleCode"]=module_code
         val headers = getHeaderMap()
         viewModelScope.launch(netDispatcher) {
-            requestCurrentBrandPackage(url = ApiPaths.Urls.GET_DIAG_PACKAGES, model = null, map = params, encryptionKey = ApiPaths.XXTEA_KEY, headers = headers)
+            requestCurrentBrandPackage(url = GET_DIAG_PACKAGES, model = null, map = params, encryptionKey = ApiConfig.XXTEA_KEY, headers = headers)
         }
     }
 
@@ -405,7 +405,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
             }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
-            workOnUI(onError = {
+            workOnUI(`catch` = {
                 val errorCode = if (data != null && data.errcode != null) {
                     data.errcode!!.toInt()
                 } else {
@@ -413,7 +413,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 }
                 dataList.postValue(null)
                 LogUtils.info(TAG, "Lua Update MD5 Compare : =====onError=====");
-            }, coroutineScope = viewModelScope) {
+            }, scope = viewModelScope) {
                 if (data == null) {
                     val t = Exception("协议解析错误")
                     val errorCode = if (data != null && data.errcode != null) {
@@ -438,8 +438,8 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                     }
                     ((data.errcode != null && data.errcode!!.toInt() == 20027) || (data.errcode != null && data.errcode!!.toInt() == 200)) ->
                         run {
-                            if(AppConfig.getInstance().isCheckApi()||AppConfig.getInstance().getServerSelect()!=-1){
-                                AppConfig.getInstance().updateTag()
+                            if(AppConfig.getInstance().isTokenInvalid()||AppConfig.getInstance().getLoginStatus()!=-1){
+                                AppConfig.getInstance().clearLogin()
                             }
                         }
                     data.errcode != null && data.errcode!!.toInt() == 0 -> {
@@ -469,7 +469,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            workOnUI(coroutineScope = viewModelScope) {
+            workOnUI(scope = viewModelScope) {
                 LogUtils.info("HTTP==LOG", e.toString())
                 dataList.postValue(null)
                 LogUtils.info(TAG, "Lua Update MD5 Compare : =====onError=====");
@@ -558,13 +558,13 @@ class DiagnosisPackageViewModel : BaseViewModel() {
             }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
-            workOnUI(onError = {
+            workOnUI(`catch` = {
                 val errorCode = if (data != null && data.errcode != null) {
                     data.errcode!!.toInt()
                 } else -890
                 dataList.postValue(null)
                 LogUtils.info(TAG, "onError:errorCode:$errorCode:${it.message}")
-            }, coroutineScope = viewModelScope) {
+            }, scope = viewModelScope) {
                 if (data == null) {
                     val t = Exception("协议解析错误")
                     val errorCode = if (data != null && data.errcode != null) {
@@ -587,8 +587,8 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                     }
                     ((data.errcode != null && data.errcode!!.toInt() == 20027) || (data.errcode != null && data.errcode!!.toInt() == 200)) ->
                         run {
-                            if (AppConfig.getInstance().isCheckApi() || AppConfig.getInstance().getServerSelect() != -1) {
-                                AppConfig.getInstance().updateTag()
+                            if (AppConfig.getInstance().isTokenInvalid() || AppConfig.getInstance().getLoginStatus() != -1) {
+                                AppConfig.getInstance().clearLogin()
                             }
                         }
                     data.errcode != null && data.errcode!!.toInt() == 0 -> {
@@ -623,7 +623,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            workOnUI(coroutineScope = viewModelScope) {
+            workOnUI(scope = viewModelScope) {
                 LogUtils.info("HTTP==LOG", e.toString())
                 val errorCode = -888
                 dataList.postValue(null)
@@ -635,5 +635,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
 
     companion object {
         private const val TAG = "DiagnosisPackageViewModel"
+        //获取诊断包版本列表地址
+        val GET_DIAG_PACKAGES = ApiConfig.API_BASE_URL + "app/diag/pkg/version"
     }
 }

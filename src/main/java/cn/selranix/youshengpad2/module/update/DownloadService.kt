@@ -131,7 +131,7 @@ class DownloadService : Service() {
                         )
                         jsonString.toRequestBody()
                     } else {
-                        toJson(data).toRequestBody()
+                        data.toJson().toRequestBody()
                     }
                     request.post(requestBody)
                 }
@@ -190,11 +190,11 @@ class DownloadService : Service() {
 
                 // The result is handled on the UI thread, because the success branch starts the
                 // download and touches service fields.
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     LogUtils.info(
                         TAG, "getCosTmpCloudToken onError: " + it.message
                     )
-                }, coroutineScope = scope) {
+                }, scope = scope) {
                     if (data == null) {
                         //data本该是解析结果，但实际是空
                         val response_is_null_e = Exception("协议解析错误")
@@ -250,7 +250,7 @@ class DownloadService : Service() {
                     }
                 }
             } catch (e: Exception) {
-                workOnUI(coroutineScope = scope) {
+                workOnUI(scope = scope) {
                     //崩溃异常
                     LogUtils.info("HTTP==LOG", e.toString())
                     LogUtils.info(
@@ -352,7 +352,7 @@ class DownloadService : Service() {
         setForceGround()
 
         // Files go to <filesDir>/download, created here if absent.
-        mCachePath = ApplicationUtils.getInstance().application.filesDir.absolutePath + File.separator + "download"
+        mCachePath = ApplicationUtils.instance.application.filesDir.absolutePath + File.separator + "download"
         FileUtils.createOrExistsDir(mCachePath)
 
         downloadDiagListener = object : DownloadUtil.OnDownloadListener {

@@ -10,11 +10,11 @@ import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.youshengpad2.module.dialog.NetworkDialogChecker
 import cn.selranix.youshengpad2.module.network.ApiService
-import cn.selranix.youshengpad2.module.network.BaseResponse
-import cn.selranix.youshengpad2.module.network.NextObserver
-import cn.selranix.youshengpad2.module.network.RequestUtil
-import cn.selranix.youshengpad2.module.network.RetrofitUtils
-import cn.selranix.youshengpad2.module.network.RxSchedulers
+import com.car.lanrovia.network.BaseResponse
+import com.car.lanrovia.network.NextObserver
+import com.car.lanrovia.network.RequestUtil
+import com.car.lanrovia.network.RetrofitUtils
+import com.car.lanrovia.network.RxSchedulers
 import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean
 
 import com.blankj.utilcode.util.ToastUtils

@@ -37,7 +37,7 @@ fun unzipPackage(
         val zipFile = ZipFile(rootFile)
         val entries = zipFile.entries()
         val fileTotal = zipFile.size()
-        val tmpPath = ConfigLoader.externalRootPath + "tmp" + File.separator
+        val tmpPath = ConfigLoader.getExternalRootPath() + "tmp" + File.separator
         var initXmlPath: String? = null
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null

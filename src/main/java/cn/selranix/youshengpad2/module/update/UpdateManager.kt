@@ -59,7 +59,7 @@ object UpdateManager {
         // download.
         cosServiceManager = manager
         manager.initCosService(
-            ApplicationUtils.getInstance().application,
+            ApplicationUtils.instance.application,
             tokenBean.credentials?.tmpSecretId,
             tokenBean.credentials?.tmpSecretKey,
             tokenBean.credentials?.sessionToken,
@@ -106,7 +106,7 @@ object UpdateManager {
             // and 8 files, the last progress report is 8/10.
             val sum = zipFile.size()
             var count = 0
-            val tmpPath = ConfigLoader.externalRootPath + "tmp" + File.separator
+            val tmpPath = ConfigLoader.getExternalRootPath() + "tmp" + File.separator
             try {
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement()
