@@ -3,7 +3,7 @@ package app.storage
 import app.activation.ActivationInfo
 import app.api.RequestSigner
 import app.log2.LogUtils
-import app.bean.PadVersionListBean.SystemPackageBean
+import app.system.SystemPackageBean
 import cn.selranix.youshengpad2.module.network.JsonUtil
 import cn.selranix.youshengpad2.module.update.DiagnosisPackageBean
 import com.tencent.mmkv.MMKV
@@ -57,12 +57,12 @@ object PadMMKVManager {
     }
 
 
-    fun setDiagPackageList(packaegList: List<DiagnosisPackageBean>?) {
+    fun setDiagPackageList(packaegList: List<DiagnosisPackageBean>) {
         LogUtils.info("PadMMKVManager", "DIAG_PACKAGE");
         mmkv.putString("DIAG_PACKAGE", JsonUtil.toString(packaegList))
     }
 
-    fun setSystemPackageList(mutableList: MutableList<SystemPackageBean>?) {
+    fun setSystemPackageList(mutableList: MutableList<SystemPackageBean>) {
         mmkv.putString("SYSTEM_PACKAGE", JsonUtil.toString(mutableList))
     }
 
