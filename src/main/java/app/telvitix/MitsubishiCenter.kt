@@ -3,7 +3,6 @@ package app.telvitix
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
-import api.ApiClientHolder
 import app.api.ApiConfig
 import backup.BackupManager
 import callback.ConfigProvider
@@ -18,6 +17,8 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
 import com.talmedex.base.extend.commonScope
+import com.talmedex.base.extend.getOkhttp
+import com.talmedex.base.extend.getOkhttpEncryption
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
@@ -48,7 +49,6 @@ import com.talmedex.core.lua.job.type.YSMitsubishiJobType
 import com.talmedex.core.lua.model.YSCommonByteParamForCode
 import com.talmedex.core.lua.model.YSCommonModuleParamForCode
 import app.api.RequestSigner
-import common.RuntimeConfig
 import app.config.AppConfig
 import app.dialog2.DialogHelper
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
         LogUtils.info("MitsubishiCenter", "doOperationWithData：" +
                 " data = $data commandCallBack = $callback")
 
-        recordOperation(data)
+        setOperation(data)
 
         // Each functionLogicId maps to one action. 1890004 and 1890005 both pass 3 to
         // runOperation. Unknown ids show the not-supported tip.
@@ -166,16 +166,16 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 }
             }
             "1890002" -> {
-                AppConfig.getSession().runOperation(data, 1)
+                AppConfig.getAppSession().sendOperationMode(data, 1)
             }
             "1890003" -> {
-                AppConfig.getSession().runOperation(data, 2)
+                AppConfig.getAppSession().sendOperationMode(data, 2)
             }
             "1890004" -> {
-                AppConfig.getSession().runOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
             "1890005" -> {
-                AppConfig.getSession().runOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
             "1890006" -> {
                 ensureOperation { stopSession() }
@@ -273,7 +273,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 " callBack= $callback")
     }
 
-    override fun writeDataByIdentifier(dataList: List<YSCommonModuleData>?, callback: OperationCallback?) {
+    override fun readCommonModules(dataList: List<YSCommonModuleData>?, callback: OperationCallback?) {
         LogUtils.info("MitsubishiCenter", "writeDataByIdentifier：" +
                 "dataList = $dataList" +
                 " callBack= $callback")
@@ -403,7 +403,6 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
             param.backup.add(backupInfo)
         }
 
-        val clients = ApiClientHolder
         val url = ApiConfig.FirewareEndpoints.uploadPath
         val headers = getHeaderMap()
         val scope = commonScope()
@@ -427,13 +426,13 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
             // NO_WRAP keeps the Base64 body on a single line with no line breaks.
             val encrypted = Base64.encodeToString(XXTea.XXDoTeaEncrypt(jsonString, ApiConfig.encryptKey), Base64.NO_WRAP)
             requestBody = encrypted!!.toRequestBody(null)
-            httpClient = clients.encryptedClient()
+            httpClient = getOkhttpEncryption()
         } else {
             LogUtils.info("JHBNetUtil", "key = JHBConstants.JHB_XXTEA_KEY")
             jsonString = JsonUtil.toString(reqData) ?: ""
             val encrypted = Base64.encodeToString(XXTea.XXDoTeaEncrypt(jsonString, ApiConfig.appSecret), Base64.NO_WRAP)
             requestBody = encrypted!!.toRequestBody(null)
-            httpClient = clients.plainClient()
+            httpClient = getOkhttp()
         }
 
         // The body and client are built before launching, so the coroutine on netDispatcher only
@@ -475,7 +474,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                         LogUtils.trace("HTTP==LOG", "data = ${jsonResponse.toJson()}")
 
                         workOnUI(
-                            onFailed = {
+                            `catch` = {
                                 if (jsonResponse != null) {
                                     if (jsonResponse.errcode != null) {
                                         val statusCode = jsonResponse.errcode!!.toInt()
@@ -486,7 +485,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                                 callBack.onResult(false)
                             },
                             scope = scope,
-                            onSuccess = {
+                            handler = {
                                 if (jsonResponse == null) {
                                     Exception("协议解析错误")
                                     callBack.onResult(false)
@@ -508,10 +507,10 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
 
                                         // For 20027 or 200, the session re-logs in when the login
                                         // has expired or a status code is already set.
-                                        if (AppConfig.getSession().isLoginExpired()
-                                            || AppConfig.getSession().getStatusCode() != -1
+                                        if (AppConfig.getSession().isLogin()
+                                            || AppConfig.getSession().getUserId() != -1
                                         ) {
-                                            AppConfig.getSession().relogin()
+                                            AppConfig.getSession().logout()
                                         }
 
                                     } else if (responseCode != 0) {
@@ -542,7 +541,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 // thread.
                 workOnUI(
                     scope = scope,
-                    onSuccess = {
+                    handler = {
                         LogUtils.info("HTTP==LOG", e.toString())
                         callBack.onResult(false)
                     }
@@ -727,7 +726,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 callback?.onResult(false)
                 // The toast appears only when launchState is not 0. The callback gets false either
                 // way.
-                if (RuntimeConfig.launchState != 0) {
+                if (ApiConfig.launchState != 0) {
                     ToastUtil.toastText("result 为空了")
                 }
                 return
@@ -768,7 +767,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
         }
 
         private fun stopSession() {
-            AppConfig.getSession().stop()
+            AppConfig.getAppSession().resetOperation()
         }
 
         private fun onReadVinResult(center: MitsubishiCenter, callback: OperationCallback?, result: YSCommonReadVinFunctionJobResult) {
@@ -811,9 +810,9 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 center.moduleDataList.addAll(modules)
                 // The upload is a backup of everything just read. The write runs only after the
                 // upload reports success.
-                center.doUpload(remark, center.moduleDataList) { success, extra ->
+                center.doUpload(remark, center.moduleDataList, object : OperationCallback { override fun onResult(success: Boolean, vararg extra: Any?) {
                     onHiddenUploaded(center, data, callback, result, success, extra)
-                }
+                } })
             } else {
                 callback?.onResult(false, result.errType, result.errMsg, result.errCode)
             }
@@ -850,9 +849,9 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 center.moduleDataList.clear()
                 val modules = center.toModuleData(result.ECUs)
                 center.moduleDataList.addAll(modules)
-                center.doUpload(remark, center.moduleDataList) { success, extra ->
+                center.doUpload(remark, center.moduleDataList, object : OperationCallback { override fun onResult(success: Boolean, vararg extra: Any?) {
                     onActivateUploaded(center, data, callback, result, success, extra)
-                }
+                } })
             } else {
                 callback?.onResult(false, result.errType, result.errMsg, result.errCode)
             }

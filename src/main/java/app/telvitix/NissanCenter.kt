@@ -12,6 +12,8 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
 import com.talmedex.base.extend.commonScope
+import com.talmedex.base.extend.getOkhttp
+import com.talmedex.base.extend.getOkhttpEncryption
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
@@ -40,8 +42,6 @@ import com.talmedex.core.lua.job.type.YSNissanJobType
 import com.talmedex.core.lua.model.YSCommonByteParamForCode
 import com.talmedex.core.lua.model.YSCommonModuleParamForCode
 import app.dialog2.DialogHelper
-import jhb.HttpClientProvider
-import jhb.JHBConstants
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import app.config.AppConfig
@@ -59,7 +59,7 @@ import app.vehicle.CodingNameCache
 /**
  * 日产
  */
-class NissanCenter : BaseTelviTix(), BrandTelviTix {
+class NissanCenter : BaseTelviTix(), JobController {
 
     companion object {
         private const val TAG = "NissanCenter"
@@ -98,7 +98,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
             }
 
             recordError(
-                getString(R.string.delete_error_code),
+                getStringRes(R.string.delete_error_code),
                 result.isSuccess,
                 "DiagnosisFail",
                 result.errMsg,
@@ -145,7 +145,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
         }
 
         // 上传备份数据
-        val url = JHBConstants.Urls.URI_UPLOAD
+        val url = ApiConfig.FirewareEndpoints.uploadPath
         val headerMap = getHeaderMap()
         val scope = commonScope()
         val reqData = YSReqData<Any>()
@@ -153,7 +153,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
         // Signing must happen before serialization, because the signed reqData is what gets
         // encrypted on the default path.
         RequestSigner.sign(reqData, null)
-        LogUtils.debug("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
+        LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
 
         // ESYS 服务器只加密 data，并使用单独的密钥和客户端
         val requestBody: RequestBody
@@ -161,20 +161,20 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
         // For the ESYS host only reqData.data is encrypted, with the ESYS key and client. For any
         // other host the whole signed reqData is encrypted with the default key. In both cases the
         // body is Base64 of the XXTea output with no line breaks.
-        if (url.startsWith(JHBConstants.JHB_ESYS_SERVER_HOST)) {
+        if (url.contains(ApiConfig.verifyBaseUrl)) {
             LogUtils.info("JHBNetUtil", "key = JHBConstants.JHB_ESYS_SERVER_HOST")
             requestBody = Base64.encodeToString(
-                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData.data) ?: "", JHBConstants.JHB_ESYS_XXTEA_KEY),
+                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData.data) ?: "", ApiConfig.encryptKey),
                 Base64.NO_WRAP
             ).toRequestBody()
-            client = HttpClientProvider.esysClient()
+            client = getOkhttpEncryption()
         } else {
             LogUtils.info("JHBNetUtil", "key = JHBConstants.JHB_XXTEA_KEY")
             requestBody = Base64.encodeToString(
-                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData) ?: "", JHBConstants.JHB_XXTEA_KEY),
+                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData) ?: "", ApiConfig.appSecret),
                 Base64.NO_WRAP
             ).toRequestBody()
-            client = HttpClientProvider.defaultClient()
+            client = getOkhttp()
         }
 
         scope.launch(netDispatcher) {
@@ -185,10 +185,10 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
                     requestBuilder.addHeader(key.toString(), value.toString())
                 }
                 val response = client.newCall(requestBuilder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：$url")
                 for ((name, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 // These two failures call the callback on the netDispatcher thread. Results from a
                 // parsed response are delivered through workOnUI instead.
@@ -210,9 +210,9 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
                     LogUtils.info("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.debug("HTTP==LOG", "data = " + ysResponse.toJson())
-                workOnUI(error = { callback.onResult(false) }, scope = scope) {
+                LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
+                LogUtils.trace("HTTP==LOG", "data = " + ysResponse.toJson())
+                workOnUI(`catch` = { callback.onResult(false) }, scope = scope) {
                     if (ysResponse == null) {
                         callback.onResult(false)
                         return@workOnUI
@@ -235,8 +235,8 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
                         // Here 200 is a login-invalid code, not success; only errcode 0 reports
                         // success.
                         20027, 200 -> {
-                            if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginType() != -1) {
-                                AppConfig.getInstance().onLoginInvalid()
+                            if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getUserId() != -1) {
+                                AppConfig.getInstance().logout()
                             }
                         }
 
@@ -269,7 +269,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
         // The job's own param object is filled in here, not replaced, so the cast type must match
         // the param class given above.
         val functionJobParam = functionJob.param as YSCommonWriteCodeDataFunctionJobParam
-        functionJobParam.ECUs = dataList.toWriteModuleData()
+        functionJobParam.ECUs = toWriteModuleData(dataList)
         YSLuaManager.getInstance().executeFunctionJob(functionJob) { result: YSCommonWriteCodeDataFunctionJobResult ->
             if (callback == null) return@executeFunctionJob
             callback.onResult(
@@ -419,7 +419,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
     /**
      * 获取解析平台，VIN 有效但未设置平台时返回 other
      */
-    override fun getFilterKey(): String? {
+    override fun getDefaultTag(): String? {
         // Falls back to "other" only when a real VIN is known (not empty and not seventeen zeros)
         // and no filter key has been set yet.
         return if (!TextUtils.isEmpty(vin) && vin != "00000000000000000" && TextUtils.isEmpty(filterKey)) "other" else filterKey
@@ -443,7 +443,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
     /**
      * 校验数据
      */
-    override fun checkCodingName(id: Int): Boolean {
+    override fun isSupported(id: Int): Boolean {
         LogUtils.info(TAG, "checkCodingName：id = $id")
         if (moduleDataList.isEmpty()) {
             return false
@@ -491,9 +491,9 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
      */
     override fun execute(data: OperationData?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "doOperationWithData： data = $data commandCallBack = $callBack")
-        applyOperation(data)
+        setOperation(data)
 
-        when (type) {
+        when (functionLogicId) {
             "1770001" -> {
                 // Clearing waits 500 ms inside ensureOperation before the job starts.
                 ensureOperation {
@@ -504,24 +504,24 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
             }
 
             "1770002" -> {
-                AppConfig.getInstance().dispatchOperation(data, 1)
+                AppConfig.getAppSession().sendOperationMode(data, 1)
             }
 
             "1770003" -> {
-                AppConfig.getInstance().dispatchOperation(data, 2)
+                AppConfig.getAppSession().sendOperationMode(data, 2)
             }
 
             "1770004" -> {
                 // 1770004 and 1770005 both dispatch with mode 3.
-                AppConfig.getInstance().dispatchOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
 
             "1770005" -> {
-                AppConfig.getInstance().dispatchOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
 
             "1770006" -> {
-                ensureOperation { AppConfig.getInstance().clear() }
+                ensureOperation { AppConfig.getAppSession().resetOperation() }
             }
 
             else -> {
@@ -534,7 +534,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
     /**
      * 写入隐藏功能
      */
-    override fun writeHiddenData(param: MutableList<CodingModel.CodingNameParamDetail>, remark: String?, funcDetails: MutableList<UploadRecordsData.ThirdFunctionData>?, callBack: OperationCallback?) {
+    override fun applyCoding(param: MutableList<CodingModel.CodingNameParamDetail>, remark: String?, funcDetails: MutableList<UploadRecordsData.ThirdFunctionData>?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "writeHiddenData：param = $param" + " remark = $remark" + " funcDetails = $funcDetails" + " callBack= $callBack")
 
         val functionJob = YSBaseFunctionJob(
@@ -559,11 +559,11 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
             // This replaces the cached read with this session's data, which doUpload,
             // applyCodeParams and checkCodingName all use.
             moduleDataList.clear()
-            val dataList = result.ECUs.toModuleData()
+            val dataList = toModuleData(result.ECUs)
             moduleDataList.addAll(dataList)
 
             // 查询成功后上传缓存、做修改、最后写入车端
-            doUpload(remark, moduleDataList) { success, _ ->
+            doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(success: Boolean, vararg args: Any?) {
                 if (success) {
                     val codeParam = buildWriteBlockParams(param)
                     writeCodeData(applyCodeParams(moduleDataList, codeParam), callBack)
@@ -572,14 +572,14 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
                             false, result.errType, result.errMsg, result.errCode
                     )
                 }
-            }
+            } })
         }
     }
 
     /**
      * 写入激活功能
      */
-    override fun writeActivateData(param: MutableList<CodingModel.CodingNameParamDetail>, remark: String?, funcDetails: MutableList<UploadRecordsData.ThirdFunctionData>?, callBack: OperationCallback?) {
+    override fun applyCodingBatch(param: MutableList<CodingModel.CodingNameParamDetail>, remark: String?, funcDetails: MutableList<UploadRecordsData.ThirdFunctionData>?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "writeActivateData：param = $param" + " remark = $remark" + " funcDetails = $funcDetails" + " callBack= $callBack")
 
         val functionJob = YSBaseFunctionJob(
@@ -601,12 +601,12 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
             }
 
             moduleDataList.clear()
-            val dataList = result.ECUs.toModuleData()
+            val dataList = toModuleData(result.ECUs)
             moduleDataList.addAll(dataList)
 
             // The flow matches writeHiddenData: read, back up, and then apply and write only if
             // the backup succeeded.
-            doUpload(remark, moduleDataList) { bl, _ ->
+            doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(bl: Boolean, vararg args: Any?) {
                 if (bl) {
                     val codeParam = buildWriteBlockParams(param)
                     writeCodeData(applyCodeParams(moduleDataList, codeParam), callBack)
@@ -615,7 +615,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
                             false, result.errType, result.errMsg, result.errCode
                     )
                 }
-            }
+            } })
         }
     }
 
@@ -626,7 +626,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
      * @param name 名称
      * @param callBack  结果回调
      */
-    override fun writeDataByIdentifier(
+    override fun writeData(
         ids: List<Int>?, name: String?, callBack: OperationCallback?
     ) {
         LogUtils.info(
@@ -653,7 +653,7 @@ class NissanCenter : BaseTelviTix(), BrandTelviTix {
             YSLuaManager.getInstance().executeFunctionJob(functionJob) { result ->
                 if (result.isSuccess) {
                     moduleDataList.clear()
-                    val dataList = result.ECUs.toModuleData()
+                    val dataList = toModuleData(result.ECUs)
                     moduleDataList.addAll(dataList)
                 }
 

@@ -3,8 +3,6 @@ package app.telvitix
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
-import api.HttpClients
-import api.JHBConstants
 import app.api.ApiConfig
 import app.api.RequestSigner
 import callback.ConfigProvider
@@ -23,6 +21,8 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
 import com.talmedex.base.extend.commonScope
+import com.talmedex.base.extend.getOkhttp
+import com.talmedex.base.extend.getOkhttpEncryption
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.netDispatcher
 import com.talmedex.base.extend.toJson
@@ -77,12 +77,12 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         LogUtils.info(TAG, "setProgressListener：listener = $listener")
     }
 
-    override fun tranformCodingNameParamDetailToModule(details: List<CodingNameParamDetail>?): List<YSCommonModuleParamForCode> {
+    override fun buildWriteBlockParams(details: List<CodingNameParamDetail>?): List<YSCommonModuleParamForCode> {
         LogUtils.info(TAG, "tranformCodingNameParamDetailToModule：details = $details")
-        return super.tranformCodingNameParamDetailToModule(details)
+        return super.buildWriteBlockParams(details)
     }
 
-    override fun setContext(context: Context?) {
+    override fun init(context: Context?) {
         LogUtils.info(TAG, "setContext：context = $context")
     }
 
@@ -90,7 +90,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
      * Depends on moduleDataList having been filled by an earlier read. With an empty cache the
      * answer is always false.
      */
-    override fun checkCodingName(id: Int): Boolean {
+    override fun isSupported(id: Int): Boolean {
         LogUtils.info(TAG, "checkCodingName：id = $id")
         // 检查数据
         if (moduleDataList.isEmpty()) {
@@ -104,7 +104,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         // 将Bean包装在列表中，转换成为可用于批量操作的数据
         val details = ArrayList<CodingNameParamDetail>()
         details.add(detail)
-        val modules = tranformCodingNameParamDetailToModule(details)
+        val modules = buildWriteBlockParams(details)
         // 转换结果为空
         if (modules.size <= 0) {
             return false
@@ -133,14 +133,14 @@ class ToyotaCenter : BaseTelviTix(), JobController {
 
         val job = YSBaseFunctionJob(
             YSToyotaJobInfo(
-                YSToyotaJobType.getYSToyotaReadVinFunctionJob()
+                YSToyotaJobType.INSTANCE.getYSToyotaReadVinFunctionJob()
             ),
             YSCommonReadVinFunctionJobResult::class.java,
             YSCommonReadVinFunctionJobParam::class.java
         )
 
         YSLuaManager.getInstance().executeFunctionJob(job) { result ->
-            vinRead = true
+            hasDeductionFlag = true
             if (result.isSuccess()) {
                 vin = result.vin
             } else {
@@ -150,7 +150,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         }
     }
 
-    override fun recoveryBackupInfo(data: BackupOrderInfo?, callBack: OperationCallback?) {
+    override fun backupOrder(data: BackupOrderInfo?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "recoveryBackupInfo：data = $data callBack= $callBack")
         // 待回复的数据
         val params = ArrayList<YSCommonModuleData>()
@@ -197,40 +197,40 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         }
     }
 
-    override fun doOperationWithData(data: OperationData?, callBack: OperationCallback?) {
+    override fun execute(data: OperationData?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "doOperationWithData： data = $data commandCallBack = $callBack")
-        onGetCommond(data)
+        setOperation(data)
 
         when (functionLogicId) {
             "150404" -> {
-                runOperation {
+                ensureOperation {
                     // Clearing starts 500 ms later, and its result is recorded and shown.
-                    runDelayed(500L) {
+                    postDelayed(500L) {
                         executeClearDtc(true, callBack)
                     }
                 }
             }
 
             "150405" -> {
-                AppConfig.getSession().executeOperation(data, 1)
+                AppConfig.getAppSession().sendOperationMode(data, 1)
             }
 
             "150406" -> {
-                AppConfig.getSession().executeOperation(data, 2)
+                AppConfig.getAppSession().sendOperationMode(data, 2)
             }
 
             "150407" -> {
                 // 150407 and 150408 both pass 3.
-                AppConfig.getSession().executeOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
 
             "150408" -> {
-                AppConfig.getSession().executeOperation(data, 3)
+                AppConfig.getAppSession().sendOperationMode(data, 3)
             }
 
             "150409" -> {
-                runOperation {
-                    AppConfig.getSession().reset()
+                ensureOperation {
+                    AppConfig.getAppSession().resetOperation()
                 }
             }
 
@@ -264,7 +264,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         // 使用原有的读取功能来获取代码段
         val job = YSBaseFunctionJob(
             YSToyotaJobInfo(
-                YSToyotaJobType.getYSToyotaReadCodeDataFunctionJob()
+                YSToyotaJobType.INSTANCE.getYSToyotaReadCodeDataFunctionJob()
             ),
             YSCommonReadCodeDataFunctionJobResult::class.java,
             YSCommonReadCodeDataFunctionJobParam::class.java
@@ -274,13 +274,13 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         YSLuaManager.getInstance().executeFunctionJob(job) { result ->
             if (result.isSuccess()) {
                 moduleDataList.clear()
-                moduleDataList.addAll(changCodeDataFromFunctionJob(result.ECUs))
+                moduleDataList.addAll(toModuleData(result.ECUs))
                 // 上传备份数据原内容
-                doUpload(remark, moduleDataList) { isSuccess, _ ->
+                doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(isSuccess: Boolean, vararg args: Any?) {
                     if (isSuccess) {
                         // 上传成功，再进行写
                         // 转换参数，数据更新
-                        val toyotaModule = tranformCodingNameParamDetailToModule(data)
+                        val toyotaModule = buildWriteBlockParams(data)
                         // modifyData works on the data that was just read, so bytes not covered by
                         // the coding params are written back unchanged.
                         val updateData = modifyData(moduleDataList, toyotaModule)
@@ -288,7 +288,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                     } else {
                         callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
                     }
-                }
+                } })
             } else {
                 callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
             }
@@ -298,10 +298,10 @@ class ToyotaCenter : BaseTelviTix(), JobController {
     override fun getDefaultTag(): String {
         // Returns "other" when a VIN is known (not empty and not seventeen zeros) but no platform
         // has been set. Otherwise it returns platform, which may itself be empty.
-        return if (!TextUtils.isEmpty(vin) && "00000000000000000" != vin && TextUtils.isEmpty(platform)) {
+        return if (!TextUtils.isEmpty(vin) && "00000000000000000" != vin && TextUtils.isEmpty(filterKey)) {
             "other"
         } else {
-            platform
+            filterKey
         }
     }
 
@@ -322,7 +322,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         // 使用原有的读取功能来获取代码段
         val job = YSBaseFunctionJob(
             YSToyotaJobInfo(
-                YSToyotaJobType.getYSToyotaReadCodeDataFunctionJob()
+                YSToyotaJobType.INSTANCE.getYSToyotaReadCodeDataFunctionJob()
             ),
             YSCommonReadCodeDataFunctionJobResult::class.java,
             YSCommonReadCodeDataFunctionJobParam::class.java
@@ -333,20 +333,20 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         YSLuaManager.getInstance().executeFunctionJob(job) { result ->
             if (result.isSuccess()) {
                 moduleDataList.clear()
-                moduleDataList.addAll(changCodeDataFromFunctionJob(result.ECUs))
+                moduleDataList.addAll(toModuleData(result.ECUs))
                 // 上传备份数据原内容
-                doUpload(remark, moduleDataList) { isSuccess, _ ->
+                doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(isSuccess: Boolean, vararg args: Any?) {
                     if (isSuccess) {
                         // 上传成功，再进行写
                         // 转换参数，数据更新
-                        val toyotaModule = tranformCodingNameParamDetailToModule(data)
+                        val toyotaModule = buildWriteBlockParams(data)
                         val updateData = modifyData(moduleDataList, toyotaModule)
                         doWriteCodeData(updateData, callBack)
 
                     } else {
                         callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
                     }
-                }
+                } })
             } else {
                 callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
             }
@@ -365,7 +365,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
     override fun setVin(platform: String?) {
         LogUtils.info(TAG, "setParsePlatform：platform = $platform")
         // The argument is stored as platform, not as vin.
-        this@ToyotaCenter.platform = platform
+        this@ToyotaCenter.filterKey = platform
     }
 
     override fun reset() {
@@ -380,7 +380,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         executeClearDtc(false, callBack)
     }
 
-    override fun readCodingData(ids: List<Int>?, name: String?, callBack: OperationCallback?) {
+    override fun writeData(ids: List<Int>?, name: String?, callBack: OperationCallback?) {
         LogUtils.info(TAG, "readCodingData：ids = $ids name = $name callBack = $callBack")
         // Only ids[0] is read. A null or empty list fails with code 60022.
         if (ids != null && ids.isNotEmpty()) {
@@ -390,7 +390,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
             details.add(detail)
             val job = YSBaseFunctionJob(
                 YSToyotaJobInfo(
-                    YSToyotaJobType.getYSToyotaReadCodeDataFunctionJob()
+                    YSToyotaJobType.INSTANCE.getYSToyotaReadCodeDataFunctionJob()
                 ),
                 YSCommonReadCodeDataFunctionJobResult::class.java,
                 YSCommonReadCodeDataFunctionJobParam::class.java
@@ -401,7 +401,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                     // The cache is replaced only after a successful read, so a failed read leaves
                     // the previous data in place.
                     moduleDataList.clear()
-                    moduleDataList.addAll(changCodeDataFromFunctionJob(result.ECUs))
+                    moduleDataList.addAll(toModuleData(result.ECUs))
                 }
                 callBack?.onResult(result.isSuccess(), result.errType, result.errMsg, result.errCode)
             }
@@ -414,7 +414,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         LogUtils.info(TAG, "clearDTC：showResult = $isShowResult callBack = $callback")
         val job = YSBaseFunctionJob(
             YSToyotaJobInfo(
-                YSToyotaJobType.getYSToyotaClearDTCFunctionJob()
+                YSToyotaJobType.INSTANCE.getYSToyotaClearDTCFunctionJob()
             ),
             YSCommonClearDTCFunctionJobResult::class.java,
             YSCommonClearDTCFunctionJobParam::class.java
@@ -482,7 +482,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
             uploadItem.content = JsonUtil.toString(item)
             param.backup.add(uploadItem)
         }
-        val url = JHBConstants.FirewareEndpoints.URI_UPLOAD
+        val url = ApiConfig.FirewareEndpoints.uploadPath
         val headerMap = getHeaderMap()
         val scope = commonScope()
         val reqData = YSReqData<Any>()
@@ -490,27 +490,27 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         // Signing must come before serialization, because the default branch encrypts the whole
         // signed reqData.
         RequestSigner.sign(reqData, null)
-        LogUtils.debug("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
+        LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
         // 按服务器地址选择加密密钥与请求客户端
         val requestBody: RequestBody
         val client: OkHttpClient
         // The two hosts use different keys and payloads. The ESYS host gets only reqData.data,
         // while the other host gets the full request with its signing fields. Both are Base64
         // without line breaks.
-        if (url.startsWith(JHBConstants.JHB_ESYS_SERVER_HOST)) {
+        if (url.contains(ApiConfig.verifyBaseUrl)) {
             LogUtils.info("JHBNetUtil", "key = JHBConstants.JHB_ESYS_SERVER_HOST")
             requestBody = Base64.encodeToString(
-                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData.data) ?: "", JHBConstants.JHB_ESYS_XXTEA_KEY),
+                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData.data) ?: "", ApiConfig.encryptKey),
                 Base64.NO_WRAP
             ).toRequestBody()
-            client = HttpClients.esysClient()
+            client = getOkhttpEncryption()
         } else {
             LogUtils.info("JHBNetUtil", "key = JHBConstants.JHB_XXTEA_KEY")
             requestBody = Base64.encodeToString(
-                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData) ?: "", JHBConstants.JHB_XXTEA_KEY),
+                XXTea.XXDoTeaEncrypt(JsonUtil.toString(reqData) ?: "", ApiConfig.appSecret),
                 Base64.NO_WRAP
             ).toRequestBody()
-            client = HttpClients.defaultClient()
+            client = getOkhttp()
         }
         scope.launch(netDispatcher) {
             try {
@@ -520,10 +520,10 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                     builder.addHeader(key, value.toString())
                 }
                 val response = client.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.trace("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.trace("HTTP==LOG", "url：$url")
                 for ((key, value) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 // These two early failures are reported on the network dispatcher. The outcomes
                 // below are delivered on the UI thread through workOnUI.
@@ -543,9 +543,9 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                     LogUtils.info("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = " + responseData.toJson())
-                workOnUI(onError = { callback.onResult(false) }, scope = scope) {
+                LogUtils.trace("HTTP==LOG", "responseBody = $body")
+                LogUtils.trace("HTTP==LOG", "data = " + responseData.toJson())
+                workOnUI(`catch` = { callback.onResult(false) }, scope = scope) {
                     if (responseData == null) {
                         callback.onResult(false)
                         return@workOnUI
@@ -600,7 +600,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         LogUtils.info(TAG, "doWriteCodeData：dataList = $dataList callBack= $callBack")
         val job = YSBaseFunctionJob(
             YSToyotaJobInfo(
-                YSToyotaJobType.getYSToyotaWriteCodeDataFunctionJob()
+                YSToyotaJobType.INSTANCE.getYSToyotaWriteCodeDataFunctionJob()
             ),
             YSCommonWriteCodeDataFunctionJobResult::class.java,
             YSCommonWriteCodeDataFunctionJobParam::class.java

@@ -67,7 +67,7 @@ internal class StoreAvailableStatusRequest(
 				data != null && data !is RequestBody -> {
 					val reqData = YSReqData<Any?>().also { it.data = data }
 					RequestSigner.sign(reqData, info)
-					LogUtils.log(
+					LogUtils.trace(
 						"HTTP==LOG",
 						"getReqData 加密前的数据${
 							JSON.toJSONString(
@@ -95,10 +95,10 @@ internal class StoreAvailableStatusRequest(
 				else -> getOkhttp().newCall(request.build()).execute()
 			}
 
-			LogUtils.log("HTTP==LOG", "method：${response.request.method}")
-			LogUtils.log("HTTP==LOG", "url：$url")
+			LogUtils.trace("HTTP==LOG", "method：${response.request.method}")
+			LogUtils.trace("HTTP==LOG", "url：$url")
 			response.request.headers.forEach {
-				LogUtils.log("HTTP==LOG", "headers：key = ${it.first} value = ${it.second}")
+				LogUtils.trace("HTTP==LOG", "headers：key = ${it.first} value = ${it.second}")
 			}
 
 			if (!response.isSuccessful) {
@@ -123,21 +123,21 @@ internal class StoreAvailableStatusRequest(
 					StoreAvailableStatusType().type
 				)
 			} catch (e: Exception) {
-				LogUtils.error("fromJson", e.toString())
+				LogUtils.error("fromJson", e)
 				null
 			}
 
-			LogUtils.log("HTTP==LOG", "responseBody = $responseBody")
-			LogUtils.log("HTTP==LOG", "data = ${ysResponse.toJson()}")
+			LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
+			LogUtils.trace("HTTP==LOG", "data = ${ysResponse.toJson()}")
 
 			// Both handlers capture ysResponse, which may be null.
 			workOnUI(
-				error = OnRequestError(ysResponse, whenError),
+				`catch` = OnRequestError(ysResponse, whenError),
 				scope = scope,
-				work = OnResponseHandler(ysResponse, responseBody, whenError, whenFinish, model),
+				handler = OnResponseHandler(ysResponse, responseBody, whenError, whenFinish, model),
 			)
 		} catch (e: Exception) {
-			workOnUI(scope = scope, work = OnRequestException(e, whenError))
+			workOnUI(scope = scope, handler = OnRequestException(e, whenError))
 		}
 	}
 
@@ -153,7 +153,7 @@ internal class StoreAvailableStatusRequest(
 		private val whenError: ((String) -> Unit)?
 	) : () -> Unit {
 		override fun invoke() {
-			LogUtils.error("HTTP==LOG", e.toString())
+			LogUtils.error("HTTP==LOG", e)
 			whenError?.invoke("success")
 		}
 	}
@@ -200,7 +200,7 @@ internal class StoreAvailableStatusRequest(
 					// The session is cleared only if it is logged in or holds a storeId other than
 					// -1.
 					if (AppConfig.getSession().isLogin || AppConfig.getSession().storeId != -1) {
-						AppConfig.getSession().clear()
+						AppConfig.getSession().logout()
 					}
 				}
 				509 -> {
@@ -211,7 +211,7 @@ internal class StoreAvailableStatusRequest(
 							ServiceCloseType().type
 						)
 					} catch (e: Exception) {
-						LogUtils.error("fromJson", e.toString())
+						LogUtils.error("fromJson", e)
 						null
 					}
 					AppConfig.getSession().serviceCloseNotice = serviceCloseResponse?.result?.notice

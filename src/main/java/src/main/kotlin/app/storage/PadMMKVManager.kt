@@ -3,7 +3,7 @@ package app.storage
 import app.activation.ActivationInfo
 import app.api.RequestSigner
 import app.log2.LogUtils
-import app.system.SystemPackageBean
+import app.bean.PadVersionListBean.SystemPackageBean
 import cn.selranix.youshengpad2.module.network.JsonUtil
 import cn.selranix.youshengpad2.module.update.DiagnosisPackageBean
 import com.tencent.mmkv.MMKV
@@ -62,7 +62,7 @@ object PadMMKVManager {
         mmkv.putString("DIAG_PACKAGE", JsonUtil.toString(packaegList))
     }
 
-    fun setSystemPackageList(mutableList: MutableList<SystemPackageBean>) {
+    fun setSystemPackageList(mutableList: MutableList<SystemPackageBean>?) {
         mmkv.putString("SYSTEM_PACKAGE", JsonUtil.toString(mutableList))
     }
 
