@@ -1,5 +1,6 @@
 package telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -660,7 +661,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
             // The cases that open pages (10002, 10005, 10013, 10014, 11001, 11005 to 11009) go
             // straight to AppConfig without ensureOperation.
             case "10002":
-                AppConfig.getInstance().openOperation(currentOperation);
+                AppConfig.getAppSession().submitOperation(currentOperation);
                 break;
             case "10003":
                 ensureOperation(new Runnable() {
@@ -684,7 +685,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                 });
                 break;
             case "10005":
-                AppConfig.getInstance().openPanel(operation);
+                ActivityJumper.openToolThreeTwo(operation);
                 break;
             case "10006":
                 ensureOperation(new Runnable() {
@@ -759,13 +760,13 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                 });
                 break;
             case "10013":
-                AppConfig.getInstance().openCodingPage(operation);
+                ActivityJumper.openFaCodeRead(operation);
                 break;
             case "10014":
-                AppConfig.getInstance().openReport(operation);
+                ActivityJumper.openFaultDiagnosisStart(operation);
                 break;
             case "11001":
-                AppConfig.getInstance().openFunction(operation, 1);
+                AppConfig.getAppSession().sendOperationMode(operation, 1);
                 break;
             case "11002":
                 ensureOperation(new Runnable() {
@@ -823,7 +824,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                             DialogHelper.showCannotReadVinTip();
                             return;
                         }
-                        AppConfig.getInstance().openBackup();
+                        ActivityJumper.openBackupGroup();
                     }
                 });
                 break;
@@ -831,29 +832,29 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getInstance().openService(operation);
+                        ActivityJumper.openRemoteAssistance(operation);
                     }
                 });
                 break;
             case "11005":
-                AppConfig.getInstance().openFunction(operation, 2);
+                AppConfig.getAppSession().sendOperationMode(operation, 2);
                 break;
             // 11006 and 11007 share the same target, mode 3.
             case "11006":
             case "11007":
-                AppConfig.getInstance().openFunction(operation, 3);
+                AppConfig.getAppSession().sendOperationMode(operation, 3);
                 break;
             case "11008":
-                AppConfig.getInstance().openFunction(operation, 4);
+                AppConfig.getAppSession().sendOperationMode(operation, 4);
                 break;
             case "11009":
-                AppConfig.getInstance().openFunction(operation, 5);
+                AppConfig.getAppSession().sendOperationMode(operation, 5);
                 break;
             case "11010":
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getInstance().openMenu(operation);
+                        AppConfig.getAppSession().sendOperation(operation);
                     }
                 });
                 break;

@@ -1,5 +1,6 @@
 package app.telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -421,7 +422,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
                 });
                 break;
             case "30002":
-                AppConfig.getSession().startRecord(operation);
+                AppConfig.getAppSession().submitOperation(operation);
                 break;
             case "30003":
                 ensureOperation(new Runnable() {
@@ -440,37 +441,37 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
                 });
                 break;
             case "30005":
-                AppConfig.getSession().sendData(data);
+                AppConfig.getAppSession().sendOperation(data);
                 break;
             case "31001":
-                AppConfig.getSession().runTest(data, 1);
+                AppConfig.getAppSession().sendOperationMode(data, 1);
                 break;
             case "31002":
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().cancelTest();
+                        AppConfig.getAppSession().resetOperation();
                     }
                 });
                 break;
             case "31003":
-                AppConfig.getSession().runTest(data, 2);
+                AppConfig.getAppSession().sendOperationMode(data, 2);
                 break;
             case "31004":
             case "31005":
-                AppConfig.getSession().runTest(data, 3);
+                AppConfig.getAppSession().sendOperationMode(data, 3);
                 break;
             case "31008":
-                AppConfig.getSession().runTest(data, 4);
+                AppConfig.getAppSession().sendOperationMode(data, 4);
                 break;
             case "31009":
-                AppConfig.getSession().runTest(data, 5);
+                AppConfig.getAppSession().sendOperationMode(data, 5);
                 break;
             case "31010":
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().startRead(operation);
+                        AppConfig.getAppSession().sendOperation(operation);
                     }
                 });
                 break;
@@ -492,7 +493,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
                         public void run() {
                             Integer fid =Integer.parseInt(functionLogicId);
                             // The flag is true for ids of 3000000 and above.
-                            AppConfig.getSession().runFunction(functionLogicId,functionName,fid>= 3000000);
+                            ActivityJumper.openFunctionList(functionLogicId,functionName,fid>= 3000000);
                         }
                     });
                     return;

@@ -1,5 +1,6 @@
 package app.telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -362,14 +363,14 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
             });
         } else if ("1490001".equals(operation.functionLogicId)) {
             // An id that matches no branch does nothing, and callback is never called.
-            AppConfig.getInstance().handleOperation(operationData, 1);
+            ActivityJumper.openCarTechJlr(operationData, 1);
         } else if ("1490006".equals(operation.functionLogicId)) {
-            AppConfig.getInstance().handleOperation(operationData, 2);
+            ActivityJumper.openCarTechJlr(operationData, 2);
         }else if ("1490002".equals(operation.functionLogicId)) {
             ensureOperation(new Runnable() {
                 @Override
                 public void run() {
-                    AppConfig.getInstance().handleDefaultAction();
+                    AppConfig.getAppSession().resetOperation();
                 }
             });
         }

@@ -1,5 +1,6 @@
 package app.telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 
 import com.lanrovia.interfaces.data.OperationData;
@@ -220,7 +221,7 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
             case "40011": {
                 // Remembers which maintenance group was opened so later reset dialogs can send it.
                 maintanceGroupId = functionLogicId;
-                AppConfig.getSession().startSession(operation);
+                AppConfig.getAppSession().submitOperation(operation);
                 break;
             }
             case "40003": {
@@ -269,7 +270,7 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
                 break;
             }
             case "40008": {
-                AppConfig.getSession().stopSession(operation);
+                AppConfig.getAppSession().uploadOperation(operation);
                 break;
             }
             case "40012": {
@@ -282,40 +283,40 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
                 break;
             }
             case "41001": {
-                AppConfig.getSession().setMode(data, 1);
+                AppConfig.getAppSession().sendOperationMode(data, 1);
                 break;
             }
             case "41002": {
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().clearMode();
+                        AppConfig.getAppSession().resetOperation();
                     }
                 });
                 break;
             }
             case "41003": {
-                AppConfig.getSession().setMode(data, 2);
+                AppConfig.getAppSession().sendOperationMode(data, 2);
                 break;
             }
             case "41004":
             case "41005": {
-                AppConfig.getSession().setMode(data, 3);
+                AppConfig.getAppSession().sendOperationMode(data, 3);
                 break;
             }
             case "41008": {
-                AppConfig.getSession().setMode(data, 4);
+                AppConfig.getAppSession().sendOperationMode(data, 4);
                 break;
             }
             case "41009": {
-                AppConfig.getSession().setMode(data, 5);
+                AppConfig.getAppSession().sendOperationMode(data, 5);
                 break;
             }
             case "41010": {
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().sendData(data);
+                        AppConfig.getAppSession().sendOperation(data);
                     }
                 });
                 break;
@@ -340,9 +341,9 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
                             // Ids of 4000000 and above pass true to the flow. Ids from 400000 up
                             // to 3999999 pass false.
                             if (intId >= 4000000) {
-                                AppConfig.getSession().startPorscheFlow(functionLogicId, functionName, true);
+                                ActivityJumper.openFunctionList(functionLogicId, functionName, true);
                             } else {
-                                AppConfig.getSession().startPorscheFlow(functionLogicId, functionName, false);
+                                ActivityJumper.openFunctionList(functionLogicId, functionName, false);
                             }
                         }
                     });

@@ -1,5 +1,6 @@
 package app.telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 
 import callback.ConfigProvider;
@@ -142,7 +143,7 @@ public class TeslaFunction extends BaseTelviTix implements JobController {
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getInstance().handleTeslaAction();
+                        ActivityJumper.openTeslaData();
                     }
                 });
                 break;

@@ -1,5 +1,6 @@
 package app.telvitix;
 
+import com.car.lanrovia.utils.ActivityJumper;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
@@ -662,7 +663,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                 });
                 break;
             case "20002":
-                AppConfig.getSession().openFunction(currentOperation);
+                AppConfig.getAppSession().submitOperation(currentOperation);
                 break;
             case "20003":
                 break;
@@ -796,37 +797,37 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                 });
                 break;
             case "20008":
-                AppConfig.getSession().closeFunction(currentOperation);
+                AppConfig.getAppSession().uploadOperation(currentOperation);
                 break;
             case "21001":
-                AppConfig.getSession().startTest(operation, 1);
+                AppConfig.getAppSession().sendOperationMode(operation, 1);
                 break;
             case "21002":
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().stopTest();
+                        AppConfig.getAppSession().resetOperation();
                     }
                 });
                 break;
             case "21003":
-                AppConfig.getSession().startTest(operation, 2);
+                AppConfig.getAppSession().sendOperationMode(operation, 2);
                 break;
             case "21004":
             case "21005":
-                AppConfig.getSession().startTest(operation, 3);
+                AppConfig.getAppSession().sendOperationMode(operation, 3);
                 break;
             case "21008":
-                AppConfig.getSession().startTest(operation, 4);
+                AppConfig.getAppSession().sendOperationMode(operation, 4);
                 break;
             case "21009":
-                AppConfig.getSession().startTest(operation, 5);
+                AppConfig.getAppSession().sendOperationMode(operation, 5);
                 break;
             case "21010":
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getSession().resetFunction(currentOperation);
+                        AppConfig.getAppSession().sendOperation(currentOperation);
                     }
                 });
                 break;
@@ -853,7 +854,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                         @Override
                         public void run() {
                             Integer id = Integer.parseInt(functionLogicId);
-                            AppConfig.getSession().startModeSession(functionLogicId, functionName, id >= 2000000);
+                            ActivityJumper.openFunctionList(functionLogicId, functionName, id >= 2000000);
                         }
                     });
                 } else if (hardResetEcu(functionLogicId)) {
