@@ -21,6 +21,6 @@ public class LuaFunk2 implements LuaExportType {
     }
     public void say(String hello) {
         // Logs at error level, prefixed with the current name.
-        LogUtils.e("CAO NI",name+" say: "+hello);
+        LogUtils.warn("CAO NI",name+" say: "+hello);
     }
 }

@@ -17,6 +17,8 @@ import com.talmedex.base.utils.ToastUtil;
 
 import app.log2.LogUtils;
 
+import cn.selranix.youshengpad2.ui.YSCarInfoAndroid;
+
 // 车辆信息顶部栏：VIN 显示，切换、反馈、客服按钮
 public class CarInfoTopView extends LinearLayout {
     final String tag = "CarInfoTopView";
@@ -142,6 +144,19 @@ public class CarInfoTopView extends LinearLayout {
 
     public void setVinText(String vin) {
         vinTextView.setText(vin);
+    }
+
+    /**
+     * Shows the VIN and vehicle name that the diagnosis engine holds now; nothing changes while the
+     * engine's car info is not there.
+     */
+    public void refreshCarInfo() {
+        YSCarInfoAndroid carInfo = YSCarInfoAndroid.getInstance();
+        if (carInfo == null) {
+            return;
+        }
+        setVinText(carInfo.GetVIN());
+        infoText.setText(carInfo.GetVehicleName());
     }
 
     // 回调中处理

@@ -57,7 +57,7 @@ object PadMMKVManager {
     }
 
 
-    fun setDiagPackageList(packaegList: List<DiagnosisPackageBean>) {
+    fun setDiagPackageList(packaegList: List<DiagnosisPackageBean>?) {
         LogUtils.info("PadMMKVManager", "DIAG_PACKAGE");
         mmkv.putString("DIAG_PACKAGE", JsonUtil.toString(packaegList))
     }
