@@ -1,6 +1,6 @@
 package cn.selranix.youshengpad2.module.network;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 

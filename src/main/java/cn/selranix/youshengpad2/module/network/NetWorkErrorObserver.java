@@ -2,20 +2,20 @@ package cn.selranix.youshengpad2.module.network;
 
 import androidx.annotation.NonNull;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.log2.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.v_2;
 
-import streams.Subscriber;
-import streams.Subscription;
+import rx.SuccessObserver;
+import rx.SuccessSubscription;
 
 /**
  * onSuccess forwards to onNext. Errors are only logged as a warning with their message. Completion
  * and both subscription callbacks are ignored.
  */
-public abstract class NetWorkErrorObserver<T> implements Observer<T>, Subscriber<T>, v_2<T> {
+public abstract class NetWorkErrorObserver<T> implements Observer<T>, SuccessObserver<T>, v_2<T> {
     @Override
     public void onComplete() {
     }
@@ -38,6 +38,6 @@ public abstract class NetWorkErrorObserver<T> implements Observer<T>, Subscriber
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(SuccessSubscription subscription) {
     }
 }

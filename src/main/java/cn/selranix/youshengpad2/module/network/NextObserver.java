@@ -2,9 +2,9 @@ package cn.selranix.youshengpad2.module.network;
 
 import androidx.annotation.NonNull;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import streams.Subscription;
+import rx.SuccessSubscription;
 
 /**
  * Subclasses implement only onNext. Completion and subscriptions are ignored, and onError is
@@ -23,6 +23,6 @@ public abstract class NextObserver<T> extends RootObserver<T> {
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(SuccessSubscription subscription) {
     }
 }

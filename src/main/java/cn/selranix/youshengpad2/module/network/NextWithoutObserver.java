@@ -2,9 +2,9 @@ package cn.selranix.youshengpad2.module.network;
 
 import androidx.annotation.NonNull;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import streams.Subscription;
+import rx.SuccessSubscription;
 
 /**
  * Like NextObserver, but onError also does nothing, so failures reach no one.
@@ -26,6 +26,6 @@ public abstract class NextWithoutObserver<T> extends RootObserver<T> {
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(SuccessSubscription subscription) {
     }
 }

@@ -2,17 +2,18 @@ package cn.selranix.youshengpad2.module.network;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.s_2;
 import io.reactivex.v_2;
 
-import yb.b_2;
-import yb.c_2;
+import rx.SuccessObserver;
+import rx.SuccessSubscription;
 
 /**
  * A single value delivered by onSuccess is forwarded to onNext, so subclasses handle results in
  * one place.
  */
-public abstract class RootObserver<T> implements s_2<T>, b_2<T>, v_2<T> {
+public abstract class RootObserver<T> implements s_2<T>, SuccessObserver<T>, v_2<T> {
 
     /**
      * Prints only the trace and skips NetWorkErrorUtil.
@@ -22,7 +23,7 @@ public abstract class RootObserver<T> implements s_2<T>, b_2<T>, v_2<T> {
     }
 
     @Override
-    public abstract void onSubscribe(c_2 s);
+    public abstract void onSubscribe(SuccessSubscription s);
 
     @Override
     public abstract void onNext(T t);
@@ -46,5 +47,5 @@ public abstract class RootObserver<T> implements s_2<T>, b_2<T>, v_2<T> {
     public abstract void onComplete();
 
     @Override
-    public abstract void onSubscribe(j8.b_2 d);
+    public abstract void onSubscribe(Disposable d);
 }

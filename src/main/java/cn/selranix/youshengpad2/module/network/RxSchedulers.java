@@ -1,15 +1,15 @@
 package cn.selranix.youshengpad2.module.network;
 
-import aa.a_2;
-
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
 
 public class RxSchedulers {
 
     /**
-     * When true, getIo hands out one shared 20-thread pool instead of a_2.c().
+     * When true, getIo hands out one shared 20-thread pool instead of Schedulers.io().
      */
     private static boolean fix1024 = false;
 
@@ -18,14 +18,14 @@ public class RxSchedulers {
 
     public static Scheduler getIo() {
         if (!fix1024) {
-            return a_2.c();
+            return Schedulers.io();
         }
         // ioScheduler is volatile, so a thread that skips the lock still sees the fully built
         // scheduler.
         if (ioScheduler == null) {
             synchronized (RxSchedulers.class) {
                 if (ioScheduler == null) {
-                    ioScheduler = a_2.b(Executors.newFixedThreadPool(20));
+                    ioScheduler = Schedulers.from(Executors.newFixedThreadPool(20));
                 }
             }
         }
@@ -35,10 +35,10 @@ public class RxSchedulers {
     private static volatile Scheduler ioScheduler;
 
     public static Scheduler getUi() {
-        return i8.a_2.a();
+        return AndroidSchedulers.mainThread();
     }
 
     public static Scheduler getDatabase() {
-        return a_2.d();
+        return Schedulers.newThread();
     }
 }
