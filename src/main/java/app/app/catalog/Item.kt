@@ -7,4 +7,5 @@ class Item {
     var id: String = ""
     var name: String = ""
     var description: String = ""
+    var label: String = ""
 }

@@ -2,7 +2,7 @@ package pad.weights
 
 class ScoreWeights {
 
-    var labels: MutableList<String>? = mutableListOf()
+    var labels: List<String>? = mutableListOf()
         set(value) {
             field = value
         }
@@ -13,7 +13,7 @@ class ScoreWeights {
         }
 
     // Default weights for two or three labels when none were set explicitly
-    var weights: MutableList<Double>? = null
+    var weights: List<Double>? = null
         get() {
             when {
                 labels?.size == 2 && field == null -> return mutableListOf(0.4, 0.6)

@@ -42,8 +42,8 @@ class FuncEngineButtonListFragment : Fragment() {
     var title = ""
     var topTittle = ""
 
-    var buttonList: List<ItemState> = ArrayList()
-    var options: List<String> = ArrayList()
+    var buttonList: MutableList<ItemState> = ArrayList()
+    var options: MutableList<String> = ArrayList()
 
     private val mainViewModel by lazy(MainViewModelProvider)
     private var option = ""
@@ -144,7 +144,7 @@ class FuncEngineButtonListFragment : Fragment() {
             if (delegate is FuncEngineButtonListDelegate) {
                 topTittle = delegate.pageTitle ?: "功能"
                 buttonList = delegate.actions
-                options = delegate.options
+                options = delegate.options.toMutableList()
             }
             refreshView()
         }
@@ -166,7 +166,7 @@ class FuncEngineButtonListFragment : Fragment() {
         Function2<ViewGroup, Int, ItemUiModuleButtonBinding> {
 
         private fun createBinding(parent: ViewGroup, viewType: Int): ItemUiModuleButtonBinding {
-            return ItemUiModuleButtonBinding.inflate(parent.layoutInflater, parent, false)
+            return ItemUiModuleButtonBinding.inflate(parent.layoutInflater(), parent, false)
         }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.log2.LogUtils
 import app.msgbox.LuaValueUtils
-import app.report.ReportHelper
+import report.ReportHelper
 import app.state2.ItemState
 import app.status.ConnectionStatus
 import com.car.lanrovia.R
@@ -42,7 +42,7 @@ class FuncEngineMenuListFragment : Fragment() {
 
     var topTittle: String = ""
     var titleList: MutableList<ConnectionStatus> = ArrayList()
-    var buttonList: List<ItemState> = ArrayList()
+    var buttonList: MutableList<ItemState> = ArrayList()
 
     private val mainViewModel: FuncEngineMainDelegate by lazy {
         // Scoped to the top activity, so this fragment shares the delegate with everything else
@@ -55,21 +55,21 @@ class FuncEngineMenuListFragment : Fragment() {
     private val adapter: UIModuleAdapter<ItemUiModuleMenuBinding, ConnectionStatus> by lazy {
         UIModuleAdapter(
             titleList,
-            createBinding = { p, _ ->
+            create = { p, _ ->
                 ItemUiModuleMenuBinding.inflate(p.layoutInflater(), p, false)
             },
-            convertViewHolder = { holder, index, item ->
+            bind = { holder, index, item ->
                 holder.binding.name.text = item.message
-                holder.binding.name.isEnabled = item.isReady
-                if (item.isConnected) {
+                holder.binding.name.isEnabled = item.ready
+                if (item.connected) {
                     // Only ever assigned here and never cleared, so the white highlight goes to
                     // the last connected row bound so far.
                     selectIndex = index
                 }
                 holder.binding.name.setTextColor(
-                    if (selectIndex == index) getColor(R.color.white)
-                    else if (item.isReady) getColor(R.color.color_7e49ec)
-                    else getColor(R.color.fragment_bg)
+                    if (selectIndex == index) R.color.white.getColor()
+                    else if (item.ready) R.color.color_7e49ec.getColor()
+                    else R.color.fragment_bg.getColor()
                 )
                 holder.binding.name.onClick {
                     LogUtils.info(TAG, "列表点击事件：name = ${item.message} id = ${item.code}")

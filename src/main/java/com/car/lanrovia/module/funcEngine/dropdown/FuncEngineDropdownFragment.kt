@@ -22,9 +22,9 @@ import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
-import helper.ReportHelper
+import report.ReportHelper
 import app.log2.LogUtils
-import lua.luaValue
+import app.msgbox.toLuaValues
 import app.state2.ItemState
 
 class FuncEngineDropdownFragment : Fragment() {
@@ -87,7 +87,7 @@ class FuncEngineDropdownFragment : Fragment() {
                 FuncEngineDropdownReturnDelegate(
                     map,
                     it.selectedIndex
-                ).luaValue()
+                ).toLuaValues()
             )
         }
 
@@ -115,11 +115,11 @@ class FuncEngineDropdownFragment : Fragment() {
                 holder.binding.content.text = item
                 // Highlights the option equal to the entry's current selection.
                 holder.binding.content.setTextColor(
-                    getColor(
+                    (
                         if (position in dropDownList.indices
                             && dropDownList[position].selectedValue == item
                         ) R.color.functional else R.color.color_666666
-                    )
+                    ).getColor()
                 )
                 // Hides the divider under the last option.
                 holder.binding.horizontalLine.visibility =
@@ -159,7 +159,7 @@ class FuncEngineDropdownFragment : Fragment() {
             layoutParams = lp
         }
 
-        dialogAdapter.setList(item.options)
+        dialogAdapter.list = item.options.toMutableList()
         binding.recyclerView.vertical().adapter = dialogAdapter
         binding.background.onClick {
             ReportHelper.reset()

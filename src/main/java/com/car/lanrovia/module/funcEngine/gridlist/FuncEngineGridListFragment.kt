@@ -13,14 +13,14 @@ import com.car.lanrovia.databinding.ItemUiModuleGridSecondBinding
 import com.car.lanrovia.databinding.ItemUiModuleGridThirdBinding
 import com.car.lanrovia.module.adapter.UIModuleAdapter
 import com.car.lanrovia.module.funcEngine.main.FuncEngineMainDelegate
-import com.talmedex.base.extend.color
+import com.talmedex.base.extend.getColor
 import com.talmedex.base.extend.isEmpty
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import app.log2.LogUtils
-import lua.toLuaValues
+import app.msgbox.toLuaValues
 import report.ReportHelper
 import app.state2.ItemState
 import pad.weights.ScoreWeights
@@ -44,16 +44,16 @@ class FuncEngineGridListFragment : Fragment() {
      */
     private var selectIndex: Int = -1
 
-    var gridList: List<ScoreWeights> = ArrayList()
+    var gridList: MutableList<ScoreWeights> = ArrayList()
 
-    var buttonList: List<ItemState> = ArrayList()
+    var buttonList: MutableList<ItemState> = ArrayList()
 
     /**
      * Scoped to the top activity, not this fragment, so it is the shared FuncEngineMainDelegate
      * that holds the task callback and update events.
      */
     private val mainViewModel by lazy {
-        ApplicationUtils.instance.getTopActivity()
+        ApplicationUtils.instance.topActivity
             .let {
                 ViewModelProvider(it)[FuncEngineMainDelegate::class.java]
             }
@@ -79,17 +79,17 @@ class FuncEngineGridListFragment : Fragment() {
             // A missing labels list, too few labels or an empty label all render "--", so no cell
             // is left blank.
             if ((item.labels?.size ?: 0) > 0) {
-                binding.firstText.text = if (item.labels?.get(0).isEmpty()) "--" else item.labels?.get(0)
+                binding.firstText.text = if (isEmpty(item.labels?.get(0))) "--" else item.labels?.get(0)
             }else {
                 binding.firstText.text = "--"
             }
-            binding.firstText.setTextColor(if(selectIndex == position) R.color.white.color else R.color.gray_666666.color)
+            binding.firstText.setTextColor(if(selectIndex == position) R.color.white.getColor() else R.color.gray_666666.getColor())
             if ((item.labels?.size ?: 0) > 1) {
-                binding.secondText.text = if (item.labels?.get(1).isEmpty()) "--" else item.labels?.get(1)
+                binding.secondText.text = if (isEmpty(item.labels?.get(1))) "--" else item.labels?.get(1)
             }else {
                 binding.secondText.text = "--"
             }
-            binding.secondText.setTextColor(if(selectIndex == position) R.color.white.color else R.color.gray_CCCCCC.color)
+            binding.secondText.setTextColor(if(selectIndex == position) R.color.white.getColor() else R.color.gray_CCCCCC.getColor())
 
 
             // Re-renders every row so the previously selected row loses its highlight.
@@ -108,24 +108,24 @@ class FuncEngineGridListFragment : Fragment() {
             val binding = holder.binding
             binding.background.setBackgroundResource(if (selectIndex == position) R.drawable.bg_gradient_accent_corners_5 else R.drawable.bg_dark_8_corners_5)
             if ((item.labels?.size ?: 0) > 0) {
-                binding.firstText.text = if (item.labels?.get(0).isEmpty()) "--" else item.labels?.get(0)
+                binding.firstText.text = if (isEmpty(item.labels?.get(0))) "--" else item.labels?.get(0)
             }else {
                 binding.firstText.text = "--"
             }
-            binding.firstText.setTextColor(if(selectIndex == position) R.color.white.color else R.color.gray_666666.color)
+            binding.firstText.setTextColor(if(selectIndex == position) R.color.white.getColor() else R.color.gray_666666.getColor())
             if ((item.labels?.size ?: 0) > 1) {
-                binding.secondText.text = if (item.labels?.get(1).isEmpty()) "--" else item.labels?.get(1)
+                binding.secondText.text = if (isEmpty(item.labels?.get(1))) "--" else item.labels?.get(1)
             }else {
                 binding.secondText.text = "--"
             }
-            binding.secondText.setTextColor(if(selectIndex == position) R.color.white.color else R.color.gray_666666.color)
+            binding.secondText.setTextColor(if(selectIndex == position) R.color.white.getColor() else R.color.gray_666666.getColor())
             // Rows with fewer than three labels show "--" in the third column.
             if ((item.labels?.size ?: 0) > 2) {
-                binding.thirdText.text = if (item.labels?.get(2).isEmpty()) "--" else item.labels?.get(2)
+                binding.thirdText.text = if (isEmpty(item.labels?.get(2))) "--" else item.labels?.get(2)
             }else {
                 binding.thirdText.text = "--"
             }
-            binding.thirdText.setTextColor(if(selectIndex == position) R.color.white.color else R.color.gray_999999.color)
+            binding.thirdText.setTextColor(if(selectIndex == position) R.color.white.getColor() else R.color.gray_999999.getColor())
             binding.background.onClick(0L) {
                 selectIndex = position
                 notifyAdapter()
@@ -191,10 +191,10 @@ class FuncEngineGridListFragment : Fragment() {
             }
         }
         if (size == 2) {
-            secondAdapter.setList(gridList)
+            secondAdapter.list = gridList
             binding.recyclerView.vertical().adapter = secondAdapter
         } else {
-            thirdAdapter.setList(gridList)
+            thirdAdapter.list = gridList
             binding.recyclerView.vertical().adapter = thirdAdapter
         }
         refreshView()

@@ -56,7 +56,7 @@ class FuncEngineInputFragment : Fragment() {
 
     private val adapter by lazy {
         UIModuleAdapter<ItemUiModuleInputBinding, InputItem>(inputList, { parent, _ ->
-            ItemUiModuleInputBinding.inflate(layoutInflater(parent), parent, false)
+            ItemUiModuleInputBinding.inflate(parent.layoutInflater(), parent, false)
 
         }) { vb, pos, click ->
             vb.binding.apply {

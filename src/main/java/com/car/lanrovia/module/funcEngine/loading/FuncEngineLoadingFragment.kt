@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.log2.LogUtils
-import lua.toLuaValues
+import app.msgbox.toLuaValues
 import app.state2.ItemState
 import com.car.lanrovia.databinding.FragmentFuncEngineLoadingBinding
 import com.car.lanrovia.module.funcEngine.carlist.FuncEngineMenuListReturnDelegate
@@ -51,7 +51,7 @@ class FuncEngineLoadingFragment : Fragment() {
         binding.loadingText.text = content
         binding.topBar.updateTopBarView(topTittle)
         binding.bottomButton.updateButton(buttonList) {
-            LogUtils.e(TAG, "UI组件底部按钮：actionId = ${it.selectedIndex}")
+            LogUtils.warn(TAG, "UI组件底部按钮：actionId = ${it.selectedIndex}")
             // Sends the chosen button index back to the running script; if no task is set, the
             // click does nothing.
             mainViewModel.task?.invoke(

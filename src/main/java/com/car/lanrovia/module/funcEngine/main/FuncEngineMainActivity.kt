@@ -119,7 +119,7 @@ class FuncEngineMainActivity : BaseActivity() {
                 disMissOnAction = it.resultTask,
                 confirmCallback = it.confirmCallback,
                 cancelCallback = it.cancelCallback,
-                cancelable = it.isCancelable
+                cancelable = it.cancelable
             )
         }
 
@@ -208,7 +208,7 @@ class FuncEngineMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         FuncEngineMainDelegate.getInstance()
-        mainViewModel.title = funcTitle
+        mainViewModel.setTitle(funcTitle)
 
         // Observers are registered before the engine starts, so events posted by the script have a
         // receiver.
@@ -219,7 +219,7 @@ class FuncEngineMainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with getInstance in onCreate.
-        FuncEngineMainDelegate.release()
+        FuncEngineMainDelegate.clearInstance()
     }
 
     override fun onPause() {

@@ -18,8 +18,8 @@ import com.talmedex.base.extend.resourceString
 import com.talmedex.base.extend.workOnIO
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.core.lua.YSLuaManager
-import dialog.ProgressHelper
-import ta.l1_2
+import progress.ProgressHelper
+import kotlinx.coroutines.GlobalScope
 
 class UIModuleTopBarView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class UIModuleTopBarView @JvmOverloads constructor(
     init {
         // Home asks for confirmation before leaving the running function. Taps within the 1000
         // interval are handled once.
-        binding.homeIcon.onClick(interval = 1000) {
+        binding.homeIcon.onClick(fast = 1000) {
             ProgressHelper.showDialog(
                 title = 2131756035.resourceString(),
                 msg = "该操作将退出正在执行的功能",
@@ -59,7 +59,7 @@ class UIModuleTopBarView @JvmOverloads constructor(
                         it.context.startActivity(Intent(it.context, MainActivity::class.java))
                         // The main screen is started first, then after a 500 delay YSLuaManager is
                         // initialised again.
-                        workOnIO(500, scope = l1_2.b) {
+                        workOnIO(500, scope = GlobalScope) {
                             YSLuaManager.getInstance().init()
                         }
                     }
@@ -73,13 +73,13 @@ class UIModuleTopBarView @JvmOverloads constructor(
         binding.topTitle.text = title
         // The back listener is attached again on every refresh. Back is ignored unless
         // buttonEnableEvent is true.
-        binding.backIcon.onClick(interval = 1000) {
+        binding.backIcon.onClick(fast = 1000) {
             if (mainViewModel.buttonEnableEvent.value == true) {
                 LogUtils.info(TAG,"UIModuleTopBarView 头部返回图标 mainViewModel.task为空 = ${mainViewModel.task == null}")
                 // Back is reported as a return delegate with isBack set. A null task drops it,
                 // which the log line above records.
                 mainViewModel.task?.invoke(
-                    arrayOf(LuaValue(FuncEngineReturnDelegate(isBack = true)))
+                    arrayOf(LuaValue(FuncEngineReturnDelegate(isExit = true)))
                 )
             }
         }
