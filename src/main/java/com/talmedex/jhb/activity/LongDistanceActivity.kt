@@ -8,7 +8,6 @@ import app.bluetooth.BluetoothService
 import app.bluetooth.DataListener
 import app.dialog2.DialogHelper
 import app.log2.LogUtils
-import app.logger.TagLog
 import app.login.model.LoginModel
 import app.config.AppConfig
 import cn.selranix.bccore.YSBCCore
@@ -125,7 +124,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
     private fun initViews() {
         binding.longDistanceTitle.setTitle("示例远程服务")
         binding.longDistanceTitle.setRightText("退出")
-        binding.tvCidValue.text = LoginModel.factory.mobile
+        binding.tvCidValue.text = LoginModel.factory.instance.getMobile()
         binding.tvOrderValue.text = orderSn
         binding.tvServiceValue.text = serviceName
         SVGAParser.h.b().y(this)
@@ -154,7 +153,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
             YSBCCore.getInstance()?.initBCCore(orderTask.udp_host!!, orderTask.udp_port!!.toInt())
         }
         // Throws if the logged-in mobile number is null.
-        YSBCCore.getInstance()?.initPhoneNumber(LoginModel.factory.mobile!!)
+        YSBCCore.getInstance()?.initPhoneNumber(LoginModel.factory.instance.getMobile()!!)
         binding.constraintServiceData.visibility = View.VISIBLE
         binding.tvTechnician.text = "技师编号：${orderTask?.b_serial_number}"
         binding.constraintNetworkStatus.visibility = View.VISIBLE
@@ -297,7 +296,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                     val data = YSReqData<Any>()
                     data.data = requestData
                     RequestSigner.sign(data, loginInfo)
-                    TagLog.debug("HTTP==LOG", "getReqData 加密前的数据${JSON.toJSONString(data)}")
+                    LogUtils.info("HTTP==LOG", "getReqData 加密前的数据${JSON.toJSONString(data)}")
                     val requestBody = if (encrypt) {
                         XXTea.encodeReqData(data, encryptionKey).toRequestBody()
                     } else {
@@ -315,17 +314,17 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                 } else {
                     getOkhttp().newCall(builder.build()).execute()
                 }
-                TagLog.debug("HTTP==LOG", "method：${response.request.method}")
-                TagLog.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${response.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for (header in response.request.headers) {
-                    TagLog.debug("HTTP==LOG", "headers：key = ${header.first} value = ${header.second}")
+                    LogUtils.info("HTTP==LOG", "headers：key = ${header.first} value = ${header.second}")
                 }
                 if (!response.isSuccessful) {
-                    LogUtils.log("错误码:${response.code}${Exception("NetWorkException").message}")
+                    LogUtils.debug("错误码:${response.code}${Exception("NetWorkException").message}")
                     return@launch
                 }
                 if (response.body == null) {
-                    LogUtils.log("错误码:1005${NullPointerException("网络正常，response无赋值").message}")
+                    LogUtils.debug("错误码:1005${NullPointerException("网络正常，response无赋值").message}")
                     return@launch
                 }
                 // The body can be read only once, so its text is kept for the second parse under
@@ -335,17 +334,17 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                 val data: YSResponse<ArrayList<RemoteTask>>? = try {
                     JSON.parseObject(responseBody, type)
                 } catch (e: Exception) {
-                    TagLog.error("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                TagLog.debug("HTTP==LOG", "responseBody = $responseBody")
-                TagLog.debug("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(error = {
-                    LogUtils.log("错误码:${data?.errcode ?: -890}${it.message}")
+                LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
+                workOnUI(`catch` = {
+                    LogUtils.debug("错误码:${data?.errcode ?: -890}${it.message}")
                 }, scope = scope) {
                     // A body that cannot be parsed ends up here as null and is only logged.
                     if (data == null) {
-                        LogUtils.log("错误码:${data?.errcode ?: -1}${Exception("协议解析错误").message}")
+                        LogUtils.debug("错误码:${data?.errcode ?: -1}${Exception("协议解析错误").message}")
                         return@workOnUI
                     }
                     when (data.errcode) {
@@ -356,13 +355,13 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                             val closeResponse: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                TagLog.error("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             AppConfig.session.showCloseNotice(closeResponse?.result?.notice)
                         }
                         // Logs out only when a session exists or a login type has been set.
-                        20027, 200 -> if (AppConfig.session.isLogin || AppConfig.session.loginType != -1){
+                        20027, 200 -> if (AppConfig.session.isLogin || AppConfig.session.userId != -1){
                             AppConfig.session.gotoLoginOut()
                         }
                         0 -> {
@@ -373,7 +372,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                             if (pinFileList == null || pinFileList.size <= 0) return@workOnUI
                             // Only the first task in the list is used.
                             setOrderTaskData(list[0])
-                            LogUtils.log("取消每5秒轮询获取远程任务信息,开始下载文件")
+                            LogUtils.debug("取消每5秒轮询获取远程任务信息,开始下载文件")
                             // Polling stops once a task with pin files arrives, so
                             // setOrderTaskData and the downloads run only once.
                             timer.cancel()
@@ -392,7 +391,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                         else -> {
                             val code: Int = data.errcode
                             val e = Exception(data.message ?: data.errmsg ?: "")
-                            LogUtils.log("错误码:$code${e.message}")
+                            LogUtils.debug("错误码:$code${e.message}")
                         }
                     }
                 }
@@ -400,8 +399,8 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                 // Network and parse exceptions are logged on the UI scope with code -888; polling
                 // continues on the next tick.
                 workOnUI(scope = scope) {
-                    TagLog.error("HTTP==LOG", e.toString())
-                    LogUtils.log("错误码:-888${e.message}")
+                    LogUtils.warn("HTTP==LOG", e.toString())
+                    LogUtils.debug("错误码:-888${e.message}")
                 }
             }
         }
@@ -548,9 +547,9 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         // arrived. Each call creates a new Timer.
         Timer().schedule(object :TimerTask(){
             override fun run() {
-                LogUtils.log("------------------startFilter----------------------")
+                LogUtils.debug("------------------startFilter----------------------")
                 YSBCCore.getInstance()?.startFilter()
-                LogUtils.log("开始连接TCP")
+                LogUtils.debug("开始连接TCP")
                 YSBCCore.getInstance()?.startTcp()
             }
         },1000)
@@ -623,7 +622,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
             while (br.readLine().also { line = it } != null) {
                 contentBuilder.append(line)
             }
-            LogUtils.log("远程pinFile内容:${contentBuilder}")
+            LogUtils.debug("远程pinFile内容:${contentBuilder}")
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -75,7 +75,7 @@ class LongDistancePrepareActivity : BaseActivity() {
      * bindClick
      */
     private fun initListener() {
-        binding.longDistancePrepareObd.onClick(listener = ObdConnectPromptListener)
+        binding.longDistancePrepareObd.onClick(func = ObdConnectPromptListener)
         binding.longDistanceStart.onClick {
             // The button is also disabled while disconnected, but the connection can drop between
             // the enable update and the tap, so it is checked again.
@@ -122,14 +122,14 @@ class LongDistancePrepareActivity : BaseActivity() {
                         val data: YSResponse<Any>? = try {
                             JSON.parseObject(body, type)
                         } catch (e: Exception) {
-                            LogUtils.error("fromJson", e.toString())
+                            LogUtils.error("fromJson", e)
                             null
                         }
                         LogUtils.info("HTTP==LOG", "responseBody = " + body)
                         LogUtils.info("HTTP==LOG", "data = " + data.toJson())
                         // Parsing and logging run on the network dispatcher. Only the result
                         // handling is switched to the UI, and errors thrown there become a toast.
-                        workOnUI(onError = { ToastUtil.toastText(it.message) }, scope = scope) {
+                        workOnUI(`catch` = { ToastUtil.toastText(it.message) }, scope = scope) {
                             if (data == null) {
                                 ToastUtil.toastText(Exception("协议解析错误").message)
                             } else {
@@ -143,7 +143,7 @@ class LongDistancePrepareActivity : BaseActivity() {
                                         val closeData: YSResponse<ServiceCloseResult>? = try {
                                             JSON.parseObject(body, serviceCloseType)
                                         } catch (e: Exception) {
-                                            LogUtils.error("fromJson", e.toString())
+                                            LogUtils.error("fromJson", e)
                                             null
                                         }
                                         AppConfig.getInstance().showServiceClosed(closeData?.result?.notice)
@@ -151,8 +151,8 @@ class LongDistancePrepareActivity : BaseActivity() {
                                     // These codes do not open the remote screen. They only end the
                                     // current session when one is active or its index is not -1.
                                     20027, 200 -> {
-                                        if (AppConfig.getInstance().isSessionActive() || AppConfig.getInstance().getSessionIndex() != -1) {
-                                            AppConfig.getInstance().endSession()
+                                        if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().getUserId() != -1) {
+                                            AppConfig.getInstance().logout()
                                         }
                                     }
                                     // Code 0 is the only path that opens the remote service
@@ -172,7 +172,7 @@ class LongDistancePrepareActivity : BaseActivity() {
                         // Any exception from the request, the header loop or the parsing ends here
                         // and shows its message on the UI.
                         workOnUI(scope = scope) {
-                            LogUtils.error("HTTP==LOG", e.toString())
+                            LogUtils.error("HTTP==LOG", e)
                             ToastUtil.toastText(e.message)
                         }
                     }

@@ -61,7 +61,7 @@ class CarTeachJLRDetailActivity : BaseActivity() {
 
     private var hiddenFunctionInfo: CarFuncListResult.CommonHiddenFunctionInfo? = null
     private val list = ArrayList<String>()
-    private val adapter = UIModuleAdapter<ItemCarTechMoreDetailImageBinding, String>(list, {
+    private val adapter = UIModuleAdapter<ItemCarTechMoreDetailImageBinding, String>(list, { it, _ ->
         ItemCarTechMoreDetailImageBinding.inflate(LayoutInflater.from(it.context), it, false)
     }) { holder, _, data ->
         if (data == "") {
@@ -285,8 +285,8 @@ class CarTeachJLRDetailActivity : BaseActivity() {
     private fun isShowPurchaseBar(result: CarFuncDetailResult): Boolean {
         // A restricted account with no purchase permissions never sees the purchase bar. Otherwise
         // the bar shows unless rights_package is 1.
-        if (LoginModel.factory.instance.isRestrictedAccount
-            && LoginModel.factory.instance.purchasePermissions.isEmpty()
+        if (LoginModel.factory.instance.isStoreCustomer()
+            && LoginModel.factory.instance.menuItems.isEmpty()
         ) {
             return false
         }
@@ -299,7 +299,7 @@ class CarTeachJLRDetailActivity : BaseActivity() {
         mData.funcOrder = result.data.func_order
         mData.writeOffObdRights = result.data.write_off_obd_rights
         mData.project_tag = result.data.project_tag
-        TelviTixManager.getInstance().updateOperationData(mData)
+        TelviTixManager.getInstance().submitOperation(mData)
     }
 
     private fun getFuncOrderList(result: CarFuncDetailResult) {
@@ -338,7 +338,7 @@ class CarTeachJLRDetailActivity : BaseActivity() {
         activity.layoutInflater()
         val binding = DialogHasBuyOrderListBinding.inflate(activity.layoutInflater())
         val dialog = activity.createDialog(binding.root, false)
-        val adapter = UIModuleAdapter<ItemShopHasBuyBinding, CarFuncOrderListResult.OrderListItemBean>(result.list, {
+        val adapter = UIModuleAdapter<ItemShopHasBuyBinding, CarFuncOrderListResult.OrderListItemBean>(result.list, { it, _ ->
             ItemShopHasBuyBinding.inflate(LayoutInflater.from(it.context), it, false)
         }) { holder, _, bean ->
             if (bean == null) {
@@ -397,7 +397,7 @@ class CarTeachJLRDetailActivity : BaseActivity() {
         }
         super.onDestroy()
         HiddenFunctionHolder.getInstance().hiddenFunctionInfo = null
-        DialogUtils.skipConfirmFlag = false
+        DialogUtils.skipOrderConfirm = false
     }
 
     /**

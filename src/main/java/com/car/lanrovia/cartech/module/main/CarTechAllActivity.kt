@@ -20,7 +20,7 @@ class CarTechAllActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.topBar.setTitle("如何确定您的车型车款")
-        binding.topBar.setLeftButton(R.mipmap.icon_back_black) { onBackPressed() }
+        binding.topBar.setLeftImage(R.mipmap.icon_back_black) { onBackPressed() }
 
     }
 }

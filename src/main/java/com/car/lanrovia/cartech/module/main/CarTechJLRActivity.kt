@@ -43,7 +43,7 @@ class CarTechJLRActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.topBar.setLeftButton(R.mipmap.icon_back_black) { onBackPressed() }
+        binding.topBar.setLeftImage(R.mipmap.icon_back_black) { onBackPressed() }
 
         binding.tvUse.setOnClickListener {
             // Without a ready Bluetooth link, the list opens at once with the not-connected flag

@@ -65,11 +65,11 @@ class CarTechMainActivity : BaseActivity() {
         binding.topBar.setRightText(getString(R.string.service_tips_flash_ware_note))
         binding.topBar.setRightTextListener {
             if (funcType == 1)
-                ActivityJumper.openWebPage(getString(R.string.gateway_on_car), ApiConfig.getPlatformPreviewUrl())
+                ActivityJumper.openWebPageWithTitle(getString(R.string.gateway_on_car), ApiConfig.getPlatformPreviewUrl())
             else
-                ActivityJumper.openWebPage(getString(R.string.flash_process), ApiConfig.getPlatformPreviewUrl())
+                ActivityJumper.openWebPageWithTitle(getString(R.string.flash_process), ApiConfig.getPlatformPreviewUrl())
         }
-        binding.topBar.setLeftIcon(R.drawable.base_qbox_login_close_ic) {
+        binding.topBar.setLeftImage(R.drawable.base_qbox_login_close_ic) {
             finish()
         }
         binding.recyclerView.vertical().setAdapter(adapter)
@@ -135,7 +135,7 @@ class CarTechMainActivity : BaseActivity() {
         map["page_size"] = 1000//默认每页条数：1000
         map["project_tag"] = operationData.project_tag
 
-        val url = ApiConfig.Urls.CAR_GET_CAR_SERIES
+        val url = ApiConfig.API_BASE_URL + "car/car_get_car_series"
         val header = getHeaderMap()
         val scope = commonScope()
         val encryptionKey = ApiConfig.XXTEA_KEY
@@ -159,10 +159,10 @@ class CarTechMainActivity : BaseActivity() {
                 // A blocking call, which is why this runs on netDispatcher rather than the UI
                 // thread.
                 val httpResponse = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：${httpResponse.request.method}")
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：${httpResponse.request.method}")
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((name, value) in httpResponse.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $name value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!httpResponse.isSuccessful) {
                     onError(Exception("NetWorkException"))
@@ -182,11 +182,11 @@ class CarTechMainActivity : BaseActivity() {
                     LogUtils.info("fromJson", e.toString())
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $responseText")
-                LogUtils.debug("HTTP==LOG", "data = ${data.toJson()}")
+                LogUtils.info("HTTP==LOG", "responseBody = $responseText")
+                LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 // A null result means parsing failed, so it is shown as an error and never treated
                 // as an empty list.
-                workOnUI(onError = { onError(it) }, scope = scope) {
+                workOnUI(`catch` = { onError(it) }, scope = scope) {
                     if (data == null) {
                         onError(Exception("协议解析错误"))
                         return@workOnUI

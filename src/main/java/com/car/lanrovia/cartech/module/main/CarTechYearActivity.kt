@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.api.ApiConfig
-import api.ApiManager
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
 import com.car.lanrovia.base.BaseActivity
@@ -40,7 +39,7 @@ import app.login.model.CarBrandManager
 import app.login.model.LoginModel
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import request.RestApiAccessor
+import app.api.RestApiAccessor
 
 class CarTechYearActivity : BaseActivity() {
     companion object {
@@ -109,7 +108,7 @@ class CarTechYearActivity : BaseActivity() {
         // it.
         DialogUtils.showDefaultLoading()
         binding.topBar.setTitle(matchPlatform)
-        binding.topBar.setLeftImageButton(R.drawable.ic_back) { finish() }
+        binding.topBar.setLeftImage(R.drawable.ic_back) { finish() }
         binding.recyclerView.vertical().adapter = adapter
 
         // Tapping the empty background retries the same request.
@@ -125,12 +124,12 @@ class CarTechYearActivity : BaseActivity() {
 
     private fun loginWithRegister() {
         val requestData = CarLoginWithRegisterData().also {
-            it.username = "qx_" + LoginModel.getFactory().mobile
+            it.username = "qx_" + LoginModel.factory.instance.getMobile()
             it.identity_type = 4
         }
         RestApiAccessor.loginWithRegister(
             requestData,
-            object : ApiManager.ResponseCallback<CarLoginResult> {
+            object : RestApiAccessor.ResponseCallback<CarLoginResult> {
                 override fun onSuccess(response: YSResponse<CarLoginResult>?) {
                     if (response != null && response.isSuccess()) {
                         CarTechLoginModel.getInstance().login(response.result)
@@ -195,11 +194,11 @@ class CarTechYearActivity : BaseActivity() {
                     builder.addHeader(entry.key, entry.value.toString())
                 }
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.debug("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.debug("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：$url")
                 // Header names are logged, but values are masked as "***".
                 for ((key, _) in response.request.headers) {
-                    LogUtils.debug("HTTP==LOG", "headers：key = $key value = ***")
+                    LogUtils.info("HTTP==LOG", "headers：key = $key value = ***")
                 }
                 if (!response.isSuccessful) {
                     DialogUtils.dismissOnlyLoadingDialog()
@@ -224,14 +223,14 @@ class CarTechYearActivity : BaseActivity() {
                 val data: YSResponse<CarYearInfo>? = try {
                     JSON.parseObject<YSResponse<CarYearInfo>>(body, type)
                 } catch (e: Exception) {
-                    LogUtils.error("fromJson", e.toString())
+                    LogUtils.error("fromJson", e)
                     null
                 }
-                LogUtils.debug("HTTP==LOG", "responseBody = $body")
-                LogUtils.debug("HTTP==LOG", "data = " + data.toJson())
+                LogUtils.info("HTTP==LOG", "responseBody = $body")
+                LogUtils.info("HTTP==LOG", "data = " + data.toJson())
 
                 // The onError block shows the same empty state as the other failure paths.
-                workOnUI(onError = {
+                workOnUI(`catch` = {
                     DialogUtils.dismissOnlyLoadingDialog()
                     binding.emptyBackground.isVisible = true
                     binding.emptyIcon.isVisible = true
@@ -255,7 +254,7 @@ class CarTechYearActivity : BaseActivity() {
                             val errorResponse: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject<YSResponse<ServiceCloseResult>>(body, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.error("fromJson", e.toString())
+                                LogUtils.error("fromJson", e)
                                 null
                             }
                             AppConfig.get().closeService(errorResponse?.result?.notice)
@@ -306,7 +305,7 @@ class CarTechYearActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.error("HTTP==LOG", e.toString())
+                    LogUtils.error("HTTP==LOG", e)
                     DialogUtils.dismissOnlyLoadingDialog()
                     binding.emptyBackground.isVisible = true
                     binding.emptyIcon.isVisible = true

@@ -66,7 +66,7 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.topBar.setLeftIcon(R.drawable.icon_back) { onBackPressed() }
+        binding.topBar.setLeftImage(R.drawable.icon_back) { onBackPressed() }
         // In the HIDE_TIP mode the screen only shows the rules. The button is hidden and the
         // method returns before the user check, so the timer never starts.
         if (hideTip) {
@@ -127,7 +127,7 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
                     }
                     LogUtils.info("HTTP==LOG", "responseBody = " + bodyString)
                     LogUtils.info("HTTP==LOG", "data = " + httpResponse.toJson())
-                    workOnUI(0L, { }, null, scope) {
+                    workOnUI(0L, { }, {}, scope) {
                         if (httpResponse == null) return@workOnUI
                         when (httpResponse.errcode) {
                             // For errcode 509 the same body is parsed again with the service-close
@@ -141,7 +141,7 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
                                     LogUtils.trace("fromJson", e.toString())
                                     null
                                 }
-                                AppConfig.getAppSession()
+                                AppConfig.getInstance()
                                     .showServiceClose(closeResult?.result?.notice)
                             }
 
@@ -155,14 +155,14 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
                                     this@PublicTestingPlanAgreementActivity.finish()
                                     ToastUtil.toastText(R.string.public_testing_plan_waiting)
                                 } else {
-                                    ToastUtil.toastText(string(httpResponse.message, "请求失败，请重试"))
+                                    ToastUtil.toastText(httpResponse.message.string("请求失败，请重试"))
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     // Network and other exceptions are only logged. The user sees no message.
-                    workOnUI(0L, null, null, scope) {
+                    workOnUI(0L, {}, {}, scope) {
                         LogUtils.trace("HTTP==LOG", e.toString())
                     }
                 }

@@ -41,7 +41,7 @@ class MyServiceActivity : BaseActivity() {
      * outlive or be shared beyond this screen.
      */
     private val viewModel by lazy {
-        val topActivity: FragmentActivity = ApplicationUtils.instance.getTopActivity()
+        val topActivity: FragmentActivity = ApplicationUtils.instance.topActivity
         ViewModelProvider(topActivity).get(MyServiceViewModel::class.java)
     }
     private val history by lazy { intent.getBooleanExtra(HISTORY, false) }
@@ -63,7 +63,7 @@ class MyServiceActivity : BaseActivity() {
         } else {
             binding.topBar.setTitle("我的服务")
         }
-        binding.topBar.setLeftIcon(R.drawable.icon_close) { onBackPressed() }
+        binding.topBar.setLeftImage(R.drawable.icon_close) { onBackPressed() }
         if (history) {
             binding.companyLayout.visibility = View.GONE
         } else {
@@ -99,22 +99,22 @@ class MyServiceActivity : BaseActivity() {
         viewModel.getServiceData(this.select + 1, history)
         if (select == 0) {
             binding.merchantLine.visibility = View.VISIBLE
-            binding.merchantText.setTextColor(colorOf(R.color.theme_color))
+            binding.merchantText.setTextColor(R.color.theme_color.colorOf())
             binding.merchantText.typeface = Typeface.DEFAULT_BOLD
             binding.merchantText.textSize = 16F
 
             binding.valueLine.visibility = View.INVISIBLE
-            binding.valueText.setTextColor(colorOf(R.color.text_color))
+            binding.valueText.setTextColor(R.color.text_color.colorOf())
             binding.valueText.typeface = Typeface.DEFAULT
             binding.valueText.textSize = 14F
         } else {
             binding.merchantLine.visibility = View.INVISIBLE
-            binding.merchantText.setTextColor(colorOf(R.color.text_color))
+            binding.merchantText.setTextColor(R.color.text_color.colorOf())
             binding.merchantText.typeface = Typeface.DEFAULT
             binding.merchantText.textSize = 14F
 
             binding.valueLine.visibility = View.VISIBLE
-            binding.valueText.setTextColor(colorOf(R.color.theme_color))
+            binding.valueText.setTextColor(R.color.theme_color.colorOf())
             binding.valueText.typeface = Typeface.DEFAULT_BOLD
             binding.valueText.textSize = 16F
         }
@@ -156,7 +156,7 @@ class MyServiceActivity : BaseActivity() {
         binding.time.text = "到期时间：${item.end_time ?: "无限制"}"
         // A null or zero count means no usage limit, for example 5 shows as "5次".
         binding.times.text = if (item.effective_count == null || item.effective_count == 0) "无限制" else "${item.effective_count}次"
-        binding.times.setTextColor(colorOf(R.color.green))
+        binding.times.setTextColor(R.color.green.colorOf())
         binding.background.onClick {  }
         binding.action.setOnClickListener { copyOrderInfo(item, it) }
     }

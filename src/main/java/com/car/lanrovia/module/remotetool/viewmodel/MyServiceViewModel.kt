@@ -135,7 +135,7 @@ class MyServiceViewModel : ViewModel() {
                 }
                 LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
                 LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
-                workOnUI(onError = { e ->
+                workOnUI(`catch` = { e ->
                     data?.errcode
                     updateServiceData.postValue(mutableListOf())
                 }, scope = scope) {

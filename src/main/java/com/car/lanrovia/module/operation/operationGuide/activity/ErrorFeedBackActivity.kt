@@ -37,12 +37,12 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
 import app.api.ApiConfig
-import api.ReqDataUtils
+import app.api.RequestSigner
 import app.bluetooth.BluetoothService
 import app.log2.LogUtils
 import app.picture.PictureUploader
 import app.session.AppSession
-import user.UserManager
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -90,7 +90,7 @@ class ErrorFeedBackActivity : BaseActivity() {
 
     private fun initView() {
         binding.topBar.setTitle("反馈建议")
-        binding.topBar.setLeftIcon(R.drawable.common_icon_left_back) { onBackPressed() }
+        binding.topBar.setLeftImage(R.drawable.common_icon_left_back) { onBackPressed() }
         binding.selectImage.setCornerRadius(16f)
     }
 
@@ -214,12 +214,12 @@ class ErrorFeedBackActivity : BaseActivity() {
             val file = File(imagePath)
             if (!file.exists()) {
                 ToastUtil.toastText("文件不存在")
-                LogUtils.w(TAG, "文件不存在 file = $file")
+                LogUtils.warn(TAG, "文件不存在 file = $file")
                 return@compressToLimitDefault
             }
             val requestBody = MultipartBody.Builder()
                 .addFormDataPart("type", "ticketImage")
-                .addFormDataPart("x-access-token", UserManager.getInstance().token)
+                .addFormDataPart("x-access-token", AppConfig.getInstance().loginToken4)
                 .addFormDataPart("is_rename", "1")
                 .addFormDataPart("Content-Type", "multipart/form-data")
                 .addFormDataPart("product-id", "161")
@@ -239,10 +239,10 @@ class ErrorFeedBackActivity : BaseActivity() {
                         builder.addHeader(key, value.toString())
                     }
                     val response = okhttp.newCall(builder.build()).execute()
-                    LogUtils.d("HTTP==LOG", "method：" + response.request.method)
-                    LogUtils.d("HTTP==LOG", "url：$url")
+                    LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                    LogUtils.info("HTTP==LOG", "url：$url")
                     for ((key, value) in response.request.headers) {
-                        LogUtils.d("HTTP==LOG", "headers：key = $key value = $value")
+                        LogUtils.info("HTTP==LOG", "headers：key = $key value = $value")
                     }
                     // A non-2xx status closes the response without reading the body and stops
                     // here.
@@ -266,12 +266,12 @@ class ErrorFeedBackActivity : BaseActivity() {
                     val ysResponse: YSResponse<String>? = try {
                         JSON.parseObject<YSResponse<String>>(responseBody, type)
                     } catch (e: Exception) {
-                        LogUtils.e("fromJson", e.toString())
+                        LogUtils.warn("fromJson", e.toString())
                         null
                     }
-                    LogUtils.d("HTTP==LOG", "responseBody = $responseBody")
-                    LogUtils.d("HTTP==LOG", "data = " + ysResponse.toJson())
-                    workOnUI(error = { e: Exception ->
+                    LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
+                    LogUtils.info("HTTP==LOG", "data = " + ysResponse.toJson())
+                    workOnUI(`catch` = { e: Exception ->
                         val message = e.message
                         ToastUtil.toastText(message ?: "")
                     }, scope = scope) {
@@ -286,11 +286,11 @@ class ErrorFeedBackActivity : BaseActivity() {
                             // into issue().
                             0 -> {
                                 if (ysResponse.result == null) {
-                                    LogUtils.e(TAG, "上传成功")
+                                    LogUtils.warn(TAG, "上传成功")
                                     data.description_image.clear()
                                     data.description_image.add(null)
                                 } else {
-                                    LogUtils.e(TAG, "上传成功")
+                                    LogUtils.warn(TAG, "上传成功")
                                     data.description_image.clear()
                                     data.description_image.add(ysResponse.result)
                                 }
@@ -299,8 +299,8 @@ class ErrorFeedBackActivity : BaseActivity() {
                             20027, 200 -> {
                                 // The account type is reset only for a store customer or when a
                                 // company is selected (currentCompany other than -1).
-                                if (AppSession.getSharedInstance().isStoreCustomer || AppSession.getSharedInstance().currentCompany != -1) {
-                                    AppSession.getSharedInstance().resetAccountType()
+                                if (AppSession.getSharedInstance().isLogin || AppSession.getSharedInstance().storeId != -1) {
+                                    AppSession.getSharedInstance().logout()
                                 }
                             }
                             509 -> {
@@ -309,11 +309,11 @@ class ErrorFeedBackActivity : BaseActivity() {
                                 val closeResponse: YSResponse<ServiceCloseResult>? = try {
                                     JSON.parseObject<YSResponse<ServiceCloseResult>>(responseBody, serviceCloseType)
                                 } catch (e: Exception) {
-                                    LogUtils.e("fromJson", e.toString())
+                                    LogUtils.warn("fromJson", e.toString())
                                     null
                                 }
                                 val session = AppSession.getSharedInstance()
-                                session.saveLoginToken(closeResponse?.result?.notice)
+                                session.showServiceCloseNotice(closeResponse?.result?.notice)
                             }
                             else -> {
                                 // message takes precedence over errmsg. If both are null, the
@@ -328,7 +328,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                     // Exceptions from the call, such as I/O failures, are reported on the UI
                     // thread.
                     workOnUI(scope = scope) {
-                        LogUtils.e("HTTP==LOG", e.toString())
+                        LogUtils.warn("HTTP==LOG", e.toString())
                         val message = e.message
                         ToastUtil.toastText(message ?: "")
                     }
@@ -383,8 +383,8 @@ class ErrorFeedBackActivity : BaseActivity() {
                 reqData.data = requestData
                 // Common params are filled before encoding, so they are part of the encrypted
                 // body.
-                ReqDataUtils.fillCommonParams(reqData, null)
-                LogUtils.d("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
+                RequestSigner.sign(reqData, null)
+                LogUtils.info("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
                 // The whole YSReqData wrapper is XXTea-encoded with ApiConfig.XXTEA_KEY and sent
                 // as the raw body.
                 builder.post(XXTea.encodeReqData(reqData, encryptionKey).toRequestBody())
@@ -394,10 +394,10 @@ class ErrorFeedBackActivity : BaseActivity() {
                 // The encrypting client is used here, unlike the plain okhttp client used for the
                 // picture upload.
                 val response = okhttpEncryption.newCall(builder.build()).execute()
-                LogUtils.d("HTTP==LOG", "method：" + response.request.method)
-                LogUtils.d("HTTP==LOG", "url：$url")
+                LogUtils.info("HTTP==LOG", "method：" + response.request.method)
+                LogUtils.info("HTTP==LOG", "url：$url")
                 for ((key, value) in response.request.headers) {
-                    LogUtils.d("HTTP==LOG", "headers：key = $key value = $value")
+                    LogUtils.info("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 if (!response.isSuccessful) {
                     response.close()
@@ -417,12 +417,12 @@ class ErrorFeedBackActivity : BaseActivity() {
                 val ysResponse: YSResponse<String>? = try {
                     JSON.parseObject<YSResponse<String>>(responseBody, type)
                 } catch (e: Exception) {
-                    LogUtils.e("fromJson", e.toString())
+                    LogUtils.warn("fromJson", e.toString())
                     null
                 }
-                LogUtils.d("HTTP==LOG", "responseBody = $responseBody")
-                LogUtils.d("HTTP==LOG", "data = " + ysResponse.toJson())
-                workOnUI(error = { e: Exception ->
+                LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
+                LogUtils.info("HTTP==LOG", "data = " + ysResponse.toJson())
+                workOnUI(`catch` = { e: Exception ->
                     DialogUtils.dismissOnlyLoadingDialog()
                     ToastUtil.toastText(e.message)
                 }, scope = scope) {
@@ -441,8 +441,8 @@ class ErrorFeedBackActivity : BaseActivity() {
                             ToastUtil.toastText("已提交至客户经理处理，请耐心等待反馈")
                         }
                         20027, 200 -> {
-                            if (AppSession.getSharedInstance().isStoreCustomer || AppSession.getSharedInstance().currentCompany != -1) {
-                                AppSession.getSharedInstance().resetAccountType()
+                            if (AppSession.getSharedInstance().isLogin || AppSession.getSharedInstance().storeId != -1) {
+                                AppSession.getSharedInstance().logout()
                             }
                         }
                         509 -> {
@@ -451,11 +451,11 @@ class ErrorFeedBackActivity : BaseActivity() {
                             val closeResponse: YSResponse<ServiceCloseResult>? = try {
                                 JSON.parseObject<YSResponse<ServiceCloseResult>>(responseBody, serviceCloseType)
                             } catch (e: Exception) {
-                                LogUtils.e("fromJson", e.toString())
+                                LogUtils.warn("fromJson", e.toString())
                                 null
                             }
                             val session = AppSession.getSharedInstance()
-                            session.saveLoginToken(closeResponse?.result?.notice)
+                            session.showServiceCloseNotice(closeResponse?.result?.notice)
                         }
                         else -> {
                             val e = Exception(ysResponse.message ?: ysResponse.errmsg ?: "")
@@ -466,7 +466,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 workOnUI(scope = scope) {
-                    LogUtils.e("HTTP==LOG", e.toString())
+                    LogUtils.warn("HTTP==LOG", e.toString())
                     DialogUtils.dismissOnlyLoadingDialog()
                     ToastUtil.toastText(e.message)
                 }
