@@ -42,6 +42,9 @@ import java.util.HashMap;
  */
 public class ScanCarLicenseActivity extends BaseActivity implements View.OnClickListener {
 
+    /** The text recognition service's base address: the setting "lanrovia.ocr.server", by default the app's server on this machine. */
+    static final String OCR_SERVER = System.getProperty("lanrovia.ocr.server", ApiConfig.SERVER);
+
     private CameraPreview cameraView;
     private FrameLayout mFrameLayout;
     private View mCropView;
@@ -85,7 +88,7 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_key", ApiConfig.encryptKeyA);
             params.put("api_secret", ApiConfig.encryptKeyB);
-            UploadUtil.postFile("https://api-cn.faceplusplus.com/imagepp/v1/recognizetext", params, "image_file", file, new AsynNetUtils.Callback() {
+            UploadUtil.postFile(OCR_SERVER + "/imagepp/v1/recognizetext", params, "image_file", file, new AsynNetUtils.Callback() {
                 @Override
                 public void onFailed(String data) {
                     LogUtils.info("XXXXXX", "data fail = " + data);
@@ -117,7 +120,7 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
             HashMap<String, Object> params = new HashMap<>();
             params.put("api_key", ApiConfig.encryptKeyA);
             params.put("api_secret", ApiConfig.encryptKeyB);
-            UploadUtil.postFile("https://api-cn.faceplusplus.com/imagepp/v1/licenseplate", params, "image_file", file, new AsynNetUtils.Callback() {
+            UploadUtil.postFile(OCR_SERVER + "/imagepp/v1/licenseplate", params, "image_file", file, new AsynNetUtils.Callback() {
                 @Override
                 public void onFailed(String data) {
                     LogUtils.info("XXXXXX", "data fail = " + data);

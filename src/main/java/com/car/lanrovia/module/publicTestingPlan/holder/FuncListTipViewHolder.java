@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.customchad.library.adapter.base.BaseViewHolder;
 
-import publictest.FuncListTipItem;
+import funclist.FuncListTipItem;
 
 /**
  * Binds nothing. The tip row's content comes from its layout alone.

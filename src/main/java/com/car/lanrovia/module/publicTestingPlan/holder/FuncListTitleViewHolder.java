@@ -6,7 +6,7 @@ import com.car.lanrovia.R;
 import com.customchad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.widget.nightmode.NightTextView;
 
-import publictest.FuncListTipItem;
+import funclist.FuncListTipItem;
 
 public class FuncListTitleViewHolder extends BaseViewHolder<FuncListTipItem> {
     private NightTextView mTvFuncListTitle;

@@ -12,7 +12,7 @@ import com.talmedex.base.widget.nightmode.NightTextView;
 
 import app.login.model.LoginModel;
 
-import publictest.FuncListItem;
+import funclist.FuncListItem;
 
 /**
  * Binds one function row. Rows are recycled, so each setData must set every view state again,

@@ -9,9 +9,8 @@ import com.car.lanrovia.R;
 import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.util.LogTool;
 
-import q2.u_2;
-
-import v1.a_2;
+import app.push.PushManager;
+import com.car.lanrovia.utils.ActivityJumper;
 
 import w1.b_2;
 
@@ -75,16 +74,16 @@ public class HmsCustomJumpActivity extends AppCompatActivity {
      */
     private void jumpActivity() {
         // This runs for every message, before the jump type is checked.
-        a_2.a(mPushMessageData.c());
+        PushManager.uploadMessageClick(mPushMessageData.c());
 
         // 200：优胜商城-带登录态界面 ； 201：优胜商城-投放活动界面
         if (mPushMessageData.b() == 200) {
             LogTool.writeDebug("跳转到页面-优胜商城（带登录态）");
-            u_2.a();
+            ActivityJumper.openDefaultWebPage();
 
         } else if(mPushMessageData.b() == 201){
             // 跳转到优胜商城的投放活动
-            u_2.J();
+            ActivityJumper.openWebWithLoginToken();
         }
         // Finishes whatever the type is, so any value other than 200 or 201 just closes the
         // screen.

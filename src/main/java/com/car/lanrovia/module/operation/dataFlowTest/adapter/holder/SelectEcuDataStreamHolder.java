@@ -33,7 +33,7 @@ public class SelectEcuDataStreamHolder extends BaseViewHolder<DataStreamHolder> 
     @Override
     public void setData(final DataStreamHolder item) {
         super.setData(item);
-        mTextView.setText(String.valueOf(item.getName()));
+        mTextView.setText(String.valueOf(item.getStreamName()));
 
         // The icon is set from the stored state on every bind, so a recycled row never keeps the
         // previous item's icon.
@@ -54,9 +54,9 @@ public class SelectEcuDataStreamHolder extends BaseViewHolder<DataStreamHolder> 
             // The flip comes after the icon swap, which is why the branches above test the old
             // state. The listener then receives the new state.
             item.setSelected(!item.isSelected());
-            // getSelectListener() is dereferenced directly, so every bound item must carry a
-            // non-null listener.
-            item.getSelectListener().onSelectChanged(item.isSelected());
+            // getBridge() is dereferenced directly, so every bound item must carry a non-null
+            // listener.
+            item.getBridge().onResult(item.isSelected());
             SoftKeyBoardListener.hideSoftInputFromWindow();
         });
     }

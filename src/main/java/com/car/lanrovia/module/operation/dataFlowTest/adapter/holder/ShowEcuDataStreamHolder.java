@@ -35,12 +35,12 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
         super.setData(item);
 
         // The suffix is joined straight onto the name with no separator added here.
-        mName.setText(StringUtils.append(item.getName(), item.getNameSuffix()));
-        mValueNum.setText(item.getValue());
+        mName.setText(StringUtils.append(item.getName(), item.getDisplayUnit()));
+        mValueNum.setText(item.getDisplayValue());
 
         // Only the warning color is set here. The normal color comes back through the delayed
         // text-change callback below.
-        if (item.isWarning()) {
+        if (item.isValueChanged()) {
             mValueNum.setTextColor(getColor(2131099762));
         }
 
