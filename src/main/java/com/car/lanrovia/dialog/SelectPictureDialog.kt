@@ -214,7 +214,7 @@ class SelectPictureDialog : BaseDialog(), EasyPermissions.PermissionCallbacks {
 
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        PermissionUtils.showPermissionDenied(activity, R.string.permission_camera_storage) {
+        PermissionUtils.showPermissionDialog(activity, R.string.permission_camera_storage) {
             ToastUtil.toastText(getString(R.string.insufficient_permissions))
             dismiss()
         }

@@ -1,6 +1,6 @@
 // Stand-in for BGABanner (cn.bingoogolapple:bga-banner 2.1.7 is served but built on the old support library,
 // which this AndroidX build does not carry). A ViewPager of pages, one ImageView per model, filled by the
-// Adapter; with auto-play on, the pages turn every three seconds.
+// Adapter; with auto-play on, the pages turn every three seconds. A tap on a page goes to the Delegate.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class BGABanner extends FrameLayout {
     private final ViewPager pager;
     private final List<Object> models = new ArrayList<>();
     private Adapter adapter;
+    private Delegate delegate;
     private boolean autoPlayAble = true;
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -33,6 +34,11 @@ public class BGABanner extends FrameLayout {
 
     public interface Adapter<V extends View, M> {
         void fillBannerItem(BGABanner banner, V itemView, M model, int position);
+    }
+
+    /** A tap on a page. */
+    public interface Delegate<V extends View, M> {
+        void onBannerItemClick(BGABanner banner, V itemView, M model, int position);
     }
 
     public BGABanner(Context context, AttributeSet attrs) {
@@ -48,6 +54,10 @@ public class BGABanner extends FrameLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
     }
 
     /** One page per model; tips (page captions) are not shown by this stand-in. */
@@ -72,6 +82,9 @@ public class BGABanner extends FrameLayout {
                 ImageView page = new ImageView(getContext());
                 page.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(page);
+                page.setOnClickListener(v -> {
+                    if (delegate != null) delegate.onBannerItemClick(BGABanner.this, page, BGABanner.this.models.get(position), position);
+                });
                 if (adapter != null) adapter.fillBannerItem(BGABanner.this, page, BGABanner.this.models.get(position), position);
                 return page;
             }

@@ -14,6 +14,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.onClick
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.data.DefaultHolder
 import app.log2.LogUtils
 
@@ -69,9 +70,7 @@ class ClearDTCActivity : BaseActivity() {
         }
 
         binding.start.onClick {
-            TelviTixManager.getInstance().execute(operationData) { success, osp ->
-
-            }
+            TelviTixManager.getInstance().execute(operationData, object : OperationCallback {})
         }
     }
 

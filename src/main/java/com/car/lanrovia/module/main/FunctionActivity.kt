@@ -29,6 +29,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ToastUtil
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.data.DefaultHolder
 import app.log2.LogUtils
 
@@ -87,7 +88,7 @@ class FunctionActivity : BaseActivity() {
                 // execute it, ignoring the result.
                 if(type != 2){
                     val operationData = FunctionFragment.getOperationData(item)
-                    TelviTixManager.getInstance().execute(operationData) { isSuc, response -> }
+                    TelviTixManager.getInstance().execute(operationData, object : OperationCallback {})
                 }else{
                     FunctionFragment.clickSpecial(item)
                 }

@@ -42,7 +42,7 @@ import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.XXTea
 import app.data.NameHolder
-import event.ObdBindSuccessEvent
+import app.data.DefaultHolder
 import kotlinx.coroutines.launch
 import app.log2.LogUtils
 import app.login.model.LoginModel
@@ -267,7 +267,7 @@ class BindObdActivity : BaseActivity() {
                                     .report(1005)
                                 // Posted on the OBD_BIND_SUCCESS tag so other screens can react to
                                 // the binding.
-                                RxBus.get().post("OBD_BIND_SUCCESS", ObdBindSuccessEvent)
+                                RxBus.get().post("OBD_BIND_SUCCESS", DefaultHolder.instance)
                                 // finish() does not stop this block, so the store refresh below
                                 // still runs after the screen closes.
                                 finish()

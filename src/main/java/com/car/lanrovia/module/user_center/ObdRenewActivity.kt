@@ -15,6 +15,7 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
+import com.talmedex.base.extend.getColor
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.StatuBarUtil
 import com.talmedex.base.utils.ToastUtil
@@ -60,10 +61,10 @@ class ObdRenewActivity : NewBaseActivity() {
                 "(剩余${obdInfo!!.effective_days}天)"
             }
             binding.tvTime.text = expireStr
-            binding.tvTime.setTextColor(com.talmedex.base.extend.getColor(R.color.red))
+            binding.tvTime.setTextColor(R.color.red.getColor())
         } else {
             binding.tvTime.text = "(剩余${obdInfo!!.effective_days}天)"
-            binding.tvTime.setTextColor(com.talmedex.base.extend.getColor(R.color.color_666666))
+            binding.tvTime.setTextColor(R.color.color_666666.getColor())
         }
 
         // The first package is preselected so the buy button shows a price and the buy click finds

@@ -50,9 +50,9 @@ class CounterPartsResponseHandler(
         if (data?.errcode?.toInt() == 20027 ||
             data?.errcode?.toInt() == 200
         ) {
-            if (AppConfig.getInstance().appServiceClosed || AppConfig.getInstance().appServiceClosedSupplier != -1) {
+            if (AppConfig.getInstance().isLogin() || AppConfig.getInstance().getUserId() != -1) {
                 // 当前是关闭状态,通知更新服务器开放状态
-                AppConfig.getInstance().updateAppServiceOpenState()
+                AppConfig.getInstance().logout()
             }
             return
         }

@@ -39,6 +39,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.dialog3.ObdSelectDialog
 import app.dialog3.ReadParserCarFailedDialog
 import app.data.DefaultHolder
@@ -391,15 +392,15 @@ class FunctionFragment : Fragment() {
         // The "more" buttons run each group's own operation data. A null group still produces data
         // with null ids.
         binding.functionMoreBackground.onClick {
-            TelviTixManager.getInstance().execute(getOperationData(activation)) { _, _ -> }
+            TelviTixManager.getInstance().execute(getOperationData(activation), object : OperationCallback {})
         }
 
         binding.internalMoreBackground.onClick {
-            TelviTixManager.getInstance().execute(getOperationData(internalInfo)) { _, _ -> }
+            TelviTixManager.getInstance().execute(getOperationData(internalInfo), object : OperationCallback {})
         }
 
         binding.hardwareMoreBackground.onClick {
-            TelviTixManager.getInstance().execute(getOperationData(hardware)) { _, _ -> }
+            TelviTixManager.getInstance().execute(getOperationData(hardware), object : OperationCallback {})
         }
 
         binding.searchInput.onClick {
@@ -467,7 +468,7 @@ class FunctionFragment : Fragment() {
         Logger2.log(TAG, "diagnosis：item = " + item.toJson())
         val operationData = getOperationData(item)
         OperationLogRecorder.getInstance().beginRecord()
-        TelviTixManager.getInstance().execute(operationData) { _, _ -> }
+        TelviTixManager.getInstance().execute(operationData, object : OperationCallback {})
     }
 
     companion object {

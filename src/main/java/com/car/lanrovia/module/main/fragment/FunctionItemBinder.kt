@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.login.model.CarBrandManager
 import com.car.lanrovia.databinding.ItemFunctionFunctionBinding
 import com.car.lanrovia.module.adapter.UIModuleViewHolder
@@ -36,9 +37,11 @@ internal class FunctionItemBinder(
             if (brandManager.isLogicType60000()) {
                 // Logic-type-60000 brands run the operation through TelviTixManager. The
                 // callback only writes a log line.
-                TelviTixManager.getInstance().execute(FunctionFragment.getOperationData(fragment.activation)) { err, res ->
-                    Logger2.log("FunctionFragment", "路虎==功能激活点击了 ${carModel.car_model}")
-                }
+                TelviTixManager.getInstance().execute(FunctionFragment.getOperationData(fragment.activation), object : OperationCallback {
+                    override fun onResult(success: Boolean, vararg args: Any?) {
+                        Logger2.log("FunctionFragment", "路虎==功能激活点击了 ${carModel.car_model}")
+                    }
+                })
             } else {
                 Logger2.log("FunctionFragment", "功能激活点击了 ${carModel.car_model}")
                 // The trailing 1 is used here, and HardwareItemBinder passes 2.

@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.main.fragment
 
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.login.model.CarBrandManager
 import com.car.lanrovia.databinding.ItemFunctionFunctionBinding
 import com.car.lanrovia.module.adapter.UIModuleViewHolder
@@ -34,9 +35,11 @@ internal class HardwareItemBinder(
             // Logic-type-60000 brands go through TelviTixManager with fragment.hardware's
             // operation data. The callback only logs.
             if (brandManager.isLogicType60000()) {
-                TelviTixManager.getInstance().execute(FunctionFragment.getOperationData(fragment.hardware)) { err, res ->
-                    Logger2.log("FunctionFragment", "路虎==功能激活点击了 ${carModel.car_model}")
-                }
+                TelviTixManager.getInstance().execute(FunctionFragment.getOperationData(fragment.hardware), object : OperationCallback {
+                    override fun onResult(success: Boolean, vararg args: Any?) {
+                        Logger2.log("FunctionFragment", "路虎==功能激活点击了 ${carModel.car_model}")
+                    }
+                })
             } else {
                 // The trailing 2 is used here, and FunctionItemBinder passes 1.
                 fragment.activation(carModel, fragment.hardware, 2)

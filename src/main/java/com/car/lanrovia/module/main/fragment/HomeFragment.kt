@@ -65,7 +65,7 @@ import com.talmedex.base.utils.ScreenUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.Utility
 import app.api.ApiConfig
-import crypto.DiagKeys
+import app.config.AppConfig
 import app.data.DefaultHolder
 import app.dialog.UpdateAppDialog
 import app.dialog2.DialogHelper
@@ -77,7 +77,6 @@ import app.bluetooth.BluetoothService
 import message.AppMessageManager
 import dialog.BannerJumpManager
 import logger.Logger2
-import order.OrderDialogHelper
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayList
@@ -207,8 +206,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 SPUtils.getInstance().putBoolean("KEY_IS_FIRST_INSTALL",false)
 
                 // 配置 和 初始化数据
-                DiagKeys.appKey = ApiConfig.appKey
-                DiagKeys.signingKey = ApiConfig.signingKey
+                AppConfig.APP_KEY = ApiConfig.appKey
+                AppConfig.APP_SECRET = ApiConfig.signingKey
 
                 try {
                     ConfigLoader.getYSDiagPackInitPath()
@@ -644,20 +643,20 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // dialog. Values 0 and 1 fall through to the checks below.
         if (operationData.rights_package==0){
             if (operationData.funcOrder == null){
-                OrderDialogHelper.instance().showOrderDialog(operationData)
+                DialogUtils.showBuyPopup(operationData)
                 return false
             } else if (operationData.funcOrder.write_off == 0 || operationData.funcOrder.write_off == 1){
 
             } else {
                 // 显示下单
-                OrderDialogHelper.instance().showOrderDialog(operationData)
+                DialogUtils.showBuyPopup(operationData)
                 return false
             }
         }
 
         operationData.funcOrder?.apply {
             if (this.write_off == 1) {
-                OrderDialogHelper.instance().showWriteOffDialog(operationData)  {
+                DialogUtils.showFuncOrderConfirm(operationData)  {
                     val vehicleName =
                         ConfigLoader.getVehicleNameByBrandId(CarBrandManager.getInstance().brandId)
                     LogUtils.info(TAG, "故障诊断 vehicleName：$vehicleName")
@@ -675,7 +674,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // The elvis operator binds tighter than ">", so missing rights count as 0 and do not show
         // the dialog.
         if (operationData.writeOffObdRights?.use_car_number?: 0 > 0){
-            OrderDialogHelper.instance().showObdRightsDialog(operationData) {
+            DialogUtils.showWriteOffObdConfirm(operationData) {
                 val vehicleName =
                     ConfigLoader.getVehicleNameByBrandId(CarBrandManager.getInstance().brandId)
                 LogUtils.info(TAG, "故障诊断 vehicleName：$vehicleName")

@@ -4,6 +4,7 @@ import app.api.RequestSigner
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
+import com.car.lanrovia.module.main.entity.CounterPartsInfo
 import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
@@ -91,22 +92,19 @@ suspend fun HomeFragment.getCounterPartsList2(
             return
         }
         httpResponse.body?.string().let { responseBody ->
-            val type: Type = object : TypeReference<YSResponse<List<productCountersResponse>>>() {}.type
+            val type: Type = object : TypeReference<YSResponse<CounterPartsInfo>>() {}.type
             // Parse failures are logged and yield null, so both UI callbacks must accept null
             // data.
-            val data: YSResponse<List<productCountersResponse>>? =try { JSON.parseObject(responseBody, type) }catch (e:Exception){ LogUtils.info("fromJson",e.toString()); null }
+            val data: YSResponse<CounterPartsInfo>? =try { JSON.parseObject(responseBody, type) }catch (e:Exception){ LogUtils.info("fromJson",e.toString()); null }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
 
-            workOnUI(onSuccess = { onGetCounterPartsSuccess(data) }, coroutineScope = coroutineScope) {
-                onGetCounterPartsResponse(data, responseBody)
-            }
+            workOnUI(`catch` = CounterPartsLoadErrorHandler(data, this), scope = coroutineScope,
+                handler = CounterPartsResponseHandler(data, responseBody ?: "", this, this))
         }
 
     } catch (e: Exception) {
         // 统一异常处理
-        workOnUI(coroutineScope = coroutineScope) {
-            fetchDataOnError(e)
-        }
+        workOnUI(scope = coroutineScope, handler = CounterPartsThrowableHandler(e, this))
     }
 }

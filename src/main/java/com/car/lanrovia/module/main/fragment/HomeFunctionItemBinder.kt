@@ -6,6 +6,7 @@ import android.view.View
 
 import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
+import callback.OperationCallback
 import app.data.IntHolder
 import app.dialog3.ObdSelectDialog
 import app.log2.LogUtils
@@ -178,15 +179,15 @@ internal class HomeFunctionItemBinder(private val homeFragment: HomeFragment) :
                         TelviTixManager.getInstance().execute(
                             FunctionFragment.getOperationData(
                                 item
-                            )
-                        ) { operationType, ysResult -> }
+                            ), object : OperationCallback {}
+                        )
                     }
                     "硬件激活" -> {
                         TelviTixManager.getInstance().execute(
                             FunctionFragment.getOperationData(
                                 item
-                            )
-                        ) { operationType, ysResult -> }
+                            ), object : OperationCallback {}
+                        )
                     }
                     "特殊功能" -> {
                         val intent = Intent(it.context, FunctionActivity::class.java)

@@ -48,6 +48,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.widget.nightmode.NightModeConfig
 import app.dialog.ServiceDialog
 import app.data.DefaultHolder
+import com.talmedex.base.util.LogTool
 import logger.Logger2
 import app.problem.MessageManager
 
@@ -238,7 +239,7 @@ class MineFragment : Fragment() {
         }
 
         binding.uploadLogBackground.setThrottledClickListener {
-            Logger2.uploadLogs()
+            LogTool.uploadLog()
             ToastUtil.toastText("日志已上传")
         }
 
@@ -339,13 +340,13 @@ class MineFragment : Fragment() {
                 val isSelect = entity.cid == (LoginModel.getInstance().getCurrentCompany()?.cid ?: 0)
                     && entity.goods_name == (LoginModel.getInstance().getCurrentCompany()?.goods_name ?: "")
                 if (isSelect) {
-                    holder.binding.companyName.setTextColor(getColor(R.color.theme_color_base))
-                    holder.binding.meal.setTextColor(getColor(R.color.theme_color_base))
+                    holder.binding.companyName.setTextColor(R.color.theme_color_base.getColor())
+                    holder.binding.meal.setTextColor(R.color.theme_color_base.getColor())
                     holder.binding.background.setBackgroundResource(R.mipmap.icon_identity_selected)
                     holder.binding.meal.setBackgroundResource(R.mipmap.icon_identity_meal_selected)
                 } else {
-                    holder.binding.companyName.setTextColor(getColor(R.color.theme_color_normal))
-                    holder.binding.meal.setTextColor(getColor(R.color.theme_color_normal))
+                    holder.binding.companyName.setTextColor(R.color.theme_color_normal.getColor())
+                    holder.binding.meal.setTextColor(R.color.theme_color_normal.getColor())
                     holder.binding.background.setBackgroundResource(R.mipmap.icon_identity_unselecte)
                     holder.binding.meal.setBackgroundResource(R.mipmap.icon_identity_meal_unselected)
                 }

@@ -64,8 +64,8 @@ class StoreStatusSuccess(
                             // The expired icon needs a non-null available status with overdue
                             // equal to 1 and status above 1. Otherwise the current icon stays.
                             if (LoginModel.getInstance()
-                                    .storeAvailableStatus != null && LoginModel.getInstance()
-                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
+                                    .getStoreAvailableStatus() != null && LoginModel.getInstance()
+                                    .getStoreAvailableStatus()!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
                                 fragment.binding.ivSmartStoreStatus.setNormalImageResource(R.drawable.ic_smart_store_expire_icon)
                                 return
                             }
@@ -75,8 +75,8 @@ class StoreStatusSuccess(
                         1, 2 -> {
                             fragment.binding.ivSmartStoreStatusLayout.visibility = View.VISIBLE
                             if (LoginModel.getInstance()
-                                    .storeAvailableStatus != null && LoginModel.getInstance()
-                                    .storeAvailableStatus!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
+                                    .getStoreAvailableStatus() != null && LoginModel.getInstance()
+                                    .getStoreAvailableStatus()!!.overdue == 1 && LoginModel.getInstance().getStoreAvailableStatus()!!.status > 1) {
                                 fragment.binding.ivSmartStoreStatus.setNormalImageResource(R.drawable.ic_smart_store_expire_rotation)
                                 return
                             }
@@ -87,7 +87,7 @@ class StoreStatusSuccess(
                             // Hides the layout only for an expired store, while store info is
                             // fetched again in every case.
                             if (LoginModel.getInstance()
-                                    .isStoreExpired
+                                    .isStoreExpired()
                             ) fragment.binding.ivSmartStoreStatusLayout.visibility = View.GONE
                             fragment.getMineStoreInfo()
                         }

@@ -39,13 +39,14 @@ import com.talmedex.base.utils.ToastUtil
 
 import app.picture.PictureUploader
 
+import com.talmedex.base.util.LogTool
 import logger.Logger2
 
 import java.io.File
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import popup.OverlayPopup
+import app.popup.OverlayPopup
 
 /**
  * Feedback screen that submits trimmed text plus at most one picture. The text is saved as a draft
@@ -142,7 +143,7 @@ class FeedbackActivity : BaseActivity() {
         // is uploaded.
         if (binding.questionInput.text.toString().trim().isNotEmpty()) {
             DialogUtils.showDefaultLoading()
-            Logger2.uploadLog()
+            LogTool.uploadLog()
             if (pictureList.isEmpty()) {
                 feedback(null)
             } else {
@@ -281,7 +282,7 @@ class FeedbackActivity : BaseActivity() {
         }
         if (overlayPopup == null) {
             overlayPopup = OverlayPopup.create(this)
-            overlayPopup!!.setContent(
+            overlayPopup!!.setTitleAndContent(
                 "访问相机使用说明",
                 "为了拍摄反馈照片需要使用相机和存储权限"
             )
@@ -327,7 +328,7 @@ class FeedbackActivity : BaseActivity() {
         }
         if (overlayPopup == null) {
             overlayPopup = OverlayPopup.create(this)
-            overlayPopup!!.setContent(
+            overlayPopup!!.setTitleAndContent(
                 "访问相册使用说明",
                 "为了能上传反馈照片需要使用存储权限"
             )
@@ -443,7 +444,7 @@ class FeedbackActivity : BaseActivity() {
             }
             tips = StringUtils.getString(R.string.open_album_permission)
         }
-        PermissionUtils.showPermissionTipDialog(this, tips) {
+        PermissionUtils.showPermissionDialog(this, tips) {
             ToastUtil.toastText(getString(R.string.permission_deny))
             // Closing the tip also dismisses the camera/album option dialog.
             mDialog?.run {
@@ -476,7 +477,7 @@ class FeedbackActivity : BaseActivity() {
             } else if (requestCode == 2) {
                 tips = StringUtils.getString(R.string.open_album_permission)
             }
-            PermissionUtils.showPermissionTipDialog(this, tips) {
+            PermissionUtils.showPermissionDialog(this, tips) {
                 ToastUtil.toastText(getString(R.string.permission_deny))
                 mDialog?.run {
                     dismiss()

@@ -31,6 +31,7 @@ import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
+import com.talmedex.base.extend.getColor
 import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.requestJava
 import com.talmedex.base.extend.resourceString
@@ -39,7 +40,7 @@ import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.viewmodel.CommonViewModel
 import app.api.ApiConfig
-import event.RefreshEvent
+import app.data.DefaultHolder
 import logger.Logger2
 import app.login.model.LoginModel
 import org.json.JSONObject
@@ -80,10 +81,10 @@ class MealActivity : BaseActivity() {
                 // holds.
                 if (obdInfo.overdue != 1 && obdInfo.availableDays > 30) {
                     holder.binding.mealTime.text = "(剩余${obdInfo.availableDays}天)"
-                    holder.binding.mealTime.setTextColor(com.talmedex.base.extend.getColor(R.color.color_1CBB00))
+                    holder.binding.mealTime.setTextColor(R.color.color_1CBB00.getColor())
                 } else {
                     holder.binding.mealTime.text = if (obdInfo.overdue == 1) "(已过期)" else "(剩余${obdInfo.availableDays}天)"
-                    holder.binding.mealTime.setTextColor(com.talmedex.base.extend.getColor(R.color.color_FF3513))
+                    holder.binding.mealTime.setTextColor(R.color.color_FF3513.getColor())
                 }
             } else {
                 holder.binding.companyNameView.visibility = View.GONE
@@ -103,11 +104,11 @@ class MealActivity : BaseActivity() {
                 // effective_days.
                 if (obdInfo.is_expire != 1 && obdInfo.effective_days > 30) {
                     holder.binding.mealTime.text = "(剩余${obdInfo.effective_days}天)"
-                    holder.binding.mealTime.setTextColor(com.talmedex.base.extend.getColor(R.color.color_1CBB00))
+                    holder.binding.mealTime.setTextColor(R.color.color_1CBB00.getColor())
                 } else {
                     holder.binding.mealTime.text =
                         if (obdInfo.is_expire == 1) "(已过期)" else "(剩余${obdInfo.effective_days}天)"
-                    holder.binding.mealTime.setTextColor(com.talmedex.base.extend.getColor(R.color.color_FF3513))
+                    holder.binding.mealTime.setTextColor(R.color.color_FF3513.getColor())
                 }
                 // A use_car_type of 0 means an unlimited VIN count, so the used-VIN list and the
                 // available count are hidden.
@@ -180,7 +181,7 @@ class MealActivity : BaseActivity() {
                         LoginModel.getInstance().menuItems.addAll(t.result?.goodsList!!)
                         startActivity(
                             Intent(
-                                ApplicationUtils.instance.getCurrentActivity(),
+                                ApplicationUtils.instance.currentActivity,
                                 ObdRenewActivity::class.java
                             ).also {
                                 // The OBD info is passed as an extra, so ObdInfo must be a type
@@ -330,7 +331,7 @@ class MealActivity : BaseActivity() {
      * Fires on the OBD_BIND_SUCCESS tag and shows a one-button confirmation on the main thread.
      */
     @Subscribe(tags = [Tag("OBD_BIND_SUCCESS")], thread = EventThread.MAIN_THREAD)
-    fun onRxBusModifyAvatarSuccessEvent(refreshEvent: RefreshEvent?) {
+    fun onRxBusModifyAvatarSuccessEvent(refreshEvent: DefaultHolder?) {
         val commonViewModel = ViewModelProvider(this).get(CommonViewModel::class.java)
         // Runs in the ViewModel's scope, so the delayed dialog is cancelled if the activity's
         // ViewModel is cleared first.

@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.user_center.info
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.car.lanrovia.R
+import com.car.lanrovia.module.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 import com.car.lanrovia.module.user_center.Goods
 import com.talmedex.base.extend.load
@@ -17,6 +19,13 @@ import com.talmedex.base.utils.ScreenUtils
  * Binds Goods rows showing name, price, validity or use count, selection state and icon.
  */
 class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerViewAdapter<Goods>(mContext) {
+
+    private val childClickListeners = HashMap<Int, OnItemClickListener>()
+
+    /** A tap on the row's view childId (the package's protocol link) goes to listener with the row's position. */
+    fun setOnChildClickListener(childId: Int, listener: OnItemClickListener) {
+        childClickListeners[childId] = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return LinearViewHolder()
@@ -31,6 +40,11 @@ class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerVi
             val tvTime = itemView.findViewById<TextView>(R.id.tv_out_data)
             val ivIcon = itemView.findViewById<ImageView>(R.id.iv_obd_icon)
             val ivSelect = itemView.findViewById<ImageView>(R.id.iv_select)
+            for ((childId, listener) in childClickListeners) {
+                itemView.findViewById<View>(childId)?.setOnClickListener {
+                    listener.onItemClick(this@SelectRenewItemAdapter, it, adapterPosition)
+                }
+            }
             val mData = data
             // A missing list or item returns early, leaving the recycled row's previous contents
             // on screen.
@@ -58,7 +72,7 @@ class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerVi
             ivSelect.setImageResource(if(goods.selected) R.drawable.item_obd_check_icon else R.drawable.choose_icon)
             // The icon only loads when the first picture URL is non-empty. Otherwise the recycled
             // view keeps its earlier image.
-            if(goods.showPictureUrls[0]?.isNotEmpty() == true) ivIcon.load(goods.showPictureUrls[0], R.drawable.icon_default_car, radius = ScreenUtils.dp2px(resources, 8f).toInt())
+            if(goods.showPictureUrls[0]?.isNotEmpty() == true) ivIcon.load(goods.showPictureUrls[0], R.drawable.icon_default_car, radius = ScreenUtils.dp2px(mContext.resources, 8f).toInt())
 
         }
     }

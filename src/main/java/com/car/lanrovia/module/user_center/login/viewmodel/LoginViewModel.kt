@@ -327,9 +327,9 @@ class LoginViewModel :ViewModel() {
                     }else{
                         when(data.errcode){
                             0 ->{
-                                // A present result is handed to createAppToken together with the
-                                // callback. An absent result gives callback("").
-                                return@workOnUI data.result?.let { LoginModel.factory.getSharedInstance().createAppToken(it, callback) }?: callback("")
+                                // A present result is handed to onLoginSuccess (the app token), which
+                                // reports LOGIN_SUCCESS or its message. An absent result gives callback("").
+                                return@workOnUI data.result?.let { LoginModel.factory.getInstance().onLoginSuccess(it) { message -> callback(message ?: LOGIN_SUCCESS) } }?: callback("")
                             }
                             20027, 200 -> {
                                 if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginState() != -1) {
