@@ -168,7 +168,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // When PermissionUtils picks the settings dialog, the result is not forwarded, so no
         // EasyPermissions callback runs.
         if (PermissionUtils.shouldShowSettings(permissions, grantResults)) {
-            PermissionUtils.showSettingsDialog(
+            PermissionUtils.showPermissionDialog(
                 ActivityUtils.getTopActivity(),
                 "请到系统权限管理器打开${"相机和存储"}权限，否则功能无法使用"
             ) {
