@@ -278,6 +278,16 @@ public final class ApiConfig {
         public static final String storeHomePage = API_BASE_URL + "saas/store_home_page";
         public static final String withdrawalDetailUrl = API_BASE_URL + "saas/withdrawal_detail";
         public static final String withdrawalListUrl = API_BASE_URL + "saas/withdrawal_list";
+        public static final String GET_PROJECT_LIST = API_BASE_URL + "saas/get_project_list";
+        public static final String UPDATE_STORE_STATUS = API_BASE_URL + "saas/update_store_status";
+        public static final String CHANGE_PROJECT_STATUS = API_BASE_URL + "saas/change_project_status";
+    }
+
+    /** Push-reach reminders and the VIN parse (smart store). */
+    public static final class Url {
+        public static final String PUSH_LIST = API_BASE_URL + "saas/push_list";
+        public static final String PUSH_SAVE = API_BASE_URL + "saas/push_save";
+        public static final String VIN_PARSE = API_BASE_URL + "car/vin_parse";
     }
 
     public static final class Store {

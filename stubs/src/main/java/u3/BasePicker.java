@@ -1,6 +1,7 @@
 // Part of the stand-in for AndroidPicker WheelPicker (JitPack only, not served here); the app names its dialog
 // layer in the packages u3, w3 and picker. A bottom dialog: the body view that createBodyView() makes (at
-// construction, so subclasses can reach their wheels at once) above a Cancel and an OK button; Cancel calls
+// construction, so subclasses can reach their wheels at once) under a Cancel and an OK button and a line in
+// PickerConfig's topLineColor; Cancel calls
 // onCancel(), OK calls onSubmit(), both then dismiss. Subclasses may handle the buttons themselves in onClick.
 package u3;
 
@@ -30,6 +31,9 @@ public abstract class BasePicker extends Dialog implements View.OnClickListener 
         cancelButton = button(bar, activity.getResources().getIdentifier("wheel_picker_cancel_btn", "id", activity.getPackageName()), android.R.string.cancel);
         okButton = button(bar, activity.getResources().getIdentifier("wheel_picker_ok_btn", "id", activity.getPackageName()), android.R.string.ok);
         root.addView(bar);
+        View topLine = new View(activity);
+        topLine.setBackgroundColor(pickerconfig.PickerConfig.getInstance().getTopLineColor());
+        root.addView(topLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         root.addView(createBodyView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         Window window = getWindow();

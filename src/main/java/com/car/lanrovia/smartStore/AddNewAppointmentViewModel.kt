@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore
 
+import com.talmedex.base.utils.ApplicationUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
@@ -96,8 +97,8 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
                                     // The limit dialog opens when the account is limited or when
                                     // the balance type is anything other than -1. It does not open
                                     // only when both checks pass.
-                                    if (AppConfig.getSession().isAccountLimited() || AppConfig.getSession().getBalanceType() != -1) {
-                                        AppConfig.getSession().showAccountLimitDialog()
+                                    if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getLoginState() != -1) {
+                                        AppConfig.getSession().logout()
                                     }
                                 }
 
@@ -320,7 +321,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
                             if(isNotify){
                                 // The event text includes topActivityName so the receiver can see
                                 // which screen triggered the save.
-                                CustomsStartUtil.customsStartEventBus(CustomsStartUtil.CustomActionState.ADDED_APPOINTMENT,"${topActivityName} -> 保存顾客信息并保存项目")
+                                CustomsStartUtil.customsStartEventBus(CustomsStartUtil.CustomActionState.ADDED_APPOINTMENT,"${ApplicationUtils.instance.topActivity.javaClass.simpleName} -> 保存顾客信息并保存项目")
                             }
                         }else{
                             backId.postValue(null)
@@ -358,7 +359,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
                     success = {
                         if(toObj?.result == true){
                             if(isNotify){
-                                CustomsStartUtil.customsStartEventBus(CustomsStartUtil.CustomActionState.ADDED_APPOINTMENT,"${topActivityName} -> 保存项目")
+                                CustomsStartUtil.customsStartEventBus(CustomsStartUtil.CustomActionState.ADDED_APPOINTMENT,"${ApplicationUtils.instance.topActivity.javaClass.simpleName} -> 保存项目")
                             }
                         }
                     }

@@ -151,7 +151,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                             20027, 200 -> {
                                 // Login is cleared only when a backup login exists or a login
                                 // index is set (not -1).
-                                if (AppConfig.getSession().hasBackupLogin() || AppConfig.getSession().getLoginIndex() != -1) {
+                                if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getLoginState() != -1) {
                                     AppConfig.getSession().clearLogin()
                                 }
                             }

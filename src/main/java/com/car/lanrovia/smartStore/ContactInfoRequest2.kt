@@ -160,7 +160,7 @@ suspend inline fun <reified T, reified M> contactInfoRequest2(
                     // Logout runs only when the session still looks active, either logged in or
                     // with an account id other than -1.
                     if (AppConfig.session().isLoggedIn() || AppConfig.session()
-                            .accountId() != -1
+                            .getLoginState() != -1
                     ) {
                         AppConfig.session().logout()
 
@@ -185,7 +185,7 @@ suspend inline fun <reified T, reified M> contactInfoRequest2(
                 }
                 20027 -> {
                     if (AppConfig.session().isLoggedIn() || AppConfig.session()
-                            .accountId() != -1
+                            .getLoginState() != -1
                     ) {
                         AppConfig.session().logout()
                     }

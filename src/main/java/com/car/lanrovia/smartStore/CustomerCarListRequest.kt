@@ -162,7 +162,7 @@ suspend inline fun <reified T, reified M> customerCarListRequest(
                     // This guard avoids logging out a session that is neither logged in nor
                     // holding an account id other than -1.
                     if (AppConfig.session().isLoggedIn() || AppConfig.session()
-                            .accountId() != -1
+                            .getLoginState() != -1
                     ) {
                         AppConfig.session().logout()
 
@@ -187,7 +187,7 @@ suspend inline fun <reified T, reified M> customerCarListRequest(
                 }
                 20027 -> {
                     if (AppConfig.session().isLoggedIn() || AppConfig.session()
-                            .accountId() != -1
+                            .getLoginState() != -1
                     ) {
                         AppConfig.session().logout()
                     }

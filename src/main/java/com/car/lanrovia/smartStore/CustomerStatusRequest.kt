@@ -1,6 +1,6 @@
 package com.car.lanrovia.smartStore
 
-import api.RequestParamsHelper
+import app.api.RequestSigner
 import app.config.AppConfig
 import app.log2.LogUtils
 import logger.Logger2
@@ -62,7 +62,7 @@ fun customerStatusRequest(
             // as plain JSON depending on encryption.
             var reqData = YSReqData<Any>()
             reqData.data = data
-            RequestParamsHelper.attachLoginInfo(reqData, loginInfo)
+            RequestSigner.sign(reqData, loginInfo)
             LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
             val reqBody = if (encryption) XXTea.encodeReqData(
                 reqData,

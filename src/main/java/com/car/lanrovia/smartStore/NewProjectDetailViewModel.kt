@@ -142,7 +142,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                         // the session is expired or its status is not -1.
                         data.errcode == 20027 || data.errcode == 200 -> {
                             if (AppConfig.getSession().isExpired || AppConfig.getSession().status != -1) {
-                                AppConfig.getSession().onTokenInvalid()
+                                AppConfig.getSession().logout()
                             }
                         }
                         // With errcode 0 and no result, null is posted, so observers must accept

@@ -554,7 +554,7 @@ class PosterSettingFragment: NewBaseFragment() {
                     // These codes only clear the session, and only when a user session exists or
                     // userState isn't -1. No page opens.
                     20027, 200 -> {
-                        if (AppConfig.session().hasUserSession() ||
+                        if (AppConfig.session().isLoggedIn() ||
                             AppConfig.session().userState != -1) {
                             AppConfig.session().clearSession()
                         }

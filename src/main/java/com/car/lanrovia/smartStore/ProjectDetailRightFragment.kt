@@ -28,7 +28,7 @@ import com.car.lanrovia.smartStore.beans.HistoryProjectBean
 import com.car.lanrovia.utils.DateUtils2
 import com.car.lanrovia.widget.SmartScrollView
 import com.talmedex.base.extend.createDialog
-import com.talmedex.base.extend.getResources as getAppResources
+import com.talmedex.base.extend.resources as appResources
 import com.talmedex.base.extend.layoutInflater
 import com.talmedex.base.extend.load
 import com.talmedex.base.extend.onClick
@@ -426,7 +426,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
         } else {
             binding.layoutWechatCode.visibility = View.VISIBLE
             binding.ivWechatCode.load(
-                c.codeUrl, R.drawable.s_bg, radius = ScreenUtils.dp2px(getAppResources(), 8f).toInt()
+                c.codeUrl, R.drawable.s_bg, radius = ScreenUtils.dp2px(appResources, 8f).toInt()
             )
             binding.ivWechatCode.onClick {
 

@@ -120,14 +120,14 @@ suspend fun SaveProjectRequest(
                             200 -> {
                                 // Codes 200 and 20027 both reset AppConfig, but only when it is
                                 // active or its state is not -1.
-                                if (AppConfig.getInstance().isActive() || AppConfig.getInstance().currentState() != -1) {
-                                    AppConfig.getInstance().reset()
+                                if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginState() != -1) {
+                                    AppConfig.getInstance().logout()
                                 }
                             }
 
                             20027 -> {
-                                if (AppConfig.getInstance().isActive() || AppConfig.getInstance().currentState() != -1) {
-                                    AppConfig.getInstance().reset()
+                                if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginState() != -1) {
+                                    AppConfig.getInstance().logout()
                                 }
                             }
 

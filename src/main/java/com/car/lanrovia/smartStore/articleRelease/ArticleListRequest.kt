@@ -96,7 +96,7 @@ suspend fun ArticleListRequest(
         // An OkHttp body can be read only once, so json is the single copy for logging and
         // parsing.
         val json = response.body?.string()
-        var data: YSResponse<*>? = null
+        var data: YSResponse<com.car.lanrovia.smartStore.beans.ArticleResultBean>? = null
         val type = ArticleResultType().type
         // A parse failure is only logged. data stays null, and the handlers then receive null.
         try {
@@ -106,7 +106,7 @@ suspend fun ArticleListRequest(
         }
         LogUtils.trace("HTTP==LOG", "responseBody = $json")
         LogUtils.trace("HTTP==LOG", "data = ${data.toJson()}")
-        workOnUI(handler = ArticleResultResponseHandler(data, json, model), `catch` = ArticleResultFailureHandler(data), scope = lifecycleScope)
+        workOnUI(handler = ArticleResultResponseHandler(data, json ?: "", model), `catch` = ToastErrorHandler(data), scope = lifecycleScope)
     } catch (e: Exception) {
         workOnUI(scope = lifecycleScope) {
             LogUtils.info("HTTP==LOG", e.toString())

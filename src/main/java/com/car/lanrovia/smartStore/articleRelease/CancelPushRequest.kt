@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import ta.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends one POST to url and passes the parsed reply to handlers on scope. run() blocks the calling
@@ -33,7 +33,7 @@ internal class CancelPushRequest(
     private val encryptionKey: String,
     private val headers: Map<String, Any>,
     private val client: OkHttpClient?,
-    private val scope: l0_2,
+    private val scope: CoroutineScope,
     private val viewModel: ArticleReleaseViewModel
 ) {
     fun run() {
@@ -121,7 +121,7 @@ internal class CancelPushRequest(
 
                 // Errors from the block go to ToastErrorHandler. The raw text res is passed along
                 // with the parsed entity.
-                workOnUI(0, `catch` = ToastErrorHandler(responseEntity), scope = scope, handler = ServiceCloseResponseHandler(responseEntity, res, viewModel) )
+                workOnUI(0, `catch` = ToastErrorHandler(responseEntity), scope = scope, handler = ServiceCloseResponseHandler(responseEntity, res ?: "") { viewModel.cancelPushLiveData.postValue(true) } )
             }
         } catch (e: Exception){
             // Any exception thrown above, including I/O failures from execute, is reported on

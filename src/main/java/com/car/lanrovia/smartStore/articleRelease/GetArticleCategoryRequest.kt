@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import ta.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts to url and publishes the category list through viewModel.articleCategoryLiveData. run()
@@ -34,7 +34,7 @@ internal class GetArticleCategoryRequest(
     private val encryptionKey: String,
     private val headers: Map<String, Any>,
     private val client: OkHttpClient?,
-    private val scope: l0_2,
+    private val scope: CoroutineScope,
     private val viewModel: ArticleReleaseViewModel
 ) {
     fun run() {

@@ -149,9 +149,9 @@ suspend fun HistoryPushRequest(
                     AppConfig.get().updateNotice(serviceClose?.result?.notice)
                 }
                 20027, 200 -> {
-                    // clearNotice is called only when a notice exists or noticeState is not -1.
-                    if (AppConfig.get().hasNotice() || AppConfig.get().noticeState() != -1) {
-                        AppConfig.get().clearNotice()
+                    // The session is logged out only when logged in or its login state is not -1.
+                    if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
+                        AppConfig.get().logout()
                     }
                 }
                 0 -> {

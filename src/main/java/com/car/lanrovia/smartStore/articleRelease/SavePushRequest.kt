@@ -160,8 +160,8 @@ class SavePushRequest(
                             // onServiceExpired fires only when the service is limited or its state
                             // is not -1. In every case errcodes 20027 and 200 end here without a
                             // toast.
-                            if (AppConfig.getInstance().isServiceLimited() || AppConfig.getInstance().getServiceState() != -1) {
-                                AppConfig.getInstance().onServiceExpired()
+                            if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginState() != -1) {
+                                AppConfig.getInstance().logout()
                             }
                             return@workOnUI
                         }

@@ -134,7 +134,7 @@ suspend fun updatePushRequest(
                 }
                 AppConfig.getInstance().showServiceCloseNotice(data1?.result?.notice)
             } else if (data?.errcode == 20027 || data?.errcode == 200) {
-                if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().currentUserId() != -1) {
+                if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getLoginState() != -1) {
                     AppConfig.getInstance().logout()
                 }
             } else if (data?.errcode != 0) {

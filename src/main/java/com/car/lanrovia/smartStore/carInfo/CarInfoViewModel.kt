@@ -188,7 +188,7 @@ class CarInfoViewModel : ViewModel() {
                     } else if (beanResponse.errcode?.toInt() == 20027 || beanResponse.errcode?.toInt() == 200) {
                         // 20027 and 200 clear the session when a relogin is needed or loginState
                         // is not -1. No value is posted.
-                        if (AppConfig.session().needRelogin() || AppConfig.session()
+                        if (AppConfig.session().isLoggedIn() || AppConfig.session()
                                 .loginState() != -1
                         ) {
                             AppConfig.session().clearSession()

@@ -186,7 +186,7 @@ class CatchCarRecordViewModel : ViewModel() {
                         20027, 200 -> {
                             // Logs out only when the account is logged in or its login type is not
                             // -1.
-                            if (AppConfig.getSession().isLogin() || AppConfig.getSession().getLoginType() != -1) {
+                            if (AppConfig.getSession().isLogin() || AppConfig.getSession().getLoginState() != -1) {
                                 AppConfig.getSession().logout()
                             }
                         }

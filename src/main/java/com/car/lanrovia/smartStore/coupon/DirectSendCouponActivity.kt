@@ -23,7 +23,7 @@ import com.talmedex.base.extend.onClick
 import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ToastUtil
 import com.dalberix.testlivedata.viewmodel.ViewModelScope
-import unnamed.FlowLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 
 class DirectSendCouponActivity : NewBaseActivity() {
     companion object {
@@ -231,7 +231,7 @@ class DirectSendCouponActivity : NewBaseActivity() {
         }
         binding.recyclerviewSendTargetList.isVisible = !currentShowCustomerList.isEmpty()
         selectedCustomerAdapter.setList(currentShowCustomerList)
-        binding.recyclerviewSendTargetList.layoutManager = FlowLayoutManager()
+        binding.recyclerviewSendTargetList.layoutManager = FlexboxLayoutManager(this)
         binding.recyclerviewSendTargetList.adapter = selectedCustomerAdapter
     }
 

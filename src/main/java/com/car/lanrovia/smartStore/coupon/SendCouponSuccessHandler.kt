@@ -43,7 +43,7 @@ class SendCouponSuccessHandler(
             20027, 200 -> {
                 // 20027 and 200 log out only when a session is logged in or the login type is not
                 // -1.
-                if (AppConfig.session.isLoggedIn() || AppConfig.session.loginType() != -1) {
+                if (AppConfig.session.isLoggedIn() || AppConfig.session.getLoginState() != -1) {
                     AppConfig.session.logout()
                 }
             }

@@ -45,7 +45,7 @@ class UseCouponListSuccessHandler(
             20027, 200 -> {
                 // Both 20027 and 200 log out, but only when a session is logged in or the login
                 // type is not -1.
-                if (AppConfig.session.isLoggedIn() || AppConfig.session.loginType() != -1) {
+                if (AppConfig.session.isLoggedIn() || AppConfig.session.getLoginState() != -1) {
                     AppConfig.session.logout()
                 }
             }

@@ -23,7 +23,7 @@ import com.talmedex.base.extend.vertical
 import com.talmedex.base.utils.ApplicationUtils
 import com.dalberix.testlivedata.viewmodel.ViewModelScope
 import picker.DatePicker2
-import statusbar.StatusBarHelper
+import pickerconfig.PickerConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -131,7 +131,7 @@ class MineAccountInfoActivity : NewBaseActivity() {
     }
 
     fun showCalendar() {
-        StatusBarHelper.getInstance().setStatusBarColor(0xFFEEF0F8.toInt())
+        PickerConfig.getInstance().topLineColor = 0xFFEEF0F8.toInt()
         val picker = DatePicker2(this)
         picker.wheelLayout.setPadding(100, 0, 100, 0)
         picker.wheelLayout.setDateMode(1)

@@ -150,8 +150,8 @@ class MineAccountViewModel : ViewModel() {
                     // status is not -1. In both cases nothing is posted to the LiveData.
                     when (data.errcode) {
                         200, 20027 -> {
-                            if (AppConfig.session.isLoggedIn() || AppConfig.session.sessionStatus() != -1)
-                                AppConfig.session.refreshSession()
+                            if (AppConfig.session.isLoggedIn() || AppConfig.session.getLoginState() != -1)
+                                AppConfig.session.logout()
                             return@workOnUI
                         }
                         // Parses the same body again, this time with ServiceCloseResult as the
@@ -303,8 +303,8 @@ class MineAccountViewModel : ViewModel() {
                     // 200 and 20027 only refresh the session. They never post to withdrawalDetail.
                     when (data.errcode) {
                         200, 20027 -> {
-                            if (AppConfig.session.isLoggedIn() || AppConfig.session.sessionStatus() != -1)
-                                AppConfig.session.refreshSession()
+                            if (AppConfig.session.isLoggedIn() || AppConfig.session.getLoginState() != -1)
+                                AppConfig.session.logout()
                             return@workOnUI
                         }
                         // Parses the same body again, with ServiceCloseResult as the result type,

@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.project
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiPaths
+import app.api.ApiConfig as ApiPaths
 import app.api.RequestSigner
 import com.alibaba.fastjson.JSON
 import com.lanrovia.interfaces.info.LoginInfo
@@ -267,7 +267,7 @@ open class ShopProjectViewModel : ViewModel() {
     }
 
     fun deleteProject(id:Int){
-        val url =  ApiPaths.SaasUrls.DELETE_PROJECT
+        val url =  ApiPaths.SaasUrls.delProjectUrl
         val httpParams = HashMap<String, Any>()
         // Both id and cid are sent, so the delete is scoped to the current company.
         httpParams["id"] = id

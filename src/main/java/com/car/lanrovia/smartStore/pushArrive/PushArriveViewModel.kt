@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
-import api.ReqDataHelper
+import app.api.RequestSigner
 import app.login.model.LoginModel
 import app.log2.LogUtils
 import com.alibaba.fastjson.JSON
@@ -91,7 +91,7 @@ class PushArriveViewModel : ViewModel() {
                     dataObject != null && dataObject !is RequestBody -> {
                         val reqData = YSReqData<Any>()
                         reqData.data = dataObject
-                        ReqDataHelper.applyLoginInfo(reqData, loginInfo)
+                        RequestSigner.sign(reqData, loginInfo)
                         LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
                         val body: RequestBody = if (isEncrypt) {
                             XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
@@ -268,7 +268,7 @@ class PushArriveViewModel : ViewModel() {
                                 if (AppConfig.getSession()
                                         .isTokenExpired() || AppConfig.getSession().userId != -1
                                 ) {
-                                    AppConfig.getSession().refreshLogin()
+                                    AppConfig.getSession().logout()
                                 }
                             }
 
@@ -369,7 +369,7 @@ class PushArriveViewModel : ViewModel() {
                     dataObject != null && dataObject !is RequestBody -> {
                         val reqData = YSReqData<Any>()
                         reqData.data = dataObject
-                        ReqDataHelper.applyLoginInfo(reqData, loginInfo)
+                        RequestSigner.sign(reqData, loginInfo)
                         LogUtils.trace("HTTP==LOG", "getReqData 加密前的数据" + JSON.toJSONString(reqData))
                         val body: RequestBody = if (isEncrypt) {
                             XXTea.encodeReqData(reqData, encryptionKey).toRequestBody()
@@ -544,7 +544,7 @@ class PushArriveViewModel : ViewModel() {
                                 if (AppConfig.getSession()
                                         .isTokenExpired() || AppConfig.getSession().userId != -1
                                 ) {
-                                    AppConfig.getSession().refreshLogin()
+                                    AppConfig.getSession().logout()
                                 }
                             }
 

@@ -706,7 +706,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (PermissionUtils.isPermissionDenied(permissions, grantResults)) {
             //权限被拒绝
-            PermissionUtils.showPermissionSettingTip(
+            PermissionUtils.showPermissionDialog(
                 this,
                 "请到系统权限管理器打开相机和存储权限，否则功能无法使用"
             ) {

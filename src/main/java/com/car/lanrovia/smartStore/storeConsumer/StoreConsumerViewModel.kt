@@ -38,7 +38,7 @@ import com.car.lanrovia.smartStore.project.CateGoryItemBean
 import com.car.lanrovia.smartStore.project.ProjectCateGoryListResult
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.getNetDispatcher
-import com.talmedex.base.extend.sendRequest
+import com.talmedex.base.extend.httpPost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.login.model.LoginModel
@@ -73,7 +73,7 @@ class StoreConsumerViewModel : ViewModel() {
         val xxteaKey = ApiConfig.XXTEA_KEY
         scope.launch(getNetDispatcher()) {
             try {
-                val body = sendRequest(url, params, true, xxteaKey, headers)
+                val body = httpPost(url, params, true, xxteaKey, headers)
                 // This only works because T is reified in this inline function, so the anonymous
                 // TypeToken keeps the full YSResponse<T> type for parsing.
                 val type = object : TypeToken<YSResponse<T>>() {}.type
@@ -115,7 +115,7 @@ class StoreConsumerViewModel : ViewModel() {
                                 // Re-login only when some session state exists: either logged in,
                                 // or holding a uid other than -1.
                                 if (AppConfig.getSession().isLoggedIn || AppConfig.getSession().uid != -1) {
-                                    AppConfig.getSession().relogin()
+                                    AppConfig.getSession().logout()
                                 }
                             }
                             // A successful response can still carry a null result, so callers must
@@ -404,7 +404,7 @@ class StoreConsumerViewModel : ViewModel() {
                                 200, 20027 -> {
                                     // Neither code posts to the LiveData. The session is cleared
                                     // only when a relogin is needed or loginState is not -1.
-                                    if (AppConfig.session.needsRelogin() || AppConfig.session.loginState() != -1) {
+                                    if (AppConfig.session.isLoggedIn() || AppConfig.session.loginState() != -1) {
                                         AppConfig.session.clearSession()
                                     }
                                 }
@@ -577,7 +577,7 @@ class StoreConsumerViewModel : ViewModel() {
                                 200, 20027 -> {
                                     // Session handling only; couponInfoBeanList is not updated for
                                     // these codes.
-                                    if (AppConfig.session.needsRelogin() || AppConfig.session.loginState() != -1) {
+                                    if (AppConfig.session.isLoggedIn() || AppConfig.session.loginState() != -1) {
                                         AppConfig.session.clearSession()
                                     }
                                 }

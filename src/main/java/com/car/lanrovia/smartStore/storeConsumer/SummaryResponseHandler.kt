@@ -40,8 +40,8 @@ class SummaryResponseHandler(
             AppConfig.getSession().onServiceClosed(data?.result?.notice)
             return
         } else if (errcode == 20027 || errcode == 200) {
-            if (AppConfig.getSession().isEnabled() || (AppConfig.getSession().currentState() != -1)) {
-                AppConfig.getSession().reset()
+            if (AppConfig.getSession().isLoggedIn() || (AppConfig.getSession().getLoginState() != -1)) {
+                AppConfig.getSession().logout()
             }
             return
         } else if (errcode == 0) {

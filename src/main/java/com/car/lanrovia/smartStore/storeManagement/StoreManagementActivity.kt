@@ -161,7 +161,7 @@ class StoreManagementActivity : NewBaseActivity() {
                     // In guide mode a successful save moves on to project configuration instead of
                     // offering a preview.
                     if (showGuide) {
-                        ConfigSucceedDialog().showMessage("门店信息","接下来可以去配置项目管理模块～",true)
+                        ConfigSucceedDialog().show3("门店信息","接下来可以去配置项目管理模块～",true)
                             .setConfirmListener {
                                 ApiConfig.appVersionCode = 2
                                 ActivityJumper.openStoreManagementPre("项目配置")

@@ -244,8 +244,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                         20027, 200 -> {
                             // Codes 20027 and 200 count as auth errors here. They are handled only
                             // when AppConfig reports one as pending.
-                            if (AppConfig.get().shouldHandleAuthError() || AppConfig.get().getAuthErrorType() != -1) {
-                                AppConfig.get().handleAuthError()
+                            if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
+                                AppConfig.get().logout()
                             }
                         }
                         0 -> {
@@ -327,8 +327,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
-                            if (AppConfig.get().shouldHandleAuthError() || AppConfig.get().getAuthErrorType() != -1) {
-                                AppConfig.get().handleAuthError()
+                            if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
+                                AppConfig.get().logout()
                             }
                         }
                         0 -> {
@@ -336,7 +336,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             // view redrawn.
                             val availableStatusBean = data.result ?: return@workOnUI
                             LoginModel.getInstance().setStoreAvailableStatus(availableStatusBean)
-                            DialogUtils.dismissLoading()
+                            DialogUtils.dismissOnlyLoadingDialog()
                             // initView runs again here to redraw the buttons from the status just
                             // stored. Every branch below must therefore set visibility, text and
                             // alpha itself rather than rely on layout defaults.
@@ -363,7 +363,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
     private fun applyUse() {
         // The loading dialog opened here is dismissed on every failure path. On success it stays
         // up until getStoreAvailableStatus succeeds and dismisses it.
-        DialogUtils.showLoading()
+        DialogUtils.showDefaultLoading()
         // The application request carries no fields of its own; only isStoreId is added before
         // sending.
         val params = HashMap<String, Any>()
@@ -387,12 +387,12 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 if (!response.isSuccessful) {
                     val code = response.code
-                    DialogUtils.dismissLoading()
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("申请试用异常${code}:${Exception("NetWorkException").message}")
                     return@launch
                 }
                 if (response.body == null) {
-                    DialogUtils.dismissLoading()
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("申请试用异常1005:${NullPointerException("网络正常，response无赋值").message}")
                     return@launch
                 }
@@ -409,11 +409,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = { e ->
                     val errcode = data?.errcode ?: -890
-                    DialogUtils.dismissLoading()
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("申请试用异常${errcode}:${e.message}")
                 }, scope = scope, handler = {
                     if (data == null) {
-                        DialogUtils.dismissLoading()
+                        DialogUtils.dismissOnlyLoadingDialog()
                         Logger2.showToast("申请试用异常${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
                     } else when (data.errcode) {
                         509 -> {
@@ -427,8 +427,8 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
-                            if (AppConfig.get().shouldHandleAuthError() || AppConfig.get().getAuthErrorType() != -1) {
-                                AppConfig.get().handleAuthError()
+                            if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
+                                AppConfig.get().logout()
                             }
                         }
                         0 -> {
@@ -441,7 +441,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                         else -> {
                             val errcode: Int = data.errcode
                             val error = Exception(data.message ?: data.errmsg ?: "")
-                            DialogUtils.dismissLoading()
+                            DialogUtils.dismissOnlyLoadingDialog()
                             Logger2.showToast("申请试用异常${errcode}:${error.message}")
                         }
                     }
@@ -449,7 +449,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
             } catch (e: Exception) {
                 workOnUI(scope = scope, handler = {
                     LogUtils.warn("HTTP==LOG", e.toString())
-                    DialogUtils.dismissLoading()
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("申请试用异常-888:${e.message}")
                 })
             }

@@ -194,7 +194,7 @@ class StoreManagementViewModel : ViewModel() {
     ) {
         val params = hashMapOf<String, Any?>()
         val loginRootModel = LoginModel.getInstance()
-        params.put("cid", loginRootModel.currentCompanyId())
+        params.put("cid", loginRootModel.selectedStoreId)
         params.put("name", storeName)
         params.put("contactNumber", phone)
         // Each location field is sent only when it is non-null, so a partial location sends only
@@ -380,7 +380,7 @@ class StoreManagementViewModel : ViewModel() {
     fun loadStoreInfo() {
         val params = hashMapOf<String, Any?>()
         val loginRootModel = LoginModel.getInstance()
-        params.put("cid", loginRootModel.currentCompanyId())
+        params.put("cid", loginRootModel.selectedStoreId)
         val url = ApiConfig.SaasUrls.GET_STORE_INFO
         val headerMap = getHeaderMap()
         val scope = viewModelScope

@@ -181,7 +181,7 @@ class AddCarInfoActivity : NewBaseActivity() {
                 AppConfig.getInstance().hideLoading()
                 return@compressToLimitDefault
             }
-            UploadUtil.postFileWithHeader(postUrl, HashMap(), "file", file, object : AsynNetUtils.Callback {
+            UploadUtil.postFileWithHeader(postUrl, HashMap<String, Any>(), "file", file, object : AsynNetUtils.Callback {
                 override fun onResponse(responStr: String) {
                     z_2.l {
                         AppConfig.getInstance().hideLoading()
