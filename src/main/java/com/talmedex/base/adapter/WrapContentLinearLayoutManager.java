@@ -1,14 +1,15 @@
 package com.talmedex.base.adapter;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager for lists whose data is changed from another thread (the diagnosis engine
- * posts rows while the list lays out): an inconsistency between the adapter and the laid-out
- * rows is logged and the layout is skipped instead of crashing; the next layout pass catches up.
+ * A LinearLayoutManager for lists whose data is replaced while a layout is pending: RecyclerView's
+ * "Inconsistency detected" IndexOutOfBoundsException in onLayoutChildren is logged instead of
+ * crashing the app; the next layout pass shows the current data.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
@@ -25,7 +26,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            android.util.Log.e("WrapContentLLM", "inconsistent adapter during layout", e);
+            Log.e("WrapContentLinearLayoutManager", "onLayoutChildren", e);
         }
     }
 }
