@@ -58,7 +58,7 @@ public class YSBluetoothAndroid extends YSBluetoothAndroidInterface {
             data[index + 1] = d;
             index++;
         }
-        bh.originData =data;
+        bh.originDataArray =data;
         byte[] frame = ProtocolUtil.INSTANCE.buildYs3rdFrame(bh);
         // Byte 5 is overwritten with the current send action type after the frame is built. This
         // step must stay before the checksum so that the checksum covers it.

@@ -77,7 +77,7 @@ public class YSCarInfoAndroid extends YSCarInfoAndroidInterface {
         DataReportManager.getInstance().newEvent()
                 .addParam("FunctionName", "读取VIN码成功")
                 .addParam("Result", "成功")
-                .log(10106);
+                .report(10106);
     }
 
     @Override
@@ -238,19 +238,19 @@ public class YSCarInfoAndroid extends YSCarInfoAndroidInterface {
                 .addParam("FailID", "")
                 .addParam("FunctionName", "VIN码解析失败")
                 .addParam("Result", "失败")
-                .log(10109);
+                .report(10109);
     }
 
     private void analysisVinSuccessReport() {
         DataReportManager.getInstance().newEvent()
                 .addParam("FunctionName", "VIN码解析成功")
                 .addParam("Result", "成功")
-                .log(10108);
+                .report(10108);
     }
 
     private void vehicleTypeConfirmReport(String result) {
         DataReportManager.getInstance().newEvent()
                 .addParam("CarConfirmType", result)
-                .log(10110);
+                .report(10110);
     }
 }
