@@ -12,14 +12,15 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import w4.b_2;
-import w4.c_2;
-import w4.d_2;
+import dns.DnsManager;
+import dns.DnsRequest;
+import dns.DnsResolver;
+import dns.DnsStrategy;
 
-import x4.e_2;
-import x4.f_2;
+import dnsresolver.HttpsDnsResolver;
+import dnsresolver.IpDnsResolver;
 
-import z4.a_2;
+import localdns.DnsResolverFactory;
 
 /**
  * The system resolver is always tried first. The resolvers in dnsManager are used only after it
@@ -28,7 +29,7 @@ import z4.a_2;
 public class YSDNS implements Dns {
 
 
-    private b_2 dnsManager = null;
+    private DnsManager dnsManager = null;
 
     /**
      * If building any resolver throws, dnsManager stays null and lookup uses only the system
@@ -36,11 +37,11 @@ public class YSDNS implements Dns {
      */
     private YSDNS() {
         try {
-            d_2 systemResolver = a_2.a(Utils.getApp());
-            d_2 tencentResolver = new e_2("119.29.29.29");
-            d_2 aliResolver = new f_2("https://dns.alidns.com/dns-query");
-            d_2[] resolvers = {systemResolver, tencentResolver, aliResolver};
-            dnsManager = new b_2(w4.f_2.d, resolvers);
+            DnsResolver systemResolver = DnsResolverFactory.create(Utils.getApp());
+            DnsResolver tencentResolver = new IpDnsResolver("119.29.29.29");
+            DnsResolver aliResolver = new HttpsDnsResolver("https://dns.alidns.com/dns-query");
+            DnsResolver[] resolvers = {systemResolver, tencentResolver, aliResolver};
+            dnsManager = new DnsManager(DnsStrategy.DEFAULT, resolvers);
         } catch (Exception e) {
         }
     }
@@ -73,7 +74,7 @@ public class YSDNS implements Dns {
                 } catch (IOException e) {
                     e.printStackTrace();
                     try {
-                        InetAddress[] inetAddresses = dnsManager.b(new c_2(hostname));
+                        InetAddress[] inetAddresses = dnsManager.resolve(new DnsRequest(hostname));
                         if (inetAddresses == null || inetAddresses.length == 0) {
                             return Dns.SYSTEM.lookup(hostname);
                         } else {
