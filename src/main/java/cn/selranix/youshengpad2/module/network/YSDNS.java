@@ -12,15 +12,15 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import dns.DnsManager;
-import dns.DnsRequest;
-import dns.DnsResolver;
-import dns.DnsStrategy;
+import dns.DnsClient;
+import dns.DnsConfig;
+import dns.Domain;
+import dns.IResolver;
 
-import dnsresolver.HttpsDnsResolver;
-import dnsresolver.IpDnsResolver;
+import localdns.LocalResolver;
 
-import localdns.DnsResolverFactory;
+import resolver.DohResolver;
+import resolver.UdpDnsResolver;
 
 /**
  * The system resolver is always tried first. The resolvers in dnsManager are used only after it
@@ -29,7 +29,7 @@ import localdns.DnsResolverFactory;
 public class YSDNS implements Dns {
 
 
-    private DnsManager dnsManager = null;
+    private DnsClient dnsManager = null;
 
     /**
      * If building any resolver throws, dnsManager stays null and lookup uses only the system
@@ -37,11 +37,11 @@ public class YSDNS implements Dns {
      */
     private YSDNS() {
         try {
-            DnsResolver systemResolver = DnsResolverFactory.create(Utils.getApp());
-            DnsResolver tencentResolver = new IpDnsResolver("119.29.29.29");
-            DnsResolver aliResolver = new HttpsDnsResolver("https://dns.alidns.com/dns-query");
-            DnsResolver[] resolvers = {systemResolver, tencentResolver, aliResolver};
-            dnsManager = new DnsManager(DnsStrategy.DEFAULT, resolvers);
+            IResolver systemResolver = LocalResolver.create(Utils.getApp());
+            IResolver tencentResolver = new UdpDnsResolver("119.29.29.29");
+            IResolver aliResolver = new DohResolver("https://dns.alidns.com/dns-query");
+            IResolver[] resolvers = {systemResolver, tencentResolver, aliResolver};
+            dnsManager = new DnsClient(DnsConfig.DEFAULT, resolvers);
         } catch (Exception e) {
         }
     }
@@ -74,7 +74,7 @@ public class YSDNS implements Dns {
                 } catch (IOException e) {
                     e.printStackTrace();
                     try {
-                        InetAddress[] inetAddresses = dnsManager.resolve(new DnsRequest(hostname));
+                        InetAddress[] inetAddresses = dnsManager.query(new Domain(hostname));
                         if (inetAddresses == null || inetAddresses.length == 0) {
                             return Dns.SYSTEM.lookup(hostname);
                         } else {
