@@ -143,7 +143,7 @@ class FuncEngineButtonListFragment : Fragment() {
         mainViewModel.updateViewEvent.observe(viewLifecycleOwner) { delegate ->
             if (delegate is FuncEngineButtonListDelegate) {
                 topTittle = delegate.pageTitle ?: "功能"
-                buttonList = delegate.actions
+                buttonList = delegate.actions.toMutableList()
                 options = delegate.options.toMutableList()
             }
             refreshView()

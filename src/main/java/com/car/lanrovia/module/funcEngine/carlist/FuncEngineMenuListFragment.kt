@@ -98,7 +98,7 @@ class FuncEngineMenuListFragment : Fragment() {
             (delegate as? FuncEngineMenuListDelegate)?.let {
                 // A null page title falls back to the default label.
                 topTittle = it.pageTitle ?: "功能"
-                buttonList = it.actions
+                buttonList = it.actions.toMutableList()
                 titleList = it.menuList
             }
             refreshView()

@@ -175,8 +175,8 @@ class FuncEngineGridListFragment : Fragment() {
         mainViewModel.updateViewEvent.observe(viewLifecycleOwner) {
             if (it is FuncEngineGridListDelegate) {
                 topTittle = it.pageTitle ?: "功能"
-                buttonList = it.actions
-                gridList = it.gridList
+                buttonList = it.actions.toMutableList()
+                gridList = it.gridList.toMutableList()
             }
             refreshView()
         }
