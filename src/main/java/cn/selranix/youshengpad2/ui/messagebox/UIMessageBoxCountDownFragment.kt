@@ -49,9 +49,9 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
 
     override fun initData() {
         bottomAdapter = UIButtonNewAdapter().also { mAdapter ->
-            mAdapter.data = mActionList
+            mAdapter.setNewInstance(mActionList)
         }
-        mBottomView!!.adapter = bottomAdapter
+        mBottomView!!.setAdapter(bottomAdapter)
         // Runs on the main thread, only while the view lifecycle is at least started.
         refreshLiveData?.observe(viewLifecycleOwner) {
             it.delegate.mTitleTextLiveData.observe(viewLifecycleOwner) {
