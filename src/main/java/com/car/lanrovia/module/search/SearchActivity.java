@@ -41,7 +41,7 @@ import app.data.DefaultHolder;
 import app.data.StringValueBuilder;
 import login.BrandCoreCenter;
 import app.login.model.LoadingCallback;
-import problem.ProblemItem;
+import item.ProblemItem;
 import search.SearchEmptyItem;
 import search.SearchHotWordData;
 import base.ListItem;
@@ -315,11 +315,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void addData(YSResponse<ProblemListResult> response, List<ListItem> items, DataCallback<ListItem> callback){
-        // Each problem becomes a ProblemItem with view type 4, and the whole page goes out in one
+        // Each problem becomes a ProblemItem of list type 4, and the whole page goes out in one
         // onDataLoaded; an empty problem_list gives an empty page.
         for (Problem problem : response.result.problem_list) {
             ProblemItem problemItem = new ProblemItem()
-                    .setProblem(problem).setViewType(4);
+                    .setProblem(problem).setType(4);
             items.add(problemItem);
         }
         callback.onDataLoaded(items);

@@ -1,6 +1,6 @@
 package com.car.lanrovia.cartech.module.backup;
 
-import network.RequestManager;
+import app.api.RestApiAccessor;
 
 import com.car.lanrovia.R;
 import com.lanrovia.interfaces.response.YSResponse;
@@ -22,7 +22,7 @@ import base.ListItem;
  * Builds the list rows from the response: one BackupOrderItem per backup group, sorted newest
  * first, with a tip row on top.
  */
-class BackupListCallback implements RequestManager.ResponseCallback<BackupModel.GetBackupOrderModel> {
+class BackupListCallback implements RestApiAccessor.ResponseCallback<BackupModel.GetBackupOrderModel> {
     final CarTechBackupGroupActivity activity;
     final DataCallback callback;
 

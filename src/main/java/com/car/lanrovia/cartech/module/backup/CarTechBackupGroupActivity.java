@@ -23,7 +23,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.core.bmwmodel.model.BackupModel;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
 import app.data.DefaultHolder;
 

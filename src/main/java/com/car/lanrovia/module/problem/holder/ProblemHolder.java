@@ -3,7 +3,7 @@ package com.car.lanrovia.module.problem.holder;
 import app.analytics.DataReportManager;
 import app.data.IntValueBuilder;
 import app.problem.ProblemManager;
-import bean.ProblemItem;
+import item.ProblemItem;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
-import network.ApiService;
 
 import callback.OperationCallback;
 
@@ -276,7 +275,7 @@ public class FACodeECUActivity extends BaseActivity implements ECUSelectAdapter.
         // Both VO lists are sent comma-joined, so codes a, b and c become "a,b,c".
         param.origin_vo = StringUtils.arrayToString(CodingDataManager.getInstance().getOriginVO(), ",");
         param.update_vo = StringUtils.arrayToString(CodingDataManager.getInstance().getUpdateVO(), ",");
-        RestApiAccessor.uploadVORecord(param, new ApiService.ResponseCallback<Object>() {
+        RestApiAccessor.uploadVORecord(param, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onSuccess(YSResponse<Object> response) {
                 // Coding starts only when the upload reports success. Any other outcome only logs,

@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
-import network.ApiService;
 
 import callback.OperationCallback;
 
@@ -96,7 +95,7 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
         CarLoginWithRegisterData param = new CarLoginWithRegisterData();
         param.username = "qx_" + AppConfig.getInstance().getUserId();
         param.identity_type = 4;
-        RestApiAccessor.loginWithRegister(param, new ApiService.ResponseCallback<CarLoginResult>() {
+        RestApiAccessor.loginWithRegister(param, new RestApiAccessor.ResponseCallback<CarLoginResult>() {
             @Override
             public void onSuccess(YSResponse<CarLoginResult> response) {
                 CarTechLoginModel.getInstance().login(response.result);
