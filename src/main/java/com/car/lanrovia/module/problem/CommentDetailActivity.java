@@ -28,7 +28,7 @@ import java.util.List;
 
 import base.ListItem;
 
-import comment.ProblemCommentItem;
+import problemitem.ProblemCommentItem;
 
 /**
  * Screen for one comment and its replies; the first page puts the main comment above its

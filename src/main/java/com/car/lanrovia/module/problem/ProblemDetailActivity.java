@@ -45,7 +45,7 @@ import app.problem.ProblemManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import nodata.NoDataViewData;
+import itemdata.NoDataViewData;
 
 import base.ListItem;
 

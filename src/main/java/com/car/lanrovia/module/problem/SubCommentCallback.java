@@ -9,7 +9,7 @@ import com.talmedex.base.utils.ToastUtil;
 
 import java.util.List;
 
-import comment.ProblemCommentItem;
+import problemitem.ProblemCommentItem;
 
 /**
  * Adds the sub-comment items to the shared list and always hands that list to the callback,

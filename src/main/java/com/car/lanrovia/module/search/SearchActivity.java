@@ -39,7 +39,7 @@ import com.talmedex.base.utils.ToastUtil;
 import app.api.RestApiAccessor;
 import app.data.DefaultHolder;
 import app.data.StringValueBuilder;
-import login.BrandCoreCenter;
+import app.login.model.LoginModel;
 import app.login.model.LoadingCallback;
 import item.ProblemItem;
 import search.SearchEmptyItem;
@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolling down more than 10 pixels turns load more on while logged out.
-                if (!BrandCoreCenter.getInstance2().isLoggedIn() && dy > 10) {
+                if (!LoginModel.getInstance2().isLoggedIn() && dy > 10) {
                     mAdapter.setEnableLoadMore(true);
                 }
             }
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity {
         final List<ListItem> items = new ArrayList<>();
         // 未登录时先登录，再拉取问题列表数据
         if (15 == currentIndex) {
-            if (!BrandCoreCenter.getInstance2().isLoggedIn()) {
+            if (!LoginModel.getInstance2().isLoggedIn()) {
                 BrandCoreCenter.getInstance2().ensureLoggedIn(new LoadingCallback() {
                     @Override
                     public void onLoginStatus(int result) {

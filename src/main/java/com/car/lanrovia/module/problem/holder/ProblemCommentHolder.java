@@ -34,7 +34,7 @@ import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import item.ProblemCommentItem;
+import problemitem.ProblemCommentItem;
 
 /**
  * One comment row, laid out in one of three modes chosen by getType(): list entry, detail header,

@@ -42,7 +42,7 @@ import app.login.model.LoginModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import nodata.NoDataViewData;
+import itemdata.NoDataViewData;
 
 import base.ListItem;
 

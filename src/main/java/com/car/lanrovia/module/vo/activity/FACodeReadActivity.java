@@ -34,7 +34,7 @@ import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 
-import span.ColorClickableSpan;
+import span.ColorSpan;
 
 import app.vehicle.VehicleDataRepository;
 import app.vehicle.ListCallback;
@@ -195,7 +195,7 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
         while (matcher1.find()) {
             int matchStart1 = matcher1.start();
             int matchEnd1 = matcher1.end();
-            ColorClickableSpan clickableSpan = new ColorClickableSpan(linkTextColor, null);
+            ColorSpan clickableSpan = new ColorSpan(linkTextColor, null);
             spannableString.setSpan(clickableSpan, matchStart1, matchEnd1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv.setText(spannableString);
