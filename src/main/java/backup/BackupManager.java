@@ -1,8 +1,7 @@
 package backup;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 import app.vehicle.ListCallback;
-import network.ApiService;
 
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.core.bmwmodel.model.BackupModel;
@@ -67,7 +66,7 @@ public class BackupManager {
             BackupModel.GetBackupDataDetailParam param =new BackupModel.GetBackupDataDetailParam();
             param.car_module_backup_id.addAll(tmp_ids);
 
-            RestApiAccessor.getBackupDataDetail(param,new ApiService.ResponseCallback<BackupModel.BackupDataDetailModel>() {
+            RestApiAccessor.getBackupDataDetail(param,new RestApiAccessor.ResponseCallback<BackupModel.BackupDataDetailModel>() {
                 @Override
                 public void onFailure(int errorCode, String errorInfo) {
 

@@ -48,7 +48,7 @@ public class DtcListInfoManager {
 
     private void requestDtcList(YSMercedesJobModel.YSBenzReadDTCFunctionJobResult result, OperationCallback callback) {
         SearchFaultCodeInfoData body = DtcDataMapper.buildFaultCodeData(result);
-        RestApiAccessor.searchFaultCodeInfo(body, new RestApiAccessor.ResponseCallback<SearchDtcInfoResult>() {
+        RestApiAccessor.searchDtcInfo(body, new RestApiAccessor.ResponseCallback<SearchDtcInfoResult>() {
             @Override
             public boolean isCancelled() {
                 // Requests from this class are never cancelled.

@@ -397,7 +397,7 @@ public class UpgradeCommand extends BaseCommand {
         GetFiremwareParam getInfo = new GetFiremwareParam();
         getInfo.version = ver;
         z_2.i().postDelayed(this.timeoutTask, 10000L);
-        RestApiAccessor.getFirmwareInfo(getInfo, new RestApiAccessor.ResponseCallback<GetFirmwareResult>() {
+        RestApiAccessor.getFirmware(getInfo, new RestApiAccessor.ResponseCallback<GetFirmwareResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 z_2.i().removeCallbacks(timeoutTask);

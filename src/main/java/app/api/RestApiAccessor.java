@@ -6,6 +6,8 @@ import app.log2.LogUtils;
 
 import com.lanrovia.interfaces.JHB.result.CarFuncDetailResult;
 import com.lanrovia.interfaces.JHB.result.CarFuncOrderListResult;
+import com.lanrovia.interfaces.JHB.result.CarLoginResult;
+import com.lanrovia.interfaces.JHB.data.CarLoginWithRegisterData;
 import com.lanrovia.interfaces.data.AppBubbleMessageData;
 import com.lanrovia.interfaces.data.AppFunctionEvaluationData;
 import com.lanrovia.interfaces.data.AuthenticationData;
@@ -93,6 +95,8 @@ import com.lanrovia.interfaces.result.UuidResult;
 import com.lanrovia.interfaces.result.YSGetFaultCodeListResult;
 import com.lanrovia.interfaces.result.pad.GetCarInfoResult;
 import com.google.gson.reflect.TypeToken;
+import com.talmedex.core.bmwmodel.model.BackupModel;
+import com.talmedex.core.bmwmodel.model.VOModel;
 import com.talmedex.base.util.AsynNetUtils;
 import com.talmedex.base.util.JsonUtil;
 import com.talmedex.base.utils.XXTea;
@@ -697,6 +701,49 @@ public class RestApiAccessor {
         ysReqData.data = data;
         Type type = new TypeToken<YSResponse<GetFirmwareResult>>() {}.getType();
         return postRequest(ApiConfig.ObdUrls.obdFirmwareUrl, ysReqData, type, callback);
+    }
+
+    // 编码服务（JHB）：备份、VO 记录与账号登录
+    private static final String CAR_CODING_BASE_URL = ApiConfig.API_BASE_URL + "coding/";
+
+    //保存模块备份数据（备份上传与编码前的备份同一路径）
+    public static boolean saveBackupData(BackupModel.SaveBackupDataParam data, ResponseCallback<Object> callback) {
+        YSReqData<BackupModel.SaveBackupDataParam> ysReqData = new YSReqData<>();
+        ysReqData.data = data;
+        Type type = new TypeToken<YSResponse<Object>>() {}.getType();
+        return postRequest(ApiConfig.FirewareEndpoints.uploadPath, ysReqData, type, callback);
+    }
+
+    //获取车辆（VIN）的备份单列表
+    public static boolean getBackupOrder(BackupModel.GetBackupOrderParam data, ResponseCallback<BackupModel.GetBackupOrderModel> callback) {
+        YSReqData<BackupModel.GetBackupOrderParam> ysReqData = new YSReqData<>();
+        ysReqData.data = data;
+        Type type = new TypeToken<YSResponse<BackupModel.GetBackupOrderModel>>() {}.getType();
+        return postRequest(CAR_CODING_BASE_URL + "get_backup_order", ysReqData, type, callback);
+    }
+
+    //获取备份数据详情
+    public static boolean getBackupDataDetail(BackupModel.GetBackupDataDetailParam data, ResponseCallback<BackupModel.BackupDataDetailModel> callback) {
+        YSReqData<BackupModel.GetBackupDataDetailParam> ysReqData = new YSReqData<>();
+        ysReqData.data = data;
+        Type type = new TypeToken<YSResponse<BackupModel.BackupDataDetailModel>>() {}.getType();
+        return postRequest(CAR_CODING_BASE_URL + "get_backup_data_detail", ysReqData, type, callback);
+    }
+
+    //上传 FA 编码前后的 VO 记录
+    public static boolean uploadVORecord(VOModel.UploadVORecordParam data, ResponseCallback<Object> callback) {
+        YSReqData<VOModel.UploadVORecordParam> ysReqData = new YSReqData<>();
+        ysReqData.data = data;
+        Type type = new TypeToken<YSResponse<Object>>() {}.getType();
+        return postRequest(CAR_CODING_BASE_URL + "upload_vo_record", ysReqData, type, callback);
+    }
+
+    //编码服务账号登录（无账号时注册）
+    public static boolean loginWithRegister(CarLoginWithRegisterData data, ResponseCallback<CarLoginResult> callback) {
+        YSReqData<CarLoginWithRegisterData> ysReqData = new YSReqData<>();
+        ysReqData.data = data;
+        Type type = new TypeToken<YSResponse<CarLoginResult>>() {}.getType();
+        return postRequest(CAR_CODING_BASE_URL + "login_with_register", ysReqData, type, callback);
     }
 
     /**

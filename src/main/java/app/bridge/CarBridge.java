@@ -34,6 +34,7 @@ import app.login.model.LoginCallback;
 import app.login.model.LoginModel;
 
 import app.config.AppConfig;
+import app.launcher.FunctionLauncher;
 import app.session.AppSession;
 
 import java.util.List;
@@ -42,7 +43,7 @@ import app.bluetooth.BluetoothService;
 
 import app.dialog3.ObdSelectDialog;
 
-import dialog.ToastHelper;
+import com.talmedex.base.utils.ToastUtil;
 
 /**
  * Bridge that hands the shared session to app-side login, dialog, Bluetooth and logging helpers.
@@ -166,7 +167,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void submitOperation(OperationData operationData) {
-        ActivityJumper.submitOperation(operationData);
+        FunctionLauncher.getInstance().launch(operationData);
     }
 
     @Override
@@ -558,6 +559,6 @@ public class CarBridge implements AppSession {
 
     @Override
     public void logPrint(String s) {
-        ToastHelper.INSTANCE.show(s);
+        ToastUtil.toastText(s);
     }
 }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talmedex.base.extend.ColorExtendKt;
+import com.talmedex.base.extend.ScreenExtendKt;
 import com.talmedex.base.extend.DialogExtendKt;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.ScreenUtils;
@@ -157,7 +157,7 @@ public class DialogHelper {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                             // Replaces the default link look with a fixed color and no underline.
-                            ds.setColor(ColorExtendKt.getColor(R.color.c_ff357eff));
+                            ds.setColor(ScreenExtendKt.getColor(R.color.c_ff357eff));
                             ds.setUnderlineText(false);
                         }
                     };

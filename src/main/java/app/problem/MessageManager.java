@@ -1,10 +1,10 @@
 package app.problem;
 
+import app.login.model.LoginModel;
 import android.text.TextUtils;
 
 import app.api.RestApiAccessor;
 import app.data.DefaultHolder;
-import app.login.model.BrandTelviTix;
 
 import com.car.lanrovia.R;
 import com.lanrovia.interfaces.response.YSResponse;
@@ -54,14 +54,14 @@ public class MessageManager {
     }
 
     public void pullMessages(final MessageCallback callback) {
-        if (!BrandTelviTix.getInstance2().isLoggedIn()) {
+        if (!LoginModel.getInstance2().isLoggedIn()) {
             if (callback != null) {
                 callback.onResult(3);
             }
             return;
         }
 
-        boolean isSend = RestApiAccessor.fetchPullMessages(new RestApiAccessor.ResponseCallback<PullMessageResult>() {
+        boolean isSend = RestApiAccessor.pullMessage(new RestApiAccessor.ResponseCallback<PullMessageResult>() {
             @Override
             public boolean isCancelled() {
                 return false;

@@ -84,7 +84,7 @@ public class ProblemManager {
         if (!TextUtils.isEmpty(problemId)) {
             collectProblemData.problem_id = Integer.valueOf(problemId);
         }
-        boolean isSend = RestApiAccessor.uncollectProblem(collectProblemData, new RestApiAccessor.ResponseCallback<Object>() {
+        boolean isSend = RestApiAccessor.deleteCollectionProblem(collectProblemData, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public boolean isCancelled() {
                 return false;

@@ -33,9 +33,8 @@ import app.data.StringPairBean;
 import app.vehicle.ListCallback;
 import app.vehicle.VehicleDataRepository;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
-import net.ApiCallbacks;
 
 import callback.OperationCallback;
 
@@ -174,7 +173,7 @@ public class GrpcRemoteTool implements RemoteTool {
                 loginData.username = "qx_" + AppConfig.getInstance().getUserId();
                 loginData.identity_type = 4;
 
-                RestApiAccessor.loginWithRegister(loginData, new ApiCallbacks.ResponseCallback<CarLoginResult>() {
+                RestApiAccessor.loginWithRegister(loginData, new RestApiAccessor.ResponseCallback<CarLoginResult>() {
                     @Override
                     public void onSuccess(YSResponse<CarLoginResult> response) {
                         if (response.isSuccess()) {

@@ -1,11 +1,10 @@
 package app.remote;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
 import app.data.DefaultHolder;
 import app.data.StringPairBean;
-import network.ApiService;
 import callback.OperationCallback;
 import app.proto.Book;
 import app.proto.CommandType;
@@ -164,7 +163,7 @@ public class RemoteToolLogic implements RemoteTool {
                 // Account name is the configured username with a "qx_" prefix.
                 data.username = "qx_" +  AppConfig.getInstance().getUsername();
                 data.identity_type = 4;
-                RestApiAccessor.loginWithRegister(data, new ApiService.ResponseCallback<CarLoginResult>() {
+                RestApiAccessor.loginWithRegister(data, new RestApiAccessor.ResponseCallback<CarLoginResult>() {
                     @Override
                     public boolean isCancelled() {
                         return false;

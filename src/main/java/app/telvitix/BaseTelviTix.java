@@ -378,7 +378,7 @@ public class BaseTelviTix {
         Logger2.info("BaseTelviTix", "===============================");
         Logger2.info("BaseTelviTix", "" + request.toString());
         Logger2.info("BaseTelviTix", "===============================");
-        RestApiAccessor.authenticateFunction(request, new RestApiAccessor.ResponseCallback<AuthenticationResult>() {
+        RestApiAccessor.authenticate(request, new RestApiAccessor.ResponseCallback<AuthenticationResult>() {
             @Override
             public void onSuccess(YSResponse<AuthenticationResult> response) {
                 // A null or unsuccessful response only shows the no-network toast, and callback is
@@ -458,7 +458,7 @@ public class BaseTelviTix {
         String vin = getVin();
         request.car_vin = vin;
         request.chassis_code = TelviTixManager.getInstance().getName();
-        RestApiAccessor.checkPublicTestingFuncUse(request, new RestApiAccessor.ResponseCallback<PublicTestingCheckFuncUseResult>() {
+        RestApiAccessor.checkFuncUse(request, new RestApiAccessor.ResponseCallback<PublicTestingCheckFuncUseResult>() {
             @Override
             public void onSuccess(YSResponse<PublicTestingCheckFuncUseResult> response) {
                 if (response != null && response.isSuccess()) {
@@ -639,7 +639,7 @@ public class BaseTelviTix {
                 joinedIds = "";
                 return;
         }
-        RestApiAccessor.deductFunctionTimes(deductionData, new RestApiAccessor.ResponseCallback<DeductionTimesResult>() {
+        RestApiAccessor.getDeductionTimes(deductionData, new RestApiAccessor.ResponseCallback<DeductionTimesResult>() {
             @Override
             public void onSuccess(YSResponse<DeductionTimesResult> response) {
                 // Listeners are told to refresh on success and failure alike.
@@ -710,7 +710,7 @@ public class BaseTelviTix {
                 func.third_func_name = functionName;
                 record.third_func_list.add(func);
             }
-            RestApiAccessor.uploadThirdRecord(record, new RestApiAccessor.ResponseCallback<UploadThirdRecordResult>() {
+            RestApiAccessor.uploadThirdRecords(record, new RestApiAccessor.ResponseCallback<UploadThirdRecordResult>() {
                 @Override
                 public void onSuccess(YSResponse<UploadThirdRecordResult> response) {
                     // An unsuccessful response goes through onFailure, so the callback sees false
@@ -740,7 +740,7 @@ public class BaseTelviTix {
                 }
             });
         } else {
-            RestApiAccessor.uploadDiagnosis(record, new RestApiAccessor.ResponseCallback<UploadRecordResult>() {
+            RestApiAccessor.uploadRecords(record, new RestApiAccessor.ResponseCallback<UploadRecordResult>() {
                 @Override
                 public void onSuccess(YSResponse<UploadRecordResult> response) {
                     if (response.isSuccess()) {
@@ -801,7 +801,7 @@ public class BaseTelviTix {
                 request.sub_func_id = "" + data.third_func_id;
             }
         }
-        RestApiAccessor.uploadPublicTestingRecords(request, new RestApiAccessor.ResponseCallback<PublicTestingUploadRecordsResult>() {
+        RestApiAccessor.getPublicTestingUploadRecords(request, new RestApiAccessor.ResponseCallback<PublicTestingUploadRecordsResult>() {
             @Override
             public void onSuccess(YSResponse<PublicTestingUploadRecordsResult> response) {
                 if (response.isSuccess()) {
@@ -865,7 +865,7 @@ public class BaseTelviTix {
         request.func_id = Integer.parseInt(operation.functionId);
         request.sub_func_id = subFuncId;
 
-        RestApiAccessor.uploadImportantReport(request, new RestApiAccessor.ResponseCallback<Object>() {
+        RestApiAccessor.reportWithFuncUse(request, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onSuccess(YSResponse<Object> response) {
                 Logger2.info("BaseTelviTix", "uploadImportantReport 2");

@@ -68,7 +68,7 @@ import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.dialog2.DialogHelper;
 import backup.BackupManager;
-import net.ApiClient.ResponseCallback;
+import app.api.RestApiAccessor.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
 /**
  * 奔驰数据流功能：通过 Lua 任务读写模块编码数据、清除故障码、保养复位以及备份恢复

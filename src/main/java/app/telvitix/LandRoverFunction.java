@@ -25,7 +25,6 @@ import callback.OperationCallback;
 import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.log2.LogUtils;
-import app.network.ApiClient;
 import app.vehicle.ListCallback;
 import backup.BackupManager;
 
@@ -74,7 +73,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
         param.remark = remark;
         param.backup = new ArrayList<>();
         param.backup.add(info);
-        RestApiAccessor.saveBackupData(param, new ApiClient.ResponseCallback<Object>() {
+        RestApiAccessor.saveBackupData(param, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onFailure(int code, String message) {
                 callback.onResult(false);

@@ -25,14 +25,13 @@ import com.talmedex.core.lua.model.YSCommonBlockParamForCode;
 import com.talmedex.core.lua.model.YSCommonByteParamForCode;
 import com.talmedex.core.lua.model.YSCommonModuleParamForCode;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 import backup.BackupManager;
 import callback.ConfigProvider;
 import callback.OperationCallback;
 import callback.ProgressCallback;
 import app.dialog3.DateTimePickerDialog;
 import app.log2.LogUtils;
-import network.ApiClient;
 import app.dialog2.DialogHelper;
 import app.config.AppConfig;
 import app.vehicle.CodingNameCache;
@@ -465,7 +464,7 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
             backupParam.backup.add(uploadInfo);
         }
         // On failure the callback gets only false, with no error details.
-        RestApiAccessor.saveBackupData(backupParam, new ApiClient.ResponseCallback<Object>() {
+        RestApiAccessor.saveBackupData(backupParam, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onSuccess(YSResponse<Object> response) {
                 callback.onResult(true);

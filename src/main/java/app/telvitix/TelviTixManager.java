@@ -137,7 +137,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         // commStep 1 marks the lookup as in flight. Every response path later moves it to 2
         // (through updateCarInfo) or 3.
         BluetoothService.getInstance().commStep = 1;
-        RestApiAccessor.requestCarInfo(data, new RestApiAccessor.ResponseCallback<GetCarInfoResult>() {
+        RestApiAccessor.getCarInfo(data, new RestApiAccessor.ResponseCallback<GetCarInfoResult>() {
             @Override
             public boolean isCancelled() {
                 return false;
@@ -401,7 +401,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         GetCarInfoData data = new GetCarInfoData();
         data.car_vin = vin;
         data.brand_id = Integer.parseInt(AppConfig.getInstance().getBrandId());
-        RestApiAccessor.requestCarInfo(data, new RestApiAccessor.ResponseCallback<GetCarInfoResult>() {
+        RestApiAccessor.getCarInfo(data, new RestApiAccessor.ResponseCallback<GetCarInfoResult>() {
             @Override
             public boolean isCancelled() {
                 return false;

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import app.api.ApiConfig;
-import api.ApiRequest;
 
 import backup.BackupManager;
 
@@ -50,7 +49,7 @@ import app.log2.LogUtils;
 
 import model.ModuleItem;
 
-import service.RestApiAccessor;
+import app.api.RestApiAccessor;
 
 import app.config.AppConfig;
 
@@ -149,7 +148,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
             param.backup.add(info);
         }
 
-        RestApiAccessor.saveBackupData(param, new ApiRequest.ResponseCallback<Object>() {
+        RestApiAccessor.saveBackupData(param, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onFailure(int statusCode, String errorMessage) {
                 callback.onResult(false);

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ta.DispatcherHolder;
+import com.talmedex.base.extend.ViewModelExtendKt;
 
 /**
  * 品牌和对应的功能列表
@@ -184,7 +184,7 @@ public class CarBrandManager {
                 params,
                 header,
                 LoginModel.getInstance2().buildLoginInfo(),
-                true, DispatcherHolder.dispatcher,
+                true, ViewModelExtendKt.commonScope(),
                 CarBrandManager::ignoreBrandResponse,
                 this::applyBrandList,
                 this::onBrandListError);
@@ -391,7 +391,7 @@ public class CarBrandManager {
                 params,
                 header,
                 null,
-                true, DispatcherHolder.dispatcher,
+                true, ViewModelExtendKt.commonScope(),
                 CarBrandManager::ignoreFunctionResponse,
                 this::applyDiagnosisList,
                 this::clearDiagnosisList);

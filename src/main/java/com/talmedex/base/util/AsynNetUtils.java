@@ -9,6 +9,14 @@ import com.talmedex.base.http.JobExecutor;
 import q7.NetworkChecker;
 import q7.HttpClient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.download2.ProgressListener;
+
 /**
  * 异步网络请求工具集合
  */
@@ -57,6 +65,53 @@ public class AsynNetUtils {
             @Override
             public void run() {
                 final byte[] response = HttpClient.getBytes(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response == null) {
+                            callback.onFailed("download failed: " + url);
+                        } else {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Downloads url like getBytesAndProgress(url, callback), telling listener the percent read as the
+     * bytes arrive (when the server names the length) and finish once all are in.
+     */
+    public static void getBytesAndProgress(final String url, final Callback2 callback, final ProgressListener listener) {
+        JobExecutor.a().execute(new Runnable() {
+            @Override
+            public void run() {
+                byte[] body = null;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    int total = connection.getContentLength();
+                    try (InputStream in = connection.getInputStream()) {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buf = new byte[8192];
+                        int last = -1;
+                        for (int n; (n = in.read(buf)) > 0; ) {
+                            out.write(buf, 0, n);
+                            int percent = total > 0 ? (int) (out.size() * 100L / total) : -1;
+                            if (percent >= 0 && percent != last) {
+                                last = percent;
+                                listener.onProgress(false, percent);
+                            }
+                        }
+                        body = out.toByteArray();
+                    }
+                } catch (IOException | IllegalArgumentException e) {
+                    body = null;
+                }
+                if (body != null) {
+                    listener.onProgress(true, 100);
+                }
+                final byte[] response = body;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

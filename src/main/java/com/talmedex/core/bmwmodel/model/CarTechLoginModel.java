@@ -2,7 +2,7 @@ package com.talmedex.core.bmwmodel.model;
 
 import android.text.TextUtils;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
 import com.lanrovia.interfaces.JHB.data.CarLoginWithRegisterData;
 import com.lanrovia.interfaces.JHB.result.CarLoginResult;
@@ -15,7 +15,6 @@ import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 
-import request.CarTechRequest;
 
 /**
  * Process-wide login state; logged in exactly when a result is stored.
@@ -94,7 +93,7 @@ public class CarTechLoginModel {
         data.username = "qx_" + AppConfig.getInstance().getDeviceId();
         data.identity_type = 4;
 
-        CarTechRequest.loginWithRegister(data ,new RestApiAccessor.ResponseCallback<CarLoginResult>() {
+        RestApiAccessor.loginWithRegister(data ,new RestApiAccessor.ResponseCallback<CarLoginResult>() {
             @Override
             public boolean isCancelled() {
                 // Never cancelled, so the callback always runs.
