@@ -639,9 +639,9 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
 
     @Override
     public void execute(OperationData operation, OperationCallback callback) {
-        // functionLogicId and currentOperation are read only after applyOperation(operation) has
+        // functionLogicId and currentOperation are read only after setOperation(operation) has
         // run, so this call must stay first.
-        applyOperation(operation);
+        setOperation(operation);
         switch (functionLogicId) {
             case "10001":
                 ensureOperation(new Runnable() {

@@ -13,6 +13,7 @@ import app.bluetooth.BluetoothService;
 import app.buildinfo.BuildType;
 import callback.OperationCallback;
 import app.config.AppConfig;
+import com.car.lanrovia.utils.ActivityJumper;
 import app.data.DefaultHolder;
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;
@@ -492,7 +493,7 @@ public class BaseTelviTix {
             public void onFailure(int errcode, String message) {
                 // Error 20037 triggers onAuthInvalid instead of a toast.
                 if (errcode == 20037) {
-                    AppConfig.getInstance().onAuthInvalid();
+                    AppConfig.getAppSession().openTestingAgreement();
                 } else {
                     ToastUtil.toastText(message);
                 }
@@ -524,7 +525,7 @@ public class BaseTelviTix {
             public void onResult(boolean success, String token, String obdId) {
                 CodeDialogManager.getInstance().dismissDelayed();
                 if (success) {
-                    AppConfig.getInstance().onRemoteConnected(data, token, obdId);
+                    ActivityJumper.openRemoteToolConnect(data, token, obdId);
                 } else {
                     recordError(getStringRes(R.string.connect), success, "CodingFail", "未知", -1, null);
                 }
@@ -574,7 +575,7 @@ public class BaseTelviTix {
                 .put("BrandName", AppConfig.getInstance().getBrandName())
                 .put("FunctionID", functionId)
                 .put("FunctionName", functionName)
-                .put("Type", AppConfig.getInstance().getType())
+                .put("Type", AppConfig.getAppSession().getCarType())
                 .put("OBD", BluetoothService.getInstance().getDeviceSerial())
                 .put("Frame", TelviTixManager.getInstance().getStatus())
                 .put("CompanyID", "" + AppConfig.getInstance().getCompanyId())
@@ -937,7 +938,7 @@ public class BaseTelviTix {
                     data1.func_id = operation.functionId;
                     data1.func_name = operation.functionName;
                     data1.car_platform_name = operation.carPlatformName;
-                    data1.obd_id = AppConfig.getInstance().getObdId();
+                    data1.obd_id = BluetoothService.getInstance().getCurrentObdId();
                     if (data != null) {
                         data1.sub_func_id = "" + data.third_func_id;
                         data1.sub_func_name = data.third_func_name;

@@ -141,7 +141,7 @@ public class DemoJobController extends BaseTelviTix  implements JobController {
     public void execute(OperationData operationData, OperationCallback callback) {
         // Must precede the switch, which reads the inherited functionLogicId, functionName and
         // operation.
-        applyOperation(operationData);
+        setOperation(operationData);
         // A String switch throws NullPointerException if functionLogicId is null.
         switch (functionLogicId){
             //清除故障码

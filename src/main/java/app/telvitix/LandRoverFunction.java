@@ -346,7 +346,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
     public void execute(OperationData operationData, OperationCallback callback) {
         LogUtils.info("LandRoverCenter", "doOperationWithData====data:" + operationData.toString());
         // This must run first, because the branches below read the operation it sets.
-        applyOperation(operationData);
+        setOperation(operationData);
         if ("1490003".equals(operation.functionLogicId)) {
             ensureOperation(new Runnable() {
                 @Override

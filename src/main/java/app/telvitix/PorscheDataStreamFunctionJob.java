@@ -198,7 +198,7 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
 
     @Override
     public void execute(final OperationData data, final OperationCallback callback) {
-        applyOperation(data);
+        setOperation(data);
         switch (functionLogicId) {
             case "40001": {
                 ensureOperation(new Runnable() {

@@ -87,7 +87,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     private final Runnable resetCarInfoTask = new Runnable() {
         @Override
         public void run() {
-            AppConfig.getInstance().resetAll();
+            AppConfig.getAppSession().resetSession();
         }
     };
     /**
@@ -324,7 +324,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         DataReportManager.getInstance().newEvent()
                 .put("BrandID", AppConfig.getInstance().getBrandId())
                 .put("BrandName", AppConfig.getInstance().getBrandName())
-                .put("Type", AppConfig.getInstance().getCarType())
+                .put("Type", AppConfig.getAppSession().getCarType())
                 .put("OBD", BluetoothService.getInstance().getDeviceSerial())
                 .put("Frame", TelviTixManager.getInstance().getStatus())
                 .put("CompanyID", AppConfig.getInstance().getCompanyId() + "")
@@ -340,7 +340,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
      */
     private  void applyCarInfo(CarInfo car) {
         setVin(car.chassis_code);
-        if (AppConfig.getInstance().isManualChassis()) {
+        if (getCarModel() != null) {
             car.chassis_code = getName();
         }
         updateCarInfo(car);
@@ -412,7 +412,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                 if (response.isSuccess() && response.result.car_info != null) {
                     // This applies the same manual-chassis override as applyCarInfo, on the
                     // returned object before it is handed out.
-                    if (AppConfig.getInstance().isManualChassis()) {
+                    if (getCarModel() != null) {
                         response.result.car_info.chassis_code = getName();
                     }
                     CarInfo carInfo = response.result.car_info;
@@ -859,7 +859,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                             telviTix.setFunctionLogic(thirdFuncIdList, logicName, thirdFuncList);
                             // A failure with a manual chassis is recorded with type 12. Every
                             // other outcome is recorded with type 0 and the real success flag.
-                            if (AppConfig.getInstance().isManualChassis() && !success) {
+                            if (getCarModel() != null && !success) {
                                 telviTix.recordFunctionResult(12, getLocalString(R.string.write_data, ""), false, true, errType, errMsg, errCode, new Runnable() {
                                     @Override
                                     public void run() {
@@ -921,7 +921,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                 thirdFuncIdList.add(item.third_func_id + "");
                             }
                             telviTix.setFunctionLogic(thirdFuncIdList, logicName, thirdFuncList);
-                            if (AppConfig.getInstance().isManualChassis() && !success) {
+                            if (getCarModel() != null && !success) {
                                 telviTix.recordFunctionResult(12, getLocalString(R.string.write_data, ""), false, true, errType, errMsg, errCode, new Runnable() {
                                     @Override
                                     public void run() {
@@ -1121,7 +1121,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                         telviTix.setFunctionLogic(thirdFuncIdList, jsonData, thirdFuncList);
                         // This uses the same type 12 / type 0 split as applyCoding. The Lua
                         // callback runs after the record is written.
-                        if (AppConfig.getInstance().isManualChassis() && !result.isSuccess()) {
+                        if (getCarModel() != null && !result.isSuccess()) {
                             telviTix.recordFunctionResult(12, getLocalString(R.string.code), result.isSuccess(), true, result.errType, result.errMsg, result.errCode, new Runnable() {
                                 @Override
                                 public void run() {
@@ -1342,7 +1342,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     @Override
     public boolean isScanning() {
-        return AppConfig.getInstance().isScanning();
+        return BluetoothService.getInstance().hasActiveScan();
     }
 
     @Override

@@ -135,8 +135,8 @@ public class TeslaFunction extends BaseTelviTix implements JobController {
 
     @Override
     public void execute(final OperationData data, OperationCallback callback) {
-        applyOperation(data);
-        // functionLogicId comes from applyOperation. A switch on a null String throws
+        setOperation(data);
+        // functionLogicId comes from setOperation. A switch on a null String throws
         // NullPointerException.
         switch (functionLogicId) {
             case "10005001":

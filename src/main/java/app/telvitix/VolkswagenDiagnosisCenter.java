@@ -643,7 +643,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void execute(OperationData operation, final OperationCallback callback) {
-        applyOperation(operation);
+        setOperation(operation);
         switch (functionLogicId) {
             case "20001":
                 /*清除故障码*/
