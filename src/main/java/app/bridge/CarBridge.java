@@ -83,7 +83,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getSerialNumber() {
-        return LoginModel.getInstance().getSerialNumber();
+        return BluetoothService.getInstance().getDeviceSerial();
     }
 
     @Override
@@ -97,10 +97,10 @@ public class CarBridge implements AppSession {
      */
     @Override
     public void onObdFound(ObdInfo obdInfo) {
-        if (!LoginModel.getInstance().isObdConnected()) {
+        if (!BluetoothService.getInstance().isConnected()) {
             return;
         }
-        if (LoginModel.getInstance().getObdList().size() <= 1) {
+        if (LoginModel.getInstance().getObdInfoList().size() <= 1) {
             // Reset before connecting so this connection gets a fresh retry count rather than one
             // left from an earlier attempt.
             BluetoothService.getInstance().retryCount = 0;
@@ -255,7 +255,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getObdProtocol() {
-        return BluetoothService.getInstance().getProtocol();
+        return String.valueOf(BluetoothService.getInstance().getProtocol());
     }
 
 
@@ -303,7 +303,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public boolean isObdConnected() {
-        return LoginModel.getInstance().isObdConnected();
+        return BluetoothService.getInstance().isConnected();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public CompanyInfo getCompanyInfo() {
-        return LoginModel.getInstance().getCompanyInfo();
+        return LoginModel.getInstance().getCurrentCompany();
     }
 
     @Override
@@ -544,7 +544,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public List<ObdInfo> getObdList() {
-        return LoginModel.getInstance().getObdList();
+        return LoginModel.getInstance().getObdInfoList();
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.talmedex.core.databinding.DialogPublicTestTipsBinding;
 
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;
+import com.car.lanrovia.utils.ActivityJumper;
 import app.config.AppConfig;
 import style.CircleNumberSpan;
 
@@ -151,7 +152,7 @@ public class DialogHelper {
 
                         @Override
                         public void onClick(@NonNull View widget) {
-                            AppConfig.getInstance().openPublicTestRules();
+                            AppConfig.getAppSession().openTestingAgreement();
                         }
 
                         @Override
@@ -211,7 +212,7 @@ public class DialogHelper {
                         // nothing here.
                         if (!cancelClick) {
                             //去购买
-                            AppConfig.getInstance().goPurchase(1);
+                            ActivityJumper.openWebPageWithAction(1);
                         }
                     }
                 });

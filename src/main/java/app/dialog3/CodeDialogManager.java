@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.WindowManager;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
 import com.talmedex.core.R;
+import com.talmedex.core.databinding.CodeProgressDialogRefactorBinding;
 import com.talmedex.core.lua.nativiapi.YSNotificationAPI;
 
 import app.bluetooth.BluetoothService;
@@ -95,7 +97,7 @@ public class CodeDialogManager {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(BluetoothService.getInstance().getTopActivity2(), R.style.Translucent_NoTitle);
 
-        View rootView = AppConfig.getInstance().getCodeDialogView();
+        View rootView = CodeProgressDialogRefactorBinding.inflate(LayoutInflater.from(BluetoothService.getInstance().getTopActivity2())).getRoot();
         builder.setView(rootView);
         dialog = builder.create();
         dialog.show();
@@ -271,7 +273,7 @@ public class CodeDialogManager {
                 }
 
                 if (CodeDialogManager.this.loadingView.getActionView() != null) {
-                    CodeDialogManager.this.loadingView.getViewHolder().getActionLayout().setVisibility(View.VISIBLE);
+                    CodeDialogManager.this.loadingView.getActionView().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -399,7 +401,7 @@ public class CodeDialogManager {
         if (!BluetoothService.getInstance().isReady()) {
             return;
         }
-        AppConfig.getInstance().showContactCustomerService(type, carName, title, data);
+        AppConfig.getAppSession().sendCustomerService(type, carName, title, data);
     }
 
     public synchronized void showTypedDialog(int type, String message, boolean isSuccess,

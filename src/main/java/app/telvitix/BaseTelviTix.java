@@ -13,6 +13,7 @@ import app.bluetooth.BluetoothService;
 import app.buildinfo.BuildType;
 import callback.OperationCallback;
 import app.config.AppConfig;
+import app.login.model.LoginModel;
 import com.car.lanrovia.utils.ActivityJumper;
 import app.data.DefaultHolder;
 import app.dialog.DialogCallback;
@@ -175,7 +176,7 @@ public class BaseTelviTix {
     }
 
     protected void ensureSession(String fromTag, Runnable callback) {
-        AppConfig.getInstance().checkLogin(fromTag, callback);
+        LoginModel.getInstance2().requireLogin(state -> callback.run());
     }
 
     /**
