@@ -27,7 +27,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talmedex.base.extend.ColorExtendKt;
+import com.talmedex.base.extend.ScreenExtendKt;
 import com.talmedex.base.extend.DialogExtendKt;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.ScreenUtils;
@@ -38,6 +38,7 @@ import com.talmedex.core.databinding.DialogPublicTestTipsBinding;
 
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;
+import com.car.lanrovia.utils.ActivityJumper;
 import app.config.AppConfig;
 import style.CircleNumberSpan;
 
@@ -151,13 +152,13 @@ public class DialogHelper {
 
                         @Override
                         public void onClick(@NonNull View widget) {
-                            AppConfig.getInstance().openPublicTestRules();
+                            AppConfig.getAppSession().openTestingAgreement();
                         }
 
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                             // Replaces the default link look with a fixed color and no underline.
-                            ds.setColor(ColorExtendKt.getColor(R.color.c_ff357eff));
+                            ds.setColor(ScreenExtendKt.getColor(R.color.c_ff357eff));
                             ds.setUnderlineText(false);
                         }
                     };
@@ -211,7 +212,7 @@ public class DialogHelper {
                         // nothing here.
                         if (!cancelClick) {
                             //去购买
-                            AppConfig.getInstance().goPurchase(1);
+                            ActivityJumper.openWebPageWithAction(1);
                         }
                     }
                 });

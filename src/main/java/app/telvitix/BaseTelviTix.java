@@ -13,6 +13,8 @@ import app.bluetooth.BluetoothService;
 import app.buildinfo.BuildType;
 import callback.OperationCallback;
 import app.config.AppConfig;
+import app.login.model.LoginModel;
+import com.car.lanrovia.utils.ActivityJumper;
 import app.data.DefaultHolder;
 import app.dialog.DialogCallback;
 import app.dialog.DialogUtils;
@@ -174,7 +176,7 @@ public class BaseTelviTix {
     }
 
     protected void ensureSession(String fromTag, Runnable callback) {
-        AppConfig.getInstance().checkLogin(fromTag, callback);
+        LoginModel.getInstance2().requireLogin(state -> callback.run());
     }
 
     /**
@@ -378,7 +380,7 @@ public class BaseTelviTix {
         Logger2.info("BaseTelviTix", "===============================");
         Logger2.info("BaseTelviTix", "" + request.toString());
         Logger2.info("BaseTelviTix", "===============================");
-        RestApiAccessor.authenticateFunction(request, new RestApiAccessor.ResponseCallback<AuthenticationResult>() {
+        RestApiAccessor.authenticate(request, new RestApiAccessor.ResponseCallback<AuthenticationResult>() {
             @Override
             public void onSuccess(YSResponse<AuthenticationResult> response) {
                 // A null or unsuccessful response only shows the no-network toast, and callback is
@@ -458,7 +460,7 @@ public class BaseTelviTix {
         String vin = getVin();
         request.car_vin = vin;
         request.chassis_code = TelviTixManager.getInstance().getName();
-        RestApiAccessor.checkPublicTestingFuncUse(request, new RestApiAccessor.ResponseCallback<PublicTestingCheckFuncUseResult>() {
+        RestApiAccessor.checkFuncUse(request, new RestApiAccessor.ResponseCallback<PublicTestingCheckFuncUseResult>() {
             @Override
             public void onSuccess(YSResponse<PublicTestingCheckFuncUseResult> response) {
                 if (response != null && response.isSuccess()) {
@@ -492,7 +494,7 @@ public class BaseTelviTix {
             public void onFailure(int errcode, String message) {
                 // Error 20037 triggers onAuthInvalid instead of a toast.
                 if (errcode == 20037) {
-                    AppConfig.getInstance().onAuthInvalid();
+                    AppConfig.getAppSession().openTestingAgreement();
                 } else {
                     ToastUtil.toastText(message);
                 }
@@ -524,7 +526,7 @@ public class BaseTelviTix {
             public void onResult(boolean success, String token, String obdId) {
                 CodeDialogManager.getInstance().dismissDelayed();
                 if (success) {
-                    AppConfig.getInstance().onRemoteConnected(data, token, obdId);
+                    ActivityJumper.openRemoteToolConnect(data, token, obdId);
                 } else {
                     recordError(getStringRes(R.string.connect), success, "CodingFail", "未知", -1, null);
                 }
@@ -574,7 +576,7 @@ public class BaseTelviTix {
                 .put("BrandName", AppConfig.getInstance().getBrandName())
                 .put("FunctionID", functionId)
                 .put("FunctionName", functionName)
-                .put("Type", AppConfig.getInstance().getType())
+                .put("Type", AppConfig.getAppSession().getCarType())
                 .put("OBD", BluetoothService.getInstance().getDeviceSerial())
                 .put("Frame", TelviTixManager.getInstance().getStatus())
                 .put("CompanyID", "" + AppConfig.getInstance().getCompanyId())
@@ -639,7 +641,7 @@ public class BaseTelviTix {
                 joinedIds = "";
                 return;
         }
-        RestApiAccessor.deductFunctionTimes(deductionData, new RestApiAccessor.ResponseCallback<DeductionTimesResult>() {
+        RestApiAccessor.getDeductionTimes(deductionData, new RestApiAccessor.ResponseCallback<DeductionTimesResult>() {
             @Override
             public void onSuccess(YSResponse<DeductionTimesResult> response) {
                 // Listeners are told to refresh on success and failure alike.
@@ -710,7 +712,7 @@ public class BaseTelviTix {
                 func.third_func_name = functionName;
                 record.third_func_list.add(func);
             }
-            RestApiAccessor.uploadThirdRecord(record, new RestApiAccessor.ResponseCallback<UploadThirdRecordResult>() {
+            RestApiAccessor.uploadThirdRecords(record, new RestApiAccessor.ResponseCallback<UploadThirdRecordResult>() {
                 @Override
                 public void onSuccess(YSResponse<UploadThirdRecordResult> response) {
                     // An unsuccessful response goes through onFailure, so the callback sees false
@@ -740,7 +742,7 @@ public class BaseTelviTix {
                 }
             });
         } else {
-            RestApiAccessor.uploadDiagnosis(record, new RestApiAccessor.ResponseCallback<UploadRecordResult>() {
+            RestApiAccessor.uploadRecords(record, new RestApiAccessor.ResponseCallback<UploadRecordResult>() {
                 @Override
                 public void onSuccess(YSResponse<UploadRecordResult> response) {
                     if (response.isSuccess()) {
@@ -801,7 +803,7 @@ public class BaseTelviTix {
                 request.sub_func_id = "" + data.third_func_id;
             }
         }
-        RestApiAccessor.uploadPublicTestingRecords(request, new RestApiAccessor.ResponseCallback<PublicTestingUploadRecordsResult>() {
+        RestApiAccessor.getPublicTestingUploadRecords(request, new RestApiAccessor.ResponseCallback<PublicTestingUploadRecordsResult>() {
             @Override
             public void onSuccess(YSResponse<PublicTestingUploadRecordsResult> response) {
                 if (response.isSuccess()) {
@@ -865,7 +867,7 @@ public class BaseTelviTix {
         request.func_id = Integer.parseInt(operation.functionId);
         request.sub_func_id = subFuncId;
 
-        RestApiAccessor.uploadImportantReport(request, new RestApiAccessor.ResponseCallback<Object>() {
+        RestApiAccessor.reportWithFuncUse(request, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onSuccess(YSResponse<Object> response) {
                 Logger2.info("BaseTelviTix", "uploadImportantReport 2");
@@ -937,7 +939,7 @@ public class BaseTelviTix {
                     data1.func_id = operation.functionId;
                     data1.func_name = operation.functionName;
                     data1.car_platform_name = operation.carPlatformName;
-                    data1.obd_id = AppConfig.getInstance().getObdId();
+                    data1.obd_id = BluetoothService.getInstance().getCurrentObdId();
                     if (data != null) {
                         data1.sub_func_id = "" + data.third_func_id;
                         data1.sub_func_name = data.third_func_name;
