@@ -53,7 +53,9 @@ import com.talmedex.base.utils.ToastUtil;
 import com.talmedex.base.utils.Utility;
 import com.talmedex.core.platform.PlatformUtils;
 
-import dialog.DialogManager;
+import app.dialog3.ObdSelectDialog;
+
+import com.talmedex.base.util.LogTool;
 
 import logger.Logger2;
 
@@ -100,7 +102,7 @@ public class HomeApplication extends Application {
     private void uploadCrashLogIfNeeded() {
         if (SPUtils.getInstance().getBoolean("KEY_UPLOAD_LOG", false)) {
             SPUtils.getInstance().putBoolean("KEY_UPLOAD_LOG", false);
-            Logger2.uploadLog();
+            LogTool.uploadLog();
             Logger2.logEvent("崩溃日志上传成功");
         }
     }
@@ -109,8 +111,8 @@ public class HomeApplication extends Application {
         AppConfig.productName = "oppo";
         AppConfig.versionName = "5.1.5.3";
         AppConfig.debugEnabled = Boolean.FALSE;
-        AppConfig.appKey = ApiConfig.appKey;
-        AppConfig.appSecret = ApiConfig.signingKey;
+        AppConfig.APP_KEY = ApiConfig.appKey;
+        AppConfig.APP_SECRET = ApiConfig.signingKey;
         LogInitializer.init(context, netEnvType);
         SdkInitHelper.init(context, netEnvType);
     }
@@ -322,10 +324,10 @@ public class HomeApplication extends Application {
                     public void onActivityResumed(Activity activity) {
 
                         Logger2.log(HomeApplication.class.getSimpleName(), "activity lifecycle onResume ： " + activity.getLocalClassName());
-                        // A dialog shown through DialogManager is dismissed whenever any activity
+                        // The OBD select dialog is dismissed whenever any activity
                         // resumes.
-                        if (DialogManager.INSTANCE.isShowing()) {
-                            DialogManager.INSTANCE.dismiss();
+                        if (ObdSelectDialog.INSTANCE.isShowing()) {
+                            ObdSelectDialog.INSTANCE.dismiss();
                         }
                         // Every activity that resumes must be an AppCompatActivity; otherwise this
                         // cast throws.

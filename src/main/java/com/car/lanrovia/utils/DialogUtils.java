@@ -34,7 +34,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
-import com.car.lanrovia.cartech.module.flash.activity.CarTechFuncDetailActivity;
 import com.car.lanrovia.cartech.module.main.CarTeachJLRDetailActivity;
 import com.car.lanrovia.databinding.PopBuyOrderBinding;
 import com.lanrovia.interfaces.data.OperationData;
@@ -1410,16 +1409,12 @@ public class DialogUtils {
     }
 
     /**
-     * From the two detail activities only a toast is shown and no popup. When goodsInfo is null
+     * From the function detail activity (CarTeachJLRDetailActivity, the one detail screen) only a toast is shown and no popup. When goodsInfo is null
      * the single-purchase button is hidden, so its click handler, which reads goodsInfo.goods_id,
      * is never reached.
      */
     public static void showBuyPopup(OperationData data) {
         FragmentActivity activity = ApplicationUtils.getInstance().getTopActivity();
-        if (activity instanceof CarTechFuncDetailActivity) {
-            ToastUtil.toastText("暂无使用权限");
-            return;
-        }
         if (activity instanceof CarTeachJLRDetailActivity) {
             ToastUtil.toastText("暂无使用权限");
             return;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.analytics.DataReportManager;
 import app.log2.LogUtils;
-import login.BrandCoreCenter;
+import app.login.model.LoginModel;
 import app.login.model.LoadingCallback;
 import app.picture.PictureUploader;
 import app.problem.CommentSubmitter;
@@ -226,7 +226,7 @@ public class IssueCommentLayout extends LinearLayout {
      * shown.
      */
     private void openInput() {
-        BrandCoreCenter.getInstance2().requireLoginDefault(new LoadingCallback() {
+        LoginModel.getInstance2().requireLogin(new LoadingCallback() {
             @Override
             public void onResult(int i) {
                 if (i == 0) {

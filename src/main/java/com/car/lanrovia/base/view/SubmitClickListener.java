@@ -3,7 +3,7 @@ package com.car.lanrovia.base.view;
 import android.view.View;
 
 import app.analytics.DataReportManager;
-import login.BrandCoreCenter;
+import app.login.model.LoginModel;
 
 import com.car.lanrovia.module.problem.CommentDetailActivity;
 import com.car.lanrovia.module.problem.ProblemDetailActivity;
@@ -42,6 +42,6 @@ class SubmitClickListener implements View.OnClickListener {
 
         // The emptiness check runs in the login result, so it reads the input as it is when login
         // completes.
-        BrandCoreCenter.getInstance2().requireLoginDefault(new SubmitResultCallback(this));
+        LoginModel.getInstance2().requireLogin(new SubmitResultCallback(this));
     }
 }
