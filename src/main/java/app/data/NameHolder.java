@@ -1,13 +1,16 @@
 package app.data;
 
 import lombok.AllArgsConstructor;
-import lombok.Getter;
 
 /**
- * Name is set only through the all-args constructor. No setter is generated.
+ * Name is set only through the all-args constructor. No setter is generated. The getter is
+ * written out (not Lombok's @Getter) so that Kotlin callers, compiled before javac runs, see it.
  */
 @AllArgsConstructor
 public class NameHolder {
-    @Getter
     private String name;
+
+    public String getName() {
+        return name;
+    }
 }

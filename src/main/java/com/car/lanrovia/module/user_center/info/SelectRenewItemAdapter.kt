@@ -1,7 +1,6 @@
 package com.car.lanrovia.module.user_center.info
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.car.lanrovia.R
-import com.car.lanrovia.module.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 import com.car.lanrovia.module.user_center.Goods
 import com.talmedex.base.extend.load
@@ -19,13 +17,6 @@ import com.talmedex.base.utils.ScreenUtils
  * Binds Goods rows showing name, price, validity or use count, selection state and icon.
  */
 class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerViewAdapter<Goods>(mContext) {
-
-    private val childClickListeners = HashMap<Int, OnItemClickListener>()
-
-    /** A tap on the row's view childId (the package's protocol link) goes to listener with the row's position. */
-    fun setOnChildClickListener(childId: Int, listener: OnItemClickListener) {
-        childClickListeners[childId] = listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return LinearViewHolder()
@@ -40,11 +31,6 @@ class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerVi
             val tvTime = itemView.findViewById<TextView>(R.id.tv_out_data)
             val ivIcon = itemView.findViewById<ImageView>(R.id.iv_obd_icon)
             val ivSelect = itemView.findViewById<ImageView>(R.id.iv_select)
-            for ((childId, listener) in childClickListeners) {
-                itemView.findViewById<View>(childId)?.setOnClickListener {
-                    listener.onItemClick(this@SelectRenewItemAdapter, it, adapterPosition)
-                }
-            }
             val mData = data
             // A missing list or item returns early, leaving the recycled row's previous contents
             // on screen.
