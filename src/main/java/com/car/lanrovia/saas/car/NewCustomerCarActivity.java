@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.saas.SaasRestApiAccessor;
 import app.log2.LogUtils;
-import model.CarModelData2;
+import carmodel.CarModelData2;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -179,8 +179,8 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
             // car's stored model; the name fields stay unset.
             mCarModelData = new CarModelData2();
             mCarModelData.brandId = mCarInfo.car_brand_id;
-            mCarModelData.platformId = mCarInfo.car_platform_id;
-            mCarModelData.typeId = mCarInfo.car_type_id;
+            mCarModelData.modelId = mCarInfo.car_platform_id;
+            mCarModelData.styleId = mCarInfo.car_type_id;
             // An empty stored model string shows the placeholder, which isEmptyContent and
             // doSubmit treat as no model chosen.
             if (TextUtils.isEmpty(mCarInfo.car_string)) {
@@ -288,8 +288,8 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
             if (mCarModelData != null) {
                 try {
                     data.car_brand_id = mCarModelData.brandId;     // 品牌id
-                    data.car_platform_id = mCarModelData.platformId;  // 车系id
-                    data.car_type_id = mCarModelData.typeId;      // 车型id
+                    data.car_platform_id = mCarModelData.modelId;  // 车系id
+                    data.car_type_id = mCarModelData.styleId;      // 车型id
                 } catch (NumberFormatException e) {
                     data.car_brand_id = 0;     // 品牌id
                     data.car_platform_id = 0;  // 车系id
@@ -332,8 +332,8 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
             if (mCarModelData != null) {
                 try {
                     data.car_brand_id = mCarModelData.brandId;     // 品牌id
-                    data.car_platform_id = mCarModelData.platformId;  // 车系id
-                    data.car_type_id = mCarModelData.typeId;   // 车型id
+                    data.car_platform_id = mCarModelData.modelId;  // 车系id
+                    data.car_type_id = mCarModelData.styleId;   // 车型id
                 } catch (NumberFormatException e) {
                     data.car_brand_id = 0;     // 品牌id
                     data.car_platform_id = 0;  // 车系id
@@ -451,8 +451,8 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
         } else if (resultCode == RESULT_OK && data.hasExtra("CHOOSE_CAR_INFORMATION")
                 && (mCarModelData = (CarModelData2) data.getSerializableExtra("CHOOSE_CAR_INFORMATION")) != null) {
             String brandName = mCarModelData.brandName;
-            String platformName = mCarModelData.platformName;
-            String typeName = mCarModelData.typeName;
+            String platformName = mCarModelData.modelName;
+            String typeName = mCarModelData.styleName;
             mCarStyleView.setText(brandName + " " + platformName + " " + typeName);
         }
     }

@@ -18,7 +18,7 @@ import app.log2.LogUtils;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
-import com.car.lanrovia.utils.BitmapUtils;
+import android.graphics.BitmapFactory;
 import com.talmedex.base.utils.ScreenUtils;
 
 /**
@@ -132,7 +132,7 @@ public class ScanResultConfirmationActivity extends BaseActivity {
             mSureTip.setVisibility(View.VISIBLE);
         }
 
-        Bitmap bitmap = BitmapUtils.decodeFile(imagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         mPicture.setImageBitmap(bitmap);
     }
 

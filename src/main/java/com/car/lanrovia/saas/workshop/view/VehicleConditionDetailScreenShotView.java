@@ -20,7 +20,7 @@ import com.lanrovia.interfaces.saas.struct.CarConditionDetailSubListItem;
 import com.talmedex.base.GlideHelper.GlideImageLoader;
 import com.talmedex.base.utils.StringUtils;
 
-import account.CurrentUserInfo;
+import user.CurrentUserInfo;
 
 /**
  * Shows one vehicle condition result: car header, abnormal count, one row per check item,
