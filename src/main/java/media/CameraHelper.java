@@ -17,15 +17,8 @@ public final class CameraHelper {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }
 
-    /** Opens the first back-facing camera (the first camera when none faces back); throws when it can't. */
+    /** Opens the back camera (the first camera when none faces back); throws when it can't. */
     public static Camera openCamera() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
-            Camera.getCameraInfo(id, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                return Camera.open(id);
-            }
-        }
-        return Camera.open(0);
+        return Camera.open(DiagLog.getCameraId(false));
     }
 }
