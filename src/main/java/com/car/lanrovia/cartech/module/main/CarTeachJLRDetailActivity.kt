@@ -46,7 +46,7 @@ import com.talmedex.base.utils.ApplicationUtils
 import com.talmedex.base.utils.ScreenUtils
 import com.talmedex.base.utils.ToastUtil
 
-class CarTeachJLRDetailActivity : BaseActivity() {
+open class CarTeachJLRDetailActivity : BaseActivity() {
     /**
      * Reading this throws on first access if the extra is absent, because the result is cast to a
      * non-null type.

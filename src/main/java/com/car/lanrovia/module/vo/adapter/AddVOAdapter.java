@@ -15,8 +15,8 @@ import com.car.lanrovia.R;
 
 import java.util.List;
 
-import z6.CodingDataManager;
-import z6.SelectableItem;
+import coding.CodingDataManager;
+import coding.SelectableItem;
 
 /**
  * Lists selectable items as "key-description" rows with a check icon. Tapping a row flips that
@@ -53,7 +53,7 @@ public class AddVOAdapter extends RecyclerView.Adapter<AddVOAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Key and description are joined by a hyphen, e.g. key "A1" with description "Lamp" shows
         // "A1-Lamp".
-        String cellStr = String.format("%s-%s", datas.get(position).key, CodingDataManager.getInstance().getDescription(datas.get(position).key));
+        String cellStr = String.format("%s-%s", datas.get(position).name, CodingDataManager.getInstance().getDescription(datas.get(position).name));
         holder.mName.setText(cellStr);
 
 

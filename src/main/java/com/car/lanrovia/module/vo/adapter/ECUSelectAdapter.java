@@ -16,7 +16,7 @@ import com.talmedex.core.bmwmodel.model.VOModel;
 
 import java.util.List;
 
-import z6.CodingDataManager;
+import coding.CodingDataManager;
 
 /**
  * Lists modules with a display name, optional version text and a choose icon. Tapping the icon

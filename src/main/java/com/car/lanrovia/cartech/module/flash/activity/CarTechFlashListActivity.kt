@@ -33,7 +33,8 @@ import com.talmedex.base.utils.ToastUtil
  * The functions that can be programmed for one platform (CarTechYearActivity: platform and year;
  * CarTechJLRActivity: the function ids read from the car). The list comes from the server's function
  * list (CarFuncListData: function types, platform, VIN, public testing tag, sort order), is filtered by
- * the search text, and a row opens the function's detail (CarTeachJLRDetailActivity).
+ * the search text, and a row opens the function's detail (CarTechFuncDetailActivity; CarTeachJLRDetailActivity for
+ * Land Rover/Jaguar).
  */
 class CarTechFlashListActivity : BaseActivity() {
     private val binding by lazy { CartechActivityFlashListBinding.inflate(layoutInflater) }
@@ -145,8 +146,10 @@ class CarTechFlashListActivity : BaseActivity() {
         dialog.show()
     }
 
+    /** The Land Rover/Jaguar list (opened with the ids read from the car) has its own detail screen. */
     private fun openDetail(item: CarFuncListResult.CommonHiddenFunctionInfo) {
-        Intent(this, CarTeachJLRDetailActivity::class.java).apply {
+        val detail = if (intent.hasExtra("KEY_JLR_FUNC_LIST_IDS")) CarTeachJLRDetailActivity::class.java else CarTechFuncDetailActivity::class.java
+        Intent(this, detail).apply {
             putExtra("KEY_OPERATION_DATA", operationData)
             putExtra("KEY_CAR_PLATFORM", platform)
             putExtra("KEY_CHASSIS_CODE", chassisCode)
