@@ -34,6 +34,7 @@ import app.login.model.LoginCallback;
 import app.login.model.LoginModel;
 
 import app.config.AppConfig;
+import app.launcher.FunctionLauncher;
 import app.session.AppSession;
 
 import java.util.List;
@@ -42,7 +43,7 @@ import app.bluetooth.BluetoothService;
 
 import app.dialog3.ObdSelectDialog;
 
-import dialog.ToastHelper;
+import com.talmedex.base.utils.ToastUtil;
 
 /**
  * Bridge that hands the shared session to app-side login, dialog, Bluetooth and logging helpers.
@@ -82,7 +83,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getSerialNumber() {
-        return LoginModel.getInstance().getSerialNumber();
+        return BluetoothService.getInstance().getDeviceSerial();
     }
 
     @Override
@@ -96,10 +97,10 @@ public class CarBridge implements AppSession {
      */
     @Override
     public void onObdFound(ObdInfo obdInfo) {
-        if (!LoginModel.getInstance().isObdConnected()) {
+        if (!BluetoothService.getInstance().isConnected()) {
             return;
         }
-        if (LoginModel.getInstance().getObdList().size() <= 1) {
+        if (LoginModel.getInstance().getObdInfoList().size() <= 1) {
             // Reset before connecting so this connection gets a fresh retry count rather than one
             // left from an earlier attempt.
             BluetoothService.getInstance().retryCount = 0;
@@ -166,7 +167,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void submitOperation(OperationData operationData) {
-        ActivityJumper.submitOperation(operationData);
+        FunctionLauncher.getInstance().launch(operationData);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getObdProtocol() {
-        return BluetoothService.getInstance().getProtocol();
+        return String.valueOf(BluetoothService.getInstance().getProtocol());
     }
 
 
@@ -302,7 +303,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public boolean isObdConnected() {
-        return LoginModel.getInstance().isObdConnected();
+        return BluetoothService.getInstance().isConnected();
     }
 
     @Override
@@ -332,7 +333,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public CompanyInfo getCompanyInfo() {
-        return LoginModel.getInstance().getCompanyInfo();
+        return LoginModel.getInstance().getCurrentCompany();
     }
 
     @Override
@@ -543,7 +544,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public List<ObdInfo> getObdList() {
-        return LoginModel.getInstance().getObdList();
+        return LoginModel.getInstance().getObdInfoList();
     }
 
     @Override
@@ -558,6 +559,6 @@ public class CarBridge implements AppSession {
 
     @Override
     public void logPrint(String s) {
-        ToastHelper.INSTANCE.show(s);
+        ToastUtil.toastText(s);
     }
 }
