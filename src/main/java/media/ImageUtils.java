@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
+import com.talmedex.base.utils.ScreenUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,8 +98,8 @@ public class ImageUtils {
         //修复旋转问题
         bitmap = rotateBitmap(bitmap, floatExifRotation);
 
-        int screenWidth = RequestParamsHelper.getScreenWidth(context);
-        int screenHeight = RequestParamsHelper.getScreenHeight(context);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenHeight = ScreenUtils.getScreenHeight(context);
         // Fits the width to the screen, e.g. a 4000x3000 photo on a 1080 wide screen: scale 0.27,
         // giving 1080x810.
         float scale = (screenWidth * 1.0f) / bitmap.getWidth();
