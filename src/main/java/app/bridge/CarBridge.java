@@ -30,7 +30,7 @@ import com.talmedex.core.lua.YSLuaManager;
 import app.log2.LogUtils;
 
 import app.login.model.CarBrandManager;
-import app.login.model.LoginCallback;
+import app.login.model.LoadingCallback;
 import app.login.model.LoginModel;
 
 import app.config.AppConfig;
@@ -138,7 +138,7 @@ public class CarBridge implements AppSession {
      */
     @Override
     public void initLuaWithCallback(String libPaths, Runnable callback) {
-        LoginModel.getInstance().initLua(libPaths, new LoginCallback() {
+        LoginModel.getInstance().initLua(libPaths, new LoadingCallback() {
             @Override
             public void onResult(int errorCode) {
                 if (errorCode == 0) {
