@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import item.TeslaDataItemData;
+import itemdata.TeslaDataItemData;
 
 import base.ListItem;
 
