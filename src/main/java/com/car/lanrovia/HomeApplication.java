@@ -295,6 +295,7 @@ public class HomeApplication extends Application {
         CodingDataManager.init();
         RequestSigner.init(ApplicationUtils.getInstance().getApplication());
         YSSDKAndroidHelper.getInstance();
+        cn.selranix.youshengpad2.ui.UIRouter.init(this);
         registerActivityLifecycleCallbacks(
                 new ActivityLifecycleCallbacks() {
 
