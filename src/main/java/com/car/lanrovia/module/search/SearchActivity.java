@@ -39,9 +39,9 @@ import com.talmedex.base.utils.ToastUtil;
 import app.api.RestApiAccessor;
 import app.data.DefaultHolder;
 import app.data.StringValueBuilder;
-import login.BrandCoreCenter;
+import app.login.model.LoginModel;
 import app.login.model.LoadingCallback;
-import problem.ProblemItem;
+import item.ProblemItem;
 import search.SearchEmptyItem;
 import search.SearchHotWordData;
 import base.ListItem;
@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolling down more than 10 pixels turns load more on while logged out.
-                if (!BrandCoreCenter.getInstance2().isLoggedIn() && dy > 10) {
+                if (!LoginModel.getInstance2().isLoggedIn() && dy > 10) {
                     mAdapter.setEnableLoadMore(true);
                 }
             }
@@ -315,11 +315,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void addData(YSResponse<ProblemListResult> response, List<ListItem> items, DataCallback<ListItem> callback){
-        // Each problem becomes a ProblemItem with view type 4, and the whole page goes out in one
+        // Each problem becomes a ProblemItem of list type 4, and the whole page goes out in one
         // onDataLoaded; an empty problem_list gives an empty page.
         for (Problem problem : response.result.problem_list) {
             ProblemItem problemItem = new ProblemItem()
-                    .setProblem(problem).setViewType(4);
+                    .setProblem(problem).setType(4);
             items.add(problemItem);
         }
         callback.onDataLoaded(items);
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity {
         final List<ListItem> items = new ArrayList<>();
         // 未登录时先登录，再拉取问题列表数据
         if (15 == currentIndex) {
-            if (!BrandCoreCenter.getInstance2().isLoggedIn()) {
+            if (!LoginModel.getInstance2().isLoggedIn()) {
                 BrandCoreCenter.getInstance2().ensureLoggedIn(new LoadingCallback() {
                     @Override
                     public void onLoginStatus(int result) {

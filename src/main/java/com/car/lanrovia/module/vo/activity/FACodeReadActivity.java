@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.RestApiAccessor;
+import app.api.RestApiAccessor;
 
-import network.ApiService;
 
 import callback.OperationCallback;
 
@@ -35,7 +34,7 @@ import app.config.AppConfig;
 
 import app.data.DefaultHolder;
 
-import span.ColorClickableSpan;
+import span.ColorSpan;
 
 import app.vehicle.VehicleDataRepository;
 import app.vehicle.ListCallback;
@@ -96,7 +95,7 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
         CarLoginWithRegisterData param = new CarLoginWithRegisterData();
         param.username = "qx_" + AppConfig.getInstance().getUserId();
         param.identity_type = 4;
-        RestApiAccessor.loginWithRegister(param, new ApiService.ResponseCallback<CarLoginResult>() {
+        RestApiAccessor.loginWithRegister(param, new RestApiAccessor.ResponseCallback<CarLoginResult>() {
             @Override
             public void onSuccess(YSResponse<CarLoginResult> response) {
                 CarTechLoginModel.getInstance().login(response.result);
@@ -196,7 +195,7 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
         while (matcher1.find()) {
             int matchStart1 = matcher1.start();
             int matchEnd1 = matcher1.end();
-            ColorClickableSpan clickableSpan = new ColorClickableSpan(linkTextColor, null);
+            ColorSpan clickableSpan = new ColorSpan(linkTextColor, null);
             spannableString.setSpan(clickableSpan, matchStart1, matchEnd1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv.setText(spannableString);
