@@ -147,6 +147,19 @@ public final class LocalServer {
         store.addProperty("days", days);
     }
 
+    /**
+     * Adds a record of the data the platform itself holds (kind: "project_category" {name}, "article" {title,
+     * categoryName, content, coverImageUrl}, "diag_package", "client_version", "diag_xml"); returns its id.
+     */
+    public synchronized int publish(String kind, JsonObject record) {
+        return insert(kind, "platform", record).get("id").getAsInt();
+    }
+
+    /** Sets the article pushes a store has bought (none unless a test sets them). */
+    public synchronized void setPushQuota(int cid, int count) {
+        find("store", cid).addProperty("push_quota", count);
+    }
+
     /** Makes function checks for this mobile (or device uuid) answer accepted. */
     public synchronized void grantFunctions(String who) {
         accepted.add(who);
@@ -190,6 +203,10 @@ public final class LocalServer {
             if (saas) {
                 synchronized (this) {
                     reply = saas(path.substring(6), envelope);
+                }
+            } else if (path.equals("/client/version/list")) { // the Retrofit path from the host root
+                synchronized (this) {
+                    reply = dispatch("v2" + path, envelope, ex.getRequestHeaders().getFirst("x-access-token"));
                 }
             } else if (!path.startsWith("/api/")) {
                 reply = error(404, "no such path: " + path);
@@ -272,7 +289,8 @@ public final class LocalServer {
 
     private JsonObject dispatch(String path, JsonObject env, String headerToken) {
         JsonObject data = env.has("data") && env.get("data").isJsonObject() ? env.getAsJsonObject("data") : new JsonObject();
-        String mobile = headerToken == null ? null : appTokens.get(headerToken);
+        String mobile = headerToken == null ? null
+                : appTokens.containsKey(headerToken) ? appTokens.get(headerToken) : loginTokens.get(headerToken);
         if (mobile == null && env.has("user_info") && env.get("user_info").isJsonObject()) {
             String t = str(env.getAsJsonObject("user_info"), "login_token");
             mobile = t == null ? null : loginTokens.get(t);
@@ -327,7 +345,6 @@ public final class LocalServer {
                 return mobile == null ? error(NOT_LOGGED_IN, "请先登录") : ok(stores(mobile));
             case "store/get_store_available":
             case "saas/get_store_available":
-            case "saas/get_store_status":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
             case "obd/obd_right_list":
@@ -419,9 +436,43 @@ public final class LocalServer {
             }
             case "problem/problem_comment_list":
                 return commentList(data);
+            // the update centre: only what the server holds (publish(...)), nothing else is offered
+            case "app/diag/pkg/version":
+                return packages("diag_package", "module_code", str(data, "moduleCode"));
+            case "v2/client/version/list": {
+                JsonArray tags = data.has("type_list") && data.get("type_list").isJsonArray() ? data.getAsJsonArray("type_list") : new JsonArray();
+                JsonArray list = new JsonArray();
+                for (JsonObject p : table("client_version")) {
+                    if (tags.size() == 0 || tags.contains(p.get("tag"))) list.add(p);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            case "pad/diag/xml": { // the newest configuration file held, or none
+                List<JsonObject> held = table("diag_xml");
+                JsonObject r = new JsonObject();
+                if (!held.isEmpty()) r.add("info", held.get(held.size() - 1));
+                return ok(r);
+            }
             default:
+                if (path.startsWith("saas/") || path.startsWith("store/")) {
+                    JsonObject r = smartStore(path.substring(path.indexOf('/') + 1), mobile, data);
+                    if (r != null) return r;
+                }
                 return error(404, "no such path: /api/" + path);
         }
+    }
+
+    /** The packages held of one kind, those of one module when a code is given. */
+    private JsonObject packages(String kind, String key, String value) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : table(kind)) {
+            if (value == null || value.isEmpty() || value.equals(str(p, key))) list.add(p);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        return ok(r);
     }
 
     // ---- sign-in
@@ -673,6 +724,489 @@ public final class LocalServer {
         }
         row.addProperty("last_action", action);
         return saasOk(row);
+    }
+
+    // ---- the smart store (/api/saas/<action>, /api/store/<action>): records per store
+
+    /** The user's store a call is about: the "cid" sent, else the one named last, else the first one. */
+    private JsonObject storeOf(String mobile, JsonObject data) {
+        JsonObject user = users.get(mobile);
+        Integer cid = data.has("cid") ? integer(data, "cid") : user.has("store") ? integer(user, "store") : null;
+        for (JsonObject s : table("store")) {
+            if (mobile.equals(str(s, "owner")) && (cid == null || cid == s.get("id").getAsInt())) {
+                user.add("store", s.get("id"));
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** A store keeps records only in a trial or paid term (status 2 or 3) that has not run out (overdue 2). */
+    private static boolean inUse(JsonObject store) {
+        int status = store.get("status").getAsInt();
+        return (status == 2 || status == 3) && store.get("overdue").getAsInt() != 2;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The rows of a table that belong to scope, newest first, kept by the filter. */
+    private List<JsonObject> rows(String table, String scope, java.util.function.Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> all = table(table);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (scope.equals(str(all.get(i), "owner")) && keep.test(all.get(i))) out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** One page (pageCurrent from 1, pageSize) as {list, total, pageCurrent, pageSize}. */
+    private static JsonObject pageOf(List<JsonObject> rows, JsonObject data) {
+        int page = Math.max(1, data.has("pageCurrent") ? data.get("pageCurrent").getAsInt() : 1);
+        int size = data.has("pageSize") ? data.get("pageSize").getAsInt() : 20;
+        int from = Math.min(rows.size(), (page - 1) * size), to = Math.min(rows.size(), from + size);
+        JsonObject r = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows.subList(from, to)) list.add(row);
+        r.add("list", list);
+        r.addProperty("total", rows.size());
+        r.addProperty("totalNum", rows.size());
+        r.addProperty("pageCurrent", page);
+        r.addProperty("pageSize", size);
+        return r;
+    }
+
+    /** A row of the store named by "id" (or key), or null. */
+    private JsonObject mine(String table, String scope, JsonObject data, String key) {
+        JsonObject row = find(table, integer(data, key));
+        return row != null && scope.equals(str(row, "owner")) ? row : null;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String k : keys) {
+            if (from.has(k) && !from.get(k).isJsonNull()) to.add(k, from.get(k));
+        }
+    }
+
+    private static boolean contains(JsonObject row, String key, String word) {
+        return word == null || word.isEmpty() || String.valueOf(str(row, key)).contains(word);
+    }
+
+    private JsonObject smartStore(String action, String mobile, JsonObject data) {
+        if (mobile == null || !users.containsKey(mobile)) return error(NOT_LOGGED_IN, "请先登录");
+        JsonObject store = storeOf(mobile, data);
+        if (store == null) return error(1, "门店不存在");
+        int cid = store.get("id").getAsInt();
+        String scope = "store:" + cid;
+        JsonObject r = new JsonObject();
+        switch (action) {
+            // the store itself
+            case "get_store_info": {
+                r.addProperty("id", cid);
+                r.addProperty("cid", cid);
+                r.add("status", store.get("status"));
+                copy(store, r, "name", "photo", "contactNumber", "address", "addressLongitude", "addressLatitude",
+                        "openStart", "openEnd", "updateTime");
+                r.add("createTime", store.get("create_time"));
+                return ok(r);
+            }
+            case "edit_store_info":
+                copy(data, store, "name", "photo", "contactNumber", "address", "addressLongitude", "addressLatitude",
+                        "openStart", "openEnd");
+                store.addProperty("updateTime", now());
+                return ok(null);
+            case "get_member_role": // the one who made the store is its owner
+                r.addProperty("role", 1);
+                r.addProperty("cid", cid);
+                return ok(r);
+            case "get_store_status": // the setup step the app reported (update_store_status)
+                r.addProperty("status", store.has("setup") ? store.get("setup").getAsInt() : 0);
+                return ok(r);
+            case "update_store_status":
+                store.addProperty("setup", integer(data, "status"));
+                return ok(null);
+            // projects the store offers; their categories are the platform's (publish)
+            case "get_project_category_list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : table("project_category")) {
+                    JsonObject o = new JsonObject();
+                    copy(c, o, "id", "name");
+                    list.add(o);
+                }
+                r.add("list", list);
+                return ok(r);
+            }
+            case "get_project_list": {
+                int category = data.has("categoryId") ? data.get("categoryId").getAsInt() : 0;
+                int launched = data.has("launched") ? data.get("launched").getAsInt() : 2; // 2: all
+                return ok(pageOf(rows("project", scope, p -> contains(p, "name", str(data, "name"))
+                        && (category == 0 || category == p.get("categoryId").getAsInt())
+                        && (launched == 2 || launched == p.get("launched").getAsInt())), data));
+            }
+            case "get_project_detail":
+            case "detail_project": {
+                JsonObject p = mine("project", scope, data, "id");
+                return p == null ? error(1, "项目不存在") : ok(p);
+            }
+            // coupons
+            case "get_coupon_list": {
+                int type = data.has("type") ? data.get("type").getAsInt() : 0;
+                return ok(pageOf(rows("coupon", scope, c -> type == 0 || type == c.get("type").getAsInt()), data));
+            }
+            case "get_store_coupon_list":
+                return ok(gson.toJsonTree(rows("coupon", scope, c -> true)));
+            case "get_coupon_detail": {
+                JsonObject c = mine("coupon", scope, data, "id");
+                return c == null ? error(1, "优惠券不存在") : ok(c);
+            }
+            case "get_mine_coupon_list": { // the coupons sent to one customer
+                Integer customer = integer(data, "customerId");
+                List<JsonObject> coupons = new ArrayList<>();
+                for (JsonObject sent : rows("coupon_sent", scope, s -> customer != null && customer.equals(integer(s, "customerId")))) {
+                    JsonObject c = find("coupon", integer(sent, "couponId"));
+                    if (c != null) coupons.add(c);
+                }
+                return ok(pageOf(coupons, data));
+            }
+            case "get_send_detail": { // the customers a coupon was sent to
+                Integer coupon = integer(data, "id");
+                List<JsonObject> got = new ArrayList<>();
+                for (JsonObject sent : rows("coupon_sent", scope, s -> coupon != null && coupon.equals(integer(s, "couponId")))) {
+                    JsonObject c = find("customer", integer(sent, "customerId"));
+                    if (c != null) got.add(customer(c, scope));
+                }
+                return ok(pageOf(got, data));
+            }
+            // customers, met through the appointments the store saved
+            case "customer_list": {
+                String word = str(data, "keyword");
+                List<JsonObject> list = new ArrayList<>();
+                int arrived = 0;
+                for (JsonObject c : rows("customer", scope, c -> contains(c, "truename", word) || contains(c, "mobile", word))) {
+                    JsonObject o = customer(c, scope);
+                    if (o.get("frequency").getAsInt() > 0) arrived++;
+                    list.add(o);
+                }
+                JsonObject page = pageOf(list, data);
+                r.addProperty("cid", cid);
+                r.add("customerList", page.get("list"));
+                r.add("total", page.get("total"));
+                r.add("pageCurrent", page.get("pageCurrent"));
+                r.add("pageSize", page.get("pageSize"));
+                JsonObject summary = new JsonObject();
+                summary.addProperty("arriveCustomerCount", arrived);
+                summary.addProperty("notArriveCustomerCount", list.size() - arrived);
+                summary.addProperty("storeVipCustomerCount", 0); // memberships are sold, none here
+                r.add("summary", summary);
+                copy(summary, r, "arriveCustomerCount", "notArriveCustomerCount", "storeVipCustomerCount");
+                return ok(r);
+            }
+            case "get_contect_info_by_mobile":
+            case "get_contect_info_by_name": {
+                String key = action.endsWith("mobile") ? "mobile" : "truename";
+                String word = str(data, key) != null ? str(data, key) : str(data, "keyword");
+                JsonArray list = new JsonArray();
+                for (JsonObject c : rows("customer", scope, c -> word != null && !word.isEmpty() && contains(c, key, word))) {
+                    JsonObject o = new JsonObject();
+                    copy(c, o, "sex", "truename", "mobile");
+                    list.add(o);
+                }
+                return ok(list);
+            }
+            case "customer_car_list":
+            case "project_customer_car_list": {
+                String phone = str(data, "mobile");
+                Integer customerId = integer(data, "customerId");
+                JsonArray list = new JsonArray();
+                for (JsonObject car : rows("customer_car", scope, c -> true)) {
+                    JsonObject owner = find("customer", integer(car, "customerId"));
+                    if (owner != null && (phone != null && phone.equals(str(owner, "mobile"))
+                            || customerId != null && customerId == owner.get("id").getAsInt())) list.add(car);
+                }
+                return ok(list);
+            }
+            // appointments (work orders of the store)
+            case "get_tab_book_info": {
+                int[] count = new int[4]; // 0 not at the store yet, 1 at the store, 2 not paid, 3 late
+                JsonObject[] first = new JsonObject[4];
+                String today = now();
+                for (JsonObject o : rows("car_order", scope, o -> true)) {
+                    int status = o.get("status").getAsInt();
+                    int k = status == 0 && String.valueOf(str(o, "expectTime")).compareTo(today) < 0 ? 3 : Math.min(status, 2);
+                    count[k]++;
+                    if (first[k] == null) first[k] = o;
+                }
+                String[] names = {"notToStore", "toStore", "notPay", "late"};
+                for (int i = 0; i < 4; i++) {
+                    r.addProperty(names[i], count[i]);
+                    if (first[i] != null) r.add(names[i] + "Data", first[i]);
+                }
+                return ok(r);
+            }
+            case "project_order_detail": {
+                JsonObject o = mine("car_order", scope, data, "id");
+                return o == null ? error(1, "预约不存在") : ok(orderDetail(o));
+            }
+            // articles are the platform's (publish); their pushes are the store's
+            case "article_category": {
+                JsonArray names = new JsonArray();
+                for (JsonObject a : table("article")) {
+                    if (!names.contains(a.get("categoryName"))) names.add(a.get("categoryName"));
+                }
+                return ok(names);
+            }
+            case "article_list": {
+                String category = str(data, "categoryName");
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : table("article")) {
+                    if (category == null || category.isEmpty() || category.equals(str(a, "categoryName"))) list.add(article(a));
+                }
+                return ok(pageOf(list, data));
+            }
+            case "article_detail_preview": {
+                JsonObject a = find("article", integer(data, "id"));
+                if (a == null) return error(1, "文章不存在");
+                JsonObject o = article(a);
+                o.add("articleId", a.get("id"));
+                return ok(o);
+            }
+            case "remain_push_count": {
+                r.addProperty("cid", cid);
+                r.addProperty("remainPushCount", remainingPushes(store, scope));
+                return ok(r);
+            }
+            case "list_push_history":
+                return ok(pageOf(pushes(scope, null), data));
+            case "push_detail": {
+                JsonObject p = mine("push", scope, data, "id");
+                return p == null ? error(1, "推送不存在") : ok(pushes(scope, p).get(0));
+            }
+        }
+        // the rest keep records: only while the store is in a term of use
+        if (!inUse(store)) return error(1, "门店未开通或已到期");
+        switch (action) {
+            case "save_project": {
+                String name = str(data, "name");
+                if (name == null || name.trim().isEmpty()) return error(1, "请输入项目名称");
+                JsonObject category = find("project_category", integer(data, "categoryId"));
+                if (category == null) return error(1, "请选择项目分类");
+                Integer id = integer(data, "id");
+                JsonObject p = id != null && id > 0 ? mine("project", scope, data, "id") : insert("project", scope, new JsonObject());
+                if (p == null) return error(1, "项目不存在");
+                copy(data, p, "name", "price", "photo", "detail", "launched", "top", "categoryId");
+                p.addProperty("cid", cid);
+                p.add("categoryName", category.get("name"));
+                p.add("createTime", p.get("create_time"));
+                p.addProperty("updateTime", now());
+                return ok(p.get("id"));
+            }
+            case "del_project": {
+                JsonObject p = mine("project", scope, data, "id");
+                if (p == null) return error(1, "项目不存在");
+                table("project").remove(p);
+                return ok(null);
+            }
+            case "change_project_status": {
+                JsonObject p = mine("project", scope, data, "id");
+                if (p == null) return error(1, "项目不存在");
+                copy(data, p, "launched", "top");
+                p.addProperty("updateTime", now());
+                return ok(p);
+            }
+            case "create_coupon": {
+                JsonArray projects = new JsonArray();
+                if (data.has("projects") && data.get("projects").isJsonArray()) {
+                    for (JsonElement e : data.getAsJsonArray("projects")) {
+                        JsonObject p = find("project", e.getAsInt());
+                        if (p == null || !scope.equals(str(p, "owner"))) return error(1, "项目不存在");
+                        JsonObject o = new JsonObject();
+                        o.add("projectId", p.get("id"));
+                        o.add("projectName", p.get("name"));
+                        o.add("projectPrice", p.get("price"));
+                        projects.add(o);
+                    }
+                }
+                JsonObject c = insert("coupon", scope, new JsonObject());
+                copy(data, c, "type", "discount", "beginTime", "endTime");
+                c.add("projects", projects);
+                return ok(c.get("id"));
+            }
+            case "send_coupon": {
+                JsonArray coupons = data.getAsJsonArray("coupons"), customers = data.getAsJsonArray("customers");
+                for (JsonElement c : coupons) {
+                    if (find("coupon", c.getAsInt()) == null || !scope.equals(str(find("coupon", c.getAsInt()), "owner"))) return error(1, "优惠券不存在");
+                    for (JsonElement u : customers) {
+                        JsonObject sent = new JsonObject();
+                        sent.addProperty("couponId", c.getAsInt());
+                        sent.addProperty("customerId", u.getAsInt());
+                        insert("coupon_sent", scope, sent);
+                    }
+                }
+                return ok("ok");
+            }
+            case "project_car_order_save":
+                return saveOrder(scope, cid, data);
+            case "project_order_status": {
+                JsonObject o = mine("car_order", scope, data, "id");
+                if (o == null) return error(1, "预约不存在");
+                o.add("status", data.get("status"));
+                o.addProperty("updateTime", now());
+                return ok(null);
+            }
+            case "create_article_push":
+            case "update_article_push": {
+                boolean create = action.startsWith("create");
+                if (create && remainingPushes(store, scope) <= 0) return error(1, "推送次数不足");
+                if (create && find("article", integer(data, "articleId")) == null) return error(1, "文章不存在");
+                JsonObject p = create ? insert("push", scope, new JsonObject()) : mine("push", scope, data, "id");
+                if (p == null) return error(1, "推送不存在");
+                copy(data, p, "articleId", "expectPushTime", "projectIdList");
+                p.addProperty("pushStatus", 0);
+                p.addProperty("updateTime", now());
+                return ok(true);
+            }
+            case "cancel_article_push": {
+                JsonObject p = mine("push", scope, data, "id");
+                if (p == null) return error(1, "推送不存在");
+                table("push").remove(p);
+                return ok(null);
+            }
+        }
+        return null;
+    }
+
+    private int remainingPushes(JsonObject store, String scope) {
+        int bought = store.has("push_quota") ? store.get("push_quota").getAsInt() : 0;
+        return Math.max(0, bought - rows("push", scope, p -> true).size());
+    }
+
+    private static JsonObject article(JsonObject a) {
+        JsonObject o = new JsonObject();
+        copy(a, o, "id", "title", "categoryName", "content", "coverImageUrl");
+        o.add("createTime", a.get("create_time"));
+        o.add("updateTime", a.get("create_time"));
+        return o;
+    }
+
+    /** The store's pushes (or the one given) with their article's title and their projects. */
+    private List<JsonObject> pushes(String scope, JsonObject only) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : only != null ? java.util.Collections.singletonList(only) : rows("push", scope, x -> true)) {
+            JsonObject o = new JsonObject();
+            copy(p, o, "id", "articleId", "expectPushTime", "pushStatus", "updateTime");
+            o.addProperty("cid", Integer.parseInt(scope.substring(6)));
+            o.add("createTime", p.get("create_time"));
+            JsonObject a = find("article", integer(p, "articleId"));
+            if (a != null) copy(article(a), o, "title", "categoryName", "coverImageUrl");
+            JsonArray projects = new JsonArray();
+            if (p.has("projectIdList") && p.get("projectIdList").isJsonArray()) {
+                for (JsonElement e : p.getAsJsonArray("projectIdList")) {
+                    JsonObject project = find("project", e.getAsInt());
+                    if (project != null) projects.add(project);
+                }
+            }
+            o.add("projectList", projects);
+            for (String k : new String[]{"articleLiveViewCount", "articleProjectViewCount", "articleShareCount", "articleTotalViewCount"}) {
+                o.addProperty(k, 0); // no reader has opened it: nothing is pushed from here
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A customer as the lists show it, with the appointments and cars the store has for them. */
+    private JsonObject customer(JsonObject c, String scope) {
+        JsonObject o = new JsonObject();
+        o.add("customerId", c.get("id"));
+        o.add("customerMobile", c.get("mobile"));
+        copy(c, o, "truename", "sex");
+        o.add("name", c.get("truename"));
+        int visits = 0, spent = 0;
+        String last = "";
+        for (JsonObject order : rows("car_order", scope, x -> c.get("id").getAsInt() == x.get("customId").getAsInt())) {
+            if (order.get("status").getAsInt() > 0) {
+                visits++;
+                if (String.valueOf(str(order, "updateTime")).compareTo(last) > 0) last = str(order, "updateTime");
+                for (JsonElement p : order.getAsJsonArray("projects")) {
+                    JsonObject po = p.getAsJsonObject();
+                    if (po.has("price") && !po.get("price").isJsonNull()) spent += po.get("price").getAsInt();
+                }
+            }
+        }
+        List<JsonObject> cars = rows("customer_car", scope, x -> c.get("id").getAsInt() == x.get("customerId").getAsInt());
+        o.addProperty("boundCarCount", cars.size());
+        if (!cars.isEmpty()) o.add("carNumber", cars.get(0).get("carNumber"));
+        o.addProperty("frequency", visits);
+        o.addProperty("totalConsumeSpend", spent);
+        o.addProperty("lastConsumeTime", last);
+        return o;
+    }
+
+    /** Saves an appointment: its customer (by mobile) and car (by plate) are kept for the store's lists. */
+    private JsonObject saveOrder(String scope, int cid, JsonObject data) {
+        String mobile = str(data, "mobile");
+        if (mobile == null || mobile.isEmpty()) return error(1, "请输入手机号");
+        JsonObject customer = null;
+        for (JsonObject c : rows("customer", scope, c -> mobile.equals(str(c, "mobile")))) customer = c;
+        if (customer == null) customer = insert("customer", scope, new JsonObject());
+        customer.addProperty("mobile", mobile);
+        copy(data, customer, "truename", "sex");
+        JsonObject carInfo = data.has("carInfo") && data.get("carInfo").isJsonObject() ? data.getAsJsonObject("carInfo") : new JsonObject();
+        JsonObject car = null;
+        String plate = str(carInfo, "carNumber");
+        int customerId = customer.get("id").getAsInt();
+        for (JsonObject c : rows("customer_car", scope, c -> customerId == c.get("customerId").getAsInt()
+                && plate != null && plate.equals(str(c, "carNumber")))) car = c;
+        if (car == null && plate != null && !plate.isEmpty()) {
+            car = insert("customer_car", scope, new JsonObject());
+            car.addProperty("customerId", customerId);
+            car.add("createTime", car.get("create_time"));
+        }
+        if (car != null) copy(carInfo, car, "carBrand", "carModel", "carImg", "carYear", "carStyle", "carVin", "carNumber");
+        Integer id = integer(data, "id");
+        JsonObject order = id != null && id > 0 ? mine("car_order", scope, data, "id") : insert("car_order", scope, new JsonObject());
+        if (order == null) return error(1, "预约不存在");
+        order.addProperty("cid", cid);
+        order.addProperty("customId", customerId);
+        order.addProperty("carId", car == null ? 0 : car.get("id").getAsInt());
+        order.addProperty("orderSn", String.format(Locale.US, "%d%06d", cid, order.get("id").getAsInt()));
+        order.addProperty("status", data.has("status") ? data.get("status").getAsInt() : 0);
+        copy(data, order, "expectTime", "mobile", "truename", "sex");
+        order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? data.get("projects") : new JsonArray());
+        order.addProperty("updateTime", now());
+        if (car != null) order.add("carNumber", car.get("carNumber"));
+        return ok(order.get("id"));
+    }
+
+    /** NewProjectDetailBean: the appointment with its customer and car; its projects paid and unpaid. */
+    private JsonObject orderDetail(JsonObject o) {
+        JsonObject info = new JsonObject();
+        copy(o, info, "id", "cid", "customId", "carId", "expectTime", "updateTime");
+        info.add("carOrderSn", o.get("orderSn"));
+        info.add("storeStatus", o.get("status"));
+        JsonObject c = find("customer", integer(o, "customId"));
+        if (c != null) {
+            info.add("cusName", c.get("truename"));
+            info.add("cusSex", c.get("sex"));
+            info.add("cusMobile", c.get("mobile"));
+        }
+        JsonObject car = find("customer_car", integer(o, "carId"));
+        if (car != null) {
+            copy(car, info, "carBrand", "carStyle", "carModel", "carYear", "carVin", "carImg");
+            info.add("carNum", car.get("carNumber"));
+        }
+        JsonArray pay = new JsonArray(), notPay = new JsonArray();
+        for (JsonElement p : o.getAsJsonArray("projects")) {
+            JsonObject po = p.getAsJsonObject();
+            (po.has("isPay") && po.get("isPay").getAsInt() == 1 ? pay : notPay).add(po);
+        }
+        JsonObject r = new JsonObject();
+        r.add("info", info);
+        r.add("pay", pay);
+        r.add("notPay", notPay);
+        r.add("orderList", new JsonArray());
+        return r;
     }
 
     // ---- cars
