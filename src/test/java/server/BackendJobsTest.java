@@ -26,6 +26,17 @@ import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
 import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
+import com.car.lanrovia.smartStore.beans.BookTabInfo;
+import com.car.lanrovia.smartStore.beans.ConsumerListResponse;
+import com.car.lanrovia.smartStore.beans.CouponInfoBean;
+import com.car.lanrovia.smartStore.beans.HistoryPushBean;
+import com.car.lanrovia.smartStore.beans.NewProjectDetailBean;
+import com.car.lanrovia.smartStore.beans.PageDataBean;
+import com.car.lanrovia.smartStore.beans.RemainCountBean;
+import com.car.lanrovia.smartStore.project.ShopProjectItem;
+import com.car.lanrovia.smartStore.project.ShopProjectResult;
+import cn.selranix.youshengpad2.module.update.DiagnosisPackageListBean;
+import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
@@ -40,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -255,5 +268,125 @@ public class BackendJobsTest {
         check.type = 4;
         YSResponse<AuthenticationResult> r = call(cb -> RestApiAccessor.authenticate(check, cb));
         assertEquals("false", r.result.is_accepted);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Signs in, creates a store and returns its id. */
+    private int newStore(LoginInfo info, String name) throws Exception {
+        Type created = new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType();
+        YSResponse<Map<String, Integer>> r = post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", name), info, created);
+        return r.result.get("cid");
+    }
+
+    /** The result of a call that must succeed. */
+    private static <T> T result(String url, Map<String, Object> data, LoginInfo info, Type type) throws InterruptedException {
+        YSResponse<T> r = post(url, data, info, type);
+        assertTrue(r.errmsg, r.isSuccess());
+        return r.result;
+    }
+
+    private static final Type INT = new TypeToken<YSResponse<Integer>>() {}.getType();
+
+    @Test
+    public void storeProjectIsRefusedUntilTheStoreIsInUseThenListedAndFiltered() throws Exception {
+        LoginInfo info = signIn("13800000005");
+        int cid = newStore(info, "North Garage");
+        JsonObject wash = new JsonObject();
+        wash.addProperty("name", "Car wash");
+        int category = server.publish("project_category", wash);
+        Map<String, Object> project = map("id", 0, "cid", cid, "name", "Full wash", "top", 0, "launched", 1,
+                "categoryId", category, "photo", "", "detail", "inside and out", "price", 3000);
+        assertFalse(post(ApiConfig.SaasUrls.SAVE_PROJECT, project, info, INT).isSuccess()); // unpaid store
+
+        server.setStoreStatus(cid, 3, 0, 30);
+        int id = result(ApiConfig.SaasUrls.SAVE_PROJECT, project, info, INT);
+        Type listType = new TypeToken<YSResponse<ShopProjectResult>>() {}.getType();
+        Map<String, Object> query = map("cid", cid, "name", "wash", "categoryId", 0, "launched", 2, "pageSize", 20, "pageCurrent", 1);
+        ShopProjectResult list = result(ApiConfig.SaasUrls.GET_PROJECT_LIST, query, info, listType);
+        assertEquals(1, list.getTotal());
+        assertEquals("Car wash", list.getList().get(0).getCategoryName());
+        assertEquals(3000, list.getList().get(0).getPrice());
+
+        result(ApiConfig.SaasUrls.CHANGE_PROJECT_STATUS, map("id", id, "cid", cid, "top", 0, "launched", 0), info,
+                new TypeToken<YSResponse<ShopProjectItem>>() {}.getType());
+        query.put("launched", 1);
+        list = result(ApiConfig.SaasUrls.GET_PROJECT_LIST, query, info, listType);
+        assertEquals(0, list.getTotal());
+    }
+
+    @Test
+    public void appointmentKeepsItsCustomerWhoGetsTheCouponSentToThem() throws Exception {
+        LoginInfo info = signIn("13800000006");
+        int cid = newStore(info, "South Garage");
+        server.setStoreStatus(cid, 3, 0, 30);
+        Map<String, Object> car = map("carNumber", "沪B77777", "carBrand", "Lavida");
+        Map<String, Object> order = map("id", 0, "cid", cid, "status", 0, "mobile", "13900000001", "truename", "Wang",
+                "sex", 1, "uid", 0, "expectTime", "2099-01-01 10:00:00", "projects", new ArrayList<>(), "carInfo", car);
+        int orderId = result(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, order, info, INT);
+
+        Type detailType = new TypeToken<YSResponse<NewProjectDetailBean>>() {}.getType();
+        NewProjectDetailBean detail = result(ApiConfig.SaasUrls.PROJECT_ORDER_DETAIL, map("id", orderId), info, detailType);
+        assertEquals("13900000001", detail.getInfo().getCusMobile());
+        assertEquals("沪B77777", detail.getInfo().getCarNum());
+        Type tabType = new TypeToken<YSResponse<BookTabInfo>>() {}.getType();
+        BookTabInfo tabs = result(ApiConfig.SaasUrls.GET_TAB_BOOK_INFO, map("cid", cid), info, tabType);
+        assertEquals(1, tabs.getNotToStore());
+
+        Type customersType = new TypeToken<YSResponse<ConsumerListResponse>>() {}.getType();
+        ConsumerListResponse customers = result(ApiConfig.SaasUrls.CUSTOMER_LIST, map("cid", cid, "keyword", "Wang"), info, customersType);
+        int customerId = customers.getCustomerList().get(0).getCustomerId();
+        int coupon = result(ApiConfig.SaasUrls.CREATE_COUPON, map("type", 1, "discount", 500, "beginTime", "2026-01-01",
+                "endTime", "2099-01-01", "projects", new ArrayList<>()), info, INT);
+        post(ApiConfig.SaasUrls.SEND_COUPON, map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customerId)),
+                info, new TypeToken<YSResponse<String>>() {}.getType());
+        Type couponsType = new TypeToken<YSResponse<PageDataBean<ArrayList<CouponInfoBean>>>>() {}.getType();
+        PageDataBean<ArrayList<CouponInfoBean>> mine = result(ApiConfig.SaasUrls.GET_MINE_COUPON_LIST,
+                map("status", 1, "customerId", customerId, "pageCurrent", 1, "pageSize", 10), info, couponsType);
+        assertEquals(500, mine.getList().get(0).getDiscount());
+    }
+
+    @Test
+    public void articlePushNeedsABoughtQuota() throws Exception {
+        LoginInfo info = signIn("13800000007");
+        int cid = newStore(info, "Lake Garage");
+        server.setStoreStatus(cid, 3, 0, 30);
+        JsonObject article = new JsonObject();
+        article.addProperty("title", "Winter tyres");
+        article.addProperty("categoryName", "Care");
+        int articleId = server.publish("article", article);
+        Map<String, Object> push = map("expectPushTime", "2099-01-01 09:00:00", "projectIdList", new ArrayList<>(),
+                "articleId", articleId, "cid", cid);
+        Type bool = new TypeToken<YSResponse<Boolean>>() {}.getType();
+        assertFalse(post(ApiConfig.SaasUrls.CREATE_ARTICLE_PUSH, push, info, bool).isSuccess()); // none bought
+
+        server.setPushQuota(cid, 1);
+        assertTrue(post(ApiConfig.SaasUrls.CREATE_ARTICLE_PUSH, push, info, bool).isSuccess());
+        Type history = new TypeToken<YSResponse<HistoryPushBean>>() {}.getType();
+        HistoryPushBean pushed = result(ApiConfig.SaasUrls.LIST_PUSH_HISTORY, map("cid", cid, "pageCurrent", 1, "pageSize", 20), info, history);
+        assertEquals("Winter tyres", pushed.getList().get(0).getTitle());
+        Type remain = new TypeToken<YSResponse<RemainCountBean>>() {}.getType();
+        RemainCountBean left = result(ApiConfig.SaasUrls.REMAIN_PUSH_COUNT, map("cid", cid), info, remain);
+        assertEquals(0, left.getRemainPushCount());
+    }
+
+    @Test
+    public void updateCentreListsOnlyThePackagesTheServerHolds() throws Exception {
+        String url = ApiConfig.API_BASE_URL + "app/diag/pkg/version"; // DiagnosisPackageViewModel.GET_DIAG_PACKAGES
+        Type type = new TypeToken<YSResponse<DiagnosisPackageListBean>>() {}.getType();
+        DiagnosisPackageListBean none = result(url, map("moduleCode", "VW"), null, type);
+        assertTrue(none.getList().isEmpty());
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("module_code", "VW");
+        pkg.addProperty("version", "1.2.0");
+        server.publish("diag_package", pkg);
+        DiagnosisPackageListBean held = result(url, map("moduleCode", "VW"), null, type);
+        assertEquals("1.2.0", held.getList().get(0).getVersion());
+        DiagnosisPackageListBean other = result(url, map("moduleCode", "BMW"), null, type);
+        assertTrue(other.getList().isEmpty());
     }
 }
