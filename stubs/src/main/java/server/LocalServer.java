@@ -793,8 +793,62 @@ public final class LocalServer {
         return word == null || word.isEmpty() || String.valueOf(str(row, key)).contains(word);
     }
 
+    /** What the platform holds for every store (publish): guides, the store menu, project categories, articles. */
+    private JsonObject platform(String action, JsonObject data) {
+        switch (action) {
+            case "get_guide_info": // the platform's guides (publish "store_guide"), by type
+            case "get_menu_list": { // the platform's store menu (publish "store_menu")
+                boolean guide = action.equals("get_guide_info");
+                Integer type = integer(data, "type");
+                JsonArray list = new JsonArray();
+                for (JsonObject g : table(guide ? "store_guide" : "store_menu")) {
+                    if (!guide || type == null || type.equals(integer(g, "type"))) list.add(g);
+                }
+                if (!guide) return ok(list);
+                return list.size() == 0 ? ok(null) : ok(list.get(0));
+            }
+            case "get_project_category_list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : table("project_category")) {
+                    JsonObject o = new JsonObject();
+                    copy(c, o, "id", "name");
+                    list.add(o);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            case "article_category": {
+                JsonArray names = new JsonArray();
+                for (JsonObject a : table("article")) {
+                    if (!names.contains(a.get("categoryName"))) names.add(a.get("categoryName"));
+                }
+                return ok(names);
+            }
+            case "article_list": {
+                String category = str(data, "categoryName");
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : table("article")) {
+                    if (category == null || category.isEmpty() || category.equals(str(a, "categoryName"))) list.add(article(a));
+                }
+                return ok(pageOf(list, data));
+            }
+            case "article_detail_preview": {
+                JsonObject a = find("article", integer(data, "id"));
+                if (a == null) return error(1, "文章不存在");
+                JsonObject o = article(a);
+                o.add("articleId", a.get("id"));
+                return ok(o);
+            }
+            default:
+                return null;
+        }
+    }
+
     private JsonObject smartStore(String action, String mobile, JsonObject data) {
         if (mobile == null || !users.containsKey(mobile)) return error(NOT_LOGGED_IN, "请先登录");
+        JsonObject shared = platform(action, data);
+        if (shared != null) return shared;
         JsonObject store = storeOf(mobile, data);
         if (store == null) return error(1, "门店不存在");
         int cid = store.get("id").getAsInt();
@@ -827,16 +881,6 @@ public final class LocalServer {
                 store.addProperty("setup", integer(data, "status"));
                 return ok(null);
             // projects the store offers; their categories are the platform's (publish)
-            case "get_project_category_list": {
-                JsonArray list = new JsonArray();
-                for (JsonObject c : table("project_category")) {
-                    JsonObject o = new JsonObject();
-                    copy(c, o, "id", "name");
-                    list.add(o);
-                }
-                r.add("list", list);
-                return ok(r);
-            }
             case "get_project_list": {
                 int category = data.has("categoryId") ? data.get("categoryId").getAsInt() : 0;
                 int launched = data.has("launched") ? data.get("launched").getAsInt() : 2; // 2: all
@@ -872,11 +916,24 @@ public final class LocalServer {
             case "get_send_detail": { // the customers a coupon was sent to
                 Integer coupon = integer(data, "id");
                 List<JsonObject> got = new ArrayList<>();
+                JsonObject c = find("coupon", coupon);
                 for (JsonObject sent : rows("coupon_sent", scope, s -> coupon != null && coupon.equals(integer(s, "couponId")))) {
-                    JsonObject c = find("customer", integer(sent, "customerId"));
-                    if (c != null) got.add(customer(c, scope));
+                    JsonObject who = find("customer", integer(sent, "customerId")), o = new JsonObject();
+                    copy(sent, o, "id", "customerId");
+                    o.add("createTime", sent.get("create_time"));
+                    copy(c, o, "type", "discount", "beginTime", "endTime");
+                    if (who != null) {
+                        o.add("trueName", who.get("truename"));
+                        o.add("name", who.get("truename"));
+                        o.add("sex", who.get("sex"));
+                    }
+                    got.add(o);
                 }
                 return ok(pageOf(got, data));
+            }
+            case "get_use_coupon_detail": { // coupons are used when an order is paid, which is not done here
+                Integer coupon = integer(data, "id");
+                return ok(pageOf(rows("coupon_used", scope, u -> coupon != null && coupon.equals(integer(u, "couponId"))), data));
             }
             // customers, met through the appointments the store saved
             case "customer_list": {
@@ -949,27 +1006,82 @@ public final class LocalServer {
                 return o == null ? error(1, "预约不存在") : ok(orderDetail(o));
             }
             // articles are the platform's (publish); their pushes are the store's
-            case "article_category": {
-                JsonArray names = new JsonArray();
-                for (JsonObject a : table("article")) {
-                    if (!names.contains(a.get("categoryName"))) names.add(a.get("categoryName"));
+            case "push_list": { // the store's reminder settings, one per push type
+                JsonArray list = new JsonArray();
+                for (JsonObject push : rows("reach_push", scope, x -> true)) {
+                    JsonObject o = push.deepCopy();
+                    o.remove("owner");
+                    o.add("triggerProjects", resolve(o, "triggerProjectIds", "project", scope));
+                    o.add("giveCoupons", resolve(o, "giveCouponIds", "coupon", scope));
+                    list.add(o);
                 }
-                return ok(names);
+                return ok(list);
             }
-            case "article_list": {
-                String category = str(data, "categoryName");
+            case "get_book_info_by_carnum": { // the car with this plate, its owner and its appointments
+                String plate = str(data, "carNum");
+                List<JsonObject> cars = rows("customer_car", scope, c -> plate != null && plate.equals(str(c, "carNumber")));
+                if (cars.isEmpty()) return ok(null);
+                JsonObject car = cars.get(0);
+                JsonObject owner = find("customer", integer(car, "customerId"));
+                r.addProperty("bind", owner == null ? 0 : 1);
+                r.add("carId", car.get("id"));
+                r.add("carNum", car.get("carNumber"));
+                copy(car, r, "carBrand", "carImg", "carModel", "carVin", "carYear");
+                if (owner != null) {
+                    r.add("customId", owner.get("id"));
+                    r.add("cusMobile", owner.get("mobile"));
+                    r.add("cusName", owner.get("truename"));
+                }
+                JsonArray orders = new JsonArray();
+                for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) orders.add(o);
+                r.add("orderInfo", orders);
+                return ok(r);
+            }
+            case "project_customer_status": { // a customer's paid projects and the coupons sent to them
+                String phone = str(data, "mobile");
+                List<JsonObject> found = rows("customer", scope, c -> phone != null && phone.equals(str(c, "mobile")));
+                JsonArray history = new JsonArray(), coupons = new JsonArray();
+                if (!found.isEmpty()) {
+                    int id = found.get(0).get("id").getAsInt();
+                    for (JsonObject o : rows("car_order", scope, o -> id == o.get("customId").getAsInt())) {
+                        for (JsonElement e : o.getAsJsonArray("projects")) {
+                            JsonObject po = e.getAsJsonObject();
+                            if (po.has("isPay") && po.get("isPay").getAsInt() == 1) history.add(po);
+                        }
+                    }
+                    for (JsonObject sent : rows("coupon_sent", scope, x -> id == x.get("customerId").getAsInt())) {
+                        JsonObject c = find("coupon", integer(sent, "couponId"));
+                        if (c != null) coupons.add(c);
+                    }
+                }
+                r.addProperty("customerOrderStatus", found.isEmpty() ? 0 : 1);
+                r.add("historyList", history);
+                r.add("disAccountList", coupons);
+                r.add("locusList", new JsonArray());
+                return ok(r);
+            }
+            case "customer_order_list": { // a customer's appointments (uid: the customer id; status -1 all)
+                Integer customer = integer(data, "uid");
+                int status = data.has("status") ? data.get("status").getAsInt() : -1;
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject a : table("article")) {
-                    if (category == null || category.isEmpty() || category.equals(str(a, "categoryName"))) list.add(article(a));
+                for (JsonObject o : rows("car_order", scope, o -> customer != null && customer == o.get("customId").getAsInt()
+                        && (status == -1 || status == o.get("status").getAsInt()))) {
+                    JsonObject order = new JsonObject();
+                    copy(o, order, "id", "orderSn", "status", "carId", "projects");
+                    order.add("customerId", o.get("customId"));
+                    int all = 0, paid = 0;
+                    for (JsonElement e : o.getAsJsonArray("projects")) {
+                        JsonObject po = e.getAsJsonObject();
+                        int price = po.has("price") ? po.get("price").getAsInt() : 0;
+                        all += price;
+                        if (po.has("isPay") && po.get("isPay").getAsInt() == 1) paid += price;
+                    }
+                    order.addProperty("allPay", all);
+                    order.addProperty("needPay", all - paid);
+                    order.addProperty("isPay", all > 0 && paid == all ? 1 : 0);
+                    list.add(order);
                 }
                 return ok(pageOf(list, data));
-            }
-            case "article_detail_preview": {
-                JsonObject a = find("article", integer(data, "id"));
-                if (a == null) return error(1, "文章不存在");
-                JsonObject o = article(a);
-                o.add("articleId", a.get("id"));
-                return ok(o);
             }
             case "remain_push_count": {
                 r.addProperty("cid", cid);
@@ -1000,6 +1112,25 @@ public final class LocalServer {
                 p.add("createTime", p.get("create_time"));
                 p.addProperty("updateTime", now());
                 return ok(p.get("id"));
+            }
+            case "push_save": { // one reminder setting per push type: saved again, it is changed
+                int type = data.has("pushType") ? data.get("pushType").getAsInt() : 0;
+                List<JsonObject> had = rows("reach_push", scope, x -> type == x.get("pushType").getAsInt());
+                JsonObject push = had.isEmpty() ? insert("reach_push", scope, new JsonObject()) : had.get(0);
+                copy(data, push, "pushType", "content", "triggerTimeRange", "enable");
+                push.addProperty("cid", cid);
+                push.addProperty("triggerProjectIds", join(data, "triggerProjectIds"));
+                push.addProperty("giveCouponIds", join(data, "giveCouponIds"));
+                push.add("createTime", push.get("create_time"));
+                push.addProperty("updateTime", now());
+                return ok(push.get("id"));
+            }
+            case "save_project_edit": { // the projects of an appointment, changed
+                JsonObject o = mine("car_order", scope, data, "id");
+                if (o == null) return error(1, "预约不存在");
+                if (data.has("projects") && data.get("projects").isJsonArray()) o.add("projects", data.get("projects"));
+                o.addProperty("updateTime", now());
+                return ok(true);
             }
             case "del_project": {
                 JsonObject p = mine("project", scope, data, "id");
@@ -1074,6 +1205,24 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /** A list sent as an array, kept as the comma-joined ids the lists read back. */
+    private static String join(JsonObject data, String key) {
+        if (!data.has(key) || !data.get(key).isJsonArray()) return "";
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : data.getAsJsonArray(key)) sb.append(sb.length() == 0 ? "" : ",").append(e.getAsString());
+        return sb.toString();
+    }
+
+    /** The store's rows named by comma-joined ids. */
+    private JsonArray resolve(JsonObject row, String key, String table, String scope) {
+        JsonArray out = new JsonArray();
+        for (String id : String.valueOf(str(row, key)).split(",")) {
+            JsonObject found = id.matches("\\d+") ? find(table, Integer.valueOf(id)) : null;
+            if (found != null && scope.equals(str(found, "owner"))) out.add(found);
+        }
+        return out;
     }
 
     private int remainingPushes(JsonObject store, String scope) {
