@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Vehicle/ECU description with seven proto3 fields: type (1, enum), vin (2), ecuName (3), count
- * (4, int32), firmwareVersion (5), hardwareVersion (6) and serialNumber (7). Unset strings are
+ * (4, int32), firmwareVersion (5), hardwareVersion (6), serialNumber (7), localIp (8) and data (9, bytes). Unset strings are
  * empty and unset numbers are zero, and neither is written.
  */
 public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, VehicleInfo.Builder> implements MessageLiteOrBuilder {
@@ -26,6 +26,8 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
     private String serialNumber_ = "";
     private int type_;
     private String vin_ = "";
+    private String localIp_ = "";
+    private ByteString data_ = ByteString.EMPTY;
 
     private VehicleInfo() {
     }
@@ -52,6 +54,21 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
 
     public String getSerialNumber() {
         return this.serialNumber_;
+    }
+
+    // The raw number of type (field 1)
+    public int getTypeValue() {
+        return this.type_;
+    }
+
+    // Field 8: the address the network is created on
+    public String getLocalIp() {
+        return this.localIp_;
+    }
+
+    // Field 9: the network's parameters, passed on as they are
+    public ByteString getData() {
+        return this.data_;
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite, com.google.protobuf.MessageLite
@@ -87,6 +104,12 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
         if (!this.serialNumber_.isEmpty()) {
             i2 += CodedOutputStream.computeStringSize(7, getSerialNumber());
         }
+        if (!this.localIp_.isEmpty()) {
+            i2 += CodedOutputStream.computeStringSize(8, this.localIp_);
+        }
+        if (!this.data_.isEmpty()) {
+            i2 += CodedOutputStream.computeBytesSize(9, this.data_);
+        }
         this.memoizedSerializedSize = i2;
         return i2;
     }
@@ -116,6 +139,12 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
         }
         if (!this.serialNumber_.isEmpty()) {
             output.writeString(7, getSerialNumber());
+        }
+        if (!this.localIp_.isEmpty()) {
+            output.writeString(8, this.localIp_);
+        }
+        if (!this.data_.isEmpty()) {
+            output.writeBytes(9, this.data_);
         }
     }
 
@@ -149,6 +178,8 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
                 this.firmwareVersion_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.firmwareVersion_.isEmpty(), this.firmwareVersion_, !other.firmwareVersion_.isEmpty(), other.firmwareVersion_);
                 this.hardwareVersion_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.hardwareVersion_.isEmpty(), this.hardwareVersion_, !other.hardwareVersion_.isEmpty(), other.hardwareVersion_);
                 this.serialNumber_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.serialNumber_.isEmpty(), this.serialNumber_, !other.serialNumber_.isEmpty(), other.serialNumber_);
+                this.localIp_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.localIp_.isEmpty(), this.localIp_, !other.localIp_.isEmpty(), other.localIp_);
+                this.data_ = ((GeneratedMessageLite.Visitor) arg0).visitByteString(!this.data_.isEmpty(), this.data_, !other.data_.isEmpty(), other.data_);
                 GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
@@ -181,6 +212,10 @@ public final class VehicleInfo extends GeneratedMessageLite<VehicleInfo, Vehicle
                             this.hardwareVersion_ = input.readStringRequireUtf8();
                         } else if (tag == 58) {
                             this.serialNumber_ = input.readStringRequireUtf8();
+                        } else if (tag == 66) {
+                            this.localIp_ = input.readStringRequireUtf8();
+                        } else if (tag == 74) {
+                            this.data_ = input.readBytes();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }

@@ -9,7 +9,7 @@ import callback.OperationCallback;
 import app.proto.Book;
 import app.proto.CommandType;
 import app.proto.DiagnosticRequest;
-import proto.EcuModule;
+import app.proto.ModuleInfo;
 import app.vehicle.ListCallback;
 import app.vehicle.VehicleDataRepository;
 
@@ -51,7 +51,7 @@ public class RemoteToolLogic implements RemoteTool {
      */
     private List<YSBaseJobModel.YSCommonModuleForRead> toReadModules(DiagnosticRequest request) {
         List<YSBaseJobModel.YSCommonModuleForRead> moduleList = new ArrayList<>();
-        for (EcuModule module : request.getModules()) {
+        for (ModuleInfo module : request.getModulesList()) {
             YSBaseJobModel.YSCommonModuleForRead m = new YSBaseJobModel.YSCommonModuleForRead();
             // Narrowing cast: ids beyond int range wrap, so they must fit in 32 bits to match back
             // later.
@@ -61,11 +61,11 @@ public class RemoteToolLogic implements RemoteTool {
             // Security access arrives as hex text, e.g. "1A" becomes 26; empty, null or non-hex
             // text falls back to 0.
             try {
-                m.securityAcc = Integer.parseInt(module.getSecurityAcc(), 16);
+                m.securityAcc = Integer.parseInt(module.getCustomParam(), 16);
             } catch (Exception e) {
                 m.securityAcc = 0;
             }
-            for (Book b : module.getEntries()) {
+            for (Book b : module.getDatasList()) {
                 m.idsArr.add(b.getTitle());
             }
             moduleList.add(m);
@@ -79,19 +79,19 @@ public class RemoteToolLogic implements RemoteTool {
      */
     private List<YSBaseJobModel.YSCommonModuleData> toDataModules(DiagnosticRequest request) {
         List<YSBaseJobModel.YSCommonModuleData> moduleList = new ArrayList<>();
-        for (EcuModule module : request.getModules()) {
+        for (ModuleInfo module : request.getModulesList()) {
             YSBaseJobModel.YSCommonModuleData m = new YSBaseJobModel.YSCommonModuleData();
             m.id = (int) module.getId();
             m.sendAddr = module.getSendAddr();
             m.recievedAddr = module.getRecvAddr();
             try {
-                m.securityAcc = Integer.parseInt(module.getSecurityAcc(), 16);
+                m.securityAcc = Integer.parseInt(module.getCustomParam(), 16);
             } catch (Exception e) {
                 m.securityAcc = 0;
             }
-            m.customParam = module.getSecurityAcc();
+            m.customParam = module.getCustomParam();
             // Titles are map keys, so a repeated title keeps only its last author.
-            for (Book b : module.getEntries()) {
+            for (Book b : module.getDatasList()) {
                 m.datas.put(b.getTitle(), b.getAuthor());
             }
             moduleList.add(m);
@@ -183,12 +183,12 @@ public class RemoteToolLogic implements RemoteTool {
                                             String brandId = AppConfig.getInstance().getBrandId();
                                             List<CommonModel.VehicleModduleInfo> moduleInfoArrayList = VehicleDataRepository.getInstance().getModulesForBrand(brandId);
                                             for (CommonModel.VehicleModduleInfo moduleInfo : moduleInfoArrayList) {
-                                                EcuModule module = EcuModule.newBuilder()
+                                                ModuleInfo module = ModuleInfo.newBuilder()
                                                         .setLogicName(moduleInfo.logic_name)
                                                         .setName(moduleInfo.name)
                                                         .setRecvAddr(moduleInfo.recv_port)
                                                         .setSendAddr(moduleInfo.send_port)
-                                                        .setSecurityAcc(moduleInfo.custom_param)
+                                                        .setCustomParam(moduleInfo.custom_param)
                                                         .build();
                                                 builder.addModules(module);
                                             }
@@ -220,8 +220,8 @@ public class RemoteToolLogic implements RemoteTool {
                 List<YSBaseJobModel.YSCommonModuleForRead> yscmfList = toReadModules(request);
                 // Maps ids back to the request modules so the reply can echo their names and
                 // addresses; a duplicate id keeps the later module.
-                final Map<Integer, EcuModule> moduleIdMap = new HashMap<>();
-                for (EcuModule m: request.getModules()) {
+                final Map<Integer, ModuleInfo> moduleIdMap = new HashMap<>();
+                for (ModuleInfo m: request.getModulesList()) {
                     moduleIdMap.put((int)m.getId(), m);
                 }
                 TelviTixManager.getInstance().readModuleData(yscmfList, new OperationCallback() {
@@ -236,16 +236,16 @@ public class RemoteToolLogic implements RemoteTool {
                             for (YSBaseJobModel.YSCommonModuleData ycmd : receivedModuleList) {
                                 // Only ids present in the request can be answered; the lookup
                                 // relies on the int cast matching.
-                                EcuModule module = moduleIdMap.get(ycmd.id);
-                                EcuModule.Builder mBuilder = EcuModule.newBuilder()
+                                ModuleInfo module = moduleIdMap.get(ycmd.id);
+                                ModuleInfo.Builder mBuilder = ModuleInfo.newBuilder()
                                         .setId(module.getId())
-                                        .setSecurityAcc(module.getSecurityAcc())
+                                        .setCustomParam(module.getCustomParam())
                                         .setSendAddr(module.getSendAddr())
                                         .setRecvAddr(module.getRecvAddr())
                                         .setName(module.getName())
                                         .setLogicName(module.getLogicName());
                                 for (Map.Entry<String, String> entry : ycmd.datas.entrySet()) {
-                                    mBuilder.addEntries(Book.newBuilder().setTitle(entry.getKey()).setAuthor(entry.getValue()).build());
+                                    mBuilder.addDatas(Book.newBuilder().setTitle(entry.getKey()).setAuthor(entry.getValue()).build());
                                 }
                                 builder.addModules(mBuilder.build());
                             }

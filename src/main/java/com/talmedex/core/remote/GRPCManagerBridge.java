@@ -590,7 +590,7 @@ public class GRPCManagerBridge implements LuaExportType, GrpcCallback {
 
     @Override
     public void grpcCreateNetwork(VehicleInfo vf) {
-        LuaValue name = new LuaValue(vf.getName());
+        LuaValue name = new LuaValue(vf.getEcuName());
         LuaValue localIP = new LuaValue(vf.getLocalIp());
 
         LuaValue vin = new LuaValue(vf.getVin());
@@ -606,7 +606,7 @@ public class GRPCManagerBridge implements LuaExportType, GrpcCallback {
     @Override
     public void grpcNetworkCheckChannel(EnumCountMessage num) {
         // Lua receives only the channel id from the message.
-        LuaValue channelID = new LuaValue(Integer.valueOf(num.getChannelId()));
+        LuaValue channelID = new LuaValue(Integer.valueOf(num.getCount()));
         this.ysLuaManager.mLuaContext.callMethod(GRPCFullConnectNetworkCheckChannel, new LuaValue[]{channelID});
     }
 

@@ -345,7 +345,7 @@ public class GrpcManager {
             case DataNetworkd2:
                 try {
                     NetworkDataMessage message = NetworkDataMessage.parseFrom(payload);
-                    listener.grpcSendNetwork2(message.getHost(),message.getPort());
+                    listener.grpcSendNetwork2(message.getType(),message.getData());
                 }  catch (InvalidProtocolBufferException e) {
                     LogUtils.error("Error",e);
                 }

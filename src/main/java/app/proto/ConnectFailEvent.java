@@ -1,0 +1,132 @@
+package app.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Answer to GetVolkswagenDTC: the described codes, grouped by module, as dtcModules (1).
+ */
+public final class ConnectFailEvent extends GeneratedMessageLite<ConnectFailEvent, ConnectFailEvent.Builder> implements MessageLiteOrBuilder {
+    private static final ConnectFailEvent DEFAULT_INSTANCE = new ConnectFailEvent();
+    private static volatile Parser<ConnectFailEvent> PARSER;
+    private Internal.ProtobufList<DtcModuleInfo> dtcModules_ = emptyProtobufList();
+
+    private ConnectFailEvent() {
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Parser<ConnectFailEvent> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public List<DtcModuleInfo> getDtcModules() {
+        return this.dtcModules_;
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite, com.google.protobuf.MessageLite
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        for (int i = 0; i < this.dtcModules_.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(1, this.dtcModules_.get(i));
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override // com.google.protobuf.MessageLite
+    public void writeTo(CodedOutputStream output) throws IOException {
+        for (int i = 0; i < this.dtcModules_.size(); i++) {
+            output.writeMessage(1, this.dtcModules_.get(i));
+        }
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ConnectFailEvent, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(ConnectFailEvent.DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ConnectFailEvent();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                this.dtcModules_.makeImmutable();
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                ConnectFailEvent other = (ConnectFailEvent) arg1;
+                this.dtcModules_ = visitor.visitList(this.dtcModules_, other.dtcModules_);
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            if (!this.dtcModules_.isModifiable()) {
+                                this.dtcModules_ = mutableCopy(this.dtcModules_);
+                            }
+                            this.dtcModules_.add(input.readMessage(DtcModuleInfo.parser(), extensionRegistry));
+                        } else if (!input.skipField(tag)) {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            }
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (ConnectFailEvent.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static ConnectFailEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+}
