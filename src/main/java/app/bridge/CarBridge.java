@@ -21,6 +21,7 @@ import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.info.ObdInfo;
+import com.lanrovia.interfaces.result.GetLuaScriptResult;
 import com.lanrovia.interfaces.result.model.YSFunction;
 import com.talmedex.base.extend.StringExtendKt;
 import com.talmedex.base.extend.ThreadExtendKt;
@@ -73,12 +74,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getUserName() {
-        return CarBrandManager.getInstance().getCurrentModel().name;
+        return CarBrandManager.getInstance().getSelectedBrandOrDefault().name;
     }
 
     @Override
     public void startOperation(OperationData data, Runnable callback) {
-        DialogUtils.startOperation(data, callback);
+        DialogUtils.showFuncOrderConfirm(data, callback);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void setSelectedMode(int mode) {
-        ActivityJumper.setSelectedMode(mode);
+        ActivityJumper.openWebPageWithAction(mode);
     }
 
     /**
@@ -114,7 +115,7 @@ public class CarBridge implements AppSession {
                     // While another dialog is up, only the list is updated and showing is
                     // deferred. dismissLoadingDialog or dismissLoading later shows the selection
                     // dialog.
-                    if (DialogUtils.isDialogShowing()) {
+                    if (DialogUtils.isAnyDialogShowing()) {
                         LogUtils.log(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
                         obdDialogPending = true;
                         ObdSelectDialog.INSTANCE.updateObdInfo(obdInfo);
@@ -152,12 +153,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showMessage(String kind) {
-        ActivityJumper.showMessage(kind);
+        ActivityJumper.openResetPassword(kind);
     }
 
     @Override
     public boolean isUserLoggedIn() {
-        return CarBrandManager.getInstance().isLoggedIn();
+        return LoginModel.getInstance().isLoggedIn();
     }
 
     @Override
@@ -172,12 +173,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showErrorCode(int ele) {
-        ActivityJumper.showErrorCode(ele);
+        ActivityJumper.openAppointmentByProject(ele);
     }
 
     @Override
     public void dismissDialog() {
-        ActivityJumper.dismissDialog();
+        ActivityJumper.openDiagUpdateCenter();
     }
 
     @Override
@@ -192,12 +193,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void resetOperation() {
-        ActivityJumper.resetOperation();
+        ActivityJumper.openBackupGroup();
     }
 
     @Override
     public void stopScan() {
-        LoginModel.getInstance().stopScan();
+        BluetoothService.getInstance().stopScanning();
     }
 
     @Override
@@ -212,7 +213,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void uploadOperation(OperationData operationData) {
-        ActivityJumper.uploadOperation(operationData);
+        ActivityJumper.openResetMaintainData(operationData);
     }
 
 
@@ -227,7 +228,7 @@ public class CarBridge implements AppSession {
             public void run() {
                 try {
                     LogUtils.log(tag, "dismissOnlyLoadingDialog");
-                    DialogUtils.dismissLoadingDialog();
+                    DialogUtils.dismissOnlyLoadingDialog();
                     // The flag is cleared before show so a second dismiss call does not open the
                     // selection dialog again.
                     if (obdDialogPending) {
@@ -244,7 +245,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void reportOperation(OperationData operationData) {
-        ActivityJumper.reportOperation(operationData);
+        ActivityJumper.openFaCodeRead(operationData);
     }
 
     @Override
@@ -280,12 +281,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getLuaVersion() {
-        return LoginModel.getInstance().getLuaVersion();
+        return YSLuaManager.getInstance().getLocalVersion();
     }
 
     @Override
     public void saveOperation(OperationData operationData) {
-        ActivityJumper.saveOperation(operationData);
+        ActivityJumper.openRemoteAssistance(operationData);
     }
 
     @Override
@@ -313,22 +314,24 @@ public class CarBridge implements AppSession {
 
     @Override
     public int getCarCount() {
-        return LoginModel.getInstance().getCarCount();
+        ObdInfo obdInfo = BluetoothService.getInstance().getObdInfo();
+        return obdInfo == null ? 0 : obdInfo.use_car_number_count;
     }
 
     @Override
     public void showInfoDialog(String s, String value, boolean c) {
-        ActivityJumper.showInfoDialog(s, value, c);
+        ActivityJumper.openWebPageFullscreen(s, value, c);
     }
 
     @Override
     public void sendCustomerService(int type, String tag, String operationEvent, ContactCustomerServiceData contactCustomerServiceData) {
-        ActivityJumper.sendCustomerService(type, tag, operationEvent, contactCustomerServiceData);
+        ActivityJumper.openOperationGuide(type, tag, operationEvent, contactCustomerServiceData);
     }
 
     @Override
     public boolean isUpdateAvailable() {
-        return LoginModel.getInstance().isUpdateAvailable();
+        GetLuaScriptResult.LuaInfo luaInfo = LoginModel.getInstance().getUserInfoEntity().getLua_script_info();
+        return luaInfo != null && luaInfo.isValid() && !luaInfo.version.equals(YSLuaManager.getInstance().getLocalVersion());
     }
 
     @Override
@@ -338,7 +341,8 @@ public class CarBridge implements AppSession {
 
     @Override
     public int getCarType() {
-        return LoginModel.getInstance().getCarType();
+        ObdInfo obdInfo = BluetoothService.getInstance().getObdInfo();
+        return obdInfo == null ? 0 : obdInfo.use_car_type;
     }
 
     /**
@@ -351,11 +355,11 @@ public class CarBridge implements AppSession {
         String value = StringExtendKt.resourceString(R.string.Is_the_operation_completed);
         String confirm = StringExtendKt.resourceString(R.string.sure);
 
-        DialogUtils.showConfirmDialog(dialog, value, confirm, new DialogUtils.ConfirmCallback() {
+        DialogUtils.showCustomTextDialog(dialog, value, confirm, new DialogUtils.ConfirmCallback() {
             @Override
             public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
                 if (!isButtonOK) {
-                    ActivityJumper.finishOperation();
+                    ActivityJumper.backToMain();
                 }
             }
         });
@@ -372,7 +376,7 @@ public class CarBridge implements AppSession {
             public void run() {
                 try {
                     LogUtils.log(tag, "dismissOnlyLoadingDialog");
-                    DialogUtils.dismissLoading();
+                    DialogUtils.dismissLoadingDialogs();
                     if (obdDialogPending) {
                         LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
                         obdDialogPending = false;
@@ -392,7 +396,7 @@ public class CarBridge implements AppSession {
             public void run() {
                 try {
                     LogUtils.log(tag, "showOnlyLoadingDialog");
-                    DialogUtils.showLoading();
+                    DialogUtils.showLoadingForAll();
                 } catch (Exception e) {
                     LogUtils.logException(tag, e);
                 }
@@ -403,25 +407,26 @@ public class CarBridge implements AppSession {
     @Override
     public String getCarId() {
         // Returns null when no car model is selected.
-        if (CarBrandManager.getInstance().getCurrentModel() == null) {
+        if (CarBrandManager.getInstance().getSelectedBrandOrDefault().id == null) {
             return null;
         }
-        return CarBrandManager.getInstance().getCurrentModel().id;
+        return CarBrandManager.getInstance().getSelectedBrandOrDefault().id;
     }
 
     @Override
     public void showOperationDialog(OperationData operationData) {
-        DialogUtils.showOperationDialog(operationData);
+        DialogUtils.showBuyPopup(operationData);
     }
 
     @Override
     public void sendOperation(OperationData value) {
-        ActivityJumper.sendOperation(value);
+        ActivityJumper.openToolThreeTwo(value);
     }
 
     @Override
     public String getLuaScriptVersion() {
-        return LoginModel.getInstance().getLuaScriptVersion();
+        GetLuaScriptResult.LuaInfo luaInfo = LoginModel.getInstance().getUserInfoEntity().getLua_script_info();
+        return luaInfo == null ? null : luaInfo.version;
     }
 
     @Override
@@ -438,17 +443,17 @@ public class CarBridge implements AppSession {
         ThreadUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DialogUtils.showTipDialog(
+                DialogUtils.showCustomButtonDialog(
                         StringExtendKt.resourceString(R.string.upgrade_new_version_title),
                         StringExtendKt.resourceString(R.string.now_upgrade),
                         new DialogUtils.ConfirmCallback() {
                             @Override
                             public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
-                                DialogUtils.showLoading();
+                                DialogUtils.showLoadingForAll();
                                 ThreadExtendKt.getIoPool().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        YSLuaManager.getInstance().checkUpdateLua(LoginModel.getInstance().getUpdateInfo().getLua_script_info(), null);
+                                        YSLuaManager.getInstance().checkUpdateLua(LoginModel.getInstance().getUserInfoEntity().getLua_script_info(), null);
                                     }
                                 });
                             }
@@ -459,12 +464,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public boolean isLuaReady() {
-        return CarBrandManager.getInstance().isLuaReady();
+        return YSLuaManager.getInstance().mLuaInitState == YSLuaManager.LuaInitState.Finish;
     }
 
     @Override
     public void sendOperationParams(OperationData b, String key, String value) {
-        ActivityJumper.sendOperationParams(b, key, value);
+        ActivityJumper.openRemoteToolConnect(b, key, value);
     }
 
     @Override
@@ -474,7 +479,7 @@ public class CarBridge implements AppSession {
             public void run() {
                 try {
                     LogUtils.log(tag, "showOnlyLoadingDialog");
-                    DialogUtils.showLoadingOnly();
+                    DialogUtils.showDefaultLoading();
                 } catch (Exception e) {
                     LogUtils.logException(tag, e);
                 }
@@ -489,31 +494,31 @@ public class CarBridge implements AppSession {
      */
     @Override
     public boolean isFunctionInUse(String function, String functionId) {
-        for (YSFunction function2 : CarBrandManager.getInstance().getFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getHomepageFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getSystemFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getMaintenanceFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getCommonFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getSpecialFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getCustomFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getFaultDiagnosisFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getOtherFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getExtraFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
@@ -529,17 +534,17 @@ public class CarBridge implements AppSession {
 
     @Override
     public void setDebugMode(boolean enableDebug) {
-        ActivityJumper.setDebugMode(enableDebug);
+        ActivityJumper.backToMainIfNeeded(enableDebug);
     }
 
     @Override
     public void sendOperationMode(OperationData data, int selectedMode) {
-        ActivityJumper.sendOperationMode(data, selectedMode);
+        ActivityJumper.openCarTechMain(data, selectedMode);
     }
 
     @Override
     public void runOperationAsync(OperationData data, Runnable callback) {
-        DialogUtils.runOperationAsync(data, callback);
+        DialogUtils.showWriteOffObdConfirm(data, callback);
     }
 
     @Override
@@ -549,12 +554,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public Integer getSelectedIndex() {
-        return LoginModel.getInstance().getSelectedIndex();
+        return LoginModel.getInstance().getSelectedStoreId();
     }
 
     @Override
     public void setOperationIndex(OperationData data, Integer operationIndex) {
-        ActivityJumper.setOperationIndex(data, operationIndex);
+        ActivityJumper.openCarTechJlr(data, operationIndex);
     }
 
     @Override

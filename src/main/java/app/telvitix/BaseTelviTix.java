@@ -48,6 +48,7 @@ import com.lanrovia.interfaces.result.PublicTestingUploadRecordsResult;
 import com.lanrovia.interfaces.result.UploadRecordResult;
 import com.lanrovia.interfaces.result.UploadThirdRecordResult;
 import com.hwangjr.rxbus.RxBus;
+import com.talmedex.base.extend.StringExtendKt;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.StringUtils;
 import com.talmedex.base.utils.ToastUtil;
@@ -159,7 +160,7 @@ public class BaseTelviTix {
     }
 
     final boolean isCarBusy() {
-        return AppConfig.getInstance().isBusy();
+        return AppConfig.getAppSession().needsObdReset();
     }
 
     /**
@@ -285,25 +286,40 @@ public class BaseTelviTix {
             return;
         }
         // The pay dialog appears only when rights are missing and the OBD is expired.
-        if (!AppConfig.getInstance().hasRights(funcName, diagId) && BluetoothService.getInstance().isExpiredObd()) {
-            AppConfig.getInstance().showPayDialog();
+        if (!AppConfig.getAppSession().isFunctionInUse(funcName, diagId) && BluetoothService.getInstance().isExpiredObd()) {
+            showPayDialog();
             return;
         }
         // With rights_package 0, continuing requires a funcOrder whose write_off is 0 or 1. For
         // example, write_off 2 or no funcOrder shows the buy dialog.
         if ((this.operation.rights_package == 0) && (this.operation.funcOrder == null || !(this.operation.funcOrder.write_off == 0 || this.operation.funcOrder.write_off == 1))) {
-            AppConfig.getInstance().showBuyDialog(this.operation);
+            com.car.lanrovia.utils.DialogUtils.showBuyPopup(this.operation);
             return;
         }
         // write_off 1 takes priority over the car-number write-off. Both are given fallback to
         // continue.
         if (this.operation.funcOrder != null && this.operation.funcOrder.write_off == 1) {
-            AppConfig.getInstance().writeOffFunc(this.operation, fallback);
+            com.car.lanrovia.utils.DialogUtils.showFuncOrderConfirm(this.operation, fallback);
         } else if (this.operation.writeOffObdRights != null && this.operation.writeOffObdRights.use_car_number > 0) {
-            AppConfig.getInstance().writeOffCarNumber(this.operation, fallback);
+            com.car.lanrovia.utils.DialogUtils.showWriteOffObdConfirm(this.operation, fallback);
         } else {
             fallback.run();
         }
+    }
+
+    /**
+     * The expired-OBD prompt of the function list: "go now" opens the plan (meal) page.
+     */
+    private static void showPayDialog() {
+        com.car.lanrovia.utils.DialogUtils.showCustomTextDialog(
+                StringExtendKt.resourceString(com.car.lanrovia.R.string.expire_odb_tip),
+                StringExtendKt.resourceString(com.car.lanrovia.R.string.go_now),
+                StringExtendKt.resourceString(com.car.lanrovia.R.string.no_go_now),
+                (dialog, which) -> {
+                    if (!which) {
+                        ActivityJumper.openMeal();
+                    }
+                });
     }
 
     /**
@@ -406,7 +422,7 @@ public class BaseTelviTix {
                                     dialog.dismiss();
                                     // Only a false result from the dialog changes the auth status.
                                     if (!ok) {
-                                        AppConfig.getInstance().setAuthStatus(2);
+                                        ActivityJumper.openWebPageWithAction(2);
                                     }
                                 }
                             });
@@ -418,8 +434,8 @@ public class BaseTelviTix {
                 // Any exception from the auth-status check is swallowed, so the failure callback
                 // cannot throw.
                 try {
-                    if (AppConfig.getInstance().isAuthExpired()) {
-                        AppConfig.getInstance().setAuthStatus(2);
+                    if (LoginModel.getInstance2().isStoreExpired()) {
+                        ActivityJumper.openWebPageWithAction(2);
                     }
                 } catch (Exception e) {
                 }
@@ -443,7 +459,7 @@ public class BaseTelviTix {
             return;
         }
         if (BluetoothService.getInstance().isExpiredObd()) {
-            AppConfig.getInstance().showPayDialog();
+            showPayDialog();
             return;
         }
         PublicTestingCheckFuncUseData request = new PublicTestingCheckFuncUseData();

@@ -1184,9 +1184,9 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         RxBus.get().post("OBD_DISCONNECT", DefaultHolder.instance);
         resetObd();
         updateCarInfo(null);
-        AppConfig.getInstance().clearLoginState();
-        if (AppConfig.getInstance().isCarConnected()) {
-            AppConfig.getInstance().setCarConnected(false);
+        AppConfig.getAppSession().initLuaAfterDisconnect();
+        if (BluetoothService.getInstance().isConnected()) {
+            BluetoothService.getInstance().connected = false;
         }
         // Any pending reset is removed first, so at most one AppConfig.resetAll runs, 888 ms after
         // the latest call.

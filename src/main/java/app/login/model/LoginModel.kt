@@ -49,6 +49,7 @@ import com.talmedex.base.utils.ToastUtil
 import com.talmedex.base.utils.UploadUtil
 import com.talmedex.base.utils.XXTea
 import com.talmedex.base.viewmodel.CommonViewModel
+import com.talmedex.core.lua.YSLuaManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -1008,6 +1009,21 @@ class LoginModel private constructor() {
                 }
             }
         }
+    }
+
+    /**
+     * Loads the Lua scripts for the host bridge: the script version the login offers (downloaded
+     * when it differs from the local one), else the local one. The callback gets 0 once that load
+     * has finished, and 1 at once when a version is already running (nothing is reloaded).
+     * libPaths names the script libraries; YSLuaManager loads its fixed set.
+     */
+    fun initLua(libPaths: String?, callback: LoadingCallback?) {
+        val lua = YSLuaManager.getInstance()
+        if (lua.mLuaInitState == YSLuaManager.LuaInitState.Finish) {
+            callback?.onResult(1)
+            return
+        }
+        lua.checkUpdateLua(userInfoEntity.lua_script_info) { callback?.onResult(0) }
     }
 
     /**
