@@ -1,6 +1,6 @@
 package com.car.lanrovia.network;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.mainthread.MainThreadScheduler;
 
@@ -22,9 +22,9 @@ public class RxSchedulers {
 
         //禁用
         if (!fix1024) {
-            // With fix1024 false, the shared SchedulerProvider.io() is used and no pool is
+            // With fix1024 false, the shared Schedulers.io() is used and no pool is
             // created.
-            return SchedulerProvider.io();
+            return Schedulers.io();
         }
 
 
@@ -34,7 +34,7 @@ public class RxSchedulers {
             synchronized (RxSchedulers.class) {
                 if (ioScheduler == null) {
 
-                    ioScheduler = SchedulerProvider.fromExecutor(Executors.newFixedThreadPool(20));//指定20个线程的线程池调度worker
+                    ioScheduler = Schedulers.from(Executors.newFixedThreadPool(20));//指定20个线程的线程池调度worker
 
                 }
             }
@@ -54,7 +54,7 @@ public class RxSchedulers {
      * Database IO.
      */
     public static Scheduler getDatabase() {
-        return SchedulerProvider.database();
+        return Schedulers.newThread();
 
     }
 

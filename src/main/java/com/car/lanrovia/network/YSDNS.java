@@ -6,15 +6,15 @@ import com.talmedex.base.utils.ApplicationUtils;
 
 import app.log2.LogUtils;
 
-import dns.DnsManager;
-import dns.DnsRequest;
-import dns.DnsResolver;
-import dns.DnsStrategy;
+import dns.DnsClient;
+import dns.DnsConfig;
+import dns.Domain;
+import dns.IResolver;
 
-import dnsresolver.HttpsDnsResolver;
-import dnsresolver.IpDnsResolver;
+import resolver.DohResolver;
+import resolver.UdpDnsResolver;
 
-import localdns.DnsResolverFactory;
+import localdns.LocalResolver;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -29,7 +29,7 @@ import okhttp3.Dns;
  */
 public class YSDNS implements Dns {
 
-    private DnsManager dnsManager = null;
+    private DnsClient dnsManager = null;
 
     public static YSDNS getInstance(){
         return YSDNSHolder.instance;
@@ -56,7 +56,7 @@ public class YSDNS implements Dns {
             } catch (Exception e) {
                 LogUtils.error("Error", e);
                 try {
-                    InetAddress[] addresss = dnsManager.resolve(new DnsRequest(hostname));
+                    InetAddress[] addresss = dnsManager.query(new Domain(hostname));
                     // A null or empty answer falls back to one more system lookup, which may throw
                     // again.
                     if (addresss == null || addresss.length == 0) {
@@ -83,9 +83,9 @@ public class YSDNS implements Dns {
         try {
             // Resolvers are listed in this order: the local one, the fixed-IP one, then the HTTPS
             // one.
-            DnsResolver[] resolvers = new DnsResolver[]{DnsResolverFactory.create(ApplicationUtils.getInstance().getApplication()),
-                            new IpDnsResolver("119.29.29.29"),new HttpsDnsResolver("https://dns.alidns.com/dns-query")};
-            dnsManager = new DnsManager(DnsStrategy.DEFAULT, resolvers);
+            IResolver[] resolvers = new IResolver[]{LocalResolver.create(ApplicationUtils.getInstance().getApplication()),
+                            new UdpDnsResolver("119.29.29.29"),new DohResolver("https://dns.alidns.com/dns-query")};
+            dnsManager = new DnsClient(DnsConfig.DEFAULT, resolvers);
         } catch (Exception e) {
         }
     }
