@@ -70,7 +70,7 @@ for rel, t in sources.items():
                         (len(types) == 2 or (c.group(1) and all(dflt[2:]))):
                     ctor = True
         else:
-            ctor = bool(re.search(r'\b%s\s*\(\s*(?:final\s+)?Context\s+\w+\s*,\s*(?:@\w+\s+)?AttributeSet\s+\w+\s*\)' % name, body))
+            ctor = bool(re.search(r'\b%s\s*\(\s*(?:final\s+)?Context\s+\w+\s*,\s*(?:@\w+\s+)?AttributeSet\s+\w+\s*\)' % name, t[m.start():]))   # inner classes cut body short
         proj[name].add(fqn)
         cls[fqn] = (rel, s.group(1) if s else None, ctor)
         file_classes[rel].append(fqn)
@@ -244,6 +244,33 @@ def layout_text(lk):
     return _lt[lk]
 
 
+def shown_layouts(rel):
+    """The layouts the class of rel surely shows: the one layout its file names, the one its constructing statement
+    names (a holder), or the ones its subclasses return from getLayoutId (a base class)."""
+    own_l = layouts_named(rel)
+    if len(own_l) == 1:
+        return own_l
+    if own_l:
+        return set()
+    out = set()
+    for c in file_classes[rel]:
+        if len(made_by.get(c, ())) == 1:
+            out |= made_by[c]
+        todo, seen = [c], set()
+        while todo:
+            k = todo.pop()
+            for sc in subs.get(k, ()):
+                if sc in seen:
+                    continue
+                seen.add(sc)
+                todo.append(sc)
+                m = re.search(r'getLayoutId\s*\(\s*\)[^{=]*(?:\{\s*return|=)\s*(R\.layout\.\w+|0x7f[0-9a-fA-F]{6}|21\d{8})', sources[cls[sc][0]])
+                if m:
+                    out |= layouts_in(m.group(1))
+    return out
+
+
+missing = collections.defaultdict(lambda: collections.defaultdict(set))   # layout -> id -> {(fqn, rel)}: views to add
 FIND = r'find(?:ViewById|View)\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*' + ID + r'\s*\)'
 wanted = collections.defaultdict(lambda: collections.defaultdict(set))   # layout -> id -> {(fqn, rel)}
 for rel in sorted(own):
@@ -275,7 +302,12 @@ for rel in sorted(own):
             continue
         lks = [lk for lk in layouts_for(rel) if re.search(r'@\+id/%s"' % rid, layout_text(lk))]
         if not lks and fq != 'android.view.View':
-            note('no layout of the file holds the id', rid, fq, rel, sorted(layouts_for(rel))[:5])
+            shown = shown_layouts(rel)
+            if shown:
+                for lk in shown:
+                    missing[lk][rid].add((fq, rel))
+            else:
+                note('no layout of the file holds the id', rid, fq, rel, sorted(layouts_for(rel))[:5])
         for lk in lks:
             wanted[lk][rid].add((fq, rel))
 
@@ -331,4 +363,46 @@ for lk in sorted(wanted):
     if new != x:
         changed_files += 1
         open(p, 'w', encoding='utf-8').write(new)
-print('layouts changed', changed_files, 'elements', changed_elems)
+
+# ---------------------------------------------------------------- add the views a shown layout lacks
+LEAF = ('android.widget.TextView', 'android.widget.ImageView', 'android.widget.ProgressBar', 'android.widget.AdapterView',
+        'androidx.recyclerview.widget.RecyclerView', 'android.widget.ScrollView', 'androidx.core.widget.NestedScrollView',
+        'android.widget.HorizontalScrollView', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+added = 0
+for lk in sorted(missing):
+    p = os.path.join(LAYOUT, lk + '.xml')
+    if not os.path.exists(p):
+        note('layout file missing', lk)
+        continue
+    x = open(p, encoding='utf-8').read()
+    r = re.search(r'<([\w.]+)\b([^<>]*?)(/?)>', x[x.index('?>') + 2 if '?>' in x else 0:])
+    root = r.group(1)
+    rfq = root if '.' in root else android_simple.get(root, root)
+    if root != 'merge' and (any(l in supers(rfq) for l in LEAF) or 'android.view.ViewGroup' not in supers(rfq) and rfq not in LIB_SUPER and rfq not in cls):
+        note('root takes no views', lk, root, sorted(missing[lk]))
+        continue
+    kids = []
+    for rid, ws in sorted(missing[lk].items()):
+        want = {w for w, _ in ws}
+        best = [w for w in want if all(o in supers(w) for o in want)]
+        if not best or not exists(best[0]) or not inflatable(best[0]):
+            note('cannot add', lk, rid, sorted(ws))
+            continue
+        w = best[0]
+        nt = w.rsplit('.', 1)[1] if w in android_simple.values() else ('FrameLayout' if w == 'android.view.ViewGroup' else w)
+        kids.append('    <%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="wrap_content"/>\n' % (nt, rid))
+        note('added', lk, rid, nt, sorted({r for _, r in ws}))
+    if not kids:
+        continue
+    if r.group(3):   # a root with no children yet
+        start = x.index(r.group(0))
+        attrs = r.group(2)
+        if root == 'LinearLayout' and 'orientation' not in attrs:
+            attrs += ' android:orientation="vertical"'
+        x = x[:start] + '<%s%s>\n' % (root, attrs) + ''.join(kids) + '</%s>' % root + x[start + len(r.group(0)):]
+    else:
+        end = x.rindex('</')
+        x = x[:end] + ''.join(kids) + x[end:]
+    open(p, 'w', encoding='utf-8').write(x)
+    added += len(kids)
+print('layouts changed', changed_files, 'elements', changed_elems, 'views added', added)
