@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import io.reactivex.Scheduler;
-import app.disposable.Disposable;
-import app.disposable.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -93,7 +93,7 @@ final class HandlerScheduler extends Scheduler {
             Objects.requireNonNull(unit, "unit == null");
             // A disposed worker accepts no new work.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
             Runnable decorated = RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, decorated);
@@ -110,7 +110,7 @@ final class HandlerScheduler extends Scheduler {
             // removes the message that slipped through.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

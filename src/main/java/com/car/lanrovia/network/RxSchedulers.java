@@ -47,7 +47,7 @@ public class RxSchedulers {
      */
 
     public static Scheduler getUi() {
-        return MainThreadScheduler.mainThread();
+        return MainThreadScheduler.get();
     }
 
     /**
