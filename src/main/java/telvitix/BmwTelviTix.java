@@ -639,7 +639,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
 
     @Override
     public void execute(OperationData operation, OperationCallback callback) {
-        // functionLogicId and currentOperation are read only after setOperation(operation) has
+        // functionLogicId and operation are read only after setOperation(operation) has
         // run, so this call must stay first.
         setOperation(operation);
         switch (functionLogicId) {
@@ -661,7 +661,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
             // The cases that open pages (10002, 10005, 10013, 10014, 11001, 11005 to 11009) go
             // straight to AppConfig without ensureOperation.
             case "10002":
-                AppConfig.getAppSession().submitOperation(currentOperation);
+                AppConfig.getAppSession().submitOperation(operation);
                 break;
             case "10003":
                 ensureOperation(new Runnable() {
@@ -862,7 +862,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        startCodingMode2(currentOperation);
+                        startCodingMode2(operation);
                     }
                 });
                 break;
@@ -874,10 +874,9 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                         @Override
                         public void run() {
                             Integer valueInt = Integer.parseInt(functionLogicId);
-                            AppSession session = AppConfig.getInstance();
                             // The last argument is true from 1000000 up, so "1000001" passes true
                             // and "100000" passes false.
-                            session.startSession(functionLogicId, functionName, valueInt >= 1000000);
+                            ActivityJumper.openFunctionList(functionLogicId, functionName, valueInt >= 1000000);
                         }
                     });
                     return;

@@ -116,7 +116,7 @@ public class CarBridge implements AppSession {
                     // deferred. dismissLoadingDialog or dismissLoading later shows the selection
                     // dialog.
                     if (DialogUtils.isAnyDialogShowing()) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
                         obdDialogPending = true;
                         ObdSelectDialog.INSTANCE.updateObdInfo(obdInfo);
                     } else {
@@ -203,7 +203,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void recordEvent(String operation, String value, String key, String extra, int type) {
-        OperationLogRecorder.getInstance().recordEvent(operation, value, key, extra, type);
+        OperationLogRecorder.getInstance().endRecord(operation, value, key, extra, type);
     }
 
     @Override
@@ -227,17 +227,17 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
+                    LogUtils.info(tag, "dismissOnlyLoadingDialog");
                     DialogUtils.dismissOnlyLoadingDialog();
                     // The flag is cleared before show so a second dismiss call does not open the
                     // selection dialog again.
                     if (obdDialogPending) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
                         obdDialogPending = false;
                         ObdSelectDialog.INSTANCE.show();
                     }
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -250,7 +250,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void clearReport() {
-        OperationLogRecorder.getInstance().clear();
+        OperationLogRecorder.getInstance().reset();
     }
 
 
@@ -269,11 +269,11 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "断开OBD后，开始初始化lua");
+                    LogUtils.info(tag, "断开OBD后，开始初始化lua");
                     YSLuaManager.getInstance().init();
 
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -375,15 +375,15 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
+                    LogUtils.info(tag, "dismissOnlyLoadingDialog");
                     DialogUtils.dismissLoadingDialogs();
                     if (obdDialogPending) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
                         obdDialogPending = false;
                         ObdSelectDialog.INSTANCE.show();
                     }
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -395,10 +395,10 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "showOnlyLoadingDialog");
+                    LogUtils.info(tag, "showOnlyLoadingDialog");
                     DialogUtils.showLoadingForAll();
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -478,10 +478,10 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "showOnlyLoadingDialog");
+                    LogUtils.info(tag, "showOnlyLoadingDialog");
                     DialogUtils.showDefaultLoading();
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -529,7 +529,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void recordLog(String category, String str, String value, boolean enableAppendRecord, String characterEncoding, int type) {
-        OperationLogRecorder.getInstance().recordLog(category, str, value, enableAppendRecord, characterEncoding, type);
+        OperationLogRecorder.getInstance().endRecordWithRecordId(category, str, value, enableAppendRecord, characterEncoding, type);
     }
 
     @Override

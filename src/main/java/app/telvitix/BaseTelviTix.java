@@ -608,7 +608,7 @@ public class BaseTelviTix {
                 .put("Project", BuildType.getBuildTypeName(operation.project_tag))
                 .put("LuaVer", YSLuaManager.getInstance().getLocalVersion())
                 .put("FirmwareVer", BluetoothService.getInstance().getPendingId())
-                .send()
+                .enableForceUpload()
                 .report(success ? 1016 : 1017);
 
         uploadRecordWithFirst(success, directJump, failedType, errorMsg, errorCode, callback);

@@ -39,6 +39,7 @@ import com.talmedex.core.lua.job.base.YSBaseFunctionJobResult;
 
 import callback.ConfigProvider;
 import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.api.RestApiAccessor;
 import app.dialog.DialogCallback;
@@ -69,7 +70,7 @@ import app.bluetooth.DataListener;
  * Forwards diagnostic calls to the brand controller chosen in setCarCode. It also registers itself
  * as the Bluetooth device manager when constructed.
  */
-public class TelviTixManager implements BluetoothService.DeviceManager, TelviTixApi {
+public class TelviTixManager implements BluetoothService.DeviceManager, TelviTixApi, ProgressCallback {
     private static TelviTixApi instance;
     /**
      * This handler is bound to the main looper, so the firmware check and the reset task run on
@@ -250,8 +251,35 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         CodeDialogManager.getInstance().dismissDelayed();
     }
 
-    private void showMessage(String message) {
+    @Override
+    public void showMessage(String message) {
         CodeDialogManager.getInstance().showMessage(message);
+    }
+
+    // The progress link that commands and brand controllers report through (ProgressCallback).
+    @Override
+    public void init(String title) {
+        showStatus(title);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isObdConnected();
+    }
+
+    @Override
+    public void close() {
+        dismissCodeDialog();
+    }
+
+    @Override
+    public void send(String command, DataListener listener) {
+        writeData(command, listener);
+    }
+
+    @Override
+    public void onProgress(int index, int total) {
+        updateProgress(index, total);
     }
 
     public static TelviTixApi getInstance() {
@@ -315,7 +343,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     .put("ManualChassis", getName())
                     .put("ManualModel", car.car_platform_name)
                     .put("ManualYear", car.production_year)
-                    .log(1032);
+                    .send(1032);
 
         }
     }
@@ -330,7 +358,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                 .put("CompanyID", AppConfig.getInstance().getCompanyId() + "")
                 .put("Chassis", TelviTixManager.getInstance().getName())
                 .put("FirmwareVer", BluetoothService.getInstance().getPendingId())
-                .log(1020);
+                .send(1020);
     }
 
     /**
@@ -1215,7 +1243,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     @Override
     public void setCarInfo(String vin, CarInfo carInfo) {
         if (telviTix != null) {
-            telviTix.updateVin(vin);
+            telviTix.setVin2(vin);
         }
         RxBus.get().post("READ_VIN_SUCCESS", DefaultHolder.instance);
         updateCarInfo(carInfo);

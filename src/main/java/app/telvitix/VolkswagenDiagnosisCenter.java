@@ -662,7 +662,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                 });
                 break;
             case "20002":
-                AppConfig.getAppSession().submitOperation(currentOperation);
+                AppConfig.getAppSession().submitOperation(operation);
                 break;
             case "20003":
                 break;
@@ -796,7 +796,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                 });
                 break;
             case "20008":
-                AppConfig.getAppSession().uploadOperation(currentOperation);
+                AppConfig.getAppSession().uploadOperation(operation);
                 break;
             case "21001":
                 AppConfig.getAppSession().sendOperationMode(operation, 1);
@@ -826,21 +826,21 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                 ensureOperation(new Runnable() {
                     @Override
                     public void run() {
-                        AppConfig.getAppSession().sendOperation(currentOperation);
+                        AppConfig.getAppSession().sendOperation(operation);
                     }
                 });
                 break;
             case "24001":
                 ensureOperation(new Runnable() {
                     @Override public void run() {
-                        startCodingMode2(currentOperation);
+                        startCodingMode2(operation);
                     }
                 });
                 break;
             case "24002":
                 ensureOperation(new Runnable() {
                     @Override public void run() {
-                        startCodingMode1(currentOperation);
+                        startCodingMode1(operation);
                     }
                 });
                 break;

@@ -135,15 +135,18 @@ public class BMWCodeLogic {
     }
 
     /**
-     * Codes the CAFDs chosen per ECU (swMap: SWFL to its chosen CAFDs) to the car's FA: backs them
-     * up, has the engine work out their blocks from the FA conditions, and writes those.
+     * Codes the CAFDs chosen per ECU to the car's FA (swMap: an ECU address, or one of its SWFLs,
+     * to the chosen CAFDs): backs them up, has the engine work out their blocks from the FA
+     * conditions, and writes those.
      */
     public void backupAndLoadBlocks(List<String> ids, HashMap<String, List<String>> swMap, OperationCallback callback) {
         LinkedHashMap<String, List<String>> chosen = new LinkedHashMap<>();
         for (String addr : ids) {
             List<String> cafds = new ArrayList<>();
-            for (String sgbm : sgbms(addr)) {
-                List<String> picked = swMap.get(sgbm);
+            List<String> keys = new ArrayList<>(sgbms(addr));
+            keys.add(addr);
+            for (String key : keys) {
+                List<String> picked = swMap.get(key);
                 if (picked != null) {
                     for (String cafd : picked) {
                         if (!cafds.contains(cafd)) {
