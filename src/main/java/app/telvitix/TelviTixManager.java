@@ -216,11 +216,10 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     // Closes the download dialog if it is still visible
     private static Unit hideUpdateAnimation() {
-        // Visibility 8 is View.GONE.
-        UpdateAnimationDialog.Holder holder = UpdateAnimationDialog.Holder.INSTANCE;
-        if (holder.getDialog().isShowing()) {
+        UpdateAnimationDialog holder = UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance();
+        if (holder.isDialogShowing()) {
             Logger2.debug("如果当前下载弹窗还显示，则先关闭下载弹窗");
-            holder.getDialog().setVisibility(8);
+            holder.dismissDialog();
         }
         // Returns null typed as Unit so the method fits a Kotlin function type. Callers ignore the
         // value.
@@ -535,8 +534,8 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     // handed to the failure dialog instead.
                     if (getStatus().contains("00000") || getStatus().length() == 0) {
                         AppConfig.getInstance().reportLog("bluetooth_communication_log", "读取车架号", "失败", "车架号读取失败", 60016);
-                        connectTask.dismiss();
-                        new ReadVinFailedDialog().show(callback);
+                        connectTask.dismiss2();
+                        new ReadVinFailedDialog().show5(callback);
                     } else {
                         connectTask.updateState();
                         AppConfig.getInstance().reportLog("bluetooth_communication_log", "读取车架号", "成功", "", 0);
@@ -559,8 +558,8 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                         }
                                     });
                                 } else {
-                                    connectTask.dismiss();
-                                    new ReadParserCarFailedDialog().show();
+                                    connectTask.dismiss2();
+                                    new ReadParserCarFailedDialog().show4();
                                 }
                             }
                         });
@@ -1079,7 +1078,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     telviTix.authorizeAndRun(camera, system, callback);
                 } else {
                     // 车型解析失败
-                    new ReadParserCarFailedDialog().show();
+                    new ReadParserCarFailedDialog().show4();
                 }
             }
         }else {
