@@ -94,7 +94,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
      * invoked.
      */
     private void clearFunctionDtc(String functionId) {
-        YSBaseFunctionJob<YSMercedesJobInfo, YSCommonClearDTCFunctionJobParam, YSCommonClearDTCFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(14),YSCommonClearDTCFunctionJobResult.class,YSCommonClearDTCFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonClearDTCFunctionJobResult, YSCommonClearDTCFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(14),YSCommonClearDTCFunctionJobResult.class,YSCommonClearDTCFunctionJobParam.class);
         job.param.functionId=functionId;
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSCommonClearDTCFunctionJobResult>() {
             @Override
@@ -109,7 +109,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
      * on the onFinish path, nothing is recorded and the callback gets the job result directly.
      */
     private void clearAllDtc(boolean isNeedSaveRecord,OperationCallback callback){
-        YSJob<YSMercedesJobInfo, YSCommonClearDTCJobParam, YSCommonClearDTCJobResult> job=new YSJob<>(new YSMercedesJobInfo(5),YSCommonClearDTCJobResult.class,YSCommonClearDTCJobParam.class);
+        YSJob<YSCommonClearDTCJobResult, YSCommonClearDTCJobParam> job=new YSJob<>(new YSMercedesJobInfo(5),YSCommonClearDTCJobResult.class,YSCommonClearDTCJobParam.class);
         YSCommonClearDTCJobParam param=new YSCommonClearDTCJobParam();
         List<YSModulesAddrModel> ysModulesAddrModels = BrandModulesAddrManager.getInstance().getAllModulesAddr("30000");
         // Only null is rejected here. An empty list still sends the job with no modules.
@@ -155,7 +155,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
      * "B" for 30004, and functionName labels the record.
      */
     private void setMaintenance(String type, String functionName,OperationCallback callback){
-        YSJob<YSMercedesJobInfo,YSMercedesSetMaintanceJobParam, YSMercedesSetMaintanceJobResult> job=new YSJob<>(new YSMercedesJobInfo(2),YSMercedesSetMaintanceJobResult.class,YSMercedesSetMaintanceJobParam.class);
+        YSJob<YSMercedesSetMaintanceJobResult, YSMercedesSetMaintanceJobParam> job=new YSJob<>(new YSMercedesJobInfo(2),YSMercedesSetMaintanceJobResult.class,YSMercedesSetMaintanceJobParam.class);
 
 
         YSMercedesSetMaintanceJobParam param=new YSMercedesSetMaintanceJobParam();
@@ -238,7 +238,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
      * toWriteModuleData. The callback gets success, errType, errMsg and errCode.
      */
     final void writeCodeData2(List<YSCommonModuleData> list,OperationCallback callback){
-        YSBaseFunctionJob<YSMercedesJobInfo, YSCommonWriteCodeDataFunctionJobParam, YSCommonWriteCodeDataFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(13),YSCommonWriteCodeDataFunctionJobResult.class,YSCommonWriteCodeDataFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonWriteCodeDataFunctionJobResult, YSCommonWriteCodeDataFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(13),YSCommonWriteCodeDataFunctionJobResult.class,YSCommonWriteCodeDataFunctionJobParam.class);
         YSCommonWriteCodeDataJobParam param=new YSCommonWriteCodeDataJobParam();
         param.modulesArr.addAll(list);
         job.param.ECUs.addAll(toWriteModuleData(list));
@@ -267,7 +267,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     }
 
     @Override
-    public void setFilterKey(String platform) {
+    public void setVin(String platform) {
         filterKey = platform;
     }
 
@@ -277,7 +277,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     }
     @Override
     public void readCarInfo(OperationCallback callback){
-        YSBaseFunctionJob<YSMercedesJobInfo,YSCommonReadVinFunctionJobParam,YSCommonReadVinFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(1),YSCommonReadVinFunctionJobResult.class,YSCommonReadVinFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonReadVinFunctionJobResult, YSCommonReadVinFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(1),YSCommonReadVinFunctionJobResult.class,YSCommonReadVinFunctionJobParam.class);
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSCommonReadVinFunctionJobResult>() {
             @Override
             public void luaDidCallBack(YSCommonReadVinFunctionJobResult o) {
@@ -335,7 +335,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
      * reports isReadVin, not the job's success.
      */
     private void readPlatform(boolean isReadVin,OperationCallback callback){
-        YSJob<YSMercedesJobInfo, YSCommonReadPlatformParam, YSCommonReadPlatformResult> job = new YSJob<>(new YSMercedesJobInfo(8),YSCommonReadPlatformResult.class,YSCommonReadPlatformParam.class);
+        YSJob<YSCommonReadPlatformResult, YSCommonReadPlatformParam> job = new YSJob<>(new YSMercedesJobInfo(8),YSCommonReadPlatformResult.class,YSCommonReadPlatformParam.class);
         job.param.vin = vin;
         YSLuaManager.getInstance().executeJob(job,new ILuaCallBack<YSCommonReadPlatformResult>() {
             @Override
@@ -356,7 +356,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
             ensureOperation(new Runnable() {
                 @Override
                 public void run() {
-                    YSBaseFunctionJob<YSMercedesJobInfo, YSCommonECUResetFunctionJobParam, YSCommonECUResetFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(7),YSCommonECUResetFunctionJobResult.class,YSCommonECUResetFunctionJobParam.class);
+                    YSBaseFunctionJob<YSCommonECUResetFunctionJobResult, YSCommonECUResetFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(7),YSCommonECUResetFunctionJobResult.class,YSCommonECUResetFunctionJobParam.class);
                     job.param.functionId=functionId;
                     YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSCommonECUResetFunctionJobResult>() {
                         @Override
@@ -380,7 +380,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
             ensureOperation(new Runnable() {
                 @Override
                 public void run() {
-                    YSJob<YSMercedesJobInfo, YSCommonUnlockECUParam, YSCommonUnlockECUResult> job = new YSJob<>(new YSMercedesJobInfo(11),YSCommonUnlockECUResult.class,YSCommonUnlockECUParam.class);
+                    YSJob<YSCommonUnlockECUResult, YSCommonUnlockECUParam> job = new YSJob<>(new YSMercedesJobInfo(11),YSCommonUnlockECUResult.class,YSCommonUnlockECUParam.class);
                     job.param.functionId = functionId;
                     YSLuaManager.getInstance().executeJob(job, new ILuaCallBack<YSCommonUnlockECUResult>() {
                         @Override
@@ -404,7 +404,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     @Override
     public void execute(OperationData data,OperationCallback callback) {
         // Must run before the switch, which reads operation, functionLogicId and functionName.
-        setOperationData(data);
+        setOperation(data);
         switch (operation.functionLogicId){
             case "30001":
             case "30006":
@@ -508,7 +508,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     public void applyCoding(List<CodingNameParamDetail> params, String remark, List<ThirdFunctionData> thirdFunctionData, OperationCallback callback) {
         // Reads the code data for params. DataStreamReadCallback then backs it up to the cloud,
         // applies the params and writes the result.
-        YSBaseFunctionJob<YSMercedesJobInfo, YSCommonReadCodeDataFunctionJobParam, YSCommonReadCodeDataFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(12),YSCommonReadCodeDataFunctionJobResult.class,YSCommonReadCodeDataFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonReadCodeDataFunctionJobResult, YSCommonReadCodeDataFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(12),YSCommonReadCodeDataFunctionJobResult.class,YSCommonReadCodeDataFunctionJobParam.class);
         job.param = buildReadCodeParam(params);
         YSLuaManager.getInstance().executeFunctionJob(job, new DataStreamReadCallback(this,remark,params,callback));
     }
@@ -520,7 +520,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     }
 
     public void readBenzDtc(YSBenzReadDTCFunctionJobParam params, ILuaCallBack<YSBenzReadDTCFunctionJobResult> callBack) {
-        YSBaseFunctionJob<YSMercedesJobInfo, YSBenzReadDTCFunctionJobParam, YSBenzReadDTCFunctionJobResult> job
+        YSBaseFunctionJob<YSBenzReadDTCFunctionJobResult, YSBenzReadDTCFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSMercedesJobInfo(17), YSBenzReadDTCFunctionJobResult.class, YSBenzReadDTCFunctionJobParam.class);
         job.param = params;
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSBenzReadDTCFunctionJobResult>() {
@@ -532,7 +532,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
     }
 
     public void readEcusList(YSBenzReadECUsListFunctionJobParam params, ILuaCallBack<YSBenzReadECUsListFunctionJobResult> callBack) {
-        YSBaseFunctionJob<YSMercedesJobInfo, YSBenzReadECUsListFunctionJobParam, YSBenzReadECUsListFunctionJobResult> job
+        YSBaseFunctionJob<YSBenzReadECUsListFunctionJobResult, YSBenzReadECUsListFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSMercedesJobInfo(16), YSBenzReadECUsListFunctionJobResult.class, YSBenzReadECUsListFunctionJobParam.class);
         job.param = params;
         YSLuaManager.getInstance().executeFunctionJob(job,new ILuaCallBack<YSBenzReadECUsListFunctionJobResult>() {
@@ -546,7 +546,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
 
     @Override
     public void readModuleData(List<YSCommonModuleForRead> addrList, OperationCallback callback) {
-        YSJob<YSMercedesJobInfo, YSCommonReadCodeDataJobParam, YSCommonReadCodeDataJobResult> job
+        YSJob<YSCommonReadCodeDataJobResult, YSCommonReadCodeDataJobParam> job
                 = new YSJob<>(new YSMercedesJobInfo(3), YSCommonReadCodeDataJobResult.class, YSCommonReadCodeDataJobParam.class);
         YSCommonReadCodeDataJobParam param = new YSCommonReadCodeDataJobParam();
         job.param = param;
@@ -711,14 +711,14 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
         CodingNameParamDetail nameParamDetail = CodingNameCache.getInstance().getParamDetail(targetMunuId.get(0));
         List<CodingNameParamDetail> params=new ArrayList<>();
         params.add(nameParamDetail);
-        YSBaseFunctionJob<YSMercedesJobInfo, YSCommonReadCodeDataFunctionJobParam, YSCommonReadCodeDataFunctionJobResult> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(12),YSCommonReadCodeDataFunctionJobResult.class,YSCommonReadCodeDataFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonReadCodeDataFunctionJobResult, YSCommonReadCodeDataFunctionJobParam> job = new YSBaseFunctionJob<>(new YSMercedesJobInfo(12),YSCommonReadCodeDataFunctionJobResult.class,YSCommonReadCodeDataFunctionJobParam.class);
         job.param = buildReadCodeParam(params);
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSCommonReadCodeDataFunctionJobResult>() {
             @Override
             public void luaDidCallBack(YSCommonReadCodeDataFunctionJobResult o) {
                 if(o.isSuccess()){
                     moduleDataList.clear();
-                    moduleDataList.addAll(toModuleData(optional.ECUs));
+                    moduleDataList.addAll(toModuleData(o.ECUs));
                 }
                 callback.onResult(o.isSuccess(),o.errType,o.errMsg,o.errCode);
             }
@@ -727,7 +727,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
 
     @Override
     public void onCancel(OperationCallback callback) {
-        YSJob<YSMercedesJobInfo, YSCommonReadDTCParam, YSCommonReadDTCResult> job = new YSJob<>(new YSMercedesJobInfo(6),YSCommonReadDTCResult.class,YSCommonReadDTCParam.class);
+        YSJob<YSCommonReadDTCResult, YSCommonReadDTCParam> job = new YSJob<>(new YSMercedesJobInfo(6),YSCommonReadDTCResult.class,YSCommonReadDTCParam.class);
         YSCommonReadDTCParam param = new YSCommonReadDTCParam();
         List<YSModulesAddrModel> ysModulesAddrModels = BrandModulesAddrManager.getInstance().getAllModulesAddr("30000");
         if(ysModulesAddrModels==null){
@@ -753,7 +753,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
 
     @Override
     public void selectItems(List<String> list, Integer delayTime, OperationCallback callback) {
-        YSBaseFunctionJob<YSMercedesJobInfo,YSCommonSendCustomCommandFunctionJobParam,YSCommonSendCustomCommandFunctionJobResult> jobJobModel = new YSBaseFunctionJob<>(new YSMercedesJobInfo(15),YSCommonSendCustomCommandFunctionJobResult.class,YSCommonSendCustomCommandFunctionJobParam.class);
+        YSBaseFunctionJob<YSCommonSendCustomCommandFunctionJobResult, YSCommonSendCustomCommandFunctionJobParam> jobJobModel = new YSBaseFunctionJob<>(new YSMercedesJobInfo(15),YSCommonSendCustomCommandFunctionJobResult.class,YSCommonSendCustomCommandFunctionJobParam.class);
         jobJobModel.param.commands.addAll(list);
         jobJobModel.param.delay = delayTime;
         YSLuaManager.getInstance().executeFunctionJob(jobJobModel, new ILuaCallBack<YSCommonSendCustomCommandFunctionJobResult>() {

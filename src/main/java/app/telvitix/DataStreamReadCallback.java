@@ -27,7 +27,7 @@ class DataStreamReadCallback implements ILuaCallBack<YSCommonReadCodeDataFunctio
     public void luaDidCallBack(YSCommonReadCodeDataFunctionJobResult o) {
         if(o.isSuccess()){
             owner.moduleDataList.clear();
-            owner.moduleDataList.addAll(owner.toModuleData(optional.ECUs));
+            owner.moduleDataList.addAll(owner.toModuleData(o.ECUs));
             owner.backupModuleData(remark, owner.moduleDataList,new CodeDataResultCallback(this,o));
         }else{
             callback.onResult(false,o.errType,o.errMsg,o.errCode);

@@ -200,9 +200,9 @@ public class DemoJobController extends BaseTelviTix  implements JobController {
                         Thread.sleep(100);
                     }
                     if (isClear) {
-                        // Clear jobs complete through showResult's Runnable; its thread depends on
+                        // Clear jobs complete through showCurrentMessage's Runnable; its thread depends on
                         // CodeDialogManager.
-                        CodeDialogManager.getInstance().showResult(true, new Runnable() {
+                        CodeDialogManager.getInstance().showCurrentMessage(true, new Runnable() {
                             @Override
                             public void run() {
                                 cb.onComplete(true);

@@ -85,7 +85,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
             }
 
             @Override
-            public boolean shouldShowError() {
+            public boolean isCancelled() {
                 return false;
             }
         });

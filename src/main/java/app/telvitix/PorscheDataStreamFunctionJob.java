@@ -476,7 +476,7 @@ public class PorscheDataStreamFunctionJob extends BaseTelviTix implements JobCon
             }
 
             @Override
-            public boolean shouldIntercept() {
+            public boolean isCancelled() {
                 return false;
             }
         });

@@ -80,7 +80,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
      * straight to callback; with notify true it is recorded first and callback runs after that.
      */
     private void clearDtcCodes(final boolean notify, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobParam, YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobResult> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(15),
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobResult, YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobParam> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(15),
                 YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobResult.class,YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobParam.class);
         YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobParam param = new YSBaseFunctionJobModel.YSCommonClearDTCFunctionJobParam();
 
@@ -170,7 +170,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
      * Writes the given module data and passes on the job's success, errType, errMsg and errCode.
      */
     final void writeCodeDataJob(List<YSBaseJobModel.YSCommonModuleData> ecuData, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult> job
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(14)
                 , YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult.class,
                 YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam.class);
@@ -185,7 +185,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
     }
 
     final void writeCodeDataJobAlt(List<YSBaseJobModel.YSCommonModuleData> ecuData, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult> job
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(14)
                 , YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult.class,
                 YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam.class);
@@ -216,7 +216,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
         }
 
         {
-            YSJob<YSVolkswagenJobInfo, YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobParam, YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobResult> job
+            YSJob<YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobResult, YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobParam> job
                     = new YSJob<>(new YSVolkswagenJobInfo(10)
                     , YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobResult.class,
                     YSVolkswagenJobModel.YSVolkswagenWriteMaintanceJobParam.class);
@@ -252,7 +252,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
             ensureOperation(new Runnable() {
                 @Override
                 public void run() {
-                    YSJob<YSVolkswagenJobInfo, YSBaseJobModel.YSCommonECUHardresetParam, YSBaseJobModel.YSCommonECUHardresetResult> job
+                    YSJob<YSBaseJobModel.YSCommonECUHardresetResult, YSBaseJobModel.YSCommonECUHardresetParam> job
                             = new YSJob<>(new YSVolkswagenJobInfo(4)
                             , YSBaseJobModel.YSCommonECUHardresetResult.class,
                             YSBaseJobModel.YSCommonECUHardresetParam.class);
@@ -397,7 +397,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
         ensureOperation(new Runnable() {
             @Override
             public void run() {
-                YSJob<YSVolkswagenJobInfo, YSVolkswagenJobModel.YSVolkswagenReadMaintanceJobParam, YSVolkswagenJobModel.YSVolkswagenReadMaintacneJobResult> job
+                YSJob<YSVolkswagenJobModel.YSVolkswagenReadMaintacneJobResult, YSVolkswagenJobModel.YSVolkswagenReadMaintanceJobParam> job
                         = new YSJob<>(new YSVolkswagenJobInfo(11)
                         , YSVolkswagenJobModel.YSVolkswagenReadMaintacneJobResult.class,
                         YSVolkswagenJobModel.YSVolkswagenReadMaintanceJobParam.class);
@@ -428,7 +428,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
      * this job's.
      */
     private void readPlatform(final boolean success, final OperationCallback callback) {
-        YSJob<YSVolkswagenJobInfo, YSBaseJobModel.YSCommonReadPlatformParam, YSBaseJobModel.YSCommonReadPlatformResult> job
+        YSJob<YSBaseJobModel.YSCommonReadPlatformResult, YSBaseJobModel.YSCommonReadPlatformParam> job
                 = new YSJob<>(new YSVolkswagenJobInfo(3),
                 YSBaseJobModel.YSCommonReadPlatformResult.class, YSBaseJobModel.YSCommonReadPlatformParam.class);
         job.param.vin = vin;
@@ -454,7 +454,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
                     }
                     writeMaintenanceData(functionName, callback);
                 } else {
-                    TelviTixManager.getInstance().resetTelviTix();
+                    TelviTixManager.getInstance().dismissCodeDialog();
                 }
             }
         });
@@ -576,7 +576,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void readCarInfo(final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadVinFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadVinFunctionJobResult> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(12),
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadVinFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadVinFunctionJobParam> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(12),
                 YSBaseFunctionJobModel.YSCommonReadVinFunctionJobResult.class, YSBaseFunctionJobModel.YSCommonReadVinFunctionJobParam.class);
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSBaseFunctionJobModel.YSCommonReadVinFunctionJobResult>() {
             @Override
@@ -868,7 +868,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void applyCoding(List<CodingModel.CodingNameParamDetail> arr, String name, List<UploadRecordsData.ThirdFunctionData> thirdFuncList, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult> job
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(13)
                 , YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult.class,
                 YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam.class);
@@ -904,13 +904,13 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
     }
 
     @Override
-    public String getFilterKey() {
+    public String getDefaultTag() {
         return filterKey;
     }
 
     @Override
     public void applyCodingBatch(List<CodingModel.CodingNameParamDetail> arr, String name, List<UploadRecordsData.ThirdFunctionData> thirdFuncList, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult> job
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(13)
                 , YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult.class,
                 YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam.class);
@@ -943,7 +943,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void onReadCodeResult(YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam param, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(19),
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(19),
                 YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult.class, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam.class);
         job.param = param;
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult>() {
@@ -957,7 +957,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void readModuleData(List<YSBaseJobModel.YSCommonModuleForRead> modules, final OperationCallback callback) {
-        YSJob<YSVolkswagenJobInfo, YSBaseJobModel.YSCommonReadCodeDataJobParam, YSBaseJobModel.YSCommonReadCodeDataJobResult> job
+        YSJob<YSBaseJobModel.YSCommonReadCodeDataJobResult, YSBaseJobModel.YSCommonReadCodeDataJobParam> job
                 = new YSJob<>(new YSVolkswagenJobInfo(9),
                 YSBaseJobModel.YSCommonReadCodeDataJobResult.class, YSBaseJobModel.YSCommonReadCodeDataJobParam.class);
         YSBaseJobModel.YSCommonReadCodeDataJobParam param = new YSBaseJobModel.YSCommonReadCodeDataJobParam();
@@ -974,7 +974,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void onWriteCodeResult(YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam param, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(18),
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(18),
                 YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult.class, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam.class);
         job.param = param;
         YSLuaManager.getInstance().executeFunctionJob(job, new ILuaCallBack<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult>() {
@@ -1022,7 +1022,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
         List<CodingModel.CodingNameParamDetail> arr = new ArrayList<>();
         arr.add(coding);
 
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult> job
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam> job
                 = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(13)
                 , YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobResult.class,
                 YSBaseFunctionJobModel.YSCommonReadCodeDataFunctionJobParam.class);
@@ -1047,7 +1047,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
      */
     @Override
     public void onCancel(final OperationCallback callback) {
-        YSJob<YSVolkswagenJobInfo, YSBaseJobModel.YSCommonReadDTCParam, YSBaseJobModel.YSCommonReadDTCResult> job
+        YSJob<YSBaseJobModel.YSCommonReadDTCResult, YSBaseJobModel.YSCommonReadDTCParam> job
                 = new YSJob<>(new YSVolkswagenJobInfo(5)
                 , YSBaseJobModel.YSCommonReadDTCResult.class, YSBaseJobModel.YSCommonReadDTCParam.class);
         YSBaseJobModel.YSCommonReadDTCParam param = new YSBaseJobModel.YSCommonReadDTCParam();
@@ -1080,7 +1080,7 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     @Override
     public void selectItems(List<String> commands, Integer timeOut, final OperationCallback callback) {
-        YSBaseFunctionJob<YSVolkswagenJobInfo, YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobParam, YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobResult> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(16),
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobResult, YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobParam> job = new YSBaseFunctionJob<>(new YSVolkswagenJobInfo(16),
                 YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobResult.class, YSBaseFunctionJobModel.YSCommonSendCustomCommandFunctionJobParam.class);
         job.param.commands.addAll(commands);
         // timeOut is handed to the job as its delay.
