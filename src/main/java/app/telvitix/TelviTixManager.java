@@ -39,6 +39,7 @@ import com.talmedex.core.lua.job.base.YSBaseFunctionJobResult;
 
 import callback.ConfigProvider;
 import callback.OperationCallback;
+import callback.ProgressCallback;
 import app.config.AppConfig;
 import app.api.RestApiAccessor;
 import app.dialog.DialogCallback;
@@ -69,7 +70,7 @@ import app.bluetooth.DataListener;
  * Forwards diagnostic calls to the brand controller chosen in setCarCode. It also registers itself
  * as the Bluetooth device manager when constructed.
  */
-public class TelviTixManager implements BluetoothService.DeviceManager, TelviTixApi {
+public class TelviTixManager implements BluetoothService.DeviceManager, TelviTixApi, ProgressCallback {
     private static TelviTixApi instance;
     /**
      * This handler is bound to the main looper, so the firmware check and the reset task run on
@@ -215,11 +216,10 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
 
     // Closes the download dialog if it is still visible
     private static Unit hideUpdateAnimation() {
-        // Visibility 8 is View.GONE.
-        UpdateAnimationDialog.Holder holder = UpdateAnimationDialog.Holder.INSTANCE;
-        if (holder.getDialog().isShowing()) {
+        UpdateAnimationDialog holder = UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance();
+        if (holder.isDialogShowing()) {
             Logger2.debug("如果当前下载弹窗还显示，则先关闭下载弹窗");
-            holder.getDialog().setVisibility(8);
+            holder.dismissDialog();
         }
         // Returns null typed as Unit so the method fits a Kotlin function type. Callers ignore the
         // value.
@@ -250,8 +250,35 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         CodeDialogManager.getInstance().dismissDelayed();
     }
 
-    private void showMessage(String message) {
+    @Override
+    public void showMessage(String message) {
         CodeDialogManager.getInstance().showMessage(message);
+    }
+
+    // The progress link that commands and brand controllers report through (ProgressCallback).
+    @Override
+    public void init(String title) {
+        showStatus(title);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isObdConnected();
+    }
+
+    @Override
+    public void close() {
+        dismissCodeDialog();
+    }
+
+    @Override
+    public void send(String command, DataListener listener) {
+        writeData(command, listener);
+    }
+
+    @Override
+    public void onProgress(int index, int total) {
+        updateProgress(index, total);
     }
 
     public static TelviTixApi getInstance() {
@@ -315,7 +342,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     .put("ManualChassis", getName())
                     .put("ManualModel", car.car_platform_name)
                     .put("ManualYear", car.production_year)
-                    .log(1032);
+                    .send(1032);
 
         }
     }
@@ -330,7 +357,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                 .put("CompanyID", AppConfig.getInstance().getCompanyId() + "")
                 .put("Chassis", TelviTixManager.getInstance().getName())
                 .put("FirmwareVer", BluetoothService.getInstance().getPendingId())
-                .log(1020);
+                .send(1020);
     }
 
     /**
@@ -507,8 +534,8 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     // handed to the failure dialog instead.
                     if (getStatus().contains("00000") || getStatus().length() == 0) {
                         AppConfig.getInstance().reportLog("bluetooth_communication_log", "读取车架号", "失败", "车架号读取失败", 60016);
-                        connectTask.dismiss();
-                        new ReadVinFailedDialog().show(callback);
+                        connectTask.dismiss2();
+                        new ReadVinFailedDialog().show5(callback);
                     } else {
                         connectTask.updateState();
                         AppConfig.getInstance().reportLog("bluetooth_communication_log", "读取车架号", "成功", "", 0);
@@ -531,8 +558,8 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                         }
                                     });
                                 } else {
-                                    connectTask.dismiss();
-                                    new ReadParserCarFailedDialog().show();
+                                    connectTask.dismiss2();
+                                    new ReadParserCarFailedDialog().show4();
                                 }
                             }
                         });
@@ -1051,7 +1078,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     telviTix.authorizeAndRun(camera, system, callback);
                 } else {
                     // 车型解析失败
-                    new ReadParserCarFailedDialog().show();
+                    new ReadParserCarFailedDialog().show4();
                 }
             }
         }else {
@@ -1215,7 +1242,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     @Override
     public void setCarInfo(String vin, CarInfo carInfo) {
         if (telviTix != null) {
-            telviTix.updateVin(vin);
+            telviTix.setVin2(vin);
         }
         RxBus.get().post("READ_VIN_SUCCESS", DefaultHolder.instance);
         updateCarInfo(carInfo);
