@@ -406,7 +406,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     private void readBenzDTC() {
         // Every outcome of the first callback leads to doReadDTC, with the dialog dismissed and
         // CAN_SYNC_NOTIFY restored first. The DTC result is handled in the second callback.
-        EcuListInfoManager.getInstance().loadEcuList((b, objects) -> {
+        EcuListInfoManager.getInstance().loadEcuList(new OperationCallback() { @Override public void onResult(boolean b, Object... objects) {
             //开始故障诊断操作
             DialogUtils.dismissTipDialog();
             YSNotificationAPI.CAN_SYNC_NOTIFY = true;
@@ -417,7 +417,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
             } else {
                 doReadDTC();
             }
-        }, (aBoolean, objects) -> {
+        }}, new OperationCallback() { @Override public void onResult(boolean aBoolean, Object... objects) {
             if (!aBoolean) {
                 handleConnectFaild();
             } else {
@@ -452,7 +452,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 List<SettingsHolder.Entry> entryList = DtcDataMapper.extractDtcItems((SearchDtcInfoResult) objects[0]);
                 showDTCList(entryList);
             }
-        });
+        }});
     }
 
     private void prepareBMWOBD() {

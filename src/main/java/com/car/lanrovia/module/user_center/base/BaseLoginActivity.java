@@ -299,7 +299,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
                 // are the ones sent.
                 final String mobile = mPhoneView.getText().toString().trim();
                 DialogUtils.showDefaultLoading();
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("mobile", mobile);
                 map.put("ticket", verifyCodeEntity.getTicket());
                 map.put("randStr", verifyCodeEntity.getRandstr());
