@@ -527,7 +527,7 @@ public class GrpcManager {
         FullConnectMessage.Builder builder = FullConnectMessage.newBuilder()
                 .setStatus(TelviTixManager.getInstance().getStatus())
                 .setName(TelviTixManager.getInstance().getName())
-                .setConfig(AppConfig.getInstance().getConfig());
+                .setConfig(AppConfig.getInstance().getBrandId());
         for(CommandType t:signle){
             builder.addCommand(t.getNumber());
         }
@@ -550,7 +550,7 @@ public class GrpcManager {
         TcpConnectRequest request = TcpConnectRequest.newBuilder()
                 .setStatus(TelviTixManager.getInstance().getStatus())
                 .setName(TelviTixManager.getInstance().getName())
-                .setConfig(AppConfig.getInstance().getConfig())
+                .setConfig(AppConfig.getInstance().getBrandId())
                 .build();
         ResultMessage message = ResultMessage.newBuilder().setStatus(CommandType.TCP)
                 .setPayload(request.toByteString())
