@@ -1,5 +1,6 @@
 package app.bridge;
 
+import app.dialog3.CodeDialogManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -153,7 +154,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showMessage(String kind) {
-        ActivityJumper.openResetPassword(kind);
+        CodeDialogManager.getInstance().showMessage(kind);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void dismissDialog() {
-        ActivityJumper.openDiagUpdateCenter();
+        CodeDialogManager.getInstance().dismissDelayed();
     }
 
     @Override
