@@ -4,7 +4,7 @@ import base.ListItem;
 
 import com.talmedex.core.lua.job.YSTeslaJobModel;
 
-/** One value read from a Tesla (name, value, unit), shown by TeslaDataItemHolder. */
+/** One value read from a Tesla (name, value, unit), shown by TeslaDataItemHolder (view type 1013, one of two grid columns). */
 public class TeslaDataItemData extends ListItem {
     private YSTeslaJobModel.YSTeslaReadDataByIdModel dataItem = new YSTeslaJobModel.YSTeslaReadDataByIdModel();
 
@@ -14,4 +14,9 @@ public class TeslaDataItemData extends ListItem {
     }
 
     public YSTeslaJobModel.YSTeslaReadDataByIdModel getDataItem() { return dataItem; }
+
+    @Override
+    public int getItemType() {
+        return 1013;
+    }
 }

@@ -18,4 +18,9 @@ public class BrandNameItem extends ListItem {
     public String getTitle() { return title; }
     public boolean isSelected() { return selected; }
     public View.OnClickListener getClickListener() { return clickListener; }
+
+    @Override
+    public int getItemType() {
+        return 1004;
+    }
 }

@@ -33,7 +33,7 @@ public class BaseMainBrandHolder extends BaseViewHolder<BrandItem> {
         // light look from NightModeConfig.isNightMode at that moment, not at bind time.
         mRoot.setOnClickCallback(new OnClickRelativeLayout.OnClickCallback() {
             @Override
-            public void onPressChanged(boolean pressed) {
+            public void onPressed(boolean pressed) {
                 if (pressed) {
                     mTitle.setTextColor(Color.WHITE);
                     mRoot.setBackgroundResource(R.drawable.bg_selected_car_btn);

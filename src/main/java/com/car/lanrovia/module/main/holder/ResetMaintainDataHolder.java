@@ -35,7 +35,7 @@ public class ResetMaintainDataHolder extends BaseViewHolder<FunctionItemBuilder>
         // restores night or day styling. The callback reads mData, not the captured data.
         mRoot.setOnClickCallback(new OnClickRelativeLayout.OnClickCallback() {
             @Override
-            public void onStateChanged(boolean isPressed) {
+            public void onPressed(boolean isPressed) {
                 if (isPressed) {
                     if (mData.getWhiteIconRes() > 0) mIcon.setImageResource(mData.getWhiteIconRes());
                     // ARGB for opaque white.
