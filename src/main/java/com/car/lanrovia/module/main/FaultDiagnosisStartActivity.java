@@ -219,9 +219,9 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                             for (DtcModuleInfo vs : connectFailEvent.getDtcModules()) {
                                 for (Measurement m : vs.getMeasurements()) {
                                     SettingsHolder.Entry entry = new SettingsHolder.Entry();
-                                    entry.code = m.getValue().toUpperCase();
-                                    entry.description = m.getUnit();
-                                    entry.module = m.getKey().toUpperCase();
+                                    entry.path = m.getValue().toUpperCase();
+                                    entry.label = m.getUnit();
+                                    entry.name = m.getKey().toUpperCase();
                                     entries.add(entry);
                                 }
                             }
@@ -313,15 +313,15 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     private void fakeResult() {
         List<SettingsHolder.Entry> entries = new ArrayList<>();
         SettingsHolder.Entry entry = new SettingsHolder.Entry();
-        entry.module = "DME/DDE MEVD1724";
-        entry.code = "CD840A";
-        entry.description = "DME, PT-CAN:通信故障";
+        entry.name = "DME/DDE MEVD1724";
+        entry.path = "CD840A";
+        entry.label = "DME, PT-CAN:通信故障";
         entries.add(entry);
 
         SettingsHolder.Entry entry1 = new SettingsHolder.Entry();
-        entry1.module = "DME/DDE MEVD1724";
-        entry1.code = "103008";
-        entry1.description = "加速踏板模块，踏板位置传感器 1，工作范围：电压过低";
+        entry1.name = "DME/DDE MEVD1724";
+        entry1.path = "103008";
+        entry1.label = "加速踏板模块，踏板位置传感器 1，工作范围：电压过低";
         entries.add(entry1);
 
         DialogUtils.dismissTipDialog();
@@ -406,7 +406,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     private void readBenzDTC() {
         // Every outcome of the first callback leads to doReadDTC, with the dialog dismissed and
         // CAN_SYNC_NOTIFY restored first. The DTC result is handled in the second callback.
-        EcuListInfoManager.getInstance().loadEcuList((b, objects) -> {
+        EcuListInfoManager.getInstance().loadEcuList(new OperationCallback() { @Override public void onResult(boolean b, Object... objects) {
             //开始故障诊断操作
             DialogUtils.dismissTipDialog();
             YSNotificationAPI.CAN_SYNC_NOTIFY = true;
@@ -417,7 +417,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
             } else {
                 doReadDTC();
             }
-        }, (aBoolean, objects) -> {
+        }}, new OperationCallback() { @Override public void onResult(boolean aBoolean, Object... objects) {
             if (!aBoolean) {
                 handleConnectFaild();
             } else {
@@ -452,7 +452,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 List<SettingsHolder.Entry> entryList = DtcDataMapper.extractDtcItems((SearchDtcInfoResult) objects[0]);
                 showDTCList(entryList);
             }
-        });
+        }});
     }
 
     private void prepareBMWOBD() {
@@ -531,9 +531,9 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                             SettingsHolder.Entry entry = new SettingsHolder.Entry();
                             // displaycode is shown as the code and the server's dtc field fills
                             // the module column.
-                            entry.code = dtc.displaycode;
-                            entry.description = dtc.description;
-                            entry.module = dtc.dtc;
+                            entry.path = dtc.displaycode;
+                            entry.label = dtc.description;
+                            entry.name = dtc.dtc;
                             entries.add(entry);
                         }
                     }
