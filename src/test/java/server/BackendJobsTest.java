@@ -388,5 +388,15 @@ public class BackendJobsTest {
         assertEquals("1.2.0", held.getList().get(0).getVersion());
         DiagnosisPackageListBean other = result(url, map("moduleCode", "BMW"), null, type);
         assertTrue(other.getList().isEmpty());
+
+        // its file comes through a signed address that serves it once (ConfigLoader.getDownloadUrl)
+        server.publishFile("pkg", "diag/VW", "VW_1.2.0.zip", new byte[]{1, 2, 3});
+        Type info = new TypeToken<YSResponse<Map<String, String>>>() {}.getType();
+        Map<String, String> where = result(ApiConfig.API_V2_BASE_URL + "/common/cosFile/downloadInfo",
+                map("bucket_name", "pkg", "folder_path", "diag/VW", "file_name", "VW_1.2.0.zip"), null, info);
+        java.net.URL file = new java.net.URL(where.get("url") + "Authorization=" + where.get("sign_key"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) file.openConnection();
+        assertEquals(3, c.getInputStream().readAllBytes().length);
+        assertEquals(404, ((java.net.HttpURLConnection) file.openConnection()).getResponseCode());
     }
 }

@@ -62,6 +62,8 @@ public final class LocalServer {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();          // uploads, served at /files/<id>
     private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
+    private final Map<String, String> heldFiles = new HashMap<>();      // bucket/folder/name -> file id
+    private final Map<String, String> signs = new HashMap<>();          // download sign -> file id
     private int nextId = 1;
 
     private LocalServer(HttpServer http) {
@@ -153,6 +155,13 @@ public final class LocalServer {
      */
     public synchronized int publish(String kind, JsonObject record) {
         return insert(kind, "platform", record).get("id").getAsInt();
+    }
+
+    /** Holds a file in cloud storage (bucket, folder, name), as the update centre's packages name theirs. */
+    public synchronized void publishFile(String bucket, String folder, String name, byte[] bytes) {
+        String id = String.valueOf(nextId++);
+        files.put(id, bytes);
+        heldFiles.put(bucket + "/" + folder + "/" + name, id);
     }
 
     /** Sets the article pushes a store has bought (none unless a test sets them). */
@@ -260,6 +269,11 @@ public final class LocalServer {
         byte[] bytes;
         synchronized (this) {
             bytes = files.get(id);
+            if (heldFiles.containsValue(id)) { // cloud-storage files need a sign from downloadInfo
+                String query = ex.getRequestURI().getQuery();
+                String sign = query != null && query.startsWith("Authorization=") ? query.substring(14) : null;
+                if (sign == null || !id.equals(signs.remove(sign))) bytes = null;
+            }
         }
         ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -447,6 +461,16 @@ public final class LocalServer {
                 }
                 JsonObject r = new JsonObject();
                 r.add("list", list);
+                return ok(r);
+            }
+            case "v2/common/cosFile/downloadInfo": { // a signed address of a held file, good for one download
+                String id = heldFiles.get(str(data, "bucket_name") + "/" + str(data, "folder_path") + "/" + str(data, "file_name"));
+                if (id == null) return error(1, "文件不存在");
+                String sign = newToken();
+                signs.put(sign, id);
+                JsonObject r = new JsonObject();
+                r.addProperty("url", url() + "/files/" + id + "?");
+                r.addProperty("sign_key", sign);
                 return ok(r);
             }
             case "pad/diag/xml": { // the newest configuration file held, or none
