@@ -21,7 +21,9 @@ import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.AuthenticationResult;
 import com.lanrovia.interfaces.result.CarListResult;
 import com.lanrovia.interfaces.result.ProblemCommentListResult;
+import com.lanrovia.interfaces.result.InteractiveMessageListResult;
 import com.lanrovia.interfaces.result.ProblemListResult;
+import com.lanrovia.interfaces.result.PullMessageResult;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
@@ -398,5 +400,27 @@ public class BackendJobsTest {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) file.openConnection();
         assertEquals(3, c.getInputStream().readAllBytes().length);
         assertEquals(404, ((java.net.HttpURLConnection) file.openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void commentOnMyQuestionIsAnUnreadInteractionUntilRead() throws Exception {
+        LoginInfo asker = signIn("13800000008"), helper = signIn("13800000009");
+        Type plain = new TypeToken<YSResponse<Map<String, Object>>>() {}.getType();
+        Map<String, Object> question = result(ApiConfig.ProblemUrls.releaseProblemUrl, map("content", "AC blows warm"), asker, plain);
+        Object id = question.get("id");
+        result(ApiConfig.ProblemUrls.releaseProblemCommentUrl, map("problem_id", id, "content", "refill the gas"), helper, plain);
+        result(ApiConfig.ProblemUrls.releaseProblemCommentUrl, map("problem_id", id, "content", "thanks"), asker, plain);
+
+        Type countType = new TypeToken<YSResponse<PullMessageResult>>() {}.getType();
+        PullMessageResult counts = result(ApiConfig.ProblemUrls.messagePushDataUrl, map(), asker, countType);
+        assertEquals("1", counts.message_info.problem_interaction_count); // not the asker's own comment
+        Type listType = new TypeToken<YSResponse<InteractiveMessageListResult>>() {}.getType();
+        InteractiveMessageListResult list = result(ApiConfig.ProblemUrls.interactionMessageListUrl, map(), asker, listType);
+        assertEquals("refill the gas", list.message_list.get(0).content);
+        assertEquals("AC blows warm", list.message_list.get(0).interaction_content);
+
+        result(ApiConfig.ProblemUrls.messageReadUrl, map("type", 1), asker, plain);
+        counts = result(ApiConfig.ProblemUrls.messagePushDataUrl, map(), asker, countType);
+        assertEquals("0", counts.message_info.problem_interaction_count);
     }
 }

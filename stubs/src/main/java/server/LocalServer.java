@@ -450,6 +450,104 @@ public final class LocalServer {
             }
             case "problem/problem_comment_list":
                 return commentList(data);
+            case "problem/comment_detail": {
+                JsonObject c = find("comment", integer(data, "problem_message_id"));
+                if (c == null) return error(1, "评论不存在");
+                JsonObject r = new JsonObject();
+                r.add("comment_info", comment(c));
+                return ok(r);
+            }
+            case "problem/comment_detail_sub_comment_list": {
+                JsonObject c = find("comment", integer(data, "problem_message_id"));
+                if (c == null) return error(1, "评论不存在");
+                List<JsonObject> subs = new ArrayList<>();
+                for (JsonElement e : comment(c).getAsJsonArray("sub_comment_list")) {
+                    JsonObject o = e.getAsJsonObject();
+                    o.addProperty("to_id", comment(c).get("send_id").getAsString());
+                    o.add("to_user_name", comment(c).get("send_user_name"));
+                    subs.add(o);
+                }
+                return ok(page(subs, data, "sub_comment_list"));
+            }
+            case "problem/interaction_message_list":
+                return ok(page(interactions(who), data, "message_list"));
+            case "problem/system_message_list": { // the platform's notices (publish "system_message"), newest first
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject m : table("system_message")) list.add(0, m);
+                return ok(page(list, data, "message_list"));
+            }
+            case "problem/search_keyword_list": {
+                JsonObject r = new JsonObject();
+                r.add("search_keyword_list", gson.toJsonTree(table("search_keyword")));
+                return ok(r);
+            }
+            case "problem/message_read": { // all messages of a type count as read from now
+                Integer type = integer(data, "type");
+                table("message_read").removeIf(m -> who.equals(str(m, "owner")) && type != null && type.equals(integer(m, "type")));
+                insert("message_read", who, data);
+                return ok(null);
+            }
+            case "problem/message_push_data": { // unread counts: messages newer than the last read of their type
+                JsonObject info = new JsonObject();
+                info.addProperty("problem_interaction_count", String.valueOf(unread(who, interactions(who), 1)));
+                info.addProperty("system_message_count", String.valueOf(unread(who, table("system_message"), 2)));
+                JsonObject r = new JsonObject();
+                r.add("message_info", info);
+                return ok(r);
+            }
+            case "problem/read_problem":
+                if (find("problem", integer(data, "problem_id")) == null) return error(1, "问题不存在");
+                insert("problem_read", who, data);
+                return ok(null);
+            // logs, records and reports the app uploads: kept
+            case "device/bluetooth_log_upload":
+            case "device/collapse_log_upload":
+            case "device/push_device_upload":
+            case "device/push_message_click_upload":
+            case "diagnosis/diagnosis_upload_failed_log":
+            case "diagnosis/diagnosis_upload_report":
+            case "third_tool/upload_failed_log":
+            case "obd/upload_obd_check_info":
+            case "work_order/report_with_func_use":
+            case "public_testing/public_testing_upload_log":
+            case "public_testing/public_testing_func_evaluation":
+                insert(path, who, data);
+                return ok(null);
+            case "diagnosis/diagnosis_upload_records":
+            case "third_tool/third_tool_upload_records":
+            case "public_testing/public_testing_upload_records": {
+                JsonObject r = new JsonObject();
+                String key = path.startsWith("diagnosis") ? "diag_records_id"
+                        : path.startsWith("third") ? "third_app_records_id" : "publicTestingFuncRecordsId";
+                r.addProperty(key, insert(path, who, data).get("id").getAsString());
+                return ok(r);
+            }
+            case "device/device_uuid": { // a new id for this device, kept
+                JsonObject issued = new JsonObject();
+                issued.addProperty("UUID", java.util.UUID.randomUUID().toString());
+                insert("device", who, issued);
+                return ok(issued);
+            }
+            // public testing is a trial: no qualification and no function use is granted here
+            case "public_testing/public_testing_list": {
+                JsonObject r = new JsonObject();
+                r.add("func_list", gson.toJsonTree(table("public_testing")));
+                r.addProperty("isMore", false);
+                return ok(r);
+            }
+            case "public_testing/activation_qualification": {
+                JsonObject r = new JsonObject();
+                r.addProperty("status", "0");
+                return ok(r);
+            }
+            case "public_testing/check_func_use":
+            case "public_testing/upload_fault_diagnosis_report_pt": {
+                if (path.endsWith("_pt")) insert(path, who, data);
+                JsonObject r = new JsonObject();
+                r.addProperty("is_use", false);
+                r.addProperty("status", "0");
+                return ok(r);
+            }
             // the update centre: only what the server holds (publish(...)), nothing else is offered
             case "app/diag/pkg/version":
                 return packages("diag_package", "module_code", str(data, "moduleCode"));
@@ -497,6 +595,53 @@ public final class LocalServer {
         JsonObject r = new JsonObject();
         r.add("list", list);
         return ok(r);
+    }
+
+    /** Comments others left on who's questions (type "0") and replies to who's comments (type "1"), newest first. */
+    private List<JsonObject> interactions(String who) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : table("comment")) {
+            JsonObject p = find("problem", integer(c, "problem_id"));
+            if (p != null && who.equals(str(p, "owner")) && !who.equals(str(c, "owner"))) out.add(0, interaction("0", c, p));
+        }
+        for (JsonObject s : table("sub_comment")) {
+            JsonObject c = find("comment", integer(s, "problem_message_id"));
+            if (c != null && who.equals(str(c, "owner")) && !who.equals(str(s, "owner"))) {
+                JsonObject o = interaction("1", s, c);
+                o.addProperty("problem_id", String.valueOf(integer(c, "problem_id")));
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject interaction(String type, JsonObject message, JsonObject on) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", message.get("id").getAsString());
+        o.addProperty("type", type);
+        o.addProperty("problem_id", String.valueOf(on.has("problem_id") ? integer(on, "problem_id") : on.get("id").getAsInt()));
+        String sender = str(message, "owner");
+        o.addProperty("send_id", users.containsKey(sender) ? users.get(sender).get("uid").getAsString() : sender);
+        o.addProperty("send_user_name", userName(sender));
+        o.addProperty("to_user_name", userName(str(on, "owner")));
+        o.add("content", message.get("content"));
+        o.add("create_time", message.get("create_time"));
+        o.addProperty("interaction_id", on.get("id").getAsString());
+        o.add("interaction_content", on.get("content"));
+        return o;
+    }
+
+    /** How many of the messages came after who last read messages of this type. */
+    private int unread(String who, List<JsonObject> messages, int type) {
+        String since = "";
+        for (JsonObject m : table("message_read")) {
+            if (who.equals(str(m, "owner")) && Integer.valueOf(type).equals(integer(m, "type"))) since = str(m, "create_time");
+        }
+        int n = 0;
+        for (JsonObject m : messages) {
+            if (String.valueOf(str(m, "create_time")).compareTo(since) > 0) n++;
+        }
+        return n;
     }
 
     // ---- sign-in
