@@ -29,6 +29,7 @@ import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
 import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
 import com.car.lanrovia.smartStore.beans.BookTabInfo;
+import com.car.lanrovia.smartStore.beans.ConsumerTrailBean;
 import com.car.lanrovia.smartStore.beans.ConsumerListResponse;
 import com.car.lanrovia.smartStore.beans.CouponInfoBean;
 import com.car.lanrovia.smartStore.beans.HistoryPushBean;
@@ -342,6 +343,10 @@ public class BackendJobsTest {
         Type customersType = new TypeToken<YSResponse<ConsumerListResponse>>() {}.getType();
         ConsumerListResponse customers = result(ApiConfig.SaasUrls.CUSTOMER_LIST, map("cid", cid, "keyword", "Wang"), info, customersType);
         int customerId = customers.getCustomerList().get(0).getCustomerId();
+        Type trackType = new TypeToken<YSResponse<ConsumerTrailBean>>() {}.getType();
+        ConsumerTrailBean track = result(ApiConfig.SaasUrls.CUSTOMER_TRACK_LIST, map("cid", cid, "id", customerId), info, trackType);
+        assertEquals(4001, track.getList().get(0).getActionTypeId()); // the appointment, after the car bound (2001)
+        assertEquals(2, track.getTotal());
         int coupon = result(ApiConfig.SaasUrls.CREATE_COUPON, map("type", 1, "discount", 500, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), info, INT);
         post(ApiConfig.SaasUrls.SEND_COUPON, map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customerId)),

@@ -1229,6 +1229,10 @@ public final class LocalServer {
                 r.add("locusList", new JsonArray());
                 return ok(r);
             }
+            case "customer_track_list": { // what a customer did at the store (id: the customer), newest first
+                Integer customer = integer(data, "id");
+                return ok(pageOf(rows("customer_track", scope, t -> customer != null && customer.equals(integer(t, "customerId"))), data));
+            }
             case "customer_order_list": { // a customer's appointments (uid: the customer id; status -1 all)
                 Integer customer = integer(data, "uid");
                 int status = data.has("status") ? data.get("status").getAsInt() : -1;
@@ -1476,14 +1480,19 @@ public final class LocalServer {
         int customerId = customer.get("id").getAsInt();
         for (JsonObject c : rows("customer_car", scope, c -> customerId == c.get("customerId").getAsInt()
                 && plate != null && plate.equals(str(c, "carNumber")))) car = c;
-        if (car == null && plate != null && !plate.isEmpty()) {
+        boolean newCar = car == null && plate != null && !plate.isEmpty();
+        if (newCar) {
             car = insert("customer_car", scope, new JsonObject());
             car.addProperty("customerId", customerId);
             car.add("createTime", car.get("create_time"));
         }
         if (car != null) copy(carInfo, car, "carBrand", "carModel", "carImg", "carYear", "carStyle", "carVin", "carNumber");
+        if (newCar) { // the customer's track: a car bound (2001, UserTrailTabFragment)
+            track(scope, cid, customerId, 2001, "绑定车辆", "", car);
+        }
         Integer id = integer(data, "id");
-        JsonObject order = id != null && id > 0 ? mine("car_order", scope, data, "id") : insert("car_order", scope, new JsonObject());
+        boolean made = id == null || id <= 0;
+        JsonObject order = !made ? mine("car_order", scope, data, "id") : insert("car_order", scope, new JsonObject());
         if (order == null) return error(1, "预约不存在");
         order.addProperty("cid", cid);
         order.addProperty("customId", customerId);
@@ -1494,7 +1503,24 @@ public final class LocalServer {
         order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? data.get("projects") : new JsonArray());
         order.addProperty("updateTime", now());
         if (car != null) order.add("carNumber", car.get("carNumber"));
+        if (made) track(scope, cid, customerId, 4001, "预约到店", str(order, "orderSn"), car); // an order action (400x)
         return ok(order.get("id"));
+    }
+
+    private void track(String scope, int cid, int customerId, int type, String name, String orderSn, JsonObject car) {
+        JsonObject t = new JsonObject();
+        t.addProperty("cid", cid);
+        t.addProperty("customerId", customerId);
+        t.addProperty("actionTypeId", type);
+        t.addProperty("actionTypeName", name);
+        t.addProperty("orderSn", orderSn);
+        if (car != null) {
+            JsonObject info = new JsonObject();
+            copy(car, info, "carNumber", "carStyle", "carBrand", "carModel");
+            t.add("carInfo", info);
+        }
+        JsonObject row = insert("customer_track", scope, t);
+        row.add("createTime", row.get("create_time"));
     }
 
     /** NewProjectDetailBean: the appointment with its customer and car; its projects paid and unpaid. */
