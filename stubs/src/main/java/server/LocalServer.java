@@ -1298,6 +1298,17 @@ public final class LocalServer {
                 push.addProperty("updateTime", now());
                 return ok(push.get("id"));
             }
+            case "order_push_info": { // the appointment reminder (type 0 both, 1 WeChat, 2 SMS): kept and logged, not sent
+                JsonObject o = mine("car_order", scope, data, "id");
+                if (o == null) return error(1, "预约不存在");
+                JsonObject note = new JsonObject();
+                note.add("orderId", o.get("id"));
+                note.add("mobile", o.get("mobile"));
+                note.add("type", data.get("type"));
+                insert("order_reminder", scope, note);
+                System.out.println("LocalServer: appointment reminder for " + str(o, "mobile") + " at " + str(o, "expectTime"));
+                return ok(null);
+            }
             case "save_project_edit": { // the projects of an appointment, changed
                 JsonObject o = mine("car_order", scope, data, "id");
                 if (o == null) return error(1, "预约不存在");
