@@ -21,12 +21,15 @@ import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.AuthenticationResult;
 import com.lanrovia.interfaces.result.CarListResult;
 import com.lanrovia.interfaces.result.ProblemCommentListResult;
+import com.lanrovia.interfaces.result.InteractiveMessageListResult;
 import com.lanrovia.interfaces.result.ProblemListResult;
+import com.lanrovia.interfaces.result.PullMessageResult;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.module.user_center.login.entity.UserInfoEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
 import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
 import com.car.lanrovia.smartStore.beans.BookTabInfo;
+import com.car.lanrovia.smartStore.beans.ConsumerTrailBean;
 import com.car.lanrovia.smartStore.beans.ConsumerListResponse;
 import com.car.lanrovia.smartStore.beans.CouponInfoBean;
 import com.car.lanrovia.smartStore.beans.HistoryPushBean;
@@ -340,6 +343,10 @@ public class BackendJobsTest {
         Type customersType = new TypeToken<YSResponse<ConsumerListResponse>>() {}.getType();
         ConsumerListResponse customers = result(ApiConfig.SaasUrls.CUSTOMER_LIST, map("cid", cid, "keyword", "Wang"), info, customersType);
         int customerId = customers.getCustomerList().get(0).getCustomerId();
+        Type trackType = new TypeToken<YSResponse<ConsumerTrailBean>>() {}.getType();
+        ConsumerTrailBean track = result(ApiConfig.SaasUrls.CUSTOMER_TRACK_LIST, map("cid", cid, "id", customerId), info, trackType);
+        assertEquals(4001, track.getList().get(0).getActionTypeId()); // the appointment, after the car bound (2001)
+        assertEquals(2, track.getTotal());
         int coupon = result(ApiConfig.SaasUrls.CREATE_COUPON, map("type", 1, "discount", 500, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), info, INT);
         post(ApiConfig.SaasUrls.SEND_COUPON, map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customerId)),
@@ -388,5 +395,37 @@ public class BackendJobsTest {
         assertEquals("1.2.0", held.getList().get(0).getVersion());
         DiagnosisPackageListBean other = result(url, map("moduleCode", "BMW"), null, type);
         assertTrue(other.getList().isEmpty());
+
+        // its file comes through a signed address that serves it once (ConfigLoader.getDownloadUrl)
+        server.publishFile("pkg", "diag/VW", "VW_1.2.0.zip", new byte[]{1, 2, 3});
+        Type info = new TypeToken<YSResponse<Map<String, String>>>() {}.getType();
+        Map<String, String> where = result(ApiConfig.API_V2_BASE_URL + "/common/cosFile/downloadInfo",
+                map("bucket_name", "pkg", "folder_path", "diag/VW", "file_name", "VW_1.2.0.zip"), null, info);
+        java.net.URL file = new java.net.URL(where.get("url") + "Authorization=" + where.get("sign_key"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) file.openConnection();
+        assertEquals(3, c.getInputStream().readAllBytes().length);
+        assertEquals(404, ((java.net.HttpURLConnection) file.openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void commentOnMyQuestionIsAnUnreadInteractionUntilRead() throws Exception {
+        LoginInfo asker = signIn("13800000008"), helper = signIn("13800000009");
+        Type plain = new TypeToken<YSResponse<Map<String, Object>>>() {}.getType();
+        Map<String, Object> question = result(ApiConfig.ProblemUrls.releaseProblemUrl, map("content", "AC blows warm"), asker, plain);
+        Object id = question.get("id");
+        result(ApiConfig.ProblemUrls.releaseProblemCommentUrl, map("problem_id", id, "content", "refill the gas"), helper, plain);
+        result(ApiConfig.ProblemUrls.releaseProblemCommentUrl, map("problem_id", id, "content", "thanks"), asker, plain);
+
+        Type countType = new TypeToken<YSResponse<PullMessageResult>>() {}.getType();
+        PullMessageResult counts = result(ApiConfig.ProblemUrls.messagePushDataUrl, map(), asker, countType);
+        assertEquals("1", counts.message_info.problem_interaction_count); // not the asker's own comment
+        Type listType = new TypeToken<YSResponse<InteractiveMessageListResult>>() {}.getType();
+        InteractiveMessageListResult list = result(ApiConfig.ProblemUrls.interactionMessageListUrl, map(), asker, listType);
+        assertEquals("refill the gas", list.message_list.get(0).content);
+        assertEquals("AC blows warm", list.message_list.get(0).interaction_content);
+
+        result(ApiConfig.ProblemUrls.messageReadUrl, map("type", 1), asker, plain);
+        counts = result(ApiConfig.ProblemUrls.messagePushDataUrl, map(), asker, countType);
+        assertEquals("0", counts.message_info.problem_interaction_count);
     }
 }

@@ -62,6 +62,8 @@ public final class LocalServer {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();          // uploads, served at /files/<id>
     private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
+    private final Map<String, String> heldFiles = new HashMap<>();      // bucket/folder/name -> file id
+    private final Map<String, String> signs = new HashMap<>();          // download sign -> file id
     private int nextId = 1;
 
     private LocalServer(HttpServer http) {
@@ -153,6 +155,13 @@ public final class LocalServer {
      */
     public synchronized int publish(String kind, JsonObject record) {
         return insert(kind, "platform", record).get("id").getAsInt();
+    }
+
+    /** Holds a file in cloud storage (bucket, folder, name), as the update centre's packages name theirs. */
+    public synchronized void publishFile(String bucket, String folder, String name, byte[] bytes) {
+        String id = String.valueOf(nextId++);
+        files.put(id, bytes);
+        heldFiles.put(bucket + "/" + folder + "/" + name, id);
     }
 
     /** Sets the article pushes a store has bought (none unless a test sets them). */
@@ -260,6 +269,11 @@ public final class LocalServer {
         byte[] bytes;
         synchronized (this) {
             bytes = files.get(id);
+            if (heldFiles.containsValue(id)) { // cloud-storage files need a sign from downloadInfo
+                String query = ex.getRequestURI().getQuery();
+                String sign = query != null && query.startsWith("Authorization=") ? query.substring(14) : null;
+                if (sign == null || !id.equals(signs.remove(sign))) bytes = null;
+            }
         }
         ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -436,6 +450,104 @@ public final class LocalServer {
             }
             case "problem/problem_comment_list":
                 return commentList(data);
+            case "problem/comment_detail": {
+                JsonObject c = find("comment", integer(data, "problem_message_id"));
+                if (c == null) return error(1, "评论不存在");
+                JsonObject r = new JsonObject();
+                r.add("comment_info", comment(c));
+                return ok(r);
+            }
+            case "problem/comment_detail_sub_comment_list": {
+                JsonObject c = find("comment", integer(data, "problem_message_id"));
+                if (c == null) return error(1, "评论不存在");
+                List<JsonObject> subs = new ArrayList<>();
+                for (JsonElement e : comment(c).getAsJsonArray("sub_comment_list")) {
+                    JsonObject o = e.getAsJsonObject();
+                    o.addProperty("to_id", comment(c).get("send_id").getAsString());
+                    o.add("to_user_name", comment(c).get("send_user_name"));
+                    subs.add(o);
+                }
+                return ok(page(subs, data, "sub_comment_list"));
+            }
+            case "problem/interaction_message_list":
+                return ok(page(interactions(who), data, "message_list"));
+            case "problem/system_message_list": { // the platform's notices (publish "system_message"), newest first
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject m : table("system_message")) list.add(0, m);
+                return ok(page(list, data, "message_list"));
+            }
+            case "problem/search_keyword_list": {
+                JsonObject r = new JsonObject();
+                r.add("search_keyword_list", gson.toJsonTree(table("search_keyword")));
+                return ok(r);
+            }
+            case "problem/message_read": { // all messages of a type count as read from now
+                Integer type = integer(data, "type");
+                table("message_read").removeIf(m -> who.equals(str(m, "owner")) && type != null && type.equals(integer(m, "type")));
+                insert("message_read", who, data);
+                return ok(null);
+            }
+            case "problem/message_push_data": { // unread counts: messages newer than the last read of their type
+                JsonObject info = new JsonObject();
+                info.addProperty("problem_interaction_count", String.valueOf(unread(who, interactions(who), 1)));
+                info.addProperty("system_message_count", String.valueOf(unread(who, table("system_message"), 2)));
+                JsonObject r = new JsonObject();
+                r.add("message_info", info);
+                return ok(r);
+            }
+            case "problem/read_problem":
+                if (find("problem", integer(data, "problem_id")) == null) return error(1, "问题不存在");
+                insert("problem_read", who, data);
+                return ok(null);
+            // logs, records and reports the app uploads: kept
+            case "device/bluetooth_log_upload":
+            case "device/collapse_log_upload":
+            case "device/push_device_upload":
+            case "device/push_message_click_upload":
+            case "diagnosis/diagnosis_upload_failed_log":
+            case "diagnosis/diagnosis_upload_report":
+            case "third_tool/upload_failed_log":
+            case "obd/upload_obd_check_info":
+            case "work_order/report_with_func_use":
+            case "public_testing/public_testing_upload_log":
+            case "public_testing/public_testing_func_evaluation":
+                insert(path, who, data);
+                return ok(null);
+            case "diagnosis/diagnosis_upload_records":
+            case "third_tool/third_tool_upload_records":
+            case "public_testing/public_testing_upload_records": {
+                JsonObject r = new JsonObject();
+                String key = path.startsWith("diagnosis") ? "diag_records_id"
+                        : path.startsWith("third") ? "third_app_records_id" : "publicTestingFuncRecordsId";
+                r.addProperty(key, insert(path, who, data).get("id").getAsString());
+                return ok(r);
+            }
+            case "device/device_uuid": { // a new id for this device, kept
+                JsonObject issued = new JsonObject();
+                issued.addProperty("UUID", java.util.UUID.randomUUID().toString());
+                insert("device", who, issued);
+                return ok(issued);
+            }
+            // public testing is a trial: no qualification and no function use is granted here
+            case "public_testing/public_testing_list": {
+                JsonObject r = new JsonObject();
+                r.add("func_list", gson.toJsonTree(table("public_testing")));
+                r.addProperty("isMore", false);
+                return ok(r);
+            }
+            case "public_testing/activation_qualification": {
+                JsonObject r = new JsonObject();
+                r.addProperty("status", "0");
+                return ok(r);
+            }
+            case "public_testing/check_func_use":
+            case "public_testing/upload_fault_diagnosis_report_pt": {
+                if (path.endsWith("_pt")) insert(path, who, data);
+                JsonObject r = new JsonObject();
+                r.addProperty("is_use", false);
+                r.addProperty("status", "0");
+                return ok(r);
+            }
             // the update centre: only what the server holds (publish(...)), nothing else is offered
             case "app/diag/pkg/version":
                 return packages("diag_package", "module_code", str(data, "moduleCode"));
@@ -447,6 +559,16 @@ public final class LocalServer {
                 }
                 JsonObject r = new JsonObject();
                 r.add("list", list);
+                return ok(r);
+            }
+            case "v2/common/cosFile/downloadInfo": { // a signed address of a held file, good for one download
+                String id = heldFiles.get(str(data, "bucket_name") + "/" + str(data, "folder_path") + "/" + str(data, "file_name"));
+                if (id == null) return error(1, "文件不存在");
+                String sign = newToken();
+                signs.put(sign, id);
+                JsonObject r = new JsonObject();
+                r.addProperty("url", url() + "/files/" + id + "?");
+                r.addProperty("sign_key", sign);
                 return ok(r);
             }
             case "pad/diag/xml": { // the newest configuration file held, or none
@@ -473,6 +595,53 @@ public final class LocalServer {
         JsonObject r = new JsonObject();
         r.add("list", list);
         return ok(r);
+    }
+
+    /** Comments others left on who's questions (type "0") and replies to who's comments (type "1"), newest first. */
+    private List<JsonObject> interactions(String who) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : table("comment")) {
+            JsonObject p = find("problem", integer(c, "problem_id"));
+            if (p != null && who.equals(str(p, "owner")) && !who.equals(str(c, "owner"))) out.add(0, interaction("0", c, p));
+        }
+        for (JsonObject s : table("sub_comment")) {
+            JsonObject c = find("comment", integer(s, "problem_message_id"));
+            if (c != null && who.equals(str(c, "owner")) && !who.equals(str(s, "owner"))) {
+                JsonObject o = interaction("1", s, c);
+                o.addProperty("problem_id", String.valueOf(integer(c, "problem_id")));
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject interaction(String type, JsonObject message, JsonObject on) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", message.get("id").getAsString());
+        o.addProperty("type", type);
+        o.addProperty("problem_id", String.valueOf(on.has("problem_id") ? integer(on, "problem_id") : on.get("id").getAsInt()));
+        String sender = str(message, "owner");
+        o.addProperty("send_id", users.containsKey(sender) ? users.get(sender).get("uid").getAsString() : sender);
+        o.addProperty("send_user_name", userName(sender));
+        o.addProperty("to_user_name", userName(str(on, "owner")));
+        o.add("content", message.get("content"));
+        o.add("create_time", message.get("create_time"));
+        o.addProperty("interaction_id", on.get("id").getAsString());
+        o.add("interaction_content", on.get("content"));
+        return o;
+    }
+
+    /** How many of the messages came after who last read messages of this type. */
+    private int unread(String who, List<JsonObject> messages, int type) {
+        String since = "";
+        for (JsonObject m : table("message_read")) {
+            if (who.equals(str(m, "owner")) && Integer.valueOf(type).equals(integer(m, "type"))) since = str(m, "create_time");
+        }
+        int n = 0;
+        for (JsonObject m : messages) {
+            if (String.valueOf(str(m, "create_time")).compareTo(since) > 0) n++;
+        }
+        return n;
     }
 
     // ---- sign-in
@@ -1060,6 +1229,10 @@ public final class LocalServer {
                 r.add("locusList", new JsonArray());
                 return ok(r);
             }
+            case "customer_track_list": { // what a customer did at the store (id: the customer), newest first
+                Integer customer = integer(data, "id");
+                return ok(pageOf(rows("customer_track", scope, t -> customer != null && customer.equals(integer(t, "customerId"))), data));
+            }
             case "customer_order_list": { // a customer's appointments (uid: the customer id; status -1 all)
                 Integer customer = integer(data, "uid");
                 int status = data.has("status") ? data.get("status").getAsInt() : -1;
@@ -1124,6 +1297,17 @@ public final class LocalServer {
                 push.add("createTime", push.get("create_time"));
                 push.addProperty("updateTime", now());
                 return ok(push.get("id"));
+            }
+            case "order_push_info": { // the appointment reminder (type 0 both, 1 WeChat, 2 SMS): kept and logged, not sent
+                JsonObject o = mine("car_order", scope, data, "id");
+                if (o == null) return error(1, "预约不存在");
+                JsonObject note = new JsonObject();
+                note.add("orderId", o.get("id"));
+                note.add("mobile", o.get("mobile"));
+                note.add("type", data.get("type"));
+                insert("order_reminder", scope, note);
+                System.out.println("LocalServer: appointment reminder for " + str(o, "mobile") + " at " + str(o, "expectTime"));
+                return ok(null);
             }
             case "save_project_edit": { // the projects of an appointment, changed
                 JsonObject o = mine("car_order", scope, data, "id");
@@ -1307,14 +1491,19 @@ public final class LocalServer {
         int customerId = customer.get("id").getAsInt();
         for (JsonObject c : rows("customer_car", scope, c -> customerId == c.get("customerId").getAsInt()
                 && plate != null && plate.equals(str(c, "carNumber")))) car = c;
-        if (car == null && plate != null && !plate.isEmpty()) {
+        boolean newCar = car == null && plate != null && !plate.isEmpty();
+        if (newCar) {
             car = insert("customer_car", scope, new JsonObject());
             car.addProperty("customerId", customerId);
             car.add("createTime", car.get("create_time"));
         }
         if (car != null) copy(carInfo, car, "carBrand", "carModel", "carImg", "carYear", "carStyle", "carVin", "carNumber");
+        if (newCar) { // the customer's track: a car bound (2001, UserTrailTabFragment)
+            track(scope, cid, customerId, 2001, "绑定车辆", "", car);
+        }
         Integer id = integer(data, "id");
-        JsonObject order = id != null && id > 0 ? mine("car_order", scope, data, "id") : insert("car_order", scope, new JsonObject());
+        boolean made = id == null || id <= 0;
+        JsonObject order = !made ? mine("car_order", scope, data, "id") : insert("car_order", scope, new JsonObject());
         if (order == null) return error(1, "预约不存在");
         order.addProperty("cid", cid);
         order.addProperty("customId", customerId);
@@ -1325,7 +1514,24 @@ public final class LocalServer {
         order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? data.get("projects") : new JsonArray());
         order.addProperty("updateTime", now());
         if (car != null) order.add("carNumber", car.get("carNumber"));
+        if (made) track(scope, cid, customerId, 4001, "预约到店", str(order, "orderSn"), car); // an order action (400x)
         return ok(order.get("id"));
+    }
+
+    private void track(String scope, int cid, int customerId, int type, String name, String orderSn, JsonObject car) {
+        JsonObject t = new JsonObject();
+        t.addProperty("cid", cid);
+        t.addProperty("customerId", customerId);
+        t.addProperty("actionTypeId", type);
+        t.addProperty("actionTypeName", name);
+        t.addProperty("orderSn", orderSn);
+        if (car != null) {
+            JsonObject info = new JsonObject();
+            copy(car, info, "carNumber", "carStyle", "carBrand", "carModel");
+            t.add("carInfo", info);
+        }
+        JsonObject row = insert("customer_track", scope, t);
+        row.add("createTime", row.get("create_time"));
     }
 
     /** NewProjectDetailBean: the appointment with its customer and car; its projects paid and unpaid. */
