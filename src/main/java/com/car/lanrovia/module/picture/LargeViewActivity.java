@@ -31,7 +31,7 @@ import com.talmedex.base.widget.RoundedImageView;
 
 import app.data.IntValueBean;
 import app.log2.LogUtils;
-import app.picture.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import app.picture.PictureSaver;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class LargeViewActivity extends BaseActivity {
                     // gives 2000*4096/8192 = 1000 wide.
                     int maxWidth = width * maxHeight / height;
 
-                    BitmapUtils.scaleBitmap(bitmap, maxWidth, maxHeight);
+                    ImageUtils.scale(bitmap, maxWidth, maxHeight);
                     mImageViews.get(position).setImageBitmap(bitmap);
                     mBigImageViews.get(position).setVisibility(View.GONE);
                     mImageViews.get(position).setTag(R.id.tag_first, true);

@@ -16,7 +16,7 @@ import com.customchad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.GlideHelper.GlideImageLoader;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.ScreenUtils;
-import com.talmedex.base.utils.TextContentUtil;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.talmedex.base.utils.TimeUtils;
 import com.talmedex.base.widget.RoundedImageView;
 
@@ -57,7 +57,7 @@ public class SystemMessageHolder extends BaseViewHolder<SystemMessageMapper> {
         mContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                TextContentUtil.getInstance().copyTextContent(mContent);
+                ClipboardUtils.copyText(mContent.getText());
                 return true;
             }
         });
