@@ -108,7 +108,7 @@ public class FunctionSelectLayout extends LinearLayout implements View.OnClickLi
      * currentType still holds the new value.
      */
     private void refreshUi() {
-        LogUtils.e("FunctionSelectLayout", "changeUI：mCurrentType = " + currentType);
+        LogUtils.warn("FunctionSelectLayout", "changeUI：mCurrentType = " + currentType);
         switch (currentType) {
             case 0:
                 applyFirstTabStyle();
