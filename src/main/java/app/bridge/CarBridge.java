@@ -1,5 +1,6 @@
 package app.bridge;
 
+import app.dialog3.CodeDialogManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.info.ObdInfo;
+import com.lanrovia.interfaces.result.GetLuaScriptResult;
 import com.lanrovia.interfaces.result.model.YSFunction;
 import com.talmedex.base.extend.StringExtendKt;
 import com.talmedex.base.extend.ThreadExtendKt;
@@ -73,12 +75,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getUserName() {
-        return CarBrandManager.getInstance().getCurrentModel().name;
+        return CarBrandManager.getInstance().getSelectedBrandOrDefault().name;
     }
 
     @Override
     public void startOperation(OperationData data, Runnable callback) {
-        DialogUtils.startOperation(data, callback);
+        DialogUtils.showFuncOrderConfirm(data, callback);
     }
 
     @Override
@@ -88,7 +90,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void setSelectedMode(int mode) {
-        ActivityJumper.setSelectedMode(mode);
+        ActivityJumper.openWebPageWithAction(mode);
     }
 
     /**
@@ -114,8 +116,8 @@ public class CarBridge implements AppSession {
                     // While another dialog is up, only the list is updated and showing is
                     // deferred. dismissLoadingDialog or dismissLoading later shows the selection
                     // dialog.
-                    if (DialogUtils.isDialogShowing()) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
+                    if (DialogUtils.isAnyDialogShowing()) {
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，isShowObdDialogAfterLuaInit=true");
                         obdDialogPending = true;
                         ObdSelectDialog.INSTANCE.updateObdInfo(obdInfo);
                     } else {
@@ -152,12 +154,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showMessage(String kind) {
-        ActivityJumper.showMessage(kind);
+        CodeDialogManager.getInstance().showMessage(kind);
     }
 
     @Override
     public boolean isUserLoggedIn() {
-        return CarBrandManager.getInstance().isLoggedIn();
+        return LoginModel.getInstance().isLoggedIn();
     }
 
     @Override
@@ -172,12 +174,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showErrorCode(int ele) {
-        ActivityJumper.showErrorCode(ele);
+        ActivityJumper.openAppointmentByProject(ele);
     }
 
     @Override
     public void dismissDialog() {
-        ActivityJumper.dismissDialog();
+        CodeDialogManager.getInstance().dismissDelayed();
     }
 
     @Override
@@ -192,17 +194,17 @@ public class CarBridge implements AppSession {
 
     @Override
     public void resetOperation() {
-        ActivityJumper.resetOperation();
+        ActivityJumper.openBackupGroup();
     }
 
     @Override
     public void stopScan() {
-        LoginModel.getInstance().stopScan();
+        BluetoothService.getInstance().stopScanning();
     }
 
     @Override
     public void recordEvent(String operation, String value, String key, String extra, int type) {
-        OperationLogRecorder.getInstance().recordEvent(operation, value, key, extra, type);
+        OperationLogRecorder.getInstance().endRecord(operation, value, key, extra, type);
     }
 
     @Override
@@ -212,7 +214,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void uploadOperation(OperationData operationData) {
-        ActivityJumper.uploadOperation(operationData);
+        ActivityJumper.openResetMaintainData(operationData);
     }
 
 
@@ -226,17 +228,17 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
-                    DialogUtils.dismissLoadingDialog();
+                    LogUtils.info(tag, "dismissOnlyLoadingDialog");
+                    DialogUtils.dismissOnlyLoadingDialog();
                     // The flag is cleared before show so a second dismiss call does not open the
                     // selection dialog again.
                     if (obdDialogPending) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
                         obdDialogPending = false;
                         ObdSelectDialog.INSTANCE.show();
                     }
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -244,12 +246,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public void reportOperation(OperationData operationData) {
-        ActivityJumper.reportOperation(operationData);
+        ActivityJumper.openFaCodeRead(operationData);
     }
 
     @Override
     public void clearReport() {
-        OperationLogRecorder.getInstance().clear();
+        OperationLogRecorder.getInstance().reset();
     }
 
 
@@ -268,11 +270,11 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "断开OBD后，开始初始化lua");
+                    LogUtils.info(tag, "断开OBD后，开始初始化lua");
                     YSLuaManager.getInstance().init();
 
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -280,12 +282,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public String getLuaVersion() {
-        return LoginModel.getInstance().getLuaVersion();
+        return YSLuaManager.getInstance().getLocalVersion();
     }
 
     @Override
     public void saveOperation(OperationData operationData) {
-        ActivityJumper.saveOperation(operationData);
+        ActivityJumper.openRemoteAssistance(operationData);
     }
 
     @Override
@@ -313,22 +315,24 @@ public class CarBridge implements AppSession {
 
     @Override
     public int getCarCount() {
-        return LoginModel.getInstance().getCarCount();
+        ObdInfo obdInfo = BluetoothService.getInstance().getObdInfo();
+        return obdInfo == null ? 0 : obdInfo.use_car_number_count;
     }
 
     @Override
     public void showInfoDialog(String s, String value, boolean c) {
-        ActivityJumper.showInfoDialog(s, value, c);
+        ActivityJumper.openWebPageFullscreen(s, value, c);
     }
 
     @Override
     public void sendCustomerService(int type, String tag, String operationEvent, ContactCustomerServiceData contactCustomerServiceData) {
-        ActivityJumper.sendCustomerService(type, tag, operationEvent, contactCustomerServiceData);
+        ActivityJumper.openOperationGuide(type, tag, operationEvent, contactCustomerServiceData);
     }
 
     @Override
     public boolean isUpdateAvailable() {
-        return LoginModel.getInstance().isUpdateAvailable();
+        GetLuaScriptResult.LuaInfo luaInfo = LoginModel.getInstance().getUserInfoEntity().getLua_script_info();
+        return luaInfo != null && luaInfo.isValid() && !luaInfo.version.equals(YSLuaManager.getInstance().getLocalVersion());
     }
 
     @Override
@@ -338,7 +342,8 @@ public class CarBridge implements AppSession {
 
     @Override
     public int getCarType() {
-        return LoginModel.getInstance().getCarType();
+        ObdInfo obdInfo = BluetoothService.getInstance().getObdInfo();
+        return obdInfo == null ? 0 : obdInfo.use_car_type;
     }
 
     /**
@@ -351,11 +356,11 @@ public class CarBridge implements AppSession {
         String value = StringExtendKt.resourceString(R.string.Is_the_operation_completed);
         String confirm = StringExtendKt.resourceString(R.string.sure);
 
-        DialogUtils.showConfirmDialog(dialog, value, confirm, new DialogUtils.ConfirmCallback() {
+        DialogUtils.showCustomTextDialog(dialog, value, confirm, new DialogUtils.ConfirmCallback() {
             @Override
             public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
                 if (!isButtonOK) {
-                    ActivityJumper.finishOperation();
+                    ActivityJumper.backToMain();
                 }
             }
         });
@@ -371,15 +376,15 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "dismissOnlyLoadingDialog");
-                    DialogUtils.dismissLoading();
+                    LogUtils.info(tag, "dismissOnlyLoadingDialog");
+                    DialogUtils.dismissLoadingDialogs();
                     if (obdDialogPending) {
-                        LogUtils.log(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
+                        LogUtils.info(tag, "lua初始过程有扫描到ODB，结束后可弹出ODB选择弹窗");
                         obdDialogPending = false;
                         ObdSelectDialog.INSTANCE.show();
                     }
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -391,10 +396,10 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "showOnlyLoadingDialog");
-                    DialogUtils.showLoading();
+                    LogUtils.info(tag, "showOnlyLoadingDialog");
+                    DialogUtils.showLoadingForAll();
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -403,25 +408,26 @@ public class CarBridge implements AppSession {
     @Override
     public String getCarId() {
         // Returns null when no car model is selected.
-        if (CarBrandManager.getInstance().getCurrentModel() == null) {
+        if (CarBrandManager.getInstance().getSelectedBrandOrDefault().id == null) {
             return null;
         }
-        return CarBrandManager.getInstance().getCurrentModel().id;
+        return CarBrandManager.getInstance().getSelectedBrandOrDefault().id;
     }
 
     @Override
     public void showOperationDialog(OperationData operationData) {
-        DialogUtils.showOperationDialog(operationData);
+        DialogUtils.showBuyPopup(operationData);
     }
 
     @Override
     public void sendOperation(OperationData value) {
-        ActivityJumper.sendOperation(value);
+        ActivityJumper.openToolThreeTwo(value);
     }
 
     @Override
     public String getLuaScriptVersion() {
-        return LoginModel.getInstance().getLuaScriptVersion();
+        GetLuaScriptResult.LuaInfo luaInfo = LoginModel.getInstance().getUserInfoEntity().getLua_script_info();
+        return luaInfo == null ? null : luaInfo.version;
     }
 
     @Override
@@ -438,17 +444,17 @@ public class CarBridge implements AppSession {
         ThreadUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DialogUtils.showTipDialog(
+                DialogUtils.showCustomButtonDialog(
                         StringExtendKt.resourceString(R.string.upgrade_new_version_title),
                         StringExtendKt.resourceString(R.string.now_upgrade),
                         new DialogUtils.ConfirmCallback() {
                             @Override
                             public void onConfirm(AlertDialog dialog, boolean isButtonOK) {
-                                DialogUtils.showLoading();
+                                DialogUtils.showLoadingForAll();
                                 ThreadExtendKt.getIoPool().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        YSLuaManager.getInstance().checkUpdateLua(LoginModel.getInstance().getUpdateInfo().getLua_script_info(), null);
+                                        YSLuaManager.getInstance().checkUpdateLua(LoginModel.getInstance().getUserInfoEntity().getLua_script_info(), null);
                                     }
                                 });
                             }
@@ -459,12 +465,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public boolean isLuaReady() {
-        return CarBrandManager.getInstance().isLuaReady();
+        return YSLuaManager.getInstance().mLuaInitState == YSLuaManager.LuaInitState.Finish;
     }
 
     @Override
     public void sendOperationParams(OperationData b, String key, String value) {
-        ActivityJumper.sendOperationParams(b, key, value);
+        ActivityJumper.openRemoteToolConnect(b, key, value);
     }
 
     @Override
@@ -473,10 +479,10 @@ public class CarBridge implements AppSession {
             @Override
             public void run() {
                 try {
-                    LogUtils.log(tag, "showOnlyLoadingDialog");
-                    DialogUtils.showLoadingOnly();
+                    LogUtils.info(tag, "showOnlyLoadingDialog");
+                    DialogUtils.showDefaultLoading();
                 } catch (Exception e) {
-                    LogUtils.logException(tag, e);
+                    LogUtils.error(tag, e);
                 }
             }
         });
@@ -489,31 +495,31 @@ public class CarBridge implements AppSession {
      */
     @Override
     public boolean isFunctionInUse(String function, String functionId) {
-        for (YSFunction function2 : CarBrandManager.getInstance().getFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getHomepageFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getSystemFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getMaintenanceFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getCommonFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getSpecialFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getCustomFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getFaultDiagnosisFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
         }
 
-        for (YSFunction function2 : CarBrandManager.getInstance().getOtherFunctionList()) {
+        for (YSFunction function2 : CarBrandManager.getInstance().getExtraFunctions()) {
             if (function2.name.equals(function) && function2.id.equals(functionId)) {
                 return function2.getIs_use() == 1;
             }
@@ -524,22 +530,22 @@ public class CarBridge implements AppSession {
 
     @Override
     public void recordLog(String category, String str, String value, boolean enableAppendRecord, String characterEncoding, int type) {
-        OperationLogRecorder.getInstance().recordLog(category, str, value, enableAppendRecord, characterEncoding, type);
+        OperationLogRecorder.getInstance().endRecordWithRecordId(category, str, value, enableAppendRecord, characterEncoding, type);
     }
 
     @Override
     public void setDebugMode(boolean enableDebug) {
-        ActivityJumper.setDebugMode(enableDebug);
+        ActivityJumper.backToMainIfNeeded(enableDebug);
     }
 
     @Override
     public void sendOperationMode(OperationData data, int selectedMode) {
-        ActivityJumper.sendOperationMode(data, selectedMode);
+        ActivityJumper.openCarTechMain(data, selectedMode);
     }
 
     @Override
     public void runOperationAsync(OperationData data, Runnable callback) {
-        DialogUtils.runOperationAsync(data, callback);
+        DialogUtils.showWriteOffObdConfirm(data, callback);
     }
 
     @Override
@@ -549,12 +555,12 @@ public class CarBridge implements AppSession {
 
     @Override
     public Integer getSelectedIndex() {
-        return LoginModel.getInstance().getSelectedIndex();
+        return LoginModel.getInstance().getSelectedStoreId();
     }
 
     @Override
     public void setOperationIndex(OperationData data, Integer operationIndex) {
-        ActivityJumper.setOperationIndex(data, operationIndex);
+        ActivityJumper.openCarTechJlr(data, operationIndex);
     }
 
     @Override
