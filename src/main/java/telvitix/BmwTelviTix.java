@@ -685,7 +685,7 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
                 });
                 break;
             case "10005":
-                ActivityJumper.openToolThreeTwo(operation);
+                AppConfig.getAppSession().uploadOperation(operation);
                 break;
             case "10006":
                 ensureOperation(new Runnable() {

@@ -36,7 +36,6 @@ import app.login.model.LoadingCallback;
 import app.login.model.LoginModel;
 
 import app.config.AppConfig;
-import app.launcher.FunctionLauncher;
 import app.session.AppSession;
 
 import java.util.List;
@@ -169,7 +168,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void submitOperation(OperationData operationData) {
-        FunctionLauncher.getInstance().launch(operationData);
+        ActivityJumper.openResetMaintainData(operationData);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void dismissDialog() {
-        CodeDialogManager.getInstance().dismissDelayed();
+        ActivityJumper.openTeslaData();
     }
 
     @Override
@@ -214,7 +213,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void uploadOperation(OperationData operationData) {
-        ActivityJumper.openResetMaintainData(operationData);
+        ActivityJumper.openFaultDiagnosisStart(operationData);
     }
 
 
@@ -321,7 +320,7 @@ public class CarBridge implements AppSession {
 
     @Override
     public void showInfoDialog(String s, String value, boolean c) {
-        ActivityJumper.openWebPageFullscreen(s, value, c);
+        ActivityJumper.openFunctionList(s, value, c);
     }
 
     @Override

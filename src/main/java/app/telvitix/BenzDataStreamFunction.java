@@ -441,7 +441,7 @@ public class BenzDataStreamFunction extends BaseTelviTix implements JobControlle
                 });
                 break;
             case "30005":
-                AppConfig.getAppSession().sendOperation(data);
+                AppConfig.getAppSession().uploadOperation(data);
                 break;
             case "31001":
                 AppConfig.getAppSession().sendOperationMode(data, 1);
