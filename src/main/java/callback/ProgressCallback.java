@@ -18,6 +18,9 @@ public interface ProgressCallback {
     /** Sends one command line; the reply comes to listener. */
     void send(String command, DataListener listener);
 
+    /** Sends raw bytes (e.g. a firmware packet); the reply comes to listener. */
+    void sendBytes(byte[] data, DataListener listener);
+
     void onProgress(int index, int total);
 
     void showMessage(String message);

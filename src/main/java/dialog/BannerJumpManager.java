@@ -34,7 +34,7 @@ public class BannerJumpManager {
                 break;
             }
             case "3": {//跳转到公测报名页面
-                LoginModel.getInstance2().requireLoginDefault(new LoadingCallback() {
+                LoginModel.getInstance2().requireLogin(new LoadingCallback() {
                     @Override
                     public void onResult(int errorCode) {
                         // Only error code 0 counts as success; the top activity is read when the

@@ -97,7 +97,7 @@ public class DtcListInfoManager {
         } else {
             YSNotificationAPI.CAN_NOTIFY = false;
             // The job result goes through handleJobResult, which chains into the server lookup.
-            TelviTixManager.getInstance().readDtc(param, result -> handleJobResult(callback, result));
+            TelviTixManager.getInstance().readBenzDtc(param, result -> handleJobResult(callback, result));
         }
     }
 }

@@ -35,7 +35,7 @@ public class ImageUtils {
     /**
      * Returns 0 when the file cannot be read or the orientation is normal, unknown or mirrored.
      */
-    private static int readExifRotation(String path) {
+    public static int readExifRotation(String path) {
         try {
             ExifInterface exifReader = new ExifInterface(path);
             int exifOrientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -52,7 +52,7 @@ public class ImageUtils {
      * Null input gives null. When a new bitmap is produced, the input is recycled, so callers must
      * use only the returned bitmap.
      */
-    private static Bitmap rotateBitmap(Bitmap input, float rotation) {
+    public static Bitmap rotateBitmap(Bitmap input, float rotation) {
         if (input == null) {
             return null;
         }

@@ -27,6 +27,7 @@ import app.dialog.DialogCallback;
 import app.dialog2.DialogHelper;
 import app.dialog3.CodeDialogManager;
 import app.download2.ProgressListener;
+import app.vehicle.VehicleDataRepository;
 
 import callback.OperationCallback;
 
@@ -160,8 +161,8 @@ public class UpgradeCommand extends BaseCommand {
      */
     private void downloadFirmware(String url) {
         downloading = true;
-        if (!BaseCommand.isUpdateTransition) {
-            UpdateAnimationDialog.Holder.INSTANCE.getInstance().show();
+        if (!BaseCommand.isUpgrading) {
+            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().show();
         }
         AsynNetUtils.getBytesAndProgress(url, new AsynNetUtils.Callback2() {
 
@@ -232,7 +233,7 @@ public class UpgradeCommand extends BaseCommand {
         }, new ProgressListener() {
             @Override
             public void onProgress(final boolean finish, final int progress) {
-                if (!BaseCommand.isUpdateTransition) {
+                if (!BaseCommand.isUpgrading) {
                     ApplicationUtils.getInstance().getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -240,11 +241,11 @@ public class UpgradeCommand extends BaseCommand {
                                 mainHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(3);
+                                        UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(3);
                                     }
                                 }, 2000L);
                             } else {
-                                UpdateAnimationDialog.Holder.INSTANCE.getInstance().showDownloadProgress(progress);
+                                UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().showDownloadProgress(progress);
                             }
                         }
                     });
@@ -257,8 +258,8 @@ public class UpgradeCommand extends BaseCommand {
      * 下载并发送转换过渡版本的方法
      */
     private void downloadTransitionFirmware(String url) {
-        BaseCommand.isUpdateTransition = true;
-        UpdateAnimationDialog.Holder.INSTANCE.getInstance().show();
+        BaseCommand.isUpgrading = true;
+        UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().show();
         AsynNetUtils.getBytesAndProgress(url, new AsynNetUtils.Callback2() {
 
             @Override
@@ -283,11 +284,11 @@ public class UpgradeCommand extends BaseCommand {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(3);
+                                    UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(3);
                                 }
                             }, 2000L);
                         } else {
-                            UpdateAnimationDialog.Holder.INSTANCE.getInstance().showDownloadProgress(progress);
+                            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().showDownloadProgress(progress);
                         }
                     }
                 });
@@ -350,7 +351,7 @@ public class UpgradeCommand extends BaseCommand {
             BluetoothService.getInstance().deferredState = 2;
             finishCommand(false);
             Logger2.d("UpgradeCommand", "onDataReceive only is Old data :" + data + ",mVersion：" + this.currentVersion + ",mNewVersion：" + this.newVersion);
-            CodeDialogManager.getInstance().dismiss(false, new Runnable() {
+            CodeDialogManager.getInstance().dismissAfter(0, new Runnable() {
                 public final void run() {
                     Logger2.d("UpgradeCommand", "onDataReceive only is Old data,set upgradeObdVersion=2");
                     UpgradeCommand.this.stopConnection();
@@ -361,7 +362,7 @@ public class UpgradeCommand extends BaseCommand {
             BaseCommand.mainHandler.removeCallbacks(timeoutRunnable);
             Logger2.d("UpgradeCommand", "YS3rdCharacteristicChange 新协议升级为旧协议，当前版本：" + newVersion);
             this.currentVersion = this.newVersion;
-            UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(8);
+            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(8);
             this.queryLatestFirmware(this.newVersion);
         } else if (!TextUtils.isEmpty(data)) {
             String filterData = stripWhitespace(data);
@@ -390,7 +391,7 @@ public class UpgradeCommand extends BaseCommand {
     }
 
     private void queryLatestFirmware(final String ver) {
-        AppConfig.getInstance().clearCache();
+        VehicleDataRepository.getInstance().clearCache();
 
         Logger2.d("UpgradeCommand", "当前固件版本是：" + ver);
         this.currentVersion = ver;
@@ -535,17 +536,17 @@ public class UpgradeCommand extends BaseCommand {
                         }
 
                         if (BluetoothService.getInstance().getProtocol() == ObdType.YS2nd) {
-                            if (!BaseCommand.isUpdateTransition) {
+                            if (!BaseCommand.isUpgrading) {
                                 RunOnUIThreadUtils.INSTANCE.run(() -> {
-                                    UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(5);
+                                    UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(5);
                                     return null;
                                 });
                             }
                             handleReceivedData(response);
                         } else {
-                            if (!BaseCommand.isUpdateTransition || "1.9.9".equals(currentVersion)) {
+                            if (!BaseCommand.isUpgrading || "1.9.9".equals(currentVersion)) {
                                 RunOnUIThreadUtils.INSTANCE.run(() -> {
-                                    UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(5);
+                                    UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(5);
                                     return null;
                                 });
                             }
@@ -566,7 +567,7 @@ public class UpgradeCommand extends BaseCommand {
                                                 currentVersion = version;
                                                 queryLatestFirmware(version);
                                             } else {
-                                                BaseCommand.isUpdateTransition = false;
+                                                BaseCommand.isUpgrading = false;
                                                 currentVersion = version;
                                                 Logger2.d("UpgradeCommand", "跑AT Z后查询新版本的波特率");
 
@@ -614,18 +615,18 @@ public class UpgradeCommand extends BaseCommand {
     }
 
     private void updateSendProgress(int index) {
-        if (BaseCommand.isUpdateTransition) {
+        if (BaseCommand.isUpgrading) {
             if ("1.9.9".equals(currentVersion)) {
                 //如果处于过度更新阶段
-                Logger2.i("固件从50%之后继续更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpdateTransition);
-                UpdateAnimationDialog.Holder.INSTANCE.getInstance().showProgress(50 + ((index * 100) / 2) / this.sendQueue.size());
+                Logger2.i("固件从50%之后继续更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpgrading);
+                UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().setUpdateOBDProgress(50 + ((index * 100) / 2) / this.sendQueue.size());
             } else {
-                Logger2.i("固件从50%之前继续更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpdateTransition);
-                UpdateAnimationDialog.Holder.INSTANCE.getInstance().showProgress(((index * 100) / 2) / this.sendQueue.size());
+                Logger2.i("固件从50%之前继续更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpgrading);
+                UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().setUpdateOBDProgress(((index * 100) / 2) / this.sendQueue.size());
             }
         } else {
-            Logger2.i("固件普通更新更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpdateTransition);
-            UpdateAnimationDialog.Holder.INSTANCE.getInstance().showProgress((index * 100) / this.sendQueue.size());
+            Logger2.i("固件普通更新更新mVersion=" + currentVersion + "newVer=" + newVersion + "是否是过渡版本更新isUpdateTransition" + BaseCommand.isUpgrading);
+            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().setUpdateOBDProgress((index * 100) / this.sendQueue.size());
         }
     }
 
@@ -744,7 +745,7 @@ public class UpgradeCommand extends BaseCommand {
 
     public void showFailureAnimation(boolean data) {
         if (!data) {
-            UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(10);
+            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(10);
         }
     }
 }

@@ -7,12 +7,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.TALLEDOR.Proto.XXPBBase;
+
 import com.lanrovia.interfaces.info.DeviceInfo;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.info.PackageInfo;
 import com.lanrovia.interfaces.request.YSReqData;
 
 import java.util.UUID;
+
+import app.login.model.LoginModel;
 
 /**
  * Puts the envelope around every API request: the device info, the package info and the caller's login
@@ -111,5 +115,15 @@ public final class RequestSigner {
 
     public static void fillLoginInfo(YSReqData<?> data, LoginInfo info) {
         sign(data, info);
+    }
+
+    /** The logged-in user (uid, login token, company) for the data report; null while no one is logged in. */
+    public static XXPBBase.UserInfo getUserInfo() {
+        LoginModel login = LoginModel.getInstance2();
+        if (!login.isLoggedIn()) {
+            return null;
+        }
+        LoginInfo info = login.getLoginInfo();
+        return XXPBBase.UserInfo.newBuilder().setUid(info.uid).setLoginToken(info.login_token).setCid(info.cid).build();
     }
 }

@@ -36,6 +36,8 @@ public class BleConnection {
         void onCharacteristicWrite(UUID characteristic, int status);
 
         void onCharacteristicChange(UUID characteristic, byte[] value);
+
+        void onCharacteristicRead(byte[] value, int status);
     }
 
     public interface ConnectionListener {
@@ -167,6 +169,7 @@ public class BleConnection {
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             GattListener l = gattListener;
+            if (l != null) l.onCharacteristicRead(c.getValue(), status);
             if (l != null && status == BluetoothGatt.GATT_SUCCESS) l.onCharacteristicChange(c.getUuid(), c.getValue());
         }
 

@@ -321,8 +321,8 @@ public class BluetoothService implements BleConnection.GattListener {
     private final Runnable disconnectRunnable = () -> {
         try {
             BaseCommand.isUpgrading = false;
-            if (UpdateAnimationDialog.Companion.INSTANCE.getInstance().isDialogShowing()) {
-                UpdateAnimationDialog.Companion.INSTANCE.getInstance().dismissDialog();
+            if (UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().isDialogShowing()) {
+                UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().dismissDialog();
             }
             scanning = false;
             commState = 0;

@@ -71,6 +71,13 @@ public class AppConfig {
     /** OBDs found by the last identification scan, for the OBD select dialog. */
     public final List<ObdInfo> currentIdentifyObdList = new ArrayList<>();
 
+    /** A scan found this OBD: it replaces the entry with its MAC in the list and goes to the host app. */
+    public void saveObdInfo(ObdInfo info) {
+        currentIdentifyObdList.removeIf(o -> android.text.TextUtils.equals(o.mac_path, info.mac_path));
+        currentIdentifyObdList.add(info);
+        if (appSession != null) appSession.onObdFound(info);
+    }
+
     /** The last "service closed" notice the server sent (errcode 509). */
     public String notice;
     public String closeNotice;

@@ -94,9 +94,9 @@ public class EcuListInfoManager {
                                         });
                                     } else {
                                         if (!TextUtils.isEmpty(jobResult.errMsg)) {
-                                            ((LogUtils) null).e("EcuListInfoManager", jobResult.errMsg);
+                                            LogUtils.warn("EcuListInfoManager", jobResult.errMsg);
                                         } else {
-                                            ((LogUtils) null).e("EcuListInfoManager", "获取不到LUa提供的ECU列表相关信息");
+                                            LogUtils.warn("EcuListInfoManager", "获取不到LUa提供的ECU列表相关信息");
                                         }
                                         if (failedCallback != null) {
                                             failedCallback.onResult(false);
@@ -105,7 +105,7 @@ public class EcuListInfoManager {
                                 }
                             }));
                 } else {
-                    ((LogUtils) null).e("EcuListInfoManager", "获取不到粗ECU列表");
+                    LogUtils.warn("EcuListInfoManager", "获取不到粗ECU列表");
                     if (failedCallback != null) {
                         failedCallback.onResult(false);
                     }
@@ -158,8 +158,11 @@ public class EcuListInfoManager {
 
     // Passes the DTC list result on to the success callback.
     private void loadDtcs(OperationCallback successCallback) {
-        DtcListInfoManager.getInstance().loadDtcList((success, args) -> {
-            if (successCallback != null) successCallback.onResult(success, args);
+        DtcListInfoManager.getInstance().loadDtcList(new OperationCallback() {
+            @Override
+            public void onResult(boolean success, Object... args) {
+                if (successCallback != null) successCallback.onResult(success, args);
+            }
         }) ;
     }
 

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import app.api.ApiConfig;
 import app.log2.LogUtils;
+import media.ImageUtils;
 
 /**
  * Compresses images into temporary JPEGs under a fixed directory and uploads them. Listener
@@ -270,9 +271,9 @@ public class PictureUploader {
             // By choice, the new file is saved in jpeg format
             OutputStream os = new FileOutputStream(outputFile.getPath());
             //旋转的角度
-            int degree = Math.abs(ImageRotationUtils.readRotation(file.getPath()) - ImageRotationUtils.readRotation(outputFile.getPath()));
+            int degree = Math.abs(ImageUtils.readExifRotation(file.getPath()) - ImageUtils.readExifRotation(outputFile.getPath()));
             if (degree != 0) {
-                bitmap = ImageRotationUtils.rotate(bitmap, degree);
+                bitmap = ImageUtils.rotateBitmap(bitmap, degree);
             }
 
             boolean re = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);

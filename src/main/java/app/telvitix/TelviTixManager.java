@@ -277,6 +277,11 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     }
 
     @Override
+    public void sendBytes(byte[] data, DataListener listener) {
+        writeBytes(data, listener);
+    }
+
+    @Override
     public void onProgress(int index, int total) {
         updateProgress(index, total);
     }

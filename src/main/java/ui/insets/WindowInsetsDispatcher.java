@@ -17,6 +17,9 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUINotchHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.a_2;
 import com.qmuiteam.qmui.widget.b_2;
 import com.qmuiteam.qmui.widget.c_2;
@@ -52,11 +55,11 @@ public class WindowInsetsDispatcher {
 
     public WindowInsetsDispatcher(ViewGroup owner, c_2 host) {
         hostRef = new WeakReference<>(host);
-        minKeyboardHeight = DisplayUtils.dpToPx(owner.getContext(), 100);  // Set minimum threshold
+        minKeyboardHeight = QMUIDisplayHelper.dp2px(owner.getContext(), 100);  // Set minimum threshold
 
         // Only one of the two listeners is installed on the owner, chosen by which insets API is
         // in use.
-        if (InsetsCompatUtils.isPlatformInsetsApi()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             setupLegacyInsetsListener(owner);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(owner, new OnApplyWindowInsetsListener() {
@@ -326,7 +329,7 @@ public class WindowInsetsDispatcher {
         ++dispatchDepth;
 
         // Do some early initial traversal to find subviews that wants to skip insets
-        if (InsetsCompatUtils.isPlatformInsetsApi()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             if (dispatchDepth == 1) {
                 traverseChildren(owner);
             }
@@ -343,7 +346,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(insets.getSystemWindowInsetBottom());
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, insets.getSystemWindowInsetBottom());
+                QMUIViewHelper.setPaddingBottom(owner, insets.getSystemWindowInsetBottom());
             }
 
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardAreaTag);
@@ -356,7 +359,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(0);
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, 0);
+                QMUIViewHelper.setPaddingBottom(owner, 0);
             }
 
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
@@ -399,7 +402,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(inset.bottom);
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, inset.bottom);
+                QMUIViewHelper.setPaddingBottom(owner, inset.bottom);
             }
 
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardAreaTag);
@@ -411,7 +414,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(0);
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, 0);
+                QMUIViewHelper.setPaddingBottom(owner, 0);
             }
         }
 
@@ -452,7 +455,7 @@ public class WindowInsetsDispatcher {
     public boolean dispatchWindowInsets(ViewGroup owner, Object insets) {
         // The object's type must match the path: WindowInsets on the platform path,
         // WindowInsetsCompat otherwise. A mismatch throws ClassCastException.
-        if (InsetsCompatUtils.isPlatformInsetsApi()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             return dispatchInsets(owner, (WindowInsets)insets);
         } else {
             return dispatchInsetsCompat(owner, (WindowInsetsCompat) insets);
@@ -473,7 +476,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(insets.getSystemWindowInsetBottom());
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, insets.getSystemWindowInsetBottom());
+                QMUIViewHelper.setPaddingBottom(owner, insets.getSystemWindowInsetBottom());
             }
 
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardAreaTag);
@@ -483,7 +486,7 @@ public class WindowInsetsDispatcher {
             if (owner instanceof b_2) {
                 ((b_2)owner).a(0);
             } else {
-                KeyboardAreaHelper.setKeyboardArea(owner, 0);
+                QMUIViewHelper.setPaddingBottom(owner, 0);
             }
 
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
@@ -498,11 +501,11 @@ public class WindowInsetsDispatcher {
 
                 // In landscape, the side insets may not cover the cutout, so each side takes the
                 // larger of the two. Example: left inset 0 with an 80px cutout gives 80.
-                if (InsetsCompatUtils.hasSideInsets(owner)) {
+                if (QMUINotchHelper.needFixLandscapeNotchAreaFitSystemWindow(owner)) {
                     Configuration cfg = owner.getResources().getConfiguration();
                     if (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        int leftCutout = InsetsCompatUtils.getLeftCutout(owner);
-                        int rightCutout = InsetsCompatUtils.getRightCutout(owner);
+                        int leftCutout = QMUINotchHelper.getSafeInsetLeft(owner);
+                        int rightCutout = QMUINotchHelper.getSafeInsetRight(owner);
 
                         // Take the larger of the window inset and the cutout on each side
                         left = Math.max(left, leftCutout);

@@ -179,18 +179,18 @@ public class CarBrandManager {
         params.put("page_size", 99);
         params.put("page", 1);
         String url = ApiConfig.CarUrls.BRAND_SORT_LIST_URL;
-        HashMap<String, String> header = NetExtentKt.getHeaderMap(new HashMap<>());
+        Map<String, Object> header = NetExtentKt.getHeaderMap(new HashMap<>());
         NetExtentKt.requestJava(url,
                 params,
                 header,
-                LoginModel.getInstance2().buildLoginInfo(),
+                LoginModel.getInstance2().getLoginInfo(),
                 true, ViewModelExtendKt.commonScope(),
                 CarBrandManager::ignoreBrandResponse,
                 this::applyBrandList,
                 this::onBrandListError);
     }
 
-    private static Boolean ignoreBrandResponse(YSResponse<CarBrandListResult> carBrandListResultYSResponse) {
+    private static Boolean ignoreBrandResponse(YSResponse<String> carBrandListResultYSResponse) {
         return false;
     }
 
@@ -344,7 +344,7 @@ public class CarBrandManager {
         }
     }
 
-    private static Boolean ignoreFunctionResponse(YSResponse<DiagnosisListResult> diagnosisListResultYSResponse) {
+    private static Boolean ignoreFunctionResponse(YSResponse<String> diagnosisListResultYSResponse) {
         return false;
     }
 
@@ -386,7 +386,7 @@ public class CarBrandManager {
 
         String url = ApiConfig.DiagnosisUrls.FUNC_LIST_URL;
 
-        HashMap<String, String> header = NetExtentKt.getHeaderMap(new HashMap<String, String>());
+        Map<String, Object> header = NetExtentKt.getHeaderMap(new HashMap<>());
         NetExtentKt.requestJava(url,
                 params,
                 header,

@@ -290,7 +290,7 @@ public class GRPCManagerBridge implements LuaExportType, GrpcCallback {
         this.ysLuaManager.mLuaContext.registerMethodOverride("GRPCLuaOBDInitFinish", new LuaMethodHandler() {
             @Override
             public LuaValue onExecute(LuaValue[] param) {
-                grpcDelegate.onObdInitFinish();
+                grpcDelegate.onBmwObdInitFinish();
                 return new LuaValue(Boolean.TRUE);
             }
         });

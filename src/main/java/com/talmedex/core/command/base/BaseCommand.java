@@ -49,7 +49,7 @@ public abstract class BaseCommand {
         @Override
         public void run() {
             Logger2.log("升级包发完后3分钟后还没收到蓝牙复位指令，则执行超时，提示升级失败");
-            UpdateAnimationDialog.Holder.INSTANCE.getInstance().playUpdateStep(10);
+            UpdateAnimationDialog.SingletonHolder.INSTANCE.getInstance().refreshOBDUpdateAnimation(10);
             handleError();
         }
     };

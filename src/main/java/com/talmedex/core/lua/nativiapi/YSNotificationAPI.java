@@ -83,7 +83,7 @@ public class YSNotificationAPI implements LuaExportType {
         LogUtils.info(TAG, "endServiceNotify:" + content + " 是否能关闭" + CAN_END_NOTIFY);
         // Both flags must be true before the core center is reset.
         if (CAN_END_NOTIFY && CAN_NOTIFY) {
-            TelviTixManager.getInstance().resetTelviTix();
+            TelviTixManager.getInstance().dismissCodeDialog();
         }
     }
 }
