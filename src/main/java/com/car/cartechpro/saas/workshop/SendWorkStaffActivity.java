@@ -215,7 +215,7 @@ public class SendWorkStaffActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 mSelectStaffPositionId = item.id;
-                mPositionView.setText(item.name);
+                mPositionView.setText(item.title);
                 mAdapter.showLoadingAndRefreshData();
             }
         });

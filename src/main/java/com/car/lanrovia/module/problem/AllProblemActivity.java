@@ -68,7 +68,7 @@ public class AllProblemActivity extends BaseActivity {
     if(15 == pos && !LoginModel.getInstance().isLoggedIn()) {
       LoginModel.getInstance().ensureLoggedIn(new LoadingCallback() {
         @Override
-        public void onStatusChanged(int status) {
+        public void onResult(int status) {
           if(status == 3 || status == 0) {
             loadProblemData(listData, data, dataCallback);
           } else if(status == 2) {
@@ -82,7 +82,7 @@ public class AllProblemActivity extends BaseActivity {
   }
 
   private void loadProblemData(ProblemListData listData, final List<ListItem> data, final DataCallback<ListItem> dataCallback){
-    if (!RestApiAccessor.fetchProblemList(listData, new RestApiAccessor.ResponseCallback<ProblemListResult>() {
+    if (!RestApiAccessor.getProblemList(listData, new RestApiAccessor.ResponseCallback<ProblemListResult>() {
       @Override
       public void onSuccess(YSResponse<ProblemListResult> response) {
         if(response.isSuccess()) {

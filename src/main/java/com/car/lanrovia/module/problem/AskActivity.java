@@ -210,7 +210,7 @@ public class AskActivity extends BaseActivity {
         if (CarPlatformManager.getInstance().getBrands() != null && !CarPlatformManager.getInstance().getBrands().isEmpty()) {
           onLoadBrandPlatformData(CarPlatformManager.getInstance().getBrands(), dataCallback);
         } else {
-          if (!RestApiAccessor.fetchBrandPlatformList(new RestApiAccessor.ResponseCallback<CarBrandPlatformListResult>() {
+          if (!RestApiAccessor.getCarBrandPlatformList(new RestApiAccessor.ResponseCallback<CarBrandPlatformListResult>() {
             @Override
             public void onSuccess(YSResponse<CarBrandPlatformListResult> response) {
               if (response.isSuccess()) {

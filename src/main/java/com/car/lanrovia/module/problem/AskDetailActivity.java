@@ -134,7 +134,7 @@ public class AskDetailActivity extends BaseActivity {
         mCarNameRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginModel.getInstance2().requireLoginDefault(new LoadingCallback() {
+                LoginModel.getInstance2().requireLogin(new LoadingCallback() {
                     @Override
                     public void onResult(int i) {
                         // Only result code 0 moves on to choosing a car.
@@ -178,7 +178,7 @@ public class AskDetailActivity extends BaseActivity {
                             return;
                         }
 
-                        LoginModel.getInstance2().requireLoginDefault(new LoadingCallback() {
+                        LoginModel.getInstance2().requireLogin(new LoadingCallback() {
                             @Override
                             public void onResult(int resultCode) {
                                 if (resultCode == 0) {

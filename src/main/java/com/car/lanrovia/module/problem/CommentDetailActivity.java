@@ -169,7 +169,7 @@ public class CommentDetailActivity extends BaseCommentActivity {
         // pageSize of 0 throws ArithmeticException.
         data.pages = page/pageSize;
         data.problem_message_id = Integer.valueOf(getIntent().getStringExtra(KEY_COMMENT_ID));
-        if (!RestApiAccessor.getSubCommentList(data, new SubCommentCallback(this, problemId, list, callback))) {
+        if (!RestApiAccessor.getProblemSubCommentList(data, new SubCommentCallback(this, problemId, list, callback))) {
             // If the request cannot be sent, the list is still delivered (with the main comment on
             // page 0) instead of failing the page.
             callback.onDataLoaded(list);

@@ -100,7 +100,7 @@ public class MyMessageActivity extends BaseActivity {
     private void readMessage(int type, final ReadCallback callback) {
         MessageReadData data = new MessageReadData();
         data.type = type;
-        if (!RestApiAccessor.readMessage(data, new RestApiAccessor.ResponseCallback<Object>() {
+        if (!RestApiAccessor.markMessageRead(data, new RestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onSuccess(YSResponse<Object> response) {
                 if (response.isSuccess()) {

@@ -86,7 +86,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
         // activity subscribes to that tag too, so its own list refresh is triggered twice.
         mIssueRoot.init(this, 0, getProblemId(), null, null, null, new IssueCommentLayout.ResponseCallback<YSResponse<Object>>() {
             @Override
-            public void onSuccess(YSResponse<Object> response) {
+            public void onResponse(YSResponse<Object> response) {
                 if (response!=null){
                     mAdapter.showLoadingAndRefreshData();
                     RxBus.get().post("ISSUE_SUCCESS", DefaultHolder.INSTANCE);
@@ -206,7 +206,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
         // Unlike getProblemId(), this reads the extra with no default, so a missing KEY_PROBLEM_ID
         // gives null and Integer.valueOf throws NumberFormatException.
         requestData.problem_id = Integer.valueOf(getIntent().getStringExtra(KEY_PROBLEM_ID));
-        boolean isConnected = RestApiAccessor.fetchProblemCommentList(requestData, new RestApiAccessor.ResponseCallback<ProblemCommentListResult>() {
+        boolean isConnected = RestApiAccessor.getProblemCommentList(requestData, new RestApiAccessor.ResponseCallback<ProblemCommentListResult>() {
             @Override
             public void onSuccess(YSResponse<ProblemCommentListResult> response) {
                 if (response.isSuccess()) {
@@ -307,7 +307,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
         // mIsCollection flips only when the server call returns a response, so the next sheet
         // offers the opposite option. A failed call leaves it unchanged.
         if (mIsCollection) {
-            optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.collection_cancel)).setClickListener(new View.OnClickListener() {
+            optionList.add(new DialogUtils.ListOption().setText(getResources().getString(R.string.collection_cancel)).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataReportManager.getInstance().newEvent().track(1910);
@@ -317,7 +317,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                             // isCanceled is true when the dialog is dismissed without confirming;
                             // nothing is sent then.
                             if (!isCanceled) {
-                                LoginModel.getInstance().requireLoginDefault(new LoadingCallback() {
+                                LoginModel.getInstance().requireLogin(new LoadingCallback() {
                                     @Override
                                     public void onResult(int errorCode) {
                                         // Any non-zero result from the login check ends the action
@@ -341,11 +341,11 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                 }
             }));
         } else {
-            optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.collection)).setClickListener(new View.OnClickListener() {
+            optionList.add(new DialogUtils.ListOption().setText(getResources().getString(R.string.collection)).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataReportManager.getInstance().newEvent().track(1909);
-                    LoginModel.getInstance().requireLoginDefault(new LoadingCallback() {
+                    LoginModel.getInstance().requireLogin(new LoadingCallback() {
                         @Override
                         public void onResult(int errorCode) {
                             if (errorCode == 0) {
@@ -367,14 +367,14 @@ public class ProblemDetailActivity extends BaseCommentActivity {
         // Edit and delete are offered only when the problem's user_id string equals the logged-in
         // user's id.
         if (TextUtils.equals(mInfo.user_id, String.valueOf(LoginModel.getInstance().getUserId()))) {
-            optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.edit)).setClickListener(new View.OnClickListener() {
+            optionList.add(new DialogUtils.ListOption().setText(getResources().getString(R.string.edit)).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataReportManager.getInstance().newEvent().track(1911);
                     ActivityJumper.openEditAsk(mInfo.id);
                 }
             }));
-            optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.public_delete)).setClickListener(new View.OnClickListener() {
+            optionList.add(new DialogUtils.ListOption().setText(getResources().getString(R.string.public_delete)).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataReportManager.getInstance().newEvent().track(1912);
@@ -382,7 +382,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                         @Override
                         public void onConfirm(AlertDialog dialog, boolean isCanceled) {
                             if (!isCanceled) {
-                                LoginModel.getInstance().requireLoginDefault(new LoadingCallback() {
+                                LoginModel.getInstance().requireLogin(new LoadingCallback() {
                                     @Override
                                     public void onResult(int errorCode) {
                                         if (errorCode == 0) {
@@ -414,7 +414,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
         }
 
         // The cancel option has no listener; the sheet only closes.
-        optionList.add(new DialogUtils.ListOption().setText3(getResources().getString(R.string.cancel)));
+        optionList.add(new DialogUtils.ListOption().setText(getResources().getString(R.string.cancel)));
         DialogUtils.showOptionsDialog(this, optionList);
     }
 }

@@ -336,9 +336,9 @@ public class SearchActivity extends BaseActivity {
         // 未登录时先登录，再拉取问题列表数据
         if (15 == currentIndex) {
             if (!LoginModel.getInstance2().isLoggedIn()) {
-                BrandCoreCenter.getInstance2().ensureLoggedIn(new LoadingCallback() {
+                LoginModel.getInstance2().ensureLoggedIn(new LoadingCallback() {
                     @Override
-                    public void onLoginStatus(int result) {
+                    public void onResult(int result) {
                         // Results 0 and 3 load the data and 2 delivers an empty page; any other
                         // result leaves the callback uncalled.
                         switch (result) {

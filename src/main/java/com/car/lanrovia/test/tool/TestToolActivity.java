@@ -254,7 +254,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
             data.obd_check_list.add(info);
         }
 
-        RestApiAccessor.uploadODBInfo(
+        RestApiAccessor.uploadObdInfo(
                 data,
                 new RestApiAccessor.ResponseCallback<Object>() {
 

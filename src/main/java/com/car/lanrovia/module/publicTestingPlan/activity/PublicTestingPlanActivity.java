@@ -204,7 +204,7 @@ public class PublicTestingPlanActivity extends BaseActivity {
      */
     private void activateQualification() {
         DataReportManager.getInstance().newEvent().report(1738);
-        boolean b = RestApiAccessor.activatePublicTestingQualification(new RestApiAccessor.ResponseCallback<PublicTestingActivationQualificationResult>() {
+        boolean b = RestApiAccessor.getPublicTestingActivationQualification(new RestApiAccessor.ResponseCallback<PublicTestingActivationQualificationResult>() {
 
             @Override
             public void onFailure(int errcode, String message) {

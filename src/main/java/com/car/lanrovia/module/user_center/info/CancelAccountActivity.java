@@ -63,7 +63,7 @@ public class CancelAccountActivity  extends BaseActivity {
                             // A false return is treated as the request not being sent. The loading
                             // dialog is closed here and a busy message is shown instead of waiting
                             // for a callback.
-                            boolean result = RestApiAccessor.requestCancelAccount(new RestApiAccessor.ResponseCallback<Object>() {
+                            boolean result = RestApiAccessor.cancelAccount(new RestApiAccessor.ResponseCallback<Object>() {
 
                                 @Override
                                 public boolean isCancelled() {

@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Compression makes a new file. The cropped file is deleted, and outFile then points at
         // the compressed copy, which is deleted in turn once the upload reports success or
         // failure.
-        PictureUploader.compress(outFile, new PictureUploader.OnCompressListener() {
+        PictureUploader.compressToLimitDefault(outFile, new PictureUploader.OnCompressListener() {
             @Override
             public void onCompressed(String filePath) {
                 outFile.delete();
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void doChangeNickname() {
-        DialogUtils.showEditNicknameDialog(mNickNameView.getText().toString().trim(),
+        DialogUtils.showEditWithValue(mNickNameView.getText().toString().trim(),
                 (dialog, nickname) -> {
                     // Only the nickname is set on the request. On success the label shows the
                     // model's display name, not the raw text that was typed.

@@ -307,7 +307,7 @@ public class FACodeECUActivity extends BaseActivity implements ECUSelectAdapter.
 
         // Coding runs only when there is at least one module; with none, nothing is shown.
         if (modules.size() > 0 && actions.size() > 0) {
-            TelviTixManager.getInstance().getVehicleOperator().codeModules(modules, actions, new OperationCallback() {
+            TelviTixManager.getInstance().getDataCache().writeCodingData(modules, actions, new OperationCallback() {
                 @Override
                 public void onResult(boolean response, Object... objects) {
                     // After a successful coding pass the FA is written only when the manager asks
@@ -323,7 +323,7 @@ public class FACodeECUActivity extends BaseActivity implements ECUSelectAdapter.
     }
 
     private void doWriteFA() {
-        TelviTixManager.getInstance().getVehicleOperator().writeFA(CodingDataManager.getInstance().getFAData(), new OperationCallback() {
+        TelviTixManager.getInstance().getDataCache().writeFaInfo(CodingDataManager.getInstance().getFAData(), new OperationCallback() {
             @Override
             public void onResult(boolean response, Object... objects) {
                 showResult(response);

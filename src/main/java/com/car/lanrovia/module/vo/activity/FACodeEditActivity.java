@@ -176,7 +176,7 @@ public class FACodeEditActivity extends BaseActivity implements VOEditAdapter.On
     }
 
     private void readAllECU() {
-        TelviTixManager.getInstance().getVehicleOperator().readAllEcu(new OperationCallback() {
+        TelviTixManager.getInstance().getDataCache().verifyData(new OperationCallback() {
             @Override
             public void onResult(boolean response, Object... objects) {
                 CodeDialogManager.getInstance().dismissDelayed();

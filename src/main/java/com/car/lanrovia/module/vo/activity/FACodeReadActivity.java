@@ -164,7 +164,7 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
     }
 
     private void readFA() {
-        TelviTixManager.getInstance().getVehicleOperator().readFA(new OperationCallback() {
+        TelviTixManager.getInstance().getDataCache().readFaInfo(new OperationCallback() {
             @Override
             public void onResult(boolean response, Object... objects) {
                 // The VO list is built as soon as readFA answers, whatever the result, and before

@@ -411,7 +411,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                     }
                 }
             };
-            this.jsBridge.setActionListener(this);
+            this.jsBridge.setListener(this);
             this.jsBridge.registerJsBridge(this.webView);
             webView.registerHandler("getSaasParamsSync", new RequestHandler() {
                 @Override
@@ -422,7 +422,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                     LoginInfo loginInfo = new LoginInfo();
                     loginInfo.login_token = LoginModel.getInstance2().getLoginToken4();
                     loginInfo.uid = LoginModel.getInstance2().getUserId();
-                    loginInfo.cid = LoginModel.getInstance2().getCompanyId();
+                    loginInfo.cid = LoginModel.getInstance2().getCurrentCompanyId();
                     apiParams.setUser_info(loginInfo);
                     callback.onResponse(JsonUtil.toString(apiParams));
                 }
@@ -609,8 +609,8 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
             callJSCallback(callbackName);
             return true;
         }
-        if (this.webView.canNavigateBack()) {
-            this.webView.navigateBack();
+        if (this.webView.canGoBackToPrevious()) {
+            this.webView.goBackToPrevious();
             this.isErrorPage = false;
             return true;
         } else if (this.mFullScreenView == null || this.chromeClient == null) {

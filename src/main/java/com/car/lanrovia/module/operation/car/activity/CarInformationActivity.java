@@ -186,7 +186,7 @@ public class CarInformationActivity extends BaseActivity {
      * chassis code, platform and year when present.
      */
     private void initCarInfoData() {
-        GlideImageLoader.loadImage(mIvBrand, CarBrandManager.getInstance().getBrand().icon_url);
+        GlideImageLoader.loadImage(mIvBrand, CarBrandManager.getInstance().getSelectedBrandOrDefault().icon_url);
         updateUIWithCarInfo();
         mChassisCodeValue.setText(formatContent(mPlatForm));
         mCarModelData = TelviTixManager.getInstance().getCarModel();

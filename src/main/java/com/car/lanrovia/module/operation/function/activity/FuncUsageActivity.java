@@ -338,7 +338,7 @@ public class FuncUsageActivity extends BaseActivity {
                     }
                     // 直接下发
                     YSNotificationAPI.CAN_SYNC_NOTIFY = false;
-                    TelviTixManager.getInstance().resetTelviTix();
+                    TelviTixManager.getInstance().dismissCodeDialog();
                     TelviTixManager.getInstance().writeCoding(mLogicId, mId, mStep.updateJob, mStep.customParam, mFuncUsageAdapter.selectIndex, getInputString(), new OperationCallback() {
                         @Override
                         public void onResult(boolean isSuccess, Object... errData) {

@@ -229,7 +229,7 @@ public class OperationGuideActivity extends BaseActivity {
                 } else if (mCurrentYSErrorQuestion.type == 2 || mCurrentYSErrorQuestion.type == 3) {
                     /*联系客服*/
                     if (mContactCustomerServiceData == null) {
-                        LogUtils.e(TAG, "mContactCustomerServiceData == null");
+                        LogUtils.warn(TAG, "mContactCustomerServiceData == null");
                         finish();
                         return;
                     }
@@ -247,7 +247,7 @@ public class OperationGuideActivity extends BaseActivity {
 
                 } else {
                     // Any other type, including 4, just closes the page.
-                    LogUtils.e(TAG, "其他类型：YSGuideType=" + mCurrentYSErrorQuestion.type);
+                    LogUtils.warn(TAG, "其他类型：YSGuideType=" + mCurrentYSErrorQuestion.type);
                     finish();
                 }
             }
