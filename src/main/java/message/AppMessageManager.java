@@ -46,9 +46,14 @@ public class AppMessageManager {
         return INSTANCE;
     }
 
-    /** Registers for the start/stop events (HomeApplication.onCreate). */
-    public static void init() {
-        RxBus.get().register(INSTANCE);
+    private static boolean registered;
+
+    /** Registers for the start/stop events (HomeApplication.onCreate), once per process. */
+    public static synchronized void init() {
+        if (!registered) {
+            RxBus.get().register(INSTANCE);
+            registered = true;
+        }
     }
 
     @Subscribe(tags = {@Tag("START_PULL_MESSAGE")}, thread = EventThread.MAIN_THREAD)

@@ -70,7 +70,7 @@ public class QuickAdapterListTest {
 
     @Test
     public void shareListShowsLoadedRowsAndPassesClicks() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         FrameLayout root = new FrameLayout(activity);
         root.addView(list, new FrameLayout.LayoutParams(480, 800));
@@ -113,7 +113,7 @@ public class QuickAdapterListTest {
 
     @Test
     public void loadMoreAsksForTheNextPageUntilAShortPageAndRetriesAFailedOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         FrameLayout root = new FrameLayout(activity);
         root.addView(list, new FrameLayout.LayoutParams(480, 800));
@@ -171,7 +171,7 @@ public class QuickAdapterListTest {
 
     @Test
     public void listInAScrollViewLoadsTheNextPageWhenScrolledToTheBottom() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         NestedScrollView scrollView = new NestedScrollView(activity);
         LinearLayout content = new LinearLayout(activity);

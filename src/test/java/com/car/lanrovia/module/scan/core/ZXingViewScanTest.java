@@ -27,7 +27,7 @@ public class ZXingViewScanTest {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         ZXingView view = new ZXingView(activity, null);
         final String[] result = new String[1];
         view.setDelegate(new ScanDelegate() {

@@ -1,0 +1,72 @@
+package com.car.lanrovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.car.lanrovia.module.main.MainActivity;
+import com.car.lanrovia.module.splash.SplashActivity;
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
+import com.talmedex.base.utils.SPUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: the launcher shows the agreement on the first run; accepting it leads to the SMS-code
+ * login without a saved login, and to the main screen with one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashStartTest {
+
+    private Intent nextStartedAfterSplash() {
+        // The splash stays up for at least three seconds before it moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && SplashActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void firstRunShowsAgreementAndAcceptingLeadsToSmsLogin() {
+        // SPUtils keeps one SharedPreferences for the whole run: start from "not accepted yet".
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+
+        agreement.findViewById(R.id.right).performClick();
+
+        assertTrue(SPUtils.getInstance().getBoolean("KEY_AGREEMENT", false));
+        Intent next = nextStartedAfterSplash();
+        assertEquals(VerifyCodeLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedLoginGoesToMain() {
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true);
+        SPUtils.getInstance().putInt("KEY_LOGIN_UID", 42);
+        SPUtils.getInstance().putString("KEY_LOGIN_TOKEN", "token");
+        SPUtils.getInstance().putString("KEY_LOGIN_TOKEN_4", "token4");
+        SPUtils.getInstance().putString("KEY_STORE_LIST", "[{\"cid\":7,\"name\":\"store\"}]");
+        // What HomeApplication.onCreate does when the agreement was accepted before.
+        HomeApplication.initSdksAfterAgreement();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = nextStartedAfterSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
