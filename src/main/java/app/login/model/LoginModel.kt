@@ -424,7 +424,12 @@ class LoginModel private constructor() {
                     saveLoginToken(entity?.token ?: "")
                     saveLoginToken4(response.result ?: "")
                     fetchUserDetail(null)
-                    callback?.invoke(null)
+                    // The store list decides where the login leads: none -> "toCreateStore".
+                    scope.launch(getNetDispatcher()) {
+                        getStoreListRequest(ApiConfig.Store.GET_STORE_COMPANY_LIST, null, hashMapOf(), getLoginInfo(), true,
+                            ApiConfig.XXTEA_KEY, getHeaderMap(), null, scope, this@LoginModel,
+                            { callback?.invoke(null) }, { callback?.invoke(it.ifEmpty { null }) })
+                    }
                 } else {
                     // The callback receives null on success and the server message on failure,
                     // which is itself null when no response came back.

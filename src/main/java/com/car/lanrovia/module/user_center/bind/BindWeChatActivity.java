@@ -47,7 +47,7 @@ public class BindWeChatActivity extends BaseLoginActivity {
 
     @Override
     protected void doLogin() {
-        // No request is sent until the privacy agreement is toggled on through action_privacy.
+        // No request is sent until the privacy agreement is toggled on through ck_pricacy.
         if (!mIsSelectedLogin) {
             ToastUtil.toastText(R.string.agree_terms);
             return;
@@ -101,27 +101,27 @@ public class BindWeChatActivity extends BaseLoginActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.action_privacy: {
+            case R.id.ck_pricacy: {
                 // Flips the agreement flag and keeps the icon in step with it.
                 mIsSelectedLogin = !mIsSelectedLogin;
                 mPricacy.setImageResource((mIsSelectedLogin ? R.drawable.policy_agree : R.drawable.policy_not_agree));
                 break;
             }
-            case R.id.action_get_code: {
+            case R.id.get_code: {
                 doGetCode();
                 break;
             }
-            case R.id.action_login: {
+            case R.id.login: {
                 doLogin();
                 break;
             }
-            case R.id.action_login_password: {
+            case R.id.login_with_password: {
                 //密码登录
                 DataReportManager.getInstance().newEvent().setEventId(1743);
                 jumpToLoginWithPasswordActivity();
                 break;
             }
-            case R.id.backdrop:
+            case R.id.login_root:
                 closeKeybord();
                 break;
         }

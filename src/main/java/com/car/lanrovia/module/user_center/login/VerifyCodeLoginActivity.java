@@ -61,21 +61,21 @@ public class VerifyCodeLoginActivity extends BaseLoginActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.get_verify_code:
+            case R.id.get_code:
                 doGetCode();
                 break;
             case R.id.login:
                 doLogin();
                 break;
-            case R.id.we_chat_login:
+            case R.id.btn_log_in_bywechat:
                 DataReportManager.getInstance().newEvent().report(1733);
                 WeChatShareHelper.loginWeChat(this);
                 break;
-            case R.id.privacy_selected_img:
+            case R.id.ck_pricacy:
                 mIsSelectedLogin = !mIsSelectedLogin;
                 mPricacy.setImageResource(mIsSelectedLogin ? R.drawable.icon_apprenctice_privacy_select : R.drawable.icon_apprenctice_privacy_unselect);
                 break;
-            case R.id.verify_code_clear_view:
+            case R.id.login_root:
                 closeKeybord();
                 break;
             case R.id.login_with_password:
