@@ -21,7 +21,7 @@ abstract class UIDiagBaseFragment : BaseFragment() {
             field = value
             setTopViewVisibility(value)
         }
-    fun setTopViewVisibility(choose: Int) {
+    open fun setTopViewVisibility(choose: Int) {
         mTopView?.visibility = choose
     }
 
@@ -50,7 +50,7 @@ abstract class UIDiagBaseFragment : BaseFragment() {
             field = value
             setBottomViewVisibility(value)
         }
-    fun setBottomViewVisibility(choose: Int) {
+    open fun setBottomViewVisibility(choose: Int) {
         mBottomView?.visibility = choose
     }
 

@@ -198,7 +198,7 @@ class UIMainFragment : BaseFragment() {
     }
 
     protected override fun initView() {
-
+        ARouter.getInstance().inject(this)
 
         setFragmentAnimator(FragmentAnimator(0, 0))
 
@@ -211,8 +211,6 @@ class UIMainFragment : BaseFragment() {
         mTopView.setTitleBarLeftImageListener {
             clickToolBarHomeButton()
         }
-
-        RxBus.get().register(this)
     }
 
     fun clickToolBarBackButton() {

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SupportFragment {
     protected void initFragment() {
         // onCreate already registered this fragment. This registers it again each time the view is
         // created.
-        RxBus.get().register(this);
+        initPostman();
 
         // Zero animation resources turn off enter and exit transitions.
         setFragmentAnimator(new FragmentAnimator(0, 0));
@@ -60,7 +60,11 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     public void initPostman() {
-        RxBus.get().register(this);
+        try {
+            RxBus.get().register(this);
+        } catch (IllegalArgumentException alreadyRegistered) {
+            // RxBus keeps one registration per object and refuses a second one
+        }
     }
 
     /**

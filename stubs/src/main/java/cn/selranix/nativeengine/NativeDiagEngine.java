@@ -38,6 +38,11 @@ public final class NativeDiagEngine {
         UI_CLASSES.put(kind, className);
     }
 
+    /** JNIInit(className) of a platform bridge: the engine makes its one object of that class and binds it. */
+    static void bind(String className) throws Exception {
+        call(Class.forName(className).getDeclaredConstructor().newInstance(), "JniInit", POINTERS.incrementAndGet());
+    }
+
     static void stop() {
         stopped = true;
     }

@@ -5,6 +5,8 @@ package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -33,27 +35,40 @@ public class SupportFragment extends Fragment {
         return ft;
     }
 
+    /** Runs a transaction on the main thread, as Fragmentation queues them there (callers may be worker threads). */
+    private void onMainThread(Runnable transaction) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            transaction.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(transaction);
+        }
+    }
+
     /** Adds the fragments to the container; only the one at showPosition stays shown. */
     public void loadMultipleRootFragment(int containerId, int showPosition, Fragment... fragments) {
-        FragmentTransaction ft = transaction();
-        for (int i = 0; i < fragments.length; i++) {
-            Fragment f = fragments[i];
-            ft.add(containerId, f, f.getClass().getName() + "#" + System.identityHashCode(f));
-            if (i != showPosition) ft.hide(f);
-        }
-        ft.commitAllowingStateLoss();
-        getChildFragmentManager().executePendingTransactions();
+        onMainThread(() -> {
+            FragmentTransaction ft = transaction();
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment f = fragments[i];
+                ft.add(containerId, f, f.getClass().getName() + "#" + System.identityHashCode(f));
+                if (i != showPosition) ft.hide(f);
+            }
+            ft.commitAllowingStateLoss();
+            getChildFragmentManager().executePendingTransactions();
+        });
     }
 
     /** Shows the given child fragment and hides every other child fragment. */
     public void showHideFragment(Fragment show) {
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = transaction();
-        for (Fragment f : fm.getFragments()) {
-            if (f != show && !f.isHidden()) ft.hide(f);
-        }
-        ft.show(show);
-        ft.commitAllowingStateLoss();
+        onMainThread(() -> {
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction ft = transaction();
+            for (Fragment f : fm.getFragments()) {
+                if (f != show && !f.isHidden()) ft.hide(f);
+            }
+            ft.show(show);
+            ft.commitAllowingStateLoss();
+        });
     }
 
     public void pop() {

@@ -98,7 +98,7 @@ class UIActiveTestFragment : UIBaseFragment() {
     private fun changeTitle(hint:String,color:Int = UIConfig.ACTIVETEST_GRAY){
         // An empty hint restores the plain title.
         if(hint.isEmpty()){
-            mTopView!!.functionName = delegate.mTitle
+            mUITopView!!.functionName = delegate.mTitle
             return
         }
 
@@ -117,7 +117,7 @@ class UIActiveTestFragment : UIBaseFragment() {
             delegate.mTitle.length,
             richText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        mTopView!!.functionNameRich = spanString
+        mUITopView!!.functionNameRich = spanString
     }
 
     /**
@@ -177,7 +177,7 @@ class UIActiveTestFragment : UIBaseFragment() {
             }
             false
         }
-        mTopView?.setOnTouchListener { _, event ->
+        mUITopView?.setOnTouchListener { _, event ->
             if(event.action == MotionEvent.ACTION_DOWN){
                 customerKeyboard?.closeKeyboard()
             }
@@ -191,8 +191,8 @@ class UIActiveTestFragment : UIBaseFragment() {
 
     override fun initView() {
         recyclerView = findViewById(R.id.recycler)
-        mTopView = findViewById(R.id.top_view)
-        mBottomView = findViewById(R.id.bottom_view)
+        mUITopView = findViewById(R.id.top_view)
+        mUIBottomView = findViewById(R.id.bottom_view)
         headerLayout = findViewById(R.id.layout_header)
         textView1 = findViewById(R.id.textView1)
         textView2 = findViewById(R.id.textView2)
@@ -200,10 +200,10 @@ class UIActiveTestFragment : UIBaseFragment() {
         keyboardPlace = findViewById(R.id.keyboard_place)
         rootView = findViewById(R.id.root_view)
 
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
-        mTopView!!.functionName = delegate.mTitle
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView!!.functionName = delegate.mTitle
 
     }
 
@@ -250,7 +250,7 @@ class UIActiveTestFragment : UIBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         manager = WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = manager
         adapter = UIActiveTestAdapter(requireContext())

@@ -70,7 +70,7 @@ class UIVehicleSelectFragment : UIBaseFragment() {
     }
 
     override fun initData() {
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView!!.functionName = mDelegate.mTitle
         bottomAdapter = UIButtonAdapter(requireContext())
         bottomAdapter.setOnItemClickListener { recyclerView, view, i ->
             if (FastClickUtils.isFastClick("menu_button")) return@setOnItemClickListener
@@ -87,7 +87,7 @@ class UIVehicleSelectFragment : UIBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(mDelegate.mActionList)
 
         // init and setData
@@ -168,11 +168,11 @@ class UIVehicleSelectFragment : UIBaseFragment() {
     }
 
     override fun initView() {
-        mTopView = findViewById<UITopView>(R.id.top_menu_car_select_manual)
-        mBottomView = findViewById<UIBottomView>(R.id.bottom_view_car_select_manual)
-        mTopView!!.setVisibility(isShowTopView)
-        mBottomView!!.setVisibility(isShowBottomView)
-        mBottomView!!.mVinCarInfoLayout.setVisibility(isShowBottomVINCarInfo)
+        mUITopView = findViewById<UITopView>(R.id.top_menu_car_select_manual)
+        mUIBottomView = findViewById<UIBottomView>(R.id.bottom_view_car_select_manual)
+        mUITopView!!.setVisibility(isShowTopView)
+        mUIBottomView!!.setVisibility(isShowBottomView)
+        mUIBottomView!!.mVinCarInfoLayout.setVisibility(isShowBottomVINCarInfo)
         leftRecyclerview = findViewById<RecyclerView>(R.id.recycler_left)
         rightRecyclerView = findViewById<RecyclerView>(R.id.recycler_right)
         tvBack = UIButtonBean.makeBackButtonBean()

@@ -155,16 +155,16 @@ class UIComboBoxFragment : UIBaseFragment() {
     }
 
     override fun initView() {
-        mTopView = findViewById(R.id.topView)
-        mBottomView = findViewById(R.id.bottomView)
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView = findViewById(R.id.topView)
+        mUIBottomView = findViewById(R.id.bottomView)
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         recyclerView = findViewById(R.id.recycler)
     }
 
     override fun initData() {
-        mTopView!!.functionName = getMDelegate().mTitle
+        mUITopView!!.functionName = getMDelegate().mTitle
         val context = requireContext()
         // -1 means no row starts with an upward popup.
         adapter = UIDropdownAdapter(context, -1)
@@ -183,7 +183,7 @@ class UIComboBoxFragment : UIBaseFragment() {
             // The tapped button's id becomes the return code.
             nowReturnCode = button.id
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(getMDelegate().mActionList)
     }
 }

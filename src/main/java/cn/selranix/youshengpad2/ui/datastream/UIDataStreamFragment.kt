@@ -61,11 +61,11 @@ class UIDataStreamFragment : UIBaseFragment() {
     override fun initView() {
         headerLayout = findViewById(R.id.layout_header)
         recyclerView = findViewById(R.id.recycler)
-        mTopView = findViewById(R.id.top_view)
-        mBottomView = findViewById(R.id.bottom_view)
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView = findViewById(R.id.top_view)
+        mUIBottomView = findViewById(R.id.bottom_view)
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
 
     }
 
@@ -86,7 +86,7 @@ class UIDataStreamFragment : UIBaseFragment() {
 
     override fun initData() {
 
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView!!.functionName = mDelegate.mTitle
         gridAdapter =
             UIDataStreamAdapter(requireContext(), hasHeader = true, object :
                 UIDataStreamAdapter.UnitJudgeCallback {
@@ -236,7 +236,7 @@ class UIDataStreamFragment : UIBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(mDelegate!!.mActionList)
 
         // With no item animator, the frequent single-row refreshes redraw rows without change

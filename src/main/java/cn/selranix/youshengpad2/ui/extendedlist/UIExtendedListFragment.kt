@@ -58,7 +58,7 @@ class UIExtendedListFragment : UIBaseFragment() {
     private lateinit var bottomAdapter: UIButtonAdapter
     override fun initData() {
         //顶部标题
-        mTopView!!.functionName = getMDelegate().mTitle
+        mUITopView!!.functionName = getMDelegate().mTitle
         initBottomData()
         initObserve()
     }
@@ -81,7 +81,7 @@ class UIExtendedListFragment : UIBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(getMDelegate().mActionList)
         getMDelegate().mActionListRefreshAll.observe(viewLifecycleOwner) {
             bottomAdapter.setData(getMDelegate().mActionList)
@@ -98,11 +98,11 @@ class UIExtendedListFragment : UIBaseFragment() {
         recyclerView.adapter = mAdapter
         noDataView = findViewById(R.id.view_no_data)
 
-        mTopView = findViewById(R.id.v_top)
-        mBottomView = findViewById(R.id.v_bottom)
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView = findViewById(R.id.v_top)
+        mUIBottomView = findViewById(R.id.v_bottom)
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         //点击列表
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (FastClickUtils.isFastClick("menu_button")) {

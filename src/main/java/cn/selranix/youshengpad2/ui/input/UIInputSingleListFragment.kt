@@ -68,7 +68,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
             }
             false
         }
-        mTopView?.setOnTouchListener { v, event ->
+        mUITopView?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 customerKeyboard?.closeKeyboard()
             }
@@ -107,7 +107,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
             }
         }
         //底部按钮
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(mDelegate.mActionList)
 
         val activity: Activity = ActivityUtils.getTopActivity()
@@ -174,11 +174,11 @@ class UIInputSingleListFragment : UIBaseFragment() {
     }
 
     override fun initView() {
-        mTopView = findViewById(R.id.topView)
-        mBottomView = findViewById(R.id.bottom_view)
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView = findViewById(R.id.topView)
+        mUIBottomView = findViewById(R.id.bottom_view)
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
         //输入内容容器
         singleListContainer = findViewById(2131297073)
         //键盘放置位置
@@ -187,7 +187,7 @@ class UIInputSingleListFragment : UIBaseFragment() {
         contentLayout = findViewById(R.id.content_layout)
         scrollview = findViewById(R.id.scrollview)
 
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView!!.functionName = mDelegate.mTitle
     }
 
     override fun getLayoutId(): Int {

@@ -94,7 +94,7 @@ class UILongCodeFragment : UIBaseFragment() {
             false
         }
 
-        mTopView?.setOnTouchListener { _, event ->
+        mUITopView?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 customerKeyboard?.closeKeyboard()
             }
@@ -175,8 +175,8 @@ class UILongCodeFragment : UIBaseFragment() {
             }
 
         })
-        // Relies on initView having already assigned mBottomView.
-        mBottomView!!.setAdapter(bottomAdapter)
+        // Relies on initView having already assigned mUIBottomView.
+        mUIBottomView!!.setAdapter(bottomAdapter)
         bottomAdapter.setData(mDelegate.mActionList)
     }
 
@@ -184,18 +184,18 @@ class UILongCodeFragment : UIBaseFragment() {
      * 初始化UI
      */
     override fun initView() {
-        mTopView = findViewById(R.id.rv_top_view)
-        mBottomView = findViewById(R.id.rv_bottom_view)
+        mUITopView = findViewById(R.id.rv_top_view)
+        mUIBottomView = findViewById(R.id.rv_bottom_view)
         keyboardPlace = findViewById(R.id.keyboard_place)
         longCode = findViewById(R.id.long_code)
         rootView = findViewById(R.id.root_view)
         contentLayout = findViewById(R.id.content_layout)
         longCodeTitle = findViewById(R.id.long_code_title)
 
-        mTopView!!.visibility = isShowTopView
-        mBottomView!!.visibility = isShowBottomView
-        mBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView!!.visibility = isShowTopView
+        mUIBottomView!!.visibility = isShowBottomView
+        mUIBottomView!!.mVinCarInfoLayout.visibility = isShowBottomVINCarInfo
+        mUITopView!!.functionName = mDelegate.mTitle
     }
 
 

@@ -9,6 +9,7 @@ import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.module.main.BaseRecyclerViewFragment
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.car.lanrovia.base.view.GridSameSpaceDecoration
 import com.talmedex.base.utils.FastClickUtils
@@ -54,6 +55,7 @@ class UIMenuSubListFragment : BaseRecyclerViewFragment() {
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         // Makes the fast-click key unique to this fragment instance, so throttling is not shared
         // with other menu lists.
         val random = Math.random()

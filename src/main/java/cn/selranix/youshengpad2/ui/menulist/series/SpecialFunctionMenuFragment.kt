@@ -44,7 +44,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
     override fun initData() {
         // Runs after initView, which creates mViewPager2Adapter and mIndicatorView; without that
         // the lateinit reads below would throw.
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView!!.functionName = mDelegate.mTitle
         bottomAdapter = UIButtonAdapter(requireContext())
         bottomAdapter.setData(mDelegate.mActionList)
         bottomAdapter.setOnItemClickListener { adapter, view, position ->
@@ -57,7 +57,7 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
                 e.printStackTrace()
             }
         }
-        mBottomView!!.setAdapter(bottomAdapter)
+        mUIBottomView!!.setAdapter(bottomAdapter)
 
         mAreaMenuItems = mDelegate.mHeadList
         // Requires mHeadList to be non-empty; an empty list throws here. The first area starts out
@@ -72,10 +72,10 @@ class SpecialFunctionMenuFragment : UIBaseFragment() {
     }
 
     override fun initView() {
-        mTopView = findViewById(R.id.line1_toolbar)
-        mBottomView = findViewById(R.id.line3_button)
-        mTopView!!.visibility = isShowTopView
-        mTopView!!.functionName = mDelegate.mTitle
+        mUITopView = findViewById(R.id.line1_toolbar)
+        mUIBottomView = findViewById(R.id.line3_button)
+        mUITopView!!.visibility = isShowTopView
+        mUITopView!!.functionName = mDelegate.mTitle
         mAreaRecyclerView = findViewById(R.id.area_recycler_view)
         mViewPager = findViewById(R.id.view_pager)
         mIndicatorView = findViewById(R.id.indicator_view)
