@@ -307,7 +307,8 @@ public class BackendJobsTest {
         assertFalse(post(ApiConfig.SaasUrls.SAVE_PROJECT, project, info, INT).isSuccess()); // unpaid store
 
         server.setStoreStatus(cid, 3, 0, 30);
-        int id = result(ApiConfig.SaasUrls.SAVE_PROJECT, project, info, INT);
+        ShopProjectItem saved = result(ApiConfig.SaasUrls.SAVE_PROJECT, project, info, new TypeToken<YSResponse<ShopProjectItem>>() {}.getType());
+        int id = saved.getId();
         Type listType = new TypeToken<YSResponse<ShopProjectResult>>() {}.getType();
         Map<String, Object> query = map("cid", cid, "name", "wash", "categoryId", 0, "launched", 2, "pageSize", 20, "pageCurrent", 1);
         ShopProjectResult list = result(ApiConfig.SaasUrls.GET_PROJECT_LIST, query, info, listType);

@@ -1108,11 +1108,13 @@ public final class LocalServer {
             case "customer_list": {
                 String word = str(data, "keyword");
                 List<JsonObject> list = new ArrayList<>();
-                int arrived = 0;
+                int arrived = 0, all = 0;
+                Integer type = integer(data, "customerType"); // the tab asked for, none when searching
                 for (JsonObject c : rows("customer", scope, c -> contains(c, "truename", word) || contains(c, "mobile", word))) {
                     JsonObject o = customer(c, scope);
                     if (o.get("frequency").getAsInt() > 0) arrived++;
-                    list.add(o);
+                    all++;
+                    if (type == null || type == 0 || type == o.get("customerType").getAsInt()) list.add(o);
                 }
                 JsonObject page = pageOf(list, data);
                 r.addProperty("cid", cid);
@@ -1122,7 +1124,7 @@ public final class LocalServer {
                 r.add("pageSize", page.get("pageSize"));
                 JsonObject summary = new JsonObject();
                 summary.addProperty("arriveCustomerCount", arrived);
-                summary.addProperty("notArriveCustomerCount", list.size() - arrived);
+                summary.addProperty("notArriveCustomerCount", all - arrived);
                 summary.addProperty("storeVipCustomerCount", 0); // memberships are sold, none here
                 r.add("summary", summary);
                 copy(summary, r, "arriveCustomerCount", "notArriveCustomerCount", "storeVipCustomerCount");
@@ -1159,7 +1161,9 @@ public final class LocalServer {
                 String today = now();
                 for (JsonObject o : rows("car_order", scope, o -> true)) {
                     int status = o.get("status").getAsInt();
-                    int k = status == 0 && String.valueOf(str(o, "expectTime")).compareTo(today) < 0 ? 3 : Math.min(status, 2);
+                    // the app's statuses: 1 booked (0 as sent before), 2 arrived, 3 to be paid, 4 cancelled, 5 done
+                    if (status > 3) continue;
+                    int k = status <= 1 ? (String.valueOf(str(o, "expectTime")).compareTo(today) < 0 ? 3 : 0) : status - 1;
                     count[k]++;
                     if (first[k] == null) first[k] = o;
                 }
@@ -1284,7 +1288,7 @@ public final class LocalServer {
                 p.add("categoryName", category.get("name"));
                 p.add("createTime", p.get("create_time"));
                 p.addProperty("updateTime", now());
-                return ok(p.get("id"));
+                return ok(p); // AddProjectViewModel reads the saved project
             }
             case "push_save": { // one reminder setting per push type: saved again, it is changed
                 int type = data.has("pushType") ? data.get("pushType").getAsInt() : 0;
@@ -1458,7 +1462,8 @@ public final class LocalServer {
         int visits = 0, spent = 0;
         String last = "";
         for (JsonObject order : rows("car_order", scope, x -> c.get("id").getAsInt() == x.get("customId").getAsInt())) {
-            if (order.get("status").getAsInt() > 0) {
+            int status = order.get("status").getAsInt();
+            if (status >= 2 && status != 4) { // arrived (booked 1 and cancelled 4 are no visit)
                 visits++;
                 if (String.valueOf(str(order, "updateTime")).compareTo(last) > 0) last = str(order, "updateTime");
                 for (JsonElement p : order.getAsJsonArray("projects")) {
@@ -1471,6 +1476,7 @@ public final class LocalServer {
         o.addProperty("boundCarCount", cars.size());
         if (!cars.isEmpty()) o.add("carNumber", cars.get(0).get("carNumber"));
         o.addProperty("frequency", visits);
+        o.addProperty("customerType", visits > 0 ? 2 : 1); // 1 not arrived, 2 arrived (memberships are sold, none here)
         o.addProperty("totalConsumeSpend", spent);
         o.addProperty("lastConsumeTime", last);
         return o;
