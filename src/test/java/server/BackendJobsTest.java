@@ -213,10 +213,10 @@ public class BackendJobsTest {
         LoginInfo info = signIn("13800000004");
         Map<String, Object> store = new HashMap<>();
         store.put("name", "West Garage");
-        Type plain = new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType();
-        YSResponse<Map<String, Integer>> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info, plain);
+        Type plain = new TypeToken<YSResponse<StoreCompanyBean>>() {}.getType();
+        YSResponse<StoreCompanyBean> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info, plain);
         SessionManager.getInstance().updateAppLoginInfo(0, info.login_token);
-        SsResponse<LoginResult> login = saas(cb -> SaasRestApiAccessor.login(created.result.get("cid"), cb));
+        SsResponse<LoginResult> login = saas(cb -> SaasRestApiAccessor.login(created.result.getCid(), cb));
         SessionManager.getInstance().updateSaasUserInfo(login.result.login_token, login.result.user_id, login.result.role_id);
 
         CustomerCarAddData car = new CustomerCarAddData();
@@ -281,9 +281,9 @@ public class BackendJobsTest {
 
     /** Signs in, creates a store and returns its id. */
     private int newStore(LoginInfo info, String name) throws Exception {
-        Type created = new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType();
-        YSResponse<Map<String, Integer>> r = post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", name), info, created);
-        return r.result.get("cid");
+        Type created = new TypeToken<YSResponse<StoreCompanyBean>>() {}.getType();
+        YSResponse<StoreCompanyBean> r = post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", name), info, created);
+        return r.result.getCid();
     }
 
     /** The result of a call that must succeed. */

@@ -766,22 +766,24 @@ public final class LocalServer {
         store.addProperty("status", 0); // never used: no trial, unpaid
         store.addProperty("overdue", 0);
         store.addProperty("days", 0);
-        JsonObject r = new JsonObject();
-        r.add("cid", store.get("id"));
-        return ok(r);
+        return ok(storeBean(store)); // SupplementStoreInfoActivity keeps it as the store list
+    }
+
+    /** A store as the store lists read it (StoreCompanyBean). */
+    private static JsonObject storeBean(JsonObject s) {
+        JsonObject b = new JsonObject();
+        b.add("cid", s.get("id"));
+        b.add("name", s.get("name"));
+        b.add("createTime", s.get("create_time"));
+        b.addProperty("role", 1);
+        b.add("state", s.get("status"));
+        return b;
     }
 
     private JsonArray stores(String mobile) {
         JsonArray list = new JsonArray();
         for (JsonObject s : table("store")) {
-            if (!mobile.equals(str(s, "owner"))) continue;
-            JsonObject b = new JsonObject();
-            b.add("cid", s.get("id"));
-            b.add("name", s.get("name"));
-            b.add("createTime", s.get("create_time"));
-            b.addProperty("role", 1);
-            b.add("state", s.get("status"));
-            list.add(b);
+            if (mobile.equals(str(s, "owner"))) list.add(storeBean(s));
         }
         return list;
     }

@@ -14,6 +14,7 @@ import com.car.lanrovia.utils.ActivityJumper;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** 新增预约 (smart-store tab's add-booking button): the booking is saved, then shown on its detail as not arrived. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewAppointmentActivityTest {
+    @BeforeClass
+    public static void serverPort() throws Exception {
+        server.LocalServer.choosePort(); // before the app first loads ApiConfig
+    }
+
     @Test
     public void savedBookingOpensItsDetail() throws Exception {
         StoreSession.open("13700000002");

@@ -13,6 +13,7 @@ import com.car.lanrovia.smartStore.project.AddProjectActivity;
 import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** 门店项目: a project added on AddProjectActivity is stored and listed on ShopProjectsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProjectsActivityTest {
+    @BeforeClass
+    public static void serverPort() throws Exception {
+        server.LocalServer.choosePort(); // before the app first loads ApiConfig
+    }
+
     @Test
     public void addedProjectIsListed() throws Exception {
         StoreSession s = StoreSession.open("13700000001");

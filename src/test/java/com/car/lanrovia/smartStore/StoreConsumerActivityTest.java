@@ -15,6 +15,7 @@ import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import app.api.ApiConfig;
 /** 门店客户: a booked customer counts as not arrived, is found by name and opens the customer detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreConsumerActivityTest {
+    @BeforeClass
+    public static void serverPort() throws Exception {
+        server.LocalServer.choosePort(); // before the app first loads ApiConfig
+    }
+
     @Test
     public void bookedCustomerIsFoundAndOpensDetail() throws Exception {
         StoreSession s = StoreSession.open("13700000003");

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
+import com.car.lanrovia.smartStore.beans.StoreCompanyBean;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.request.YSReqData;
@@ -27,17 +28,17 @@ import app.login.model.LoginModel;
 import server.LocalServer;
 
 /** Test set-up: a user signed in through LoginModel, owning a store in a running trial, as the smart-store tab leaves it. */
-final class StoreSession {
-    final LocalServer server;
+public final class StoreSession {
+    public final LocalServer server;
     final LoginInfo info = new LoginInfo();
-    int cid;
+    public int cid;
 
     private StoreSession(LocalServer server) {
         this.server = server;
     }
 
     /** Runs the main looper until done holds (the app's requests answer on worker threads). */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -47,25 +48,25 @@ final class StoreSession {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer in time", done.getAsBoolean());
+        assertTrue("no answer in time; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** A tap as the user makes it: onClick ignores taps within 500 ms of the last one (on the looper's clock). */
-    static void click(android.view.View v) {
+    public static void click(android.view.View v) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The item view at position of a list once it shows that many rows. */
-    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    <T> YSResponse<T> post(String url, Map<String, Object> data, Type type) {
+    public <T> YSResponse<T> post(String url, Map<String, Object> data, Type type) {
         YSReqData<Map<String, Object>> req = new YSReqData<>();
         req.data = data;
         @SuppressWarnings("unchecked") YSResponse<T>[] got = new YSResponse[1];
@@ -80,14 +81,14 @@ final class StoreSession {
         return got[0];
     }
 
-    static Map<String, Object> map(Object... kv) {
+    public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
 
     /** Signs mobile in (SMS code), hands the login to LoginModel as the login screen does, and opens a store in a trial. */
-    static StoreSession open(String mobile) throws Exception {
+    public static StoreSession open(String mobile) throws Exception {
         StoreSession s = new StoreSession(LocalServer.start());
         ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
         RequestSigner.init(RuntimeEnvironment.getApplication());
@@ -102,9 +103,9 @@ final class StoreSession {
         LoginModel.getInstance().onLoginSuccess(login.result, r -> { done[0] = true; return null; });
         waitFor(() -> done[0]);
 
-        YSResponse<Map<String, Integer>> store = s.post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", "Garage " + mobile),
-                new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType());
-        s.cid = store.result.get("cid");
+        YSResponse<StoreCompanyBean> store = s.post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", "Garage " + mobile),
+                new TypeToken<YSResponse<StoreCompanyBean>>() {}.getType());
+        s.cid = store.result.getCid();
         s.server.setStoreStatus(s.cid, 2, 1, 30); // a trial that runs (a test's own switch)
         LoginModel.getInstance().setSelectedStoreId(s.cid);
         StoreAvailableStatusBean status = new StoreAvailableStatusBean();

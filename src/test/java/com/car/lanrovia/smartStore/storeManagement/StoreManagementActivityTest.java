@@ -1,0 +1,59 @@
+package com.car.lanrovia.smartStore.storeManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.smartStore.StoreSession;
+import com.car.lanrovia.utils.ActivityJumper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 门店管理: the store's name, contact and picked location are saved and come back when the screen opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreManagementActivityTest {
+    @BeforeClass
+    public static void serverPort() throws Exception {
+        server.LocalServer.choosePort(); // before the app first loads ApiConfig
+    }
+
+    private static StoreManagementActivity open() {
+        ActivityJumper.openStoreManagement(false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StoreManagementActivity screen = Robolectric.buildActivity(StoreManagementActivity.class, started).setup().get();
+        TextView name = screen.findViewById(R.id.et_shore_name);
+        StoreSession.waitFor(() -> name.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void editedStoreInfoIsKept() throws Exception {
+        StoreSession.open("13700000004");
+        StoreManagementActivity screen = open();
+        ((TextView) screen.findViewById(R.id.et_shore_name)).setText("Ring Road Garage");
+        ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
+        // what ChooseLocationActivity hands back
+        StoreSession.click(screen.findViewById(R.id.et_shore_address));
+        Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseLocationActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(screen).receiveResult(map, Activity.RESULT_OK,
+                new Intent().putExtra("locationData", "{\"address\":\"8 Ring Road\",\"lat\":\"31.2\",\"lng\":\"121.4\"}"));
+        StoreSession.click(screen.findViewById(R.id.store_management_confirm));
+        StoreSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        StoreManagementActivity again = open();
+        assertEquals("Ring Road Garage", ((TextView) again.findViewById(R.id.et_shore_name)).getText().toString());
+        assertEquals("02112345678", ((TextView) again.findViewById(R.id.et_shore_connect)).getText().toString());
+        assertEquals("8 Ring Road", ((TextView) again.findViewById(R.id.et_shore_address)).getText().toString());
+    }
+}
