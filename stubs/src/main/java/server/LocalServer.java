@@ -150,7 +150,7 @@ public final class LocalServer {
     }
 
     /**
-     * Adds a record of the data the platform itself holds (kind: "project_category" {name}, "article" {title,
+     * Adds a record of the data the platform itself holds (kind: "project_category" {name}, "store_menu" {name, icon, url, group "utils"/"sales"}, "article" {title,
      * categoryName, content, coverImageUrl}, "diag_package", "client_version", "diag_xml"); returns its id.
      */
     public synchronized int publish(String kind, JsonObject record) {
@@ -578,7 +578,7 @@ public final class LocalServer {
                 return ok(r);
             }
             default:
-                if (path.startsWith("saas/") || path.startsWith("store/")) {
+                if (path.startsWith("saas/") || path.startsWith("store/") || path.equals("car_order/get_catch_car_record")) {
                     JsonObject r = smartStore(path.substring(path.indexOf('/') + 1), mobile, data);
                     if (r != null) return r;
                 }
@@ -975,7 +975,14 @@ public final class LocalServer {
                 for (JsonObject g : table(guide ? "store_guide" : "store_menu")) {
                     if (!guide || type == null || type.equals(integer(g, "type"))) list.add(g);
                 }
-                if (!guide) return ok(list);
+                if (!guide) { // StoreAllMenuBean: the marketing tools ("group": "sales") and the store tools
+                    JsonObject menu = new JsonObject();
+                    JsonArray utils = new JsonArray(), sales = new JsonArray();
+                    for (JsonElement m : list) ("sales".equals(str(m.getAsJsonObject(), "group")) ? sales : utils).add(m);
+                    menu.add("utils", utils);
+                    menu.add("sales", sales);
+                    return ok(menu);
+                }
                 return list.size() == 0 ? ok(null) : ok(list.get(0));
             }
             case "get_project_category_list": {
@@ -1175,6 +1182,30 @@ public final class LocalServer {
                     if (first[i] != null) r.add(names[i] + "Data", first[i]);
                 }
                 return ok(r);
+            }
+            case "get_catch_car_record": { // the appointments of a day (expected or last changed), by keyword and status
+                String word = str(data, "keywords"), day = str(data, "day");
+                Integer status = integer(data, "storeStatus");
+                int[] count = new int[6];
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject o : rows("car_order", scope, o -> (contains(o, "truename", word) || contains(o, "mobile", word)
+                        || contains(o, "carNumber", word)) && (sameDay(str(o, "expectTime"), day) || sameDay(str(o, "updateTime"), day)))) {
+                    int st = Math.max(1, o.get("status").getAsInt());
+                    count[Math.min(st, 5)]++;
+                    if (status != null && status != st) continue;
+                    JsonObject row = orderDetail(o).getAsJsonObject("info");
+                    copy(o, row, "projects", "orderSn");
+                    row.addProperty("storeStatus", st);
+                    list.add(row);
+                }
+                if (data.has("page")) data.add("pageCurrent", data.get("page"));
+                JsonObject page = pageOf(list, data);
+                page.addProperty("totalNum", count[1] + count[2] + count[3] + count[4] + count[5]);
+                page.addProperty("notToStore", count[1]);
+                page.addProperty("toStore", count[2]);
+                page.addProperty("notPay", count[3]);
+                page.addProperty("complete", count[5]);
+                return ok(page);
             }
             case "project_order_detail": {
                 JsonObject o = mine("car_order", scope, data, "id");
@@ -1395,6 +1426,19 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /** Whether a time ("2026-3-05 ..." or "2026-03-05 ...") falls on day; any day when none is given. */
+    private static boolean sameDay(String time, String day) {
+        if (day == null || day.isEmpty()) return true;
+        if (time == null || time.length() < 8) return false;
+        String[] a = time.split(" ")[0].split("-"), b = day.split("-");
+        try {
+            for (int i = 0; i < 3; i++) if (Integer.parseInt(a[i]) != Integer.parseInt(b[i])) return false;
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** A list sent as an array, kept as the comma-joined ids the lists read back. */

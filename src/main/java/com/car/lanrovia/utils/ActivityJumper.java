@@ -243,6 +243,7 @@ public class ActivityJumper {
         Context context = ApplicationUtils.getInstance().getApplication();
         Intent intent = new Intent(context, NewProjectDetailActivity.class);
         intent.putExtra("PROJECT_ID", projectId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -312,6 +313,7 @@ public class ActivityJumper {
         // showGuide is forwarded unchanged. openStoreManagement uses the same key for its own
         // screen.
         intent.putExtra("showGuide", showGuide);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -319,6 +321,7 @@ public class ActivityJumper {
         Context context = ApplicationUtils.getInstance().getApplication();
         Intent intent = new Intent(context, StoreManagementActivity.class);
         intent.putExtra("showGuide", showGuide);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -327,6 +330,7 @@ public class ActivityJumper {
         Intent intent = new Intent(context, StoreManagementPreActivity.class);
         // The menu string is passed through as given, with no empty check.
         intent.putExtra("STORE_MENU", storeMenu);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -401,6 +405,7 @@ public class ActivityJumper {
         if (!TextUtils.isEmpty(carName)) {
             intent.putExtra("carNum", carName);
         }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -448,7 +453,7 @@ public class ActivityJumper {
     public static void openAddNewAppointment() {
         Context context = ApplicationUtils.getInstance().getApplication();
         // No extras are sent, so AddNewAppointmentActivity opens in its default mode.
-        context.startActivity(new Intent(context, AddNewAppointmentActivity.class));
+        context.startActivity(new Intent(context, AddNewAppointmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void openToolThreeTwoSelectFile(OperationData data) {
@@ -471,6 +476,7 @@ public class ActivityJumper {
         // APPOINTMENT_TYPE true together with PROJECT_ID marks a project-based booking.
         // openAddNewAppointment starts the same screen with no extras at all.
         intent.putExtra("APPOINTMENT_TYPE", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -506,6 +512,7 @@ public class ActivityJumper {
         // key shared with CatchCarRecordActivity.
         intent.putExtra("WECHAT_CAN_USE", needSubscribe);
         intent.putExtra("CATCH_CAR_RECORD_FROM_CATCH_TIME", appointmentTime);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -636,6 +643,7 @@ public class ActivityJumper {
         // openCatchCarRecordByTime fills with a String.
         intent.putExtra("CATCH_CAR_RECORD_FROM_CATCH_TIME", status);
         intent.putExtra("CATCH_CAR_RECORD_FROM_CATCH_CAR_TAB", fromCatchCarTab);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 
@@ -645,6 +653,7 @@ public class ActivityJumper {
         // Only the time extra is set, so catch_car_record_status and the tab flag are absent on
         // this path.
         intent.putExtra("CATCH_CAR_RECORD_FROM_CATCH_TIME", appointmentTime);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the application context
         context.startActivity(intent);
     }
 

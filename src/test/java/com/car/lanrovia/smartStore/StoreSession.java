@@ -51,9 +51,10 @@ public final class StoreSession {
         assertTrue("no answer in time; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
-    /** A tap as the user makes it: onClick ignores taps within 500 ms of the last one (on the looper's clock). */
+    /** A tap as the user makes it, some time after the last one (onClick ignores a tap within 500 ms of the last, on a clock that starts again in each test). */
     public static void click(android.view.View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.talmedex.base.extend.ViewExtendKt.setLastClickTime(Long.MIN_VALUE / 2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
