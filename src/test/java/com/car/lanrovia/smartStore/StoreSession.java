@@ -102,7 +102,7 @@ public final class StoreSession {
         org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
         boolean[] done = new boolean[1];
         LoginModel.getInstance().onLoginSuccess(login.result, r -> { done[0] = true; return null; });
-        waitFor(() -> done[0]);
+        waitFor(() -> done[0] && LoginModel.getInstance().getDisplayMobile() != null); // and the user detail it fetches
 
         YSResponse<StoreCompanyBean> store = s.post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", "Garage " + mobile),
                 new TypeToken<YSResponse<StoreCompanyBean>>() {}.getType());

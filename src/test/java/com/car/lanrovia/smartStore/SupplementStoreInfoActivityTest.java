@@ -29,7 +29,6 @@ public class SupplementStoreInfoActivityTest {
     @Test
     public void storeMadeBecomesTheStoreInUse() throws Exception {
         StoreSession.open("13700000008");
-        StoreSession.waitFor(() -> LoginModel.getInstance().getDisplayMobile() != null); // the user detail, as after login
         LoginModel.getInstance().setNeedRefresh(false);
         SupplementStoreInfoActivity screen = Robolectric.buildActivity(SupplementStoreInfoActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.etShoreName)).setText("Hill Garage");

@@ -54,9 +54,8 @@ public class CreateOrEditAutoPushActivityTest {
         StoreSession.click(picker.findViewById(R.id.wheel_picker_ok_btn));
         StoreSession.waitFor(() -> push.findViewById(R.id.sure).isEnabled());
         StoreSession.click(push.findViewById(R.id.sure));
-        Intent[] history = new Intent[1];
-        StoreSession.waitFor(() -> (history[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ArticleReleaseActivity.class.getName(), history[0].getComponent().getClassName());
+        StoreSession.waitFor(() -> shadowOf(push).peekNextStartedActivity() != null);
+        assertEquals(ArticleReleaseActivity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
 
         HistoryPushBean pushed = s.<HistoryPushBean>post(ApiConfig.SaasUrls.LIST_PUSH_HISTORY,
                 StoreSession.map("cid", s.cid, "pageCurrent", 1, "pageSize", 20), new TypeToken<YSResponse<HistoryPushBean>>() {}.getType()).result;
