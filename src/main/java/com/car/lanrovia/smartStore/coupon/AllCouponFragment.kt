@@ -36,7 +36,7 @@ class AllCouponFragment : NewBaseFragment() {
     }
 
     override fun initData() {
-
+        requestData() // the first page, as SendCouponSituationFragment loads its own
         mViewModel.couponInfoBeanList.observe(this) { bean ->
             val list = bean.list as ArrayList<CouponInfoBean>?
             couponInfoListAdapter.totalSize = bean.total

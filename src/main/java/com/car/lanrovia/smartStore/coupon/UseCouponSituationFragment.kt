@@ -62,6 +62,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
     }
 
     override fun initData() {
+        requestData() // the first page, as SendCouponSituationFragment loads its own
         mViewModel.useCouponStatusBeanList.observe(this) {
             val allDatas = it.list as ArrayList<UseCouponStatusBean>?
             couponInfoListAdapter.totalSize = it.total
