@@ -37,7 +37,7 @@ public class StoreManagementActivityTest {
 
     @Test
     public void editedStoreInfoIsKept() throws Exception {
-        StoreSession.open("13700000004");
+        StoreSession s = StoreSession.open("13700000004");
         StoreManagementActivity screen = open();
         ((TextView) screen.findViewById(R.id.et_shore_name)).setText("Ring Road Garage");
         ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
@@ -48,8 +48,10 @@ public class StoreManagementActivityTest {
         shadowOf(screen).receiveResult(map, Activity.RESULT_OK,
                 new Intent().putExtra("locationData", "{\"address\":\"8 Ring Road\",\"lat\":\"31.2\",\"lng\":\"121.4\"}"));
         StoreSession.click(screen.findViewById(R.id.store_management_confirm));
-        StoreSession.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        java.lang.reflect.Type info = new com.google.gson.reflect.TypeToken<com.lanrovia.interfaces.response.YSResponse<
+                com.car.lanrovia.smartStore.beans.StoreInfoBean>>() {}.getType();
+        StoreSession.waitFor(() -> "Ring Road Garage".equals(s.<com.car.lanrovia.smartStore.beans.StoreInfoBean>post(
+                app.api.ApiConfig.SaasUrls.GET_STORE_INFO, StoreSession.map("cid", s.cid), info).result.getName()));
 
         StoreManagementActivity again = open();
         assertEquals("Ring Road Garage", ((TextView) again.findViewById(R.id.et_shore_name)).getText().toString());
