@@ -150,7 +150,7 @@ public final class LocalServer {
     }
 
     /**
-     * Adds a record of the data the platform itself holds (kind: "project_category" {name}, "article" {title,
+     * Adds a record of the data the platform itself holds (kind: "project_category" {name}, "store_menu" {name, icon, url, group "utils"/"sales"}, "article" {title,
      * categoryName, content, coverImageUrl}, "diag_package", "client_version", "diag_xml"); returns its id.
      */
     public synchronized int publish(String kind, JsonObject record) {
@@ -578,7 +578,7 @@ public final class LocalServer {
                 return ok(r);
             }
             default:
-                if (path.startsWith("saas/") || path.startsWith("store/")) {
+                if (path.startsWith("saas/") || path.startsWith("store/") || path.equals("car_order/get_catch_car_record")) {
                     JsonObject r = smartStore(path.substring(path.indexOf('/') + 1), mobile, data);
                     if (r != null) return r;
                 }
@@ -766,22 +766,24 @@ public final class LocalServer {
         store.addProperty("status", 0); // never used: no trial, unpaid
         store.addProperty("overdue", 0);
         store.addProperty("days", 0);
-        JsonObject r = new JsonObject();
-        r.add("cid", store.get("id"));
-        return ok(r);
+        return ok(storeBean(store)); // SupplementStoreInfoActivity keeps it as the store list
+    }
+
+    /** A store as the store lists read it (StoreCompanyBean). */
+    private static JsonObject storeBean(JsonObject s) {
+        JsonObject b = new JsonObject();
+        b.add("cid", s.get("id"));
+        b.add("name", s.get("name"));
+        b.add("createTime", s.get("create_time"));
+        b.addProperty("role", 1);
+        b.add("state", s.get("status"));
+        return b;
     }
 
     private JsonArray stores(String mobile) {
         JsonArray list = new JsonArray();
         for (JsonObject s : table("store")) {
-            if (!mobile.equals(str(s, "owner"))) continue;
-            JsonObject b = new JsonObject();
-            b.add("cid", s.get("id"));
-            b.add("name", s.get("name"));
-            b.add("createTime", s.get("create_time"));
-            b.addProperty("role", 1);
-            b.add("state", s.get("status"));
-            list.add(b);
+            if (mobile.equals(str(s, "owner"))) list.add(storeBean(s));
         }
         return list;
     }
@@ -973,7 +975,14 @@ public final class LocalServer {
                 for (JsonObject g : table(guide ? "store_guide" : "store_menu")) {
                     if (!guide || type == null || type.equals(integer(g, "type"))) list.add(g);
                 }
-                if (!guide) return ok(list);
+                if (!guide) { // StoreAllMenuBean: the marketing tools ("group": "sales") and the store tools
+                    JsonObject menu = new JsonObject();
+                    JsonArray utils = new JsonArray(), sales = new JsonArray();
+                    for (JsonElement m : list) ("sales".equals(str(m.getAsJsonObject(), "group")) ? sales : utils).add(m);
+                    menu.add("utils", utils);
+                    menu.add("sales", sales);
+                    return ok(menu);
+                }
                 return list.size() == 0 ? ok(null) : ok(list.get(0));
             }
             case "get_project_category_list": {
@@ -1108,11 +1117,13 @@ public final class LocalServer {
             case "customer_list": {
                 String word = str(data, "keyword");
                 List<JsonObject> list = new ArrayList<>();
-                int arrived = 0;
+                int arrived = 0, all = 0;
+                Integer type = integer(data, "customerType"); // the tab asked for, none when searching
                 for (JsonObject c : rows("customer", scope, c -> contains(c, "truename", word) || contains(c, "mobile", word))) {
                     JsonObject o = customer(c, scope);
                     if (o.get("frequency").getAsInt() > 0) arrived++;
-                    list.add(o);
+                    all++;
+                    if (type == null || type == 0 || type == o.get("customerType").getAsInt()) list.add(o);
                 }
                 JsonObject page = pageOf(list, data);
                 r.addProperty("cid", cid);
@@ -1122,7 +1133,7 @@ public final class LocalServer {
                 r.add("pageSize", page.get("pageSize"));
                 JsonObject summary = new JsonObject();
                 summary.addProperty("arriveCustomerCount", arrived);
-                summary.addProperty("notArriveCustomerCount", list.size() - arrived);
+                summary.addProperty("notArriveCustomerCount", all - arrived);
                 summary.addProperty("storeVipCustomerCount", 0); // memberships are sold, none here
                 r.add("summary", summary);
                 copy(summary, r, "arriveCustomerCount", "notArriveCustomerCount", "storeVipCustomerCount");
@@ -1159,7 +1170,9 @@ public final class LocalServer {
                 String today = now();
                 for (JsonObject o : rows("car_order", scope, o -> true)) {
                     int status = o.get("status").getAsInt();
-                    int k = status == 0 && String.valueOf(str(o, "expectTime")).compareTo(today) < 0 ? 3 : Math.min(status, 2);
+                    // the app's statuses: 1 booked (0 as sent before), 2 arrived, 3 to be paid, 4 cancelled, 5 done
+                    if (status > 3) continue;
+                    int k = status <= 1 ? (String.valueOf(str(o, "expectTime")).compareTo(today) < 0 ? 3 : 0) : status - 1;
                     count[k]++;
                     if (first[k] == null) first[k] = o;
                 }
@@ -1169,6 +1182,30 @@ public final class LocalServer {
                     if (first[i] != null) r.add(names[i] + "Data", first[i]);
                 }
                 return ok(r);
+            }
+            case "get_catch_car_record": { // the appointments of a day (expected or last changed), by keyword and status
+                String word = str(data, "keywords"), day = str(data, "day");
+                Integer status = integer(data, "storeStatus");
+                int[] count = new int[6];
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject o : rows("car_order", scope, o -> (contains(o, "truename", word) || contains(o, "mobile", word)
+                        || contains(o, "carNumber", word)) && (sameDay(str(o, "expectTime"), day) || sameDay(str(o, "updateTime"), day)))) {
+                    int st = Math.max(1, o.get("status").getAsInt());
+                    count[Math.min(st, 5)]++;
+                    if (status != null && status != st) continue;
+                    JsonObject row = orderDetail(o).getAsJsonObject("info");
+                    copy(o, row, "projects", "orderSn");
+                    row.addProperty("storeStatus", st);
+                    list.add(row);
+                }
+                if (data.has("page")) data.add("pageCurrent", data.get("page"));
+                JsonObject page = pageOf(list, data);
+                page.addProperty("totalNum", count[1] + count[2] + count[3] + count[4] + count[5]);
+                page.addProperty("notToStore", count[1]);
+                page.addProperty("toStore", count[2]);
+                page.addProperty("notPay", count[3]);
+                page.addProperty("complete", count[5]);
+                return ok(page);
             }
             case "project_order_detail": {
                 JsonObject o = mine("car_order", scope, data, "id");
@@ -1284,7 +1321,7 @@ public final class LocalServer {
                 p.add("categoryName", category.get("name"));
                 p.add("createTime", p.get("create_time"));
                 p.addProperty("updateTime", now());
-                return ok(p.get("id"));
+                return ok(p); // AddProjectViewModel reads the saved project
             }
             case "push_save": { // one reminder setting per push type: saved again, it is changed
                 int type = data.has("pushType") ? data.get("pushType").getAsInt() : 0;
@@ -1391,6 +1428,19 @@ public final class LocalServer {
         return null;
     }
 
+    /** Whether a time ("2026-3-05 ..." or "2026-03-05 ...") falls on day; any day when none is given. */
+    private static boolean sameDay(String time, String day) {
+        if (day == null || day.isEmpty()) return true;
+        if (time == null || time.length() < 8) return false;
+        String[] a = time.split(" ")[0].split("-"), b = day.split("-");
+        try {
+            for (int i = 0; i < 3; i++) if (Integer.parseInt(a[i]) != Integer.parseInt(b[i])) return false;
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     /** A list sent as an array, kept as the comma-joined ids the lists read back. */
     private static String join(JsonObject data, String key) {
         if (!data.has(key) || !data.get(key).isJsonArray()) return "";
@@ -1458,7 +1508,8 @@ public final class LocalServer {
         int visits = 0, spent = 0;
         String last = "";
         for (JsonObject order : rows("car_order", scope, x -> c.get("id").getAsInt() == x.get("customId").getAsInt())) {
-            if (order.get("status").getAsInt() > 0) {
+            int status = order.get("status").getAsInt();
+            if (status >= 2 && status != 4) { // arrived (booked 1 and cancelled 4 are no visit)
                 visits++;
                 if (String.valueOf(str(order, "updateTime")).compareTo(last) > 0) last = str(order, "updateTime");
                 for (JsonElement p : order.getAsJsonArray("projects")) {
@@ -1471,6 +1522,7 @@ public final class LocalServer {
         o.addProperty("boundCarCount", cars.size());
         if (!cars.isEmpty()) o.add("carNumber", cars.get(0).get("carNumber"));
         o.addProperty("frequency", visits);
+        o.addProperty("customerType", visits > 0 ? 2 : 1); // 1 not arrived, 2 arrived (memberships are sold, none here)
         o.addProperty("totalConsumeSpend", spent);
         o.addProperty("lastConsumeTime", last);
         return o;
