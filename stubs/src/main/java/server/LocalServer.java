@@ -848,12 +848,35 @@ public final class LocalServer {
         }
         // Records belong to the signed-in store, else to the user.
         String scope = session != null ? "store:" + str(session, "cid") : mobile;
+        if (action.equals("work_get_started") || action.equals("overview")) {
+            if (session == null) return error(NOT_LOGGED_IN, "请先登录门店");
+            return saasOk(action.equals("overview") ? overview(scope) : modules(integer(session, "role")));
+        }
         int cut = action.lastIndexOf('_');
         String verb = cut < 0 ? action : action.substring(cut + 1);
         String table = cut < 0 ? group : action.substring(0, cut);
+        if (action.equals("customer_car_check_open")) { // an order of this car that is not settled or cancelled
+            JsonObject r = new JsonObject();
+            r.addProperty("has_open", 0);
+            for (JsonObject t : table("ticket")) {
+                if (scope.equals(str(t, "owner")) && data.get("customer_car_id").equals(t.get("customer_car_id"))) {
+                    r.add("latest_ticket_id", t.get("id"));
+                    r.addProperty("has_open", t.get("state").getAsInt() == 9 || "cancel".equals(str(t, "last_action")) ? 0 : 1);
+                }
+            }
+            return saasOk(r);
+        }
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
             JsonObject row = insert(table, scope, data);
             row.addProperty("create_time", System.currentTimeMillis() / 1000);
+            if (table.equals("ticket")) { // action 1 keeps it saved (state 2), 2 opens it (3); cost in cents
+                row.addProperty("state", Integer.valueOf(2).equals(integer(data, "action")) ? 3 : 2);
+                int cost = 0;
+                for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
+                    if (data.has(list)) for (JsonElement item : data.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
+                }
+                row.addProperty("cost", cost);
+            }
             JsonObject r = new JsonObject();
             r.add("id", row.get("id"));
             r.add(table + "_id", row.get("id"));
@@ -865,7 +888,7 @@ public final class LocalServer {
             List<JsonObject> all = table(table);
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject row = all.get(i);
-                if (scope.equals(str(row, "owner")) && (word == null || word.isEmpty() || row.toString().contains(word))) rows.add(row);
+                if (scope.equals(str(row, "owner")) && (word == null || word.isEmpty() || row.toString().contains(word))) rows.add(withCar(row));
             }
             int page = Math.max(1, data.has("page") ? data.get("page").getAsInt() : 1);
             int per = data.has("perPage") ? data.get("perPage").getAsInt() : data.has("per_page") ? data.get("per_page").getAsInt() : PAGE_SIZE;
@@ -887,12 +910,67 @@ public final class LocalServer {
             }
         }
         if (row == null) return error(404, "记录不存在");
-        if (verb.equals("get") || verb.equals("info") || verb.equals("detail")) return saasOk(row);
+        if (verb.equals("get") || verb.equals("info") || verb.equals("detail")) return saasOk(withCar(row));
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
         }
         row.addProperty("last_action", action);
         return saasOk(row);
+    }
+
+    /** A record that names a customer car (work order, appointment, check) with that car in it. */
+    private JsonObject withCar(JsonObject row) {
+        JsonObject car = row.has("customer_car_id") ? find("customer_car", integer(row, "customer_car_id")) : null;
+        if (car == null) return row;
+        JsonObject r = row.deepCopy();
+        r.add("customer_car", car);
+        return r;
+    }
+
+    /** The workbench functions of a role (1 reception, 2 workshop, 3 cashier, 4 manager: all). */
+    private static JsonObject modules(int role) {
+        String[] names = {"", "开单", "开单记录", "客户车辆", "车间管理", "收银", "项目管理", "员工管理", "", "", "车况检查",
+                "施工任务", "质检任务", "新建预约", "预约记录", "预约设置"};
+        int[][] byRole = {{}, {1, 2, 3, 10, 13, 14}, {11, 12, 10}, {5, 2}, {1, 2, 3, 4, 5, 6, 7, 10, 11, 12, 13, 14, 15}};
+        JsonArray list = new JsonArray();
+        for (int id : role > 0 && role < byRole.length ? byRole[role] : new int[0]) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", id);
+            m.addProperty("name", names[id]);
+            list.add(m);
+        }
+        JsonObject r = new JsonObject();
+        r.add("module_list", list);
+        return r;
+    }
+
+    /** The store's counts today and this month: work orders, customer cars and appointments made. */
+    private JsonObject overview(String scope) {
+        JsonArray tabs = new JsonArray();
+        String[][] periods = {{"今日", "yyyy-MM-dd"}, {"本月", "yyyy-MM"}};
+        for (String[] period : periods) {
+            String now = new SimpleDateFormat(period[1], Locale.US).format(new Date());
+            JsonArray items = new JsonArray();
+            String[][] kinds = {{"ticket", "开单数"}, {"customer_car", "新增车辆"}, {"appointment", "预约数"}};
+            for (String[] kind : kinds) {
+                int n = 0;
+                for (JsonObject row : table(kind[0])) {
+                    long made = row.get("create_time").getAsLong() * 1000; // set by the SaaS "add"
+                    if (scope.equals(str(row, "owner")) && new SimpleDateFormat(period[1], Locale.US).format(new Date(made)).equals(now)) n++;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("name", kind[1]);
+                item.addProperty("value", String.valueOf(n));
+                items.add(item);
+            }
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", period[0]);
+            tab.add("list", items);
+            tabs.add(tab);
+        }
+        JsonObject r = new JsonObject();
+        r.add("overview", tabs);
+        return r;
     }
 
     // ---- the smart store (/api/saas/<action>, /api/store/<action>): records per store

@@ -44,7 +44,7 @@ public class CompanyInfo {
     }
 
 
-    public static class Role {
+    public static class Role implements java.io.Serializable { // travels inside the Serializable saas Company
         public int id;
         public String name;
         public int cid;

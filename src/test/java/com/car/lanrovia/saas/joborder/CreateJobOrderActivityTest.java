@@ -1,0 +1,78 @@
+package com.car.lanrovia.saas.joborder;
+
+import static com.car.lanrovia.saas.SaasTestSupport.findText;
+import static com.car.lanrovia.saas.SaasTestSupport.follow;
+import static com.car.lanrovia.saas.SaasTestSupport.tap;
+import static com.car.lanrovia.saas.SaasTestSupport.tapText;
+import static com.car.lanrovia.saas.SaasTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.saas.SaasTestSupport;
+import com.car.lanrovia.saas.car.CustomerCarListActivity;
+import com.car.lanrovia.saas.main.SaasMainActivity;
+import com.car.lanrovia.saas.project.activity.AddOrModifyCustomProjectItemActivity;
+import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
+import com.lanrovia.interfaces.saas.response.SsResponse;
+import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.saas.SaasRestApiAccessor;
+
+/** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateJobOrderActivityTest {
+    @Test
+    public void savedOrderIsShownInDetailAndHistory() throws Exception {
+        SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000012", "South Garage"));
+        CustomerCarAddData car = new CustomerCarAddData();
+        car.car_number = "粤B12345";
+        car.custome_name = "Zhao";
+        boolean[] added = new boolean[1];
+        SaasRestApiAccessor.addCustomerCar(car, new SaasRestApiAccessor.ResponseCallback<CustomerCarAddResult>() {
+            @Override public void onResponse(SsResponse<CustomerCarAddResult> r) { added[0] = r.isSuccess(); }
+            @Override public boolean isValid() { return false; }
+            @Override public void onError(int code, String message) { }
+        });
+        waitFor(() -> added[0]);
+
+        tapText(main, "开单");
+        CreateJobOrderActivity create = follow(CreateJobOrderActivity.class);
+        tap(create.findViewById(R.id.activity_create_job_order_car_info_view));
+        CustomerCarListActivity list = follow(CustomerCarListActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "粤B12345") != null);
+        tap(list.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.checkbox));
+        tap(list.findViewById(R.id.btn_sure));
+        waitFor(list::isFinishing);
+        ShadowActivity.IntentForResult carRequest = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(carRequest.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        tap(create.findViewById(R.id.activity_create_job_order_service_custom_layout));
+        AddOrModifyCustomProjectItemActivity item = follow(AddOrModifyCustomProjectItemActivity.class);
+        ((EditText) item.findViewById(R.id.name_view)).setText("补胎");
+        ((EditText) item.findViewById(R.id.price_view)).setText("35");
+        tap(item.findViewById(R.id.submit));
+        ShadowActivity.IntentForResult itemRequest = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(itemRequest.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+
+        ((EditText) create.findViewById(R.id.activity_create_job_order_carry_look)).setText("左前胎漏气");
+        tap(create.findViewById(R.id.action_btn_left)); // save
+        waitFor(create::isFinishing);
+        OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "左前胎漏气") != null && findText(root, "补胎") != null);
+
+        tapText(main, "开单记录");
+        OrderRecordActivity history = follow(OrderRecordActivity.class);
+        waitFor(() -> findText(history.getWindow().getDecorView(), "粤B12345") != null);
+        assertNotNull(history);
+    }
+}
