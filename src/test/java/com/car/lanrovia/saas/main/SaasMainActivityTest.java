@@ -31,7 +31,13 @@ public class SaasMainActivityTest {
         SaasMainActivity main = Robolectric.buildActivity(SaasMainActivity.class, intent).setup().get();
         View root = main.getWindow().getDecorView();
 
-        waitFor(() -> findText(root, "客户车辆") != null); // reception (the owner's login role)
+        try { waitFor(() -> findText(root, "客户车辆") != null); } catch (AssertionError e) {
+            androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.recycler_view);
+            System.out.println("DBG saas=" + session.SessionManager.getInstance().getSaasUserInfo() + " app=" + session.SessionManager.getInstance().getAppUserInfo()
+                + " items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " size=" + rv.getWidth() + "x" + rv.getHeight()
+                + " ident=" + ((android.widget.TextView) main.findViewById(R.id.identify_text)).getText());
+            throw e;
+        }
         assertNull(findText(root, "员工管理"));
 
         main.findViewById(R.id.identify_layout).performClick();
