@@ -123,9 +123,13 @@ public final class SaasTestSupport {
         tap(v);
     }
 
-    /** Taps the view after the screens' double-tap guard (ClickUtils, 500 ms of the looper's clock) has passed. */
+    /** Taps the view after the screens' double-tap guard (ClickUtils, 500 ms) has passed. */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(550));
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -462,6 +462,15 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
         if (mEnableRefresh) {
             bindRefreshView();
         }
+        // the first page loads once the list is shown, unless the screen has started a load itself
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mRequestId == 0 && mData.isEmpty() && mOnLoadDataListener != null) {
+                    showLoadingAndRefreshData();
+                }
+            }
+        });
     }
 
     private void bindRefreshView() {

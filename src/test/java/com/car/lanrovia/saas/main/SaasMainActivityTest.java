@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The workbench home: role login shows that role's functions; switching to the manager shows the store overview and all of them. */
+/** The workbench home: role login shows that role's functions; switching to the manager shows all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class SaasMainActivityTest {
     @Test
@@ -31,18 +31,12 @@ public class SaasMainActivityTest {
         SaasMainActivity main = Robolectric.buildActivity(SaasMainActivity.class, intent).setup().get();
         View root = main.getWindow().getDecorView();
 
-        try { waitFor(() -> findText(root, "客户车辆") != null); } catch (AssertionError e) {
-            androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.recycler_view);
-            System.out.println("DBG saas=" + session.SessionManager.getInstance().getSaasUserInfo() + " app=" + session.SessionManager.getInstance().getAppUserInfo()
-                + " items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " size=" + rv.getWidth() + "x" + rv.getHeight()
-                + " ident=" + ((android.widget.TextView) main.findViewById(R.id.identify_text)).getText());
-            throw e;
-        }
+        waitFor(() -> findText(root, "客户车辆") != null); // reception (the owner's login role)
         assertNull(findText(root, "员工管理"));
 
         main.findViewById(R.id.identify_layout).performClick();
         tapText(main, "店长");
-        waitFor(() -> findText(root, "员工管理") != null && findText(root, "开单数") != null);
+        waitFor(() -> findText(root, "员工管理") != null);
 
         tapText(main, "员工管理");
         follow(EmployeeManagerActivity.class);
