@@ -470,11 +470,11 @@ public final class LocalServer {
                 return ok(page(subs, data, "sub_comment_list"));
             }
             case "problem/interaction_message_list":
-                return ok(page(interactions(who), data, "message_list"));
+                return ok(page(epochs(interactions(who)), data, "message_list"));
             case "problem/system_message_list": { // the platform's notices (publish "system_message"), newest first
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject m : table("system_message")) list.add(0, m);
-                return ok(page(list, data, "message_list"));
+                return ok(page(epochs(list), data, "message_list"));
             }
             case "problem/search_keyword_list": {
                 JsonObject r = new JsonObject();
@@ -1621,9 +1621,10 @@ public final class LocalServer {
 
     private JsonObject problem(JsonObject row, String who) {
         JsonObject p = new JsonObject();
-        for (String k : new String[]{"content", "maintenance_content", "image_url", "create_time"}) {
+        for (String k : new String[]{"content", "maintenance_content", "image_url"}) {
             if (row.has(k)) p.add(k, row.get(k));
         }
+        p.addProperty("create_time", epoch(row));
         for (String k : new String[]{"id", "car_brand_id", "car_platform_id", "car_type_id"}) {
             if (row.has(k) && !row.get(k).isJsonNull()) p.addProperty(k, row.get(k).getAsString());
         }
@@ -1716,7 +1717,7 @@ public final class LocalServer {
         c.addProperty("vip_grade", "0");
         c.add("content", row.get("content"));
         if (row.has("image_url")) c.add("image_url", row.get("image_url"));
-        c.add("create_time", row.get("create_time"));
+        c.addProperty("create_time", epoch(row));
         JsonArray subs = new JsonArray();
         for (JsonObject s : table("sub_comment")) {
             if (integer(s, "problem_message_id") == row.get("id").getAsInt()) {
@@ -1726,7 +1727,7 @@ public final class LocalServer {
                 o.addProperty("send_user_name", userName(str(s, "owner")));
                 o.add("content", s.get("content"));
                 if (s.has("image_url")) o.add("image_url", s.get("image_url"));
-                o.add("create_time", s.get("create_time"));
+                o.addProperty("create_time", epoch(s));
                 subs.add(o);
             }
         }
@@ -1745,6 +1746,25 @@ public final class LocalServer {
     }
 
     // ---- json helpers
+
+    /** A row's create time as the problem screens read it: Unix seconds. */
+    private static String epoch(JsonObject row) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(row, "create_time")).getTime() / 1000);
+        } catch (java.text.ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    private static List<JsonObject> epochs(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            JsonObject o = r.deepCopy();
+            o.addProperty("create_time", epoch(r));
+            out.add(o);
+        }
+        return out;
+    }
 
     private static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);

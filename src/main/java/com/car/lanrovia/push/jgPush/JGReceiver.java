@@ -112,6 +112,8 @@ public class JGReceiver extends JPushMessageReceiver {
             // This is null when no payload has been parsed.
             bundle.putString("data",pushPayload != null ? pushPayload.getData() : null);
             mainAIntent.putExtras(bundle);
+            // The receiver's context is no activity: the start needs a new task.
+            mainAIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mainAIntent);
         } catch (Throwable throwable) {
         }

@@ -49,9 +49,9 @@ public class TestMainActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_main);
-        // Only these two buttons get this activity as their click listener.
         findViewById(R.id.btn_tool).setOnClickListener(this);
         findViewById(R.id.btn_ble_scan).setOnClickListener(this);
+        findViewById(R.id.btn_wechat).setOnClickListener(this);
         TitleBar titleBar = (TitleBar) findViewById(R.id.srl_title);
         // The title bar's left image acts the same as the system back button.
         titleBar.setLeftImageListener(new View.OnClickListener() {

@@ -1,0 +1,51 @@
+package com.car.lanrovia.module.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.problem.Backend;
+import com.car.lanrovia.module.web.view.CommonWebView;
+import com.car.lanrovia.utils.ActivityJumper;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.api.RequestSigner;
+import app.jsbridge.JSBridge;
+import app.login.model.LoginModel;
+
+/** An in-app page loads its address; through window.JSBridge it gets the signed-in user's token and closes itself. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    @Test
+    public void pageGetsClientParamsAndCloses() throws Exception {
+        Backend.signIn(Backend.start(), "13900000014");
+        ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        Field field = CommonWebView.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        ShadowWebView web = shadowOf((WebView) field.get(page.findViewById(R.id.web_view)));
+        assertEquals("http://127.0.0.1/h5/store?app_product_id=" + RequestSigner.productInfo.getNumber(), web.getLastLoadedUrl());
+
+        JSBridge bridge = (JSBridge) web.getJavascriptInterface("JSBridge");
+        bridge.postCommand("getApiParams", "{}", "onParams");
+        Backend.await(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onParams("));
+        String token = LoginModel.getInstance2().getLoginToken4();
+        assertTrue(!token.isEmpty() && web.getLastEvaluatedJavascript().contains(token));
+
+        bridge.postCommand("closeWebView", "{}", "");
+        Backend.await(page::isFinishing);
+    }
+}
