@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
 import com.car.lanrovia.HomeApplication;
 import com.lanrovia.interfaces.response.YSResponse;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.RequestSigner;
@@ -78,6 +80,8 @@ public final class Backend {
     }
 
     public static void signIn(LocalServer server, String mobile) throws Exception {
+        // The requests run on the screen the user signs in on (LoginModel's scope is the top activity's).
+        Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup();
         LoginViewModel vm = new LoginViewModel();
         String[] got = new String[1];
         Map<String, Object> send = new HashMap<>();
