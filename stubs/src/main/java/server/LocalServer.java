@@ -1621,9 +1621,10 @@ public final class LocalServer {
 
     private JsonObject problem(JsonObject row, String who) {
         JsonObject p = new JsonObject();
-        for (String k : new String[]{"content", "maintenance_content", "image_url"}) {
+        for (String k : new String[]{"content", "maintenance_content"}) {
             if (row.has(k)) p.add(k, row.get(k));
         }
+        p.add("image_url", row.has("image_url") ? row.get("image_url") : new JsonArray()); // the screens read a list
         p.addProperty("create_time", epoch(row));
         for (String k : new String[]{"id", "car_brand_id", "car_platform_id", "car_type_id"}) {
             if (row.has(k) && !row.get(k).isJsonNull()) p.addProperty(k, row.get(k).getAsString());
