@@ -23,21 +23,21 @@ import base.ListItem;
 public class ProblemAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder<? extends ListItem>> {
     @Override
     protected BaseViewHolder<? extends ListItem> onCreateViewHolderByType(ViewGroup parent, int viewType) {
-        // Several types share ask_item as their layout and differ only in holder class, so the
-        // layout alone does not identify a row.
+        // The title, last-comment and no-data rows are their text view alone (their holders size
+        // it as the row).
         switch (viewType) {
             case 2000:
                 return new BrandPlatformHolder(getItemView(R.layout.ask_item, parent));
             case 2001:
                 return new ProblemUserInfoHolder(getItemView(R.layout.problem_user_info_item, parent));
             case 2002:
-                return new ProblemCommentTitleHolder(getItemView(R.layout.ask_item, parent));
+                return new ProblemCommentTitleHolder(getItemView(R.layout.problem_comment_title_item, parent));
             case 2003:
                 return new ProblemCommentHolder(getItemView(R.layout.problem_comment_item, parent));
             case 2004:
-                return new ProblemLastCommentHolder(getItemView(R.layout.ask_item, parent));
+                return new ProblemLastCommentHolder(getItemView(R.layout.problem_last_comment_item, parent));
             case 1009:
-                return new NoDataViewHolder(getItemView(R.layout.ask_item, parent));
+                return new NoDataViewHolder(getItemView(R.layout.problem_no_data_item, parent));
             case 2005:
                 return new InteractiveMessageHolder(getItemView(R.layout.tool_item_diagnostics, parent));
             case 2006:
