@@ -18,7 +18,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.talmedex.base.util.LogTool;
 
-import n3.a_2;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
 
 /**
  * 集成华为推送功能
@@ -95,7 +95,7 @@ public class HmsPushActivity extends AppCompatActivity implements View.OnClickLi
             public void run() {
                 try {
 
-                    String appId = a_2.a(HmsPushActivity.this).b("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(HmsPushActivity.this).getString("client/app_id");
                     // The token is requested for the app id read from the "client/app_id" config
                     // entry, with scope "HCM".
                     String token = HmsInstanceId.getInstance(HmsPushActivity.this).getToken(appId, "HCM");
