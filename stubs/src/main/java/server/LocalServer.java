@@ -361,6 +361,35 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
+            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group}), by group
+                JsonObject groups = new JsonObject();
+                for (JsonObject b : table("brand")) {
+                    String group = str(b, "group") == null ? "" : str(b, "group");
+                    if (!groups.has(group)) groups.add(group, new JsonArray());
+                    JsonObject row = b.deepCopy();
+                    row.addProperty("id", str(b, "brand_id"));
+                    groups.getAsJsonArray(group).add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", groups);
+                return ok(r);
+            }
+            case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
+                JsonObject r = new JsonObject();
+                for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
+                        "fault_diagnosis_list", "special_func_list"}) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject f : table("function")) {
+                        if (list.equals(str(f, "list")) && java.util.Objects.equals(integer(f, "car_brand_id"), integer(data, "car_brand_id"))) {
+                            JsonObject row = f.deepCopy();
+                            row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
+                            rows.add(row);
+                        }
+                    }
+                    r.add(list, rows);
+                }
+                return ok(r);
+            }
             case "obd/obd_right_list":
                 return ok(new JsonArray());
             // cars met through the dongle; the remaining car quota of a package is 0 (none is paid)

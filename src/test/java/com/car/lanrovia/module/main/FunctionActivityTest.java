@@ -1,0 +1,79 @@
+package com.car.lanrovia.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.google.gson.JsonObject;
+import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.base.utils.ApplicationUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.login.model.CarBrandManager;
+import server.LocalServer;
+
+/**
+ * Home's fault-diagnosis tile opens FunctionActivity on the brand's fault-diagnosis functions (from
+ * the server's function list); tapping one runs it through TelviTixManager, whose brand controller
+ * hands fault reading on to FaultDiagnosisStartActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionActivityTest {
+    @Test
+    public void tileListsBrandFunctionsAndTapStartsFaultReading() throws Exception {
+        LocalServer server = LocalServer.start();
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brand_id", "999990");
+        brand.addProperty("logic_id", "999990");
+        brand.addProperty("name", "演示车");
+        server.publish("brand", brand);
+        JsonObject function = new JsonObject();
+        function.addProperty("car_brand_id", 999990);
+        function.addProperty("list", "fault_diagnosis_list");
+        function.addProperty("name", "读取故障码");
+        function.addProperty("func_logic_id", "999992");
+        function.addProperty("func_group_id", "1");
+        server.publish("function", function);
+
+        // What HomeFragment.goFaultDiagnosis starts.
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)
+                .putExtra("title", "故障诊断").putExtra("type", 3);
+        FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
+        CarBrandManager brands = CarBrandManager.getInstance();
+        for (int i = 0; i < 200 && brands.getBrandsByGroup().isEmpty(); i++) idle();
+        assertTrue(brands.setBrandId("999990"));
+        for (int i = 0; i < 200 && brands.getFaultDiagnosisFunctions().isEmpty(); i++) idle();
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("读取故障码", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // Taps closer than 500 ms to the clock's start count as repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.getChildAt(0).findViewById(R.id.background).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FaultDiagnosisStartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("读取故障码", ((OperationData) next.getSerializableExtra("KEY_OPERATION_DATA")).functionName);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
