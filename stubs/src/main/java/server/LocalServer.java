@@ -372,6 +372,21 @@ public final class LocalServer {
                 }
                 JsonObject r = new JsonObject();
                 r.add("list", groups);
+                r.add("tab", new JsonArray()); // no brand is featured
+                return ok(r);
+            }
+            case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
+                String vin = str(data, "car_vin");
+                JsonObject best = null;
+                for (JsonObject m : table("car_model")) {
+                    String prefix = str(m, "vin_prefix");
+                    if (vin != null && prefix != null && vin.startsWith(prefix)
+                            && java.util.Objects.equals(integer(m, "brand_id"), integer(data, "brand_id"))
+                            && (best == null || prefix.length() > str(best, "vin_prefix").length())) best = m;
+                }
+                if (best == null) return error(1, "未识别的车架号");
+                JsonObject r = new JsonObject();
+                r.add("car_info", best);
                 return ok(r);
             }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})

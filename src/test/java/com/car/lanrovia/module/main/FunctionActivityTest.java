@@ -45,6 +45,7 @@ public class FunctionActivityTest {
         function.addProperty("car_brand_id", 999990);
         function.addProperty("list", "fault_diagnosis_list");
         function.addProperty("name", "读取故障码");
+        function.addProperty("summary", "读取并查询故障码");
         function.addProperty("func_logic_id", "999992");
         function.addProperty("func_group_id", "1");
         server.publish("function", function);

@@ -1,0 +1,74 @@
+package com.car.lanrovia.module.operation.car.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.car.lanrovia.HomeApplication;
+import com.car.lanrovia.R;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.AppConfig;
+import app.login.model.CarBrandManager;
+import app.telvitix.TelviTixManager;
+import server.LocalServer;
+
+/**
+ * Car information, opened by the engine through the session: a typed VIN is looked up on the
+ * server, the model fields fill in, and confirming hands the car to TelviTixManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarInformationActivityTest {
+    private static final String VIN = "WBA8E1105GK123456";
+
+    @Test
+    public void vinLookupFillsCarAndConfirmStoresIt() throws Exception {
+        LocalServer server = LocalServer.start();
+        // What HomeApplication does once the agreement is accepted.
+        HomeApplication.initSdksAfterAgreement();
+        JsonObject model = new JsonObject();
+        model.addProperty("brand_id", 10000);
+        model.addProperty("vin_prefix", "WBA8E");
+        model.addProperty("car_platform_name", "3系");
+        model.addProperty("model_year", "2016");
+        model.addProperty("chassis_code", "F30");
+        server.publish("car_model", model);
+        // The brand is picked on the main screen, which is on top then.
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CarBrandManager.getInstance().setBrandId("10000");
+
+        AppConfig.getAppSession().openCarInformation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CarInformationActivity screen = Robolectric.buildActivity(CarInformationActivity.class, started).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_vin)).setText(VIN);
+        screen.findViewById(R.id.btn_analysis_car).performClick();
+        EditText platform = screen.findViewById(R.id.et_model_name);
+        for (int i = 0; i < 200 && platform.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("3系", platform.getText().toString());
+        assertEquals("F30", ((EditText) screen.findViewById(R.id.et_chassis_code)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertEquals("3系", TelviTixManager.getInstance().getCarInfo().car_platform_name);
+        assertEquals("2016", TelviTixManager.getInstance().getCarInfo().model_year);
+        assertEquals("F30", TelviTixManager.getInstance().getCarInfo().chassis_code);
+        assertTrue(screen.isFinishing());
+    }
+}
