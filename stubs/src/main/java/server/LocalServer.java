@@ -405,8 +405,33 @@ public final class LocalServer {
                 }
                 return ok(r);
             }
-            case "obd/obd_right_list":
-                return ok(new JsonArray());
+            case "obd/obd_binding": { // a dongle is bound once, to the signed-in user's company (cid) or a new one (name)
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                String uuid = str(data, "uuid");
+                if (uuid == null || uuid.isEmpty()) return error(1, "请输入OBD序列号");
+                for (JsonObject o : table("obd")) {
+                    if (uuid.equals(str(o, "uuid"))) return error(1, "该OBD已被绑定");
+                }
+                JsonObject obd = new JsonObject();
+                obd.addProperty("uuid", uuid);
+                obd.addProperty("cid", integer(data, "cid") == null ? 0 : integer(data, "cid"));
+                obd.addProperty("cName", str(data, "name"));
+                obd.addProperty("bind_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                insert("obd", mobile, obd);
+                return ok(null);
+            }
+            case "obd/obd_right_list": { // the user's bound dongles; no package was bought, so each is expired
+                JsonArray list = new JsonArray();
+                for (JsonObject o : table("obd")) {
+                    if (!who.equals(str(o, "owner"))) continue;
+                    JsonObject row = o.deepCopy();
+                    row.addProperty("id", o.get("id").getAsString());
+                    row.addProperty("name", str(o, "uuid"));
+                    row.addProperty("is_expire", 1);
+                    list.add(row);
+                }
+                return ok(list);
+            }
             // cars met through the dongle; the remaining car quota of a package is 0 (none is paid)
             case "sub_product/connect_car_upload":
                 return connectCar(who, data);

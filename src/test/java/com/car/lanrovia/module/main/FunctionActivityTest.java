@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
 import com.talmedex.base.utils.ApplicationUtils;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,8 +63,8 @@ public class FunctionActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("读取故障码", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        // Taps closer than 500 ms to the clock's start count as repeats.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600); // rows ignore taps within 500 ms of the last tap anywhere
+
         rows.getChildAt(0).findViewById(R.id.background).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FaultDiagnosisStartActivity.class.getName(), next.getComponent().getClassName());
