@@ -169,6 +169,13 @@ public final class LocalServer {
         find("store", cid).addProperty("push_quota", count);
     }
 
+    /** What the app uploaded to a path (reports, logs, records), oldest first. */
+    public synchronized List<JsonObject> records(String path) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject r : table(path)) copy.add(r.deepCopy());
+        return copy;
+    }
+
     /** Makes function checks for this mobile (or device uuid) answer accepted. */
     public synchronized void grantFunctions(String who) {
         accepted.add(who);

@@ -462,6 +462,15 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
         if (mEnableRefresh) {
             bindRefreshView();
         }
+        // the first page loads once the list is shown, unless the screen already started a load
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mRequestId == 0 && mData.isEmpty()) {
+                    load(true);
+                }
+            }
+        });
     }
 
     private void bindRefreshView() {

@@ -1,0 +1,71 @@
+package com.car.lanrovia.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonObject;
+import com.lanrovia.interfaces.data.OperationData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.state.SettingsHolder;
+import server.LocalServer;
+
+/**
+ * The fault report: the codes that fault reading left in SettingsHolder are shown grouped by
+ * module, and the same report is uploaded under the diagnosis record's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaultDiagnosisActivityTest {
+    @Test
+    public void showsFaultsByModuleAndUploadsTheReport() throws Exception {
+        LocalServer server = LocalServer.start();
+        SettingsHolder.getInstance().setSettings(null)
+                .setEntries(new ArrayList<>(Arrays.asList(entry("DME", "CD840A", "PT-CAN 通信故障"),
+                        entry("DME", "103008", "踏板位置传感器电压过低"))));
+        OperationData data = new OperationData();
+        data.functionName = "故障诊断";
+
+        ActivityJumper.openFaultDiagnosis(data, "rec-1");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FaultDiagnosisActivity screen = Robolectric.buildActivity(FaultDiagnosisActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = screen.findViewById(R.id.recycle_view);
+        assertEquals(3, rows.getAdapter().getItemCount()); // the module title and its two codes
+
+        List<JsonObject> reports = server.records("diagnosis/diagnosis_upload_report");
+        for (int i = 0; i < 200 && reports.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            reports = server.records("diagnosis/diagnosis_upload_report");
+        }
+        JsonObject report = reports.get(reports.size() - 1);
+        assertEquals("rec-1", report.get("diag_records_id").getAsString());
+        JsonObject module = report.getAsJsonArray("diagnosis_report").get(0).getAsJsonObject();
+        assertEquals("DME", module.get("module_name").getAsString());
+        assertEquals(2, module.getAsJsonArray("details").size());
+    }
+
+    private static SettingsHolder.Entry entry(String module, String code, String text) {
+        SettingsHolder.Entry e = new SettingsHolder.Entry();
+        e.name = module;
+        e.path = code;
+        e.label = text;
+        return e;
+    }
+}
