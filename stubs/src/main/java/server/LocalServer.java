@@ -396,6 +396,19 @@ public final class LocalServer {
                 r.add("car_info", best);
                 return ok(r);
             }
+            case "car/car_ecu_list": { // the platform's control units of a brand (publish "ecu" {brand_id, name, send_address, receive_address})
+                JsonArray list = new JsonArray();
+                for (JsonObject e : table("ecu")) {
+                    if (java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))) {
+                        JsonObject row = e.deepCopy();
+                        row.addProperty("id", e.get("id").getAsString());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
