@@ -409,6 +409,65 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
+            // coding backups of a car's modules: one group per upload, kept per VIN
+            case "fireware/upload": {
+                String vin = str(data, "car_vin");
+                if (vin == null || vin.isEmpty() || !data.has("backup")) return error(1, "备份数据为空");
+                JsonObject group = insert("backup_group", who, data);
+                long now = System.currentTimeMillis() / 1000;
+                for (com.google.gson.JsonElement e : data.getAsJsonArray("backup")) {
+                    JsonObject file = e.getAsJsonObject().deepCopy();
+                    file.addProperty("car_vin", vin);
+                    file.addProperty("group", group.get("id").getAsInt());
+                    file.addProperty("time", now);
+                    insert("backup_file", who, file);
+                }
+                return ok(null);
+            }
+            case "coding/get_backup_order": {
+                JsonObject groups = new JsonObject();
+                for (JsonObject g : table("backup_group")) {
+                    if (!who.equals(str(g, "owner")) || !java.util.Objects.equals(str(g, "car_vin"), str(data, "car_vin"))) continue;
+                    JsonObject order = new JsonObject();
+                    int id = g.get("id").getAsInt();
+                    order.addProperty("backup_group_id", id);
+                    order.addProperty("remark", str(g, "remark"));
+                    JsonArray files = new JsonArray();
+                    List<String> names = new ArrayList<>();
+                    for (JsonObject f : table("backup_file")) {
+                        if (f.get("group").getAsInt() != id) continue;
+                        names.add(str(f, "filename"));
+                        JsonObject row = new JsonObject();
+                        row.addProperty("id", f.get("id").getAsInt());
+                        row.addProperty("filename", str(f, "filename"));
+                        files.add(row);
+                        order.addProperty("create_time", f.get("time").getAsLong());
+                        order.addProperty("update_time", f.get("time").getAsLong());
+                    }
+                    order.add("backup_group_list", files);
+                    order.addProperty("fireware_name", String.join(" ", names));
+                    groups.add(String.valueOf(id), order);
+                }
+                JsonObject r = new JsonObject();
+                r.add("backup_group", groups);
+                return ok(r);
+            }
+            case "coding/get_backup_data_detail": {
+                JsonObject files = new JsonObject();
+                if (data.has("car_module_backup_id")) {
+                    for (com.google.gson.JsonElement id : data.getAsJsonArray("car_module_backup_id")) {
+                        JsonObject f = find("backup_file", id.getAsInt());
+                        if (f == null || !who.equals(str(f, "owner"))) continue;
+                        JsonObject row = f.deepCopy();
+                        row.addProperty("create_time", f.get("time").getAsLong());
+                        row.addProperty("update_time", f.get("time").getAsLong());
+                        files.add(id.getAsString(), row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("backup_file", files);
+                return ok(r);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
