@@ -468,6 +468,21 @@ public final class LocalServer {
                 r.add("backup_file", files);
                 return ok(r);
             }
+            case "car/car_model_list": { // chassis codes (type 1), platforms of a chassis (2), years of both (3), from the published car models
+                int type = integer(data, "type") == null ? 1 : integer(data, "type");
+                java.util.Set<String> values = new java.util.LinkedHashSet<>();
+                for (JsonObject m : table("car_model")) {
+                    if (!java.util.Objects.equals(str(m, "brand_id"), str(data, "brand_id"))) continue;
+                    if (type > 1 && !java.util.Objects.equals(str(m, "chassis_code"), str(data, "chassis_code"))) continue;
+                    if (type > 2 && !java.util.Objects.equals(str(m, "car_platform_name"), str(data, "car_platform"))) continue;
+                    String v = str(m, type == 1 ? "chassis_code" : type == 2 ? "car_platform_name" : "model_year");
+                    if (v != null) values.add(v);
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("type", type);
+                r.add("list", gson.toJsonTree(new ArrayList<>(values)));
+                return ok(r);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
