@@ -483,6 +483,12 @@ public final class LocalServer {
                 r.add("list", gson.toJsonTree(new ArrayList<>(values)));
                 return ok(r);
             }
+            case "device/contact_customer_service": { // a ticket for the customer manager: the problem text is required
+                String remark = str(data, "description_remark");
+                if (remark == null || remark.isEmpty()) return error(1, "请描述遇到的问题");
+                insert(path, who, data);
+                return ok(null);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
