@@ -48,17 +48,38 @@ public class FaultDiagnosisActivityTest {
         RecyclerView rows = screen.findViewById(R.id.recycle_view);
         assertEquals(3, rows.getAdapter().getItemCount()); // the module title and its two codes
 
-        List<JsonObject> reports = server.records("diagnosis/diagnosis_upload_report");
-        for (int i = 0; i < 200 && reports.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            reports = server.records("diagnosis/diagnosis_upload_report");
-        }
-        JsonObject report = reports.get(reports.size() - 1);
+        JsonObject report = lastUpload(server, "diagnosis/diagnosis_upload_report");
         assertEquals("rec-1", report.get("diag_records_id").getAsString());
         JsonObject module = report.getAsJsonArray("diagnosis_report").get(0).getAsJsonObject();
         assertEquals("DME", module.get("module_name").getAsString());
         assertEquals(2, module.getAsJsonArray("details").size());
+    }
+
+    @Test
+    public void publicTestingReportGoesToItsOwnRecord() throws Exception {
+        LocalServer server = LocalServer.start();
+        SettingsHolder.getInstance().setSettings(null)
+                .setEntries(new ArrayList<>(Arrays.asList(entry("ABS", "5E20", "轮速传感器信号不可信"))));
+        OperationData data = new OperationData();
+        data.project_tag = 1; // a function in public testing
+
+        ActivityJumper.openFaultDiagnosis(data, "pt-9");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(FaultDiagnosisActivity.class, started).setup();
+
+        JsonObject report = lastUpload(server, "public_testing/upload_fault_diagnosis_report_pt");
+        assertEquals("pt-9", report.get("public_testing_func_records_id").getAsString());
+        assertEquals("ABS", report.getAsJsonArray("diagnosis_report").get(0).getAsJsonObject().get("module_name").getAsString());
+    }
+
+    private static JsonObject lastUpload(LocalServer server, String path) throws InterruptedException {
+        List<JsonObject> reports = server.records(path);
+        for (int i = 0; i < 200 && reports.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            reports = server.records(path);
+        }
+        return reports.get(reports.size() - 1);
     }
 
     private static SettingsHolder.Entry entry(String module, String code, String text) {
