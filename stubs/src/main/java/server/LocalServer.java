@@ -489,6 +489,21 @@ public final class LocalServer {
                 insert(path, who, data);
                 return ok(null);
             }
+            case "car/car_get_car_year": { // the years of a model that has programming functions (publish "car_year" {car_brand_id, car_model, year, platform_type})
+                JsonArray list = new JsonArray();
+                for (JsonObject y : table("car_year")) {
+                    if (java.util.Objects.equals(str(y, "car_brand_id"), str(data, "car_brand_id"))
+                            && java.util.Objects.equals(str(y, "car_model"), str(data, "car_model"))) {
+                        JsonObject row = y.deepCopy();
+                        row.addProperty("id", y.get("id").getAsInt());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("total", list.size());
+                return ok(r);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
