@@ -1,9 +1,12 @@
 package com.car.lanrovia.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.bluetooth.BluetoothService;
 import app.config.AppConfig;
-import app.dialog3.ObdSelectDialog;
 import app.telvitix.TelviTixManager;
 
 /**
@@ -30,10 +33,12 @@ import app.telvitix.TelviTixManager;
 @RunWith(RobolectricTestRunner.class)
 public class ClearDTCActivityTest {
     @Test
-    public void startWithoutObdAsksForOne() {
+    public void startWithoutObdAsksForOne() throws Exception {
         SPUtils.getInstance().putInt("KEY_LOGIN_UID", 42);
         SPUtils.getInstance().putString("KEY_LOGIN_TOKEN", "token");
         SPUtils.getInstance().putString("KEY_LOGIN_TOKEN_4", "token4");
+        // Bluetooth is on; no dongle is linked.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothService.getInstance().connected = false;
         TelviTixManager.getInstance().setCarCode("999990");
         OperationData data = new OperationData();
@@ -45,8 +50,15 @@ public class ClearDTCActivityTest {
         assertEquals(ClearDTCActivity.class.getName(), started.getComponent().getClassName());
         ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
 
+        assertFalse(obdPickerShows());
+        Thread.sleep(600); // taps within 500 ms of the last one are dropped
         screen.findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ObdSelectDialog.INSTANCE.isShowing());
+        assertTrue(obdPickerShows());
+    }
+
+    private static boolean obdPickerShows() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && latest.findViewById(R.id.sureText) != null;
     }
 }
