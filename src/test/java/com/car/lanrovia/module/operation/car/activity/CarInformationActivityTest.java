@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppConfig;
 import app.login.model.CarBrandManager;
@@ -70,5 +72,22 @@ public class CarInformationActivityTest {
         assertEquals("2016", TelviTixManager.getInstance().getCarInfo().model_year);
         assertEquals("F30", TelviTixManager.getInstance().getCarInfo().chassis_code);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void malformedVinIsNotLookedUp() throws Exception {
+        LocalServer.start();
+        HomeApplication.initSdksAfterAgreement();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CarBrandManager.getInstance().setBrandId("10000");
+        CarInformationActivity screen = Robolectric.buildActivity(CarInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarInformationActivity.class)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.edt_vin)).setText("WBA8E1105GK12345O"); // O is no VIN letter
+        screen.findViewById(R.id.btn_analysis_car).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入正确的车架号!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_model_name)).getText().toString());
     }
 }
