@@ -527,9 +527,15 @@ public final class LocalServer {
                 for (JsonObject o : table("obd")) {
                     if (uuid.equals(str(o, "uuid"))) return error(1, "该OBD已被绑定");
                 }
+                Integer cid = integer(data, "cid");
+                if (cid == null) { // a company named here is created for the user
+                    JsonObject made = createStore(mobile, data);
+                    if (made.get("errcode").getAsInt() != 0) return made;
+                    cid = made.getAsJsonObject("result").get("cid").getAsInt();
+                }
                 JsonObject obd = new JsonObject();
                 obd.addProperty("uuid", uuid);
-                obd.addProperty("cid", integer(data, "cid") == null ? 0 : integer(data, "cid"));
+                obd.addProperty("cid", cid);
                 obd.addProperty("cName", str(data, "name"));
                 obd.addProperty("bind_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
                 insert("obd", mobile, obd);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.login.model.LoginModel;
 import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.splash.SplashActivity;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
@@ -43,6 +44,8 @@ public class SplashStartTest {
     public void firstRunShowsAgreementAndAcceptingLeadsToSmsLogin() {
         // SPUtils keeps one SharedPreferences for the whole run: start from "not accepted yet".
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", false);
+        // ... and with no saved login (other tests of the run may have stored one).
+        LoginModel.getInstance2().clearLoginState();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
@@ -56,6 +59,8 @@ public class SplashStartTest {
 
     @Test
     public void savedLoginGoesToMain() {
+        // No login or store list cached in memory by other tests of the run.
+        LoginModel.getInstance2().clearLoginState();
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true);
         SPUtils.getInstance().putInt("KEY_LOGIN_UID", 42);
         SPUtils.getInstance().putString("KEY_LOGIN_TOKEN", "token");
