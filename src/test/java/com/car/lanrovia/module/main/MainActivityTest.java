@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
     @Test
     public void jumpTypeSelectsTab() {
+        // No stale login from other tests of the run, whose refused token would log out to the home tab.
+        app.login.model.LoginModel.getInstance2().clearLoginState();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("data", "{\"push_message_id\":0,\"jump_type\":102,\"jump_param\":\"\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
