@@ -53,8 +53,11 @@ public class FunctionActivityTest {
                 .putExtra("title", "故障诊断").putExtra("type", 3);
         FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
         CarBrandManager brands = CarBrandManager.getInstance();
-        for (int i = 0; i < 200 && brands.getBrandsByGroup().isEmpty(); i++) idle();
+        brands.requestBrandList(); // the list may have been loaded earlier in the run, before the brand was published
+        for (int i = 0; i < 200 && brands.getBrandsByGroup().values().stream()
+                .flatMap(java.util.List::stream).noneMatch(b -> "999990".equals(b.id)); i++) idle();
         assertTrue(brands.setBrandId("999990"));
+        assertTrue(brands.isLogicType999990());
         for (int i = 0; i < 200 && brands.getFaultDiagnosisFunctions().isEmpty(); i++) idle();
 
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
