@@ -169,6 +169,13 @@ public final class LocalServer {
         find("store", cid).addProperty("push_quota", count);
     }
 
+    /** What the app uploaded to a path (reports, logs, records), oldest first. */
+    public synchronized List<JsonObject> records(String path) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject r : table(path)) copy.add(r.deepCopy());
+        return copy;
+    }
+
     /** Makes function checks for this mobile (or device uuid) answer accepted. */
     public synchronized void grantFunctions(String who) {
         accepted.add(who);
@@ -361,8 +368,191 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
-            case "obd/obd_right_list":
-                return ok(new JsonArray());
+            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group}), by group
+                JsonObject groups = new JsonObject();
+                for (JsonObject b : table("brand")) {
+                    String group = str(b, "group") == null ? "" : str(b, "group");
+                    if (!groups.has(group)) groups.add(group, new JsonArray());
+                    JsonObject row = b.deepCopy();
+                    row.addProperty("id", str(b, "brand_id"));
+                    groups.getAsJsonArray(group).add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", groups);
+                r.add("tab", new JsonArray()); // no brand is featured
+                return ok(r);
+            }
+            case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
+                String vin = str(data, "car_vin");
+                JsonObject best = null;
+                for (JsonObject m : table("car_model")) {
+                    String prefix = str(m, "vin_prefix");
+                    if (vin != null && prefix != null && vin.startsWith(prefix)
+                            && java.util.Objects.equals(integer(m, "brand_id"), integer(data, "brand_id"))
+                            && (best == null || prefix.length() > str(best, "vin_prefix").length())) best = m;
+                }
+                if (best == null) return error(1, "未识别的车架号");
+                JsonObject r = new JsonObject();
+                r.add("car_info", best);
+                return ok(r);
+            }
+            case "car/car_ecu_list": { // the platform's control units of a brand (publish "ecu" {brand_id, name, send_address, receive_address})
+                JsonArray list = new JsonArray();
+                for (JsonObject e : table("ecu")) {
+                    if (java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))) {
+                        JsonObject row = e.deepCopy();
+                        row.addProperty("id", e.get("id").getAsString());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            // coding backups of a car's modules: one group per upload, kept per VIN
+            case "fireware/upload": {
+                String vin = str(data, "car_vin");
+                if (vin == null || vin.isEmpty() || !data.has("backup")) return error(1, "备份数据为空");
+                JsonObject group = insert("backup_group", who, data);
+                long now = System.currentTimeMillis() / 1000;
+                for (com.google.gson.JsonElement e : data.getAsJsonArray("backup")) {
+                    JsonObject file = e.getAsJsonObject().deepCopy();
+                    file.addProperty("car_vin", vin);
+                    file.addProperty("group", group.get("id").getAsInt());
+                    file.addProperty("time", now);
+                    insert("backup_file", who, file);
+                }
+                return ok(null);
+            }
+            case "coding/get_backup_order": {
+                JsonObject groups = new JsonObject();
+                for (JsonObject g : table("backup_group")) {
+                    if (!who.equals(str(g, "owner")) || !java.util.Objects.equals(str(g, "car_vin"), str(data, "car_vin"))) continue;
+                    JsonObject order = new JsonObject();
+                    int id = g.get("id").getAsInt();
+                    order.addProperty("backup_group_id", id);
+                    order.addProperty("remark", str(g, "remark"));
+                    JsonArray files = new JsonArray();
+                    List<String> names = new ArrayList<>();
+                    for (JsonObject f : table("backup_file")) {
+                        if (f.get("group").getAsInt() != id) continue;
+                        names.add(str(f, "filename"));
+                        JsonObject row = new JsonObject();
+                        row.addProperty("id", f.get("id").getAsInt());
+                        row.addProperty("filename", str(f, "filename"));
+                        files.add(row);
+                        order.addProperty("create_time", f.get("time").getAsLong());
+                        order.addProperty("update_time", f.get("time").getAsLong());
+                    }
+                    order.add("backup_group_list", files);
+                    order.addProperty("fireware_name", String.join(" ", names));
+                    groups.add(String.valueOf(id), order);
+                }
+                JsonObject r = new JsonObject();
+                r.add("backup_group", groups);
+                return ok(r);
+            }
+            case "coding/get_backup_data_detail": {
+                JsonObject files = new JsonObject();
+                if (data.has("car_module_backup_id")) {
+                    for (com.google.gson.JsonElement id : data.getAsJsonArray("car_module_backup_id")) {
+                        JsonObject f = find("backup_file", id.getAsInt());
+                        if (f == null || !who.equals(str(f, "owner"))) continue;
+                        JsonObject row = f.deepCopy();
+                        row.addProperty("create_time", f.get("time").getAsLong());
+                        row.addProperty("update_time", f.get("time").getAsLong());
+                        files.add(id.getAsString(), row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("backup_file", files);
+                return ok(r);
+            }
+            case "car/car_model_list": { // chassis codes (type 1), platforms of a chassis (2), years of both (3), from the published car models
+                int type = integer(data, "type") == null ? 1 : integer(data, "type");
+                java.util.Set<String> values = new java.util.LinkedHashSet<>();
+                for (JsonObject m : table("car_model")) {
+                    if (!java.util.Objects.equals(str(m, "brand_id"), str(data, "brand_id"))) continue;
+                    if (type > 1 && !java.util.Objects.equals(str(m, "chassis_code"), str(data, "chassis_code"))) continue;
+                    if (type > 2 && !java.util.Objects.equals(str(m, "car_platform_name"), str(data, "car_platform"))) continue;
+                    String v = str(m, type == 1 ? "chassis_code" : type == 2 ? "car_platform_name" : "model_year");
+                    if (v != null) values.add(v);
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("type", type);
+                r.add("list", gson.toJsonTree(new ArrayList<>(values)));
+                return ok(r);
+            }
+            case "device/contact_customer_service": { // a ticket for the customer manager: the problem text is required
+                String remark = str(data, "description_remark");
+                if (remark == null || remark.isEmpty()) return error(1, "请描述遇到的问题");
+                insert(path, who, data);
+                return ok(null);
+            }
+            case "car/car_get_car_year": { // the years of a model that has programming functions (publish "car_year" {car_brand_id, car_model, year, platform_type})
+                JsonArray list = new JsonArray();
+                for (JsonObject y : table("car_year")) {
+                    if (java.util.Objects.equals(str(y, "car_brand_id"), str(data, "car_brand_id"))
+                            && java.util.Objects.equals(str(y, "car_model"), str(data, "car_model"))) {
+                        JsonObject row = y.deepCopy();
+                        row.addProperty("id", y.get("id").getAsInt());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("total", list.size());
+                return ok(r);
+            }
+            case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
+                JsonObject r = new JsonObject();
+                for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
+                        "fault_diagnosis_list", "special_func_list"}) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject f : table("function")) {
+                        if (list.equals(str(f, "list")) && java.util.Objects.equals(integer(f, "car_brand_id"), integer(data, "car_brand_id"))) {
+                            JsonObject row = f.deepCopy();
+                            row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
+                            rows.add(row);
+                        }
+                    }
+                    r.add(list, rows);
+                }
+                return ok(r);
+            }
+            case "obd/obd_binding": { // a dongle is bound once, to the signed-in user's company (cid) or a new one (name)
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                String uuid = str(data, "uuid");
+                if (uuid == null || uuid.isEmpty()) return error(1, "请输入OBD序列号");
+                for (JsonObject o : table("obd")) {
+                    if (uuid.equals(str(o, "uuid"))) return error(1, "该OBD已被绑定");
+                }
+                Integer cid = integer(data, "cid");
+                if (cid == null) { // a company named here is created for the user
+                    JsonObject made = createStore(mobile, data);
+                    if (made.get("errcode").getAsInt() != 0) return made;
+                    cid = made.getAsJsonObject("result").get("cid").getAsInt();
+                }
+                JsonObject obd = new JsonObject();
+                obd.addProperty("uuid", uuid);
+                obd.addProperty("cid", cid);
+                obd.addProperty("cName", str(data, "name"));
+                obd.addProperty("bind_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                insert("obd", mobile, obd);
+                return ok(null);
+            }
+            case "obd/obd_right_list": { // the user's bound dongles; no package was bought, so each is expired
+                JsonArray list = new JsonArray();
+                for (JsonObject o : table("obd")) {
+                    if (!who.equals(str(o, "owner"))) continue;
+                    JsonObject row = o.deepCopy();
+                    row.addProperty("id", o.get("id").getAsString());
+                    row.addProperty("name", str(o, "uuid"));
+                    row.addProperty("is_expire", 1);
+                    list.add(row);
+                }
+                return ok(list);
+            }
             // cars met through the dongle; the remaining car quota of a package is 0 (none is paid)
             case "sub_product/connect_car_upload":
                 return connectCar(who, data);
