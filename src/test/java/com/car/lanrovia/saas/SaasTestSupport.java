@@ -55,12 +55,12 @@ public final class SaasTestSupport {
         info.login_token = login.result.getToken();
         Map<String, Object> store = new HashMap<>();
         store.put("name", storeName);
-        YSResponse<Map<String, Integer>> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info,
-                new TypeToken<YSResponse<Map<String, Integer>>>() {}.getType());
+        YSResponse<Map<String, Object>> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info,
+                new TypeToken<YSResponse<Map<String, Object>>>() {}.getType());
         SessionManager.getInstance().updateAppLoginInfo(0, info.login_token); // as LoginModel does on sign-in
 
         Company company = new Company();
-        company.cid = created.result.get("cid");
+        company.cid = ((Number) created.result.get("cid")).intValue();
         company.name = storeName;
         company.role_list = new ArrayList<>();
         company.role_list.add(role(1, "接车员"));
