@@ -1,0 +1,179 @@
+package server;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.HomeApplication;
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
+import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
+import com.lanrovia.interfaces.info.LoginInfo;
+import com.lanrovia.interfaces.request.YSReqData;
+import com.lanrovia.interfaces.response.YSResponse;
+import com.talmedex.base.utils.ApplicationUtils;
+import com.talmedex.base.utils.SPUtils;
+
+import java.lang.reflect.Type;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.RequestSigner;
+import app.api.RestApiAccessor;
+import app.login.model.LoginModel;
+import kotlin.Unit;
+
+/** Test helper of every part: the backend stand-in, a sign-in the way the SMS-code login screen makes it, and waits and taps on screens. */
+public final class TestKit {
+    private TestKit() {
+    }
+
+    /** Starts the backend stand-in and the app as HomeApplication leaves it once the agreement was accepted. */
+    public static LocalServer start() throws Exception {
+        LocalServer server = LocalServer.start();
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        RequestSigner.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true);
+        HomeApplication.initSdksAfterAgreement();
+        return server;
+    }
+
+    /** Runs the main looper, frames and delayed posts too, until done holds (the replies come on other threads). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) { // a turn of the app may take long here
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("no answer in time; last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** Signs mobile in by SMS code through the login screen's view model; returns the token LoginModel keeps. */
+    public static String signIn(LocalServer server, String mobile) {
+        // The requests run on the screen the user signs in on (LoginModel's scope is the top activity's).
+        Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup();
+        LoginViewModel vm = new LoginViewModel();
+        String[] got = new String[1];
+        vm.doGetCode(map("mobile", mobile), r -> { got[0] = r; return Unit.INSTANCE; });
+        waitFor(() -> got[0] != null);
+        vm.login(map("type", 1, "mobile", mobile, "code", server.sentCode(mobile)), r -> Unit.INSTANCE);
+        waitFor(() -> LoginModel.getInstance2().isLoggedIn() && mobile.equals(LoginModel.getInstance2().getMobile())
+                && LoginModel.getInstance2().getDisplayMobile() != null); // and the user detail it fetches
+        return LoginModel.getInstance2().getLoginToken();
+    }
+
+    /** Posts data to url as the accessors do, with token (or none), and waits for the answer. */
+    public static <T> YSResponse<T> post(String url, Map<String, Object> data, String token, Type type) {
+        YSReqData<Map<String, Object>> req = new YSReqData<>();
+        req.data = data;
+        LoginInfo info = null;
+        if (token != null) {
+            info = new LoginInfo();
+            info.login_token = token;
+        }
+        LoginInfo sent = info;
+        return call(cb -> {
+            RestApiAccessor.postWithLoginInfo(url, req, sent, type, cb);
+            return true;
+        });
+    }
+
+    /** Calls an accessor and waits for its answer; a failure fails the test. */
+    public static <T> YSResponse<T> call(Function<RestApiAccessor.ResponseCallback<T>, Boolean> request) {
+        @SuppressWarnings("unchecked")
+        YSResponse<T>[] got = new YSResponse[1];
+        String[] failed = new String[1];
+        assertTrue(request.apply(new RestApiAccessor.ResponseCallback<T>() {
+            @Override public boolean isCancelled() { return false; }
+            @Override public void onSuccess(YSResponse<T> r) { got[0] = r; }
+            @Override public void onFailure(int code, String message) { failed[0] = code + " " + message; }
+        }));
+        waitFor(() -> got[0] != null || failed[0] != null);
+        if (got[0] == null) throw new AssertionError(failed[0]);
+        return got[0];
+    }
+
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The first shown TextView (not an input) under root whose text is text, or contains it when partly holds; null if none. */
+    public static TextView findText(View root, String text, boolean partly) {
+        if (root instanceof TextView && !(root instanceof EditText) && root.isShown()) {
+            String shown = ((TextView) root).getText().toString();
+            if (partly ? shown.contains(text) : shown.equals(text)) return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text, partly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static TextView findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** A tap as the user makes it, after the screens' double-tap guards (500 ms, on the wall clock) have passed. */
+    public static void tap(View v) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the text in the activity's window and taps the clickable view that holds it. */
+    public static void tapText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, text) != null);
+        View v = findText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The item view at position of a list once it shows that many rows. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts the activity of that class that was last asked for, with its intent. */
+    public static <A extends Activity> A follow(Class<A> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(expected.getName() + " not started", next);
+        while (!expected.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(expected.getName() + " not started", next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}
