@@ -86,13 +86,10 @@ public class QuickAdapterListTest {
         adapter.showLoadingAndRefreshData();
         layout(list);
 
-        // a share row fills the list's height, so the rows show one at a time
         assertEquals(2, adapter.getItemCount());
         assertEquals("Copy link", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
-        list.scrollToPosition(1);
-        layout(list);
-        assertEquals("Save image", ((TextView) list.getChildAt(0).findViewById(R.id.text_menu)).getText().toString());
-        list.getChildAt(0).performClick();
+        assertEquals("Save image", ((TextView) list.getChildAt(1).findViewById(R.id.text_menu)).getText().toString());
+        list.getChildAt(1).performClick();
         assertEquals(Arrays.asList(1), clicked);
     }
 
