@@ -166,6 +166,33 @@ public final class TestKit {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Answers the picture check (VerifyPictureCodeDialog) that "get code" shows on activity, as its page's script does. */
+    public static void passPictureCheck(androidx.fragment.app.FragmentActivity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.car.lanrovia.module.user_center.login.VerifyPictureCodeDialog) dialog = f;
+        }
+        assertNotNull("no picture check shown", dialog);
+        android.webkit.WebView page = dialog.getView().findViewById(com.car.lanrovia.R.id.webview);
+        Object bridge = shadowOf(page).getJavascriptInterface("jsBridge");
+        java.lang.reflect.Method getData = bridge.getClass().getDeclaredMethod("getData", String.class);
+        getData.setAccessible(true);
+        getData.invoke(bridge, "{\"ticket\":\"t1\",\"randstr\":\"r1\"}");
+    }
+
+    /** Waits until an activity of that class is asked for (the ones asked for before it are passed over); its intent. */
+    public static Intent waitForStart(Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (expected.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Starts the activity of that class that was last asked for, with its intent. */
     public static <A extends Activity> A follow(Class<A> expected) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

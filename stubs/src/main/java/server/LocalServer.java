@@ -333,9 +333,7 @@ public final class LocalServer {
             case "user/user_detail":
                 return mobile == null ? error(NOT_LOGGED_IN, "请先登录") : ok(userDetail(mobile));
             case "user/set_password":
-                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
-                users.get(mobile).addProperty("password", str(data, "password"));
-                return ok(null);
+                return setPassword(mobile, data);
             case "user/modify_info":
                 return modifyInfo(mobile, data);
             case "user/logout":
@@ -878,12 +876,24 @@ public final class LocalServer {
                 users.put(mobile, user);
             }
         }
+        if (str(data, "openid") != null) user.addProperty("openid", str(data, "openid")); // WeChat bind: the phone's login binds it
         String token = newToken();
         loginTokens.put(token, mobile);
         JsonObject r = new JsonObject();
         r.addProperty("token", token);
         r.addProperty("uid", user.get("uid").getAsInt());
         return ok(r);
+    }
+
+    /** The signed-in user's password, or (forgot password) that of the mobile whose SMS code comes with it. */
+    private JsonObject setPassword(String mobile, JsonObject data) {
+        String who = mobile != null ? mobile : str(data, "mobile");
+        if (mobile == null && !checkCode(who, str(data, "code"), true)) return error(1, "验证码错误");
+        String password = str(data, "password");
+        if (!users.containsKey(who) || password == null || password.length() < 8) return error(1, "密码设置失败");
+        // The screens send it plain; the logins send md5(md5(password)), which is what is kept.
+        users.get(who).addProperty("password", com.talmedex.base.utils.MD5Helper.encode(com.talmedex.base.utils.MD5Helper.encode(password)));
+        return ok(null);
     }
 
     private JsonObject createAppToken(JsonObject env) {
@@ -909,7 +919,7 @@ public final class LocalServer {
         JsonObject u = users.get(mobile);
         JsonObject r = new JsonObject();
         r.addProperty("uid", u.get("uid").getAsString());
-        for (String k : new String[]{"mobile", "nickname", "avatar", "sex"}) {
+        for (String k : new String[]{"mobile", "nickname", "avatar", "sex", "openid"}) {
             r.add(k, u.get(k));
         }
         r.addProperty("vip_grade", "0");

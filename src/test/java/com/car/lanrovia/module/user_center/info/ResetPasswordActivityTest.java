@@ -1,0 +1,69 @@
+package com.car.lanrovia.module.user_center.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static server.TestKit.follow;
+import static server.TestKit.map;
+import static server.TestKit.passPictureCheck;
+import static server.TestKit.tap;
+import static server.TestKit.waitFor;
+import static server.TestKit.waitForStart;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.main.MainActivity;
+import com.car.lanrovia.module.user_center.login.LoginWithPasswordActivity;
+import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
+import com.google.gson.reflect.TypeToken;
+import com.lanrovia.interfaces.response.YSResponse;
+
+import java.lang.reflect.Type;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.ApiConfig;
+import app.login.model.LoginModel;
+import server.LocalServer;
+import server.TestKit;
+
+/** Forgot password: the SMS code proves the phone, the new password is set and logs the user in. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActivityTest {
+    @Test
+    public void newPasswordSetBySmsCodeLogsIn() throws Exception {
+        LocalServer server = TestKit.start();
+        String mobile = "13900000031";
+        // The user registered and made a store on another phone; here no one is logged in.
+        Type plain = new TypeToken<YSResponse<Object>>() {}.getType();
+        TestKit.post(ApiConfig.CommonUrls.SEND202204, map("mobile", mobile), null, plain);
+        YSResponse<LoginEntity> there = TestKit.post(ApiConfig.UserUrls.USER_LOGIN,
+                map("type", 1, "mobile", mobile, "code", server.sentCode(mobile)), null, new TypeToken<YSResponse<LoginEntity>>() {}.getType());
+        TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", "Hill Garage"), there.result.getToken(), plain);
+        assertFalse(LoginModel.getInstance().isLoggedIn());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginWithPasswordActivity.class).putExtra("PHONE_NUM", mobile);
+        LoginWithPasswordActivity login = Robolectric.buildActivity(LoginWithPasswordActivity.class, intent).setup().get();
+        tap(login.findViewById(R.id.forget_password));
+        ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        tap(reset.findViewById(R.id.textView_verify_code_get));
+        passPictureCheck(reset);
+        waitFor(() -> server.sentCode(mobile) != null); // the login above used the first code up
+        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
+        tap(reset.findViewById(R.id.textView_next_step));
+        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
+        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("newpass123");
+        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("newpass123");
+        tap(reset.findViewById(R.id.textView_finish));
+
+        waitForStart(MainActivity.class);
+        waitFor(() -> LoginModel.getInstance().isLoggedIn());
+        assertEquals(mobile, LoginModel.getInstance().getMobile());
+    }
+}
