@@ -166,6 +166,15 @@ public final class TestKit {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view with that id right under the activity's layout root (a tab bar's button, not a view of a tab with the same id). */
+    public static View child(Activity activity, int id) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no such view under the root: " + id);
+    }
+
     /** Answers the picture check (VerifyPictureCodeDialog) that "get code" shows on activity, as its page's script does. */
     public static void passPictureCheck(androidx.fragment.app.FragmentActivity activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

@@ -366,18 +366,20 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
-            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group}), by group
+            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group, featured}), by group
                 JsonObject groups = new JsonObject();
+                JsonArray featured = new JsonArray();
                 for (JsonObject b : table("brand")) {
                     String group = str(b, "group") == null ? "" : str(b, "group");
                     if (!groups.has(group)) groups.add(group, new JsonArray());
                     JsonObject row = b.deepCopy();
                     row.addProperty("id", str(b, "brand_id"));
                     groups.getAsJsonArray(group).add(row);
+                    if (b.has("featured") && b.get("featured").getAsBoolean()) featured.add(row);
                 }
                 JsonObject r = new JsonObject();
                 r.add("list", groups);
-                r.add("tab", new JsonArray()); // no brand is featured
+                r.add("tab", featured); // the brands the platform features on top
                 return ok(r);
             }
             case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
@@ -517,6 +519,21 @@ public final class LocalServer {
                     r.add(list, rows);
                 }
                 return ok(r);
+            }
+            case "diagnosis/companion_func_use": { // how often the brand's functions were used (the reported uses), most used first
+                Map<String, Integer> uses = new LinkedHashMap<>();
+                for (JsonObject use : table("work_order/report_with_func_use")) {
+                    JsonObject f = find("function", integer(use, "func_id"));
+                    if (f != null && java.util.Objects.equals(integer(f, "car_brand_id"), integer(data, "car_brand_id"))) uses.merge(str(f, "name"), 1, Integer::sum);
+                }
+                JsonArray list = new JsonArray();
+                uses.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", e.getKey());
+                    row.addProperty("count", e.getValue());
+                    list.add(row);
+                });
+                return ok(list);
             }
             case "obd/obd_binding": { // a dongle is bound once, to the signed-in user's company (cid) or a new one (name)
                 if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");

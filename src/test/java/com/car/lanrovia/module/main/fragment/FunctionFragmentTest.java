@@ -1,0 +1,58 @@
+package com.car.lanrovia.module.main.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static server.TestKit.child;
+import static server.TestKit.findText;
+import static server.TestKit.tap;
+import static server.TestKit.waitFor;
+
+import android.app.Dialog;
+
+import android.view.View;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.login.model.CarBrandManager;
+import server.LocalServer;
+import server.TestKit;
+
+/** Function tab: the brand's special functions are listed; one tapped without a bound OBD leads to the OBD prompt, not the function. */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionFragmentTest {
+    @Test
+    public void specialFunctionWithoutObdShowsObdPrompt() throws Exception {
+        LocalServer server = TestKit.start();
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brand_id", "999990");
+        brand.addProperty("logic_id", "999990");
+        brand.addProperty("name", "演示车");
+        server.publish("brand", brand);
+        JsonObject special = new JsonObject();
+        special.addProperty("car_brand_id", 999990);
+        special.addProperty("list", "special_func_list");
+        special.addProperty("name", "钥匙匹配");
+        special.addProperty("func_logic_id", "999993");
+        server.publish("function", special);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
+        CarBrandManager brands = CarBrandManager.getInstance();
+        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
+        brands.setBrandId("999990");
+
+        tap(child(main, R.id.function_background));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "钥匙匹配") != null);
+        tap(((View) findText(main.getWindow().getDecorView(), "钥匙匹配").getParent()).findViewById(R.id.background)); // the row's tap area
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertNotNull(prompt.findViewById(R.id.menu_second)); // 绑定OBD
+    }
+}
