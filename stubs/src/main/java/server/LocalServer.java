@@ -57,6 +57,7 @@ public final class LocalServer {
     private final Map<String, JsonObject> users = new LinkedHashMap<>(); // mobile -> user
     private final Map<String, String> loginTokens = new HashMap<>();    // login token -> mobile
     private final Map<String, String> appTokens = new HashMap<>();      // app token -> mobile
+    private final Map<String, String> deviceUsers = new HashMap<>();    // device uuid -> mobile signed in on it
     private final Map<String, Set<String>> modulePower = new HashMap<>();
     private final Set<String> accepted = new HashSet<>();               // mobile or device ids a test granted
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -320,14 +321,19 @@ public final class LocalServer {
                 ? str(env.getAsJsonObject("device_info"), "uuid") : null;
         // The caller: a signed-in user, else the device (the RestApiAccessor calls carry no token).
         String who = mobile != null ? mobile : "device:" + device;
+        // Account calls of RestApiAccessor carry no token: the user last signed in on the device is meant.
+        String user = mobile != null ? mobile : deviceUsers.get(device);
         switch (path) {
             // sign-in
             case "common/send202204":
                 return sendCode(data);
             case "common/verify":
                 return checkCode(str(data, "mobile"), str(data, "code"), false) ? ok(null) : error(1, "验证码错误");
-            case "user/user_login":
-                return login(data);
+            case "user/user_login": {
+                JsonObject r = login(data);
+                if (device != null && r.get("errcode").getAsInt() == 0) deviceUsers.put(device, str(data, "mobile"));
+                return r;
+            }
             case "user/create_app_token":
                 return createAppToken(env);
             case "user/user_detail":
@@ -335,18 +341,27 @@ public final class LocalServer {
             case "user/set_password":
                 return setPassword(mobile, data);
             case "user/modify_info":
-                return modifyInfo(mobile, data);
+                return modifyInfo(user, data);
+            case "user/modify_avatar": { // a form: uid, login_token and the picture "avatar"
+                String m = mobile != null ? mobile : loginTokens.get(str(data, "login_token"));
+                if (m == null) return error(NOT_LOGGED_IN, "请先登录");
+                if (str(data, "avatar") == null) return error(1, "没有文件");
+                users.get(m).addProperty("avatar", str(data, "avatar"));
+                JsonObject r = new JsonObject();
+                r.add("user_info", userInfo(m));
+                return ok(r);
+            }
             case "user/logout":
             case "user/user_logout":
-                return logout(mobile);
+                return logout(user);
             case "user/cancellation":
-                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
-                users.remove(mobile);
-                return logout(mobile);
+                if (user == null) return error(NOT_LOGGED_IN, "请先登录");
+                users.remove(user);
+                return logout(user);
             // rights: none unless a test granted them
             case "user/my_module_power": {
                 JsonObject r = new JsonObject();
-                r.add("module_power", gson.toJsonTree(new ArrayList<>(modulePower.getOrDefault(who, new HashSet<>()))));
+                r.add("module_power", gson.toJsonTree(new ArrayList<>(modulePower.getOrDefault(user != null ? user : who, new HashSet<>()))));
                 return ok(r);
             }
             case "diagnosis/func_authentication":
@@ -969,6 +984,7 @@ public final class LocalServer {
         if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
         appTokens.values().removeIf(mobile::equals);
         loginTokens.values().removeIf(mobile::equals);
+        deviceUsers.values().removeIf(mobile::equals);
         return ok(null);
     }
 

@@ -1,0 +1,91 @@
+package com.car.lanrovia.module.user_center.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestKit.follow;
+import static server.TestKit.tap;
+import static server.TestKit.waitFor;
+import static server.TestKit.waitForStart;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.login.model.LoginModel;
+import server.LocalServer;
+import server.TestKit;
+
+/** The profile: the nickname typed is kept by the backend and shown; a picked, cropped photo becomes the avatar; logout leads to the login. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    @Test
+    public void nicknameIsChangedThenLogoutLeadsToLogin() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000071");
+        ActivityJumper.openUserInfo();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+
+        tap(info.findViewById(R.id.user_nickname_layout));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("老王修车");
+        tap(edit.findViewById(R.id.right));
+        waitFor(() -> "老王修车".contentEquals(((TextView) info.findViewById(R.id.nick_name)).getText()));
+        LoginModel.getInstance().refreshUserInfo(null); // what the backend keeps
+        waitFor(() -> "老王修车".equals(LoginModel.getInstance().getUserInfoEntity().getUser_info().getNickname()));
+
+        tap(info.findViewById(R.id.btn_logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitForStart(VerifyCodeLoginActivity.class);
+        assertFalse(LoginModel.getInstance().isLoggedIn());
+        waitFor(() -> LoginModel.getInstance().getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void croppedPhotoBecomesTheAvatar() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000072");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityJumper.openUserInfo();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+
+        tap(info.findViewById(R.id.user_avatar_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right)); // the album
+        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropAsked = shadowOf(info).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropAsked).create().get(); // crops and finishes at once
+        assertTrue(crop.isFinishing());
+        shadowOf(info).receiveResult(cropAsked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        waitFor(() -> LoginModel.getInstance().getAvatar() != null && !LoginModel.getInstance().getAvatar().isEmpty());
+        assertTrue(LoginModel.getInstance().getAvatar().startsWith(server.url() + "/files/"));
+        assertEquals("13900000072", LoginModel.getInstance().getMobile());
+    }
+}
