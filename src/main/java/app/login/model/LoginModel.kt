@@ -424,6 +424,7 @@ class LoginModel private constructor() {
                     saveLoginToken(entity?.token ?: "")
                     saveLoginToken4(response.result ?: "")
                     fetchUserDetail(null)
+                    RxBus.get().post("LOGIN_SUCCESS", DefaultHolder.INSTANCE)
                     // The store list decides where the login leads: none -> "toCreateStore".
                     scope.launch(getNetDispatcher()) {
                         getStoreListRequest(ApiConfig.Store.GET_STORE_COMPANY_LIST, null, hashMapOf(), getLoginInfo(), true,
