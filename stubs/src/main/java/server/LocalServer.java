@@ -533,6 +533,21 @@ public final class LocalServer {
                     }
                     r.add(list, rows);
                 }
+                // programming groups (publish "function_group" {car_brand_id, group "activation_list"/"hardware_list"/"internal_list", name, func_logic_id, models [car_model]})
+                for (JsonObject g : table("function_group")) {
+                    if (!java.util.Objects.equals(integer(g, "car_brand_id"), integer(data, "car_brand_id"))) continue;
+                    JsonObject info = g.deepCopy();
+                    info.remove("models");
+                    info.addProperty("is_use", accepted.contains(who) ? 1 : 0);
+                    JsonArray models = new JsonArray();
+                    for (JsonElement m : g.getAsJsonArray("models")) {
+                        JsonObject model = new JsonObject();
+                        model.add("car_model", m);
+                        models.add(model);
+                    }
+                    info.add("list", models);
+                    r.add(str(g, "group"), info);
+                }
                 return ok(r);
             }
             case "diagnosis/companion_func_use": { // how often the brand's functions were used (the reported uses), most used first

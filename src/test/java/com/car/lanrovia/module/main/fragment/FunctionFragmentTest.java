@@ -1,18 +1,23 @@
 package com.car.lanrovia.module.main.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static server.TestKit.child;
 import static server.TestKit.findText;
 import static server.TestKit.tap;
 import static server.TestKit.waitFor;
+import static server.TestKit.waitForStart;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import android.view.View;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.cartech.module.main.CarTechYearActivity;
 import com.car.lanrovia.module.main.MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +30,10 @@ import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
-/** Function tab: the brand's special functions are listed; one tapped without a bound OBD leads to the OBD prompt, not the function. */
+/**
+ * Function tab: the brand's special functions are listed; one tapped without a bound OBD leads to the OBD prompt, not the
+ * function. A car model of the activation group opens the years of its programming functions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionFragmentTest {
     @Test
@@ -54,5 +62,36 @@ public class FunctionFragmentTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertNotNull(prompt.findViewById(R.id.menu_second)); // 绑定OBD
+    }
+
+    @Test
+    public void activationModelOpensItsYears() throws Exception {
+        LocalServer server = TestKit.start();
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brand_id", "999990");
+        brand.addProperty("logic_id", "999990");
+        brand.addProperty("name", "演示车");
+        server.publish("brand", brand);
+        JsonObject group = new JsonObject();
+        group.addProperty("car_brand_id", 999990);
+        group.addProperty("group", "activation_list");
+        group.addProperty("name", "功能激活");
+        group.addProperty("func_logic_id", 999994);
+        JsonArray models = new JsonArray();
+        models.add("F30");
+        group.add("models", models);
+        server.publish("function_group", group);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
+        CarBrandManager brands = CarBrandManager.getInstance();
+        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
+        brands.setBrandId("999990");
+
+        tap(child(main, R.id.function_background));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "F30") != null);
+        tap(((View) findText(main.getWindow().getDecorView(), "F30").getParent()).findViewById(R.id.background));
+
+        Intent years = waitForStart(CarTechYearActivity.class);
+        assertEquals("F30", years.getStringExtra("KEY_CAR_PLATFORM"));
+        assertEquals(1, years.getIntExtra("KEY_FUNC_TYPE_ID", 0));
     }
 }
