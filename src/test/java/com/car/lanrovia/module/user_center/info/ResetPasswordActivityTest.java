@@ -27,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
 import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
 
-/** Forgot password: the SMS code proves the phone, the new password is set and logs the user in. */
+/** Forgot password: the SMS code proves the phone (a wrong one is refused), the new password is set and logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
     @Test
@@ -55,6 +56,10 @@ public class ResetPasswordActivityTest {
         tap(reset.findViewById(R.id.textView_verify_code_get));
         passPictureCheck(reset);
         waitFor(() -> server.sentCode(mobile) != null); // the login above used the first code up
+        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText("000000".equals(server.sentCode(mobile)) ? "000001" : "000000");
+        tap(reset.findViewById(R.id.textView_next_step));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // a wrong code keeps the first step
+        assertEquals(View.GONE, reset.findViewById(R.id.layout_last_step).getVisibility());
         ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
         tap(reset.findViewById(R.id.textView_next_step));
         waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
