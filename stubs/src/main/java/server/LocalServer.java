@@ -57,6 +57,7 @@ public final class LocalServer {
     private final Map<String, JsonObject> users = new LinkedHashMap<>(); // mobile -> user
     private final Map<String, String> loginTokens = new HashMap<>();    // login token -> mobile
     private final Map<String, String> appTokens = new HashMap<>();      // app token -> mobile
+    private final Map<String, String> deviceUsers = new HashMap<>();    // device uuid -> mobile signed in on it
     private final Map<String, Set<String>> modulePower = new HashMap<>();
     private final Set<String> accepted = new HashSet<>();               // mobile or device ids a test granted
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -320,35 +321,47 @@ public final class LocalServer {
                 ? str(env.getAsJsonObject("device_info"), "uuid") : null;
         // The caller: a signed-in user, else the device (the RestApiAccessor calls carry no token).
         String who = mobile != null ? mobile : "device:" + device;
+        // Account calls of RestApiAccessor carry no token: the user last signed in on the device is meant.
+        String user = mobile != null ? mobile : deviceUsers.get(device);
         switch (path) {
             // sign-in
             case "common/send202204":
                 return sendCode(data);
             case "common/verify":
                 return checkCode(str(data, "mobile"), str(data, "code"), false) ? ok(null) : error(1, "验证码错误");
-            case "user/user_login":
-                return login(data);
+            case "user/user_login": {
+                JsonObject r = login(data);
+                if (device != null && r.get("errcode").getAsInt() == 0) deviceUsers.put(device, str(data, "mobile"));
+                return r;
+            }
             case "user/create_app_token":
                 return createAppToken(env);
             case "user/user_detail":
                 return mobile == null ? error(NOT_LOGGED_IN, "请先登录") : ok(userDetail(mobile));
             case "user/set_password":
-                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
-                users.get(mobile).addProperty("password", str(data, "password"));
-                return ok(null);
+                return setPassword(mobile, data);
             case "user/modify_info":
-                return modifyInfo(mobile, data);
+                return modifyInfo(user, data);
+            case "user/modify_avatar": { // a form: uid, login_token and the picture "avatar"
+                String m = mobile != null ? mobile : loginTokens.get(str(data, "login_token"));
+                if (m == null) return error(NOT_LOGGED_IN, "请先登录");
+                if (str(data, "avatar") == null) return error(1, "没有文件");
+                users.get(m).addProperty("avatar", str(data, "avatar"));
+                JsonObject r = new JsonObject();
+                r.add("user_info", userInfo(m));
+                return ok(r);
+            }
             case "user/logout":
             case "user/user_logout":
-                return logout(mobile);
+                return logout(user);
             case "user/cancellation":
-                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
-                users.remove(mobile);
-                return logout(mobile);
+                if (user == null) return error(NOT_LOGGED_IN, "请先登录");
+                users.remove(user);
+                return logout(user);
             // rights: none unless a test granted them
             case "user/my_module_power": {
                 JsonObject r = new JsonObject();
-                r.add("module_power", gson.toJsonTree(new ArrayList<>(modulePower.getOrDefault(who, new HashSet<>()))));
+                r.add("module_power", gson.toJsonTree(new ArrayList<>(modulePower.getOrDefault(user != null ? user : who, new HashSet<>()))));
                 return ok(r);
             }
             case "diagnosis/func_authentication":
@@ -368,18 +381,20 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
-            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group}), by group
+            case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group, featured}), by group
                 JsonObject groups = new JsonObject();
+                JsonArray featured = new JsonArray();
                 for (JsonObject b : table("brand")) {
                     String group = str(b, "group") == null ? "" : str(b, "group");
                     if (!groups.has(group)) groups.add(group, new JsonArray());
                     JsonObject row = b.deepCopy();
                     row.addProperty("id", str(b, "brand_id"));
                     groups.getAsJsonArray(group).add(row);
+                    if (b.has("featured") && b.get("featured").getAsBoolean()) featured.add(row);
                 }
                 JsonObject r = new JsonObject();
                 r.add("list", groups);
-                r.add("tab", new JsonArray()); // no brand is featured
+                r.add("tab", featured); // the brands the platform features on top
                 return ok(r);
             }
             case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
@@ -518,7 +533,37 @@ public final class LocalServer {
                     }
                     r.add(list, rows);
                 }
+                // programming groups (publish "function_group" {car_brand_id, group "activation_list"/"hardware_list"/"internal_list", name, func_logic_id, models [car_model]})
+                for (JsonObject g : table("function_group")) {
+                    if (!java.util.Objects.equals(integer(g, "car_brand_id"), integer(data, "car_brand_id"))) continue;
+                    JsonObject info = g.deepCopy();
+                    info.remove("models");
+                    info.addProperty("is_use", accepted.contains(who) ? 1 : 0);
+                    JsonArray models = new JsonArray();
+                    for (JsonElement m : g.getAsJsonArray("models")) {
+                        JsonObject model = new JsonObject();
+                        model.add("car_model", m);
+                        models.add(model);
+                    }
+                    info.add("list", models);
+                    r.add(str(g, "group"), info);
+                }
                 return ok(r);
+            }
+            case "diagnosis/companion_func_use": { // how often the brand's functions were used (the reported uses), most used first
+                Map<String, Integer> uses = new LinkedHashMap<>();
+                for (JsonObject use : table("work_order/report_with_func_use")) {
+                    JsonObject f = find("function", integer(use, "func_id"));
+                    if (f != null && java.util.Objects.equals(integer(f, "car_brand_id"), integer(data, "car_brand_id"))) uses.merge(str(f, "name"), 1, Integer::sum);
+                }
+                JsonArray list = new JsonArray();
+                uses.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", e.getKey());
+                    row.addProperty("count", e.getValue());
+                    list.add(row);
+                });
+                return ok(list);
             }
             case "obd/obd_binding": { // a dongle is bound once, to the signed-in user's company (cid) or a new one (name)
                 if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
@@ -878,12 +923,24 @@ public final class LocalServer {
                 users.put(mobile, user);
             }
         }
+        if (str(data, "openid") != null) user.addProperty("openid", str(data, "openid")); // WeChat bind: the phone's login binds it
         String token = newToken();
         loginTokens.put(token, mobile);
         JsonObject r = new JsonObject();
         r.addProperty("token", token);
         r.addProperty("uid", user.get("uid").getAsInt());
         return ok(r);
+    }
+
+    /** The signed-in user's password, or (forgot password) that of the mobile whose SMS code comes with it. */
+    private JsonObject setPassword(String mobile, JsonObject data) {
+        String who = mobile != null ? mobile : str(data, "mobile");
+        if (mobile == null && !checkCode(who, str(data, "code"), true)) return error(1, "验证码错误");
+        String password = str(data, "password");
+        if (!users.containsKey(who) || password == null || password.length() < 8) return error(1, "密码设置失败");
+        // The screens send it plain; the logins send md5(md5(password)), which is what is kept.
+        users.get(who).addProperty("password", com.talmedex.base.utils.MD5Helper.encode(com.talmedex.base.utils.MD5Helper.encode(password)));
+        return ok(null);
     }
 
     private JsonObject createAppToken(JsonObject env) {
@@ -909,7 +966,7 @@ public final class LocalServer {
         JsonObject u = users.get(mobile);
         JsonObject r = new JsonObject();
         r.addProperty("uid", u.get("uid").getAsString());
-        for (String k : new String[]{"mobile", "nickname", "avatar", "sex"}) {
+        for (String k : new String[]{"mobile", "nickname", "avatar", "sex", "openid"}) {
             r.add(k, u.get(k));
         }
         r.addProperty("vip_grade", "0");
@@ -942,6 +999,7 @@ public final class LocalServer {
         if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
         appTokens.values().removeIf(mobile::equals);
         loginTokens.values().removeIf(mobile::equals);
+        deviceUsers.values().removeIf(mobile::equals);
         return ok(null);
     }
 
