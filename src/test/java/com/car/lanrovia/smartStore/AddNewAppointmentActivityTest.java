@@ -14,28 +14,22 @@ import com.car.lanrovia.utils.ActivityJumper;
 
 import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import server.TestKit;
 
 /** 新增预约 (smart-store tab's add-booking button): the booking is saved, then shown on its detail as not arrived. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewAppointmentActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void savedBookingOpensItsDetail() throws Exception {
         StoreSession.open("13700000002");
         ActivityJumper.openAddNewAppointment();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AddNewAppointmentActivity add = Robolectric.buildActivity(AddNewAppointmentActivity.class, started).setup().get();
-        StoreSession.waitFor(() -> add.getBasicsInfoFragment().getView() != null);
+        AddNewAppointmentActivity add = TestKit.follow(AddNewAppointmentActivity.class);
+        TestKit.waitFor(() -> add.getBasicsInfoFragment().getView() != null);
         ((TextView) add.findViewById(R.id.edt_name_search)).setText("Zhao");
         ((TextView) add.findViewById(R.id.edt_phone_search)).setText("13911112222");
         ((TextView) add.findViewById(R.id.edt_time_search)).setText("2099-01-02 10:00");
@@ -47,19 +41,18 @@ public class AddNewAppointmentActivityTest {
         picked.add(wash);
         add.getBasicsInfoFragment().onActivityResult(AddNewAppointmentActivity.selectProjectRequestCode, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("SELECT_PROJECT", picked));
-        StoreSession.click(add.findViewById(R.id.tv_add_new_appoint_ment));
+        TestKit.tap(add.findViewById(R.id.tv_add_new_appoint_ment));
 
-        StoreSession.waitFor(add::isFinishing);
+        TestKit.waitFor(add::isFinishing);
         Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppointMentSuccessActivity.class.getName(), success.getComponent().getClassName());
         int id = success.getIntExtra("PROJECT_ID", 0);
         assertTrue(id > 0);
 
         ActivityJumper.openProjectDetail(id);
-        NewProjectDetailActivity detail = Robolectric.buildActivity(NewProjectDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
-        StoreSession.waitFor(() -> status.getText().length() > 0);
+        TestKit.waitFor(() -> status.getText().length() > 0);
         assertEquals("未到店", status.getText().toString());
     }
 }

@@ -13,20 +13,15 @@ import com.car.lanrovia.smartStore.project.AddProjectActivity;
 import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import server.TestKit;
 
 /** 门店项目: a project added on AddProjectActivity is stored and listed on ShopProjectsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProjectsActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void addedProjectIsListed() throws Exception {
         StoreSession s = StoreSession.open("13700000001");
@@ -37,16 +32,16 @@ public class ShopProjectsActivityTest {
         AddProjectActivity add = Robolectric.buildActivity(AddProjectActivity.class).setup().get();
         RecyclerView categories = add.findViewById(R.id.recycler_project_type);
         int last = 0;
-        StoreSession.row(categories, 0);
+        TestKit.row(categories, 0);
         last = categories.getAdapter().getItemCount() - 1;
-        StoreSession.click(StoreSession.row(categories, last));
+        TestKit.tap(TestKit.row(categories, last));
         ((EditText) add.findViewById(R.id.edt_project_name)).setText("Full polish");
         ((EditText) add.findViewById(R.id.edt_project_price)).setText("88.5");
-        StoreSession.click(add.findViewById(R.id.tv_confirm));
-        StoreSession.waitFor(add::isFinishing);
+        TestKit.tap(add.findViewById(R.id.tv_confirm));
+        TestKit.waitFor(add::isFinishing);
 
         ShopProjectsActivity list = Robolectric.buildActivity(ShopProjectsActivity.class).setup().get();
-        android.view.View row = StoreSession.row(list.findViewById(R.id.recyclerView), 0);
+        android.view.View row = TestKit.row(list.findViewById(R.id.recyclerView), 0);
         assertEquals("Full polish", ((TextView) row.findViewById(R.id.tv_project_name)).getText().toString());
         assertEquals("Polish", ((TextView) row.findViewById(R.id.tv_project_sort)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_project_describe)).getText().toString().contains("88.5"));

@@ -15,7 +15,6 @@ import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,33 +22,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiConfig;
+import server.TestKit;
 
 /** 门店客户: a booked customer counts as not arrived, is found by name and opens the customer detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreConsumerActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void bookedCustomerIsFoundAndOpensDetail() throws Exception {
         StoreSession s = StoreSession.open("13700000003");
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, StoreSession.map("id", 0, "cid", s.cid, "status", 1,
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
                 "mobile", "13922223333", "truename", "Qian", "sex", 1, "expectTime", "2099-01-01 10:00",
-                "projects", new ArrayList<>(), "carInfo", StoreSession.map("carNumber", "粤A11111")),
+                "projects", new ArrayList<>(), "carInfo", TestKit.map("carNumber", "粤A11111")),
                 new TypeToken<YSResponse<Integer>>() {}.getType());
 
         StoreConsumerActivity list = Robolectric.buildActivity(StoreConsumerActivity.class).setup().get();
         TextView notArrived = list.findViewById(R.id.tab_left_count);
-        StoreSession.waitFor(() -> "1".contentEquals(notArrived.getText()));
+        TestKit.waitFor(() -> "1".contentEquals(notArrived.getText()));
         ((TextView) list.findViewById(R.id.editText_search)).setText("Qian");
-        StoreSession.click(list.findViewById(R.id.iv_search));
-        android.view.View row = StoreSession.row(list.findViewById(R.id.recyclerView), 0);
+        TestKit.tap(list.findViewById(R.id.iv_search));
+        android.view.View row = TestKit.row(list.findViewById(R.id.recyclerView), 0);
         assertEquals("粤A11111・13922223333", ((TextView) row.findViewById(R.id.phone)).getText().toString());
         assertEquals("未到店", ((TextView) row.findViewById(R.id.consumer_type)).getText().toString());
 
-        StoreSession.click(row);
+        TestKit.tap(row);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StoreConsumerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Qian", ((Customer) detail.getParcelableExtra("key_consumer")).getTruename());

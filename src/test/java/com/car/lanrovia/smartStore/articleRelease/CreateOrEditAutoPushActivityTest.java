@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.response.YSResponse;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiConfig;
+import server.TestKit;
 
 /** 文章发布: an article's auto-push, timed on the picker, is created within the bought count and listed in the push history. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrEditAutoPushActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void timedPushIsCreatedAndListed() throws Exception {
         StoreSession s = StoreSession.open("13700000007");
@@ -44,21 +39,20 @@ public class CreateOrEditAutoPushActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("key_id", id);
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
         android.widget.TextView text = detail.findViewById(R.id.html_text);
-        StoreSession.waitFor(() -> text.getText().toString().contains("Pads wear out."));
-        StoreSession.click(detail.findViewById(R.id.create_auto_push));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CreateOrEditAutoPushActivity push = Robolectric.buildActivity(CreateOrEditAutoPushActivity.class, next).setup().get();
+        TestKit.waitFor(() -> text.getText().toString().contains("Pads wear out."));
+        TestKit.tap(detail.findViewById(R.id.create_auto_push));
+        CreateOrEditAutoPushActivity push = TestKit.follow(CreateOrEditAutoPushActivity.class);
 
-        StoreSession.click(push.findViewById(R.id.time_container));
+        TestKit.tap(push.findViewById(R.id.time_container));
         Dialog picker = ShadowDialog.getLatestDialog();
-        StoreSession.click(picker.findViewById(R.id.wheel_picker_ok_btn));
-        StoreSession.waitFor(() -> push.findViewById(R.id.sure).isEnabled());
-        StoreSession.click(push.findViewById(R.id.sure));
-        StoreSession.waitFor(() -> shadowOf(push).peekNextStartedActivity() != null);
+        TestKit.tap(picker.findViewById(R.id.wheel_picker_ok_btn));
+        TestKit.waitFor(() -> push.findViewById(R.id.sure).isEnabled());
+        TestKit.tap(push.findViewById(R.id.sure));
+        TestKit.waitFor(() -> shadowOf(push).peekNextStartedActivity() != null);
         assertEquals(ArticleReleaseActivity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
 
         HistoryPushBean pushed = s.<HistoryPushBean>post(ApiConfig.SaasUrls.LIST_PUSH_HISTORY,
-                StoreSession.map("cid", s.cid, "pageCurrent", 1, "pageSize", 20), new TypeToken<YSResponse<HistoryPushBean>>() {}.getType()).result;
+                TestKit.map("cid", s.cid, "pageCurrent", 1, "pageSize", 20), new TypeToken<YSResponse<HistoryPushBean>>() {}.getType()).result;
         assertEquals("Brake check", pushed.getList().get(0).getTitle());
     }
 }

@@ -12,33 +12,28 @@ import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiConfig;
+import server.TestKit;
 
 /** 接车记录 (smart-store menu): today's booking is counted as not arrived and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchCarRecordActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void todaysBookingIsListedAsNotArrived() throws Exception {
         StoreSession s = StoreSession.open("13700000009");
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, StoreSession.map("id", 0, "cid", s.cid, "status", 1,
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
                 "mobile", "13944445555", "truename", "Zhou", "expectTime", DateUtils2.getCurrentDate() + " 18:00",
-                "projects", new ArrayList<>(), "carInfo", StoreSession.map("carNumber", "浙A22222")),
+                "projects", new ArrayList<>(), "carInfo", TestKit.map("carNumber", "浙A22222")),
                 new TypeToken<YSResponse<Integer>>() {}.getType());
 
         CatchCarRecordActivity records = Robolectric.buildActivity(CatchCarRecordActivity.class).setup().get();
         TextView notArrived = records.findViewById(R.id.rbNotArriveStatus);
-        StoreSession.waitFor(() -> "未到店(1)".contentEquals(notArrived.getText()));
+        TestKit.waitFor(() -> "未到店(1)".contentEquals(notArrived.getText()));
         assertEquals("已到店(0)", ((TextView) records.findViewById(R.id.rbWasArriveStatus)).getText().toString());
     }
 }

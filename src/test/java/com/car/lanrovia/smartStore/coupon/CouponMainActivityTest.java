@@ -16,7 +16,6 @@ import com.lanrovia.interfaces.response.YSResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,37 +23,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiConfig;
+import server.TestKit;
 
 /** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void couponIsListedAndItsDetailShowsWhoGotIt() throws Exception {
         StoreSession s = StoreSession.open("13700000011");
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, StoreSession.map("id", 0, "cid", s.cid, "status", 1,
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
                 "mobile", "13955556666", "truename", "Wu", "expectTime", "2099-01-01 10:00", "projects", new ArrayList<>()),
                 new TypeToken<YSResponse<Integer>>() {}.getType());
-        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, StoreSession.map("type", 1, "discount", 7, "beginTime", "2026-01-01",
+        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 1, "discount", 7, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
-        int customer = s.<ConsumerListResponse>post(ApiConfig.SaasUrls.CUSTOMER_LIST, StoreSession.map("cid", s.cid),
+        int customer = s.<ConsumerListResponse>post(ApiConfig.SaasUrls.CUSTOMER_LIST, TestKit.map("cid", s.cid),
                 new TypeToken<YSResponse<ConsumerListResponse>>() {}.getType()).result.getCustomerList().get(0).getCustomerId();
-        s.post(ApiConfig.SaasUrls.SEND_COUPON, StoreSession.map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customer)),
+        s.post(ApiConfig.SaasUrls.SEND_COUPON, TestKit.map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customer)),
                 new TypeToken<YSResponse<String>>() {}.getType());
 
         CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
-        android.view.View row = StoreSession.row(main.findViewById(R.id.rv_all_coupon), 0);
+        android.view.View row = TestKit.row(main.findViewById(R.id.rv_all_coupon), 0);
         assertEquals("7折", ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
-        StoreSession.click(row);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CouponDetailActivity.class.getName(), open.getComponent().getClassName());
-
-        CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, open).setup().get();
-        android.view.View sent = StoreSession.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
+        TestKit.tap(row);
+        CouponDetailActivity detail = TestKit.follow(CouponDetailActivity.class);
+        android.view.View sent = TestKit.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
         assertTrue(((TextView) sent.findViewById(R.id.tv_user_name)).getText().toString().contains("Wu"));
     }
 }

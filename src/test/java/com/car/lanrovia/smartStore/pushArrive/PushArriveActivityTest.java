@@ -13,32 +13,26 @@ import com.car.lanrovia.smartStore.project.ProjectItem;
 
 import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import server.TestKit;
 
 /** 推送触达: the car-wash reminder switched on with its days and trigger project is saved and shows as on. */
 @RunWith(RobolectricTestRunner.class)
 public class PushArriveActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void carWashReminderSwitchedOnIsKept() throws Exception {
         StoreSession.open("13700000006");
         PushArriveActivity list = Robolectric.buildActivity(PushArriveActivity.class).setup().get();
-        StoreSession.waitFor(() -> list.findViewById(R.id.clean_car_container).getVisibility() == android.view.View.VISIBLE);
-        StoreSession.click(list.findViewById(R.id.clean_edit));
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SavePushInfoActivity save = Robolectric.buildActivity(SavePushInfoActivity.class, edit).setup().get();
-        StoreSession.click(save.findViewById(R.id.switch_btn));
+        TestKit.waitFor(() -> list.findViewById(R.id.clean_car_container).getVisibility() == android.view.View.VISIBLE);
+        TestKit.tap(list.findViewById(R.id.clean_edit));
+        SavePushInfoActivity save = TestKit.follow(SavePushInfoActivity.class);
+        TestKit.tap(save.findViewById(R.id.switch_btn));
         ((TextView) save.findViewById(R.id.day)).setText("7");
-        StoreSession.click(save.findViewById(R.id.choose_project_container));
+        TestKit.tap(save.findViewById(R.id.choose_project_container));
         Intent picker = shadowOf(save).getNextStartedActivityForResult().intent;
         ArrayList<ProjectItem> picked = new ArrayList<>();
         ProjectItem wash = new ProjectItem();
@@ -46,11 +40,11 @@ public class PushArriveActivityTest {
         wash.setName("Wash");
         picked.add(wash);
         shadowOf(save).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECT_PROJECT", picked));
-        StoreSession.click(save.findViewById(R.id.confirm));
-        StoreSession.waitFor(save::isFinishing);
+        TestKit.tap(save.findViewById(R.id.confirm));
+        TestKit.waitFor(save::isFinishing);
 
         PushArriveActivity again = Robolectric.buildActivity(PushArriveActivity.class).setup().get();
         TextView status = again.findViewById(R.id.clean_car_status);
-        StoreSession.waitFor(() -> "开启中".contentEquals(status.getText()));
+        TestKit.waitFor(() -> "开启中".contentEquals(status.getText()));
     }
 }

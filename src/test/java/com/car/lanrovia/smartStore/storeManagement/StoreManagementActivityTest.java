@@ -11,27 +11,21 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.smartStore.StoreSession;
 import com.car.lanrovia.utils.ActivityJumper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import server.TestKit;
 
 /** 门店管理: the store's name, contact and picked location are saved and come back when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagementActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     private static StoreManagementActivity open() {
         ActivityJumper.openStoreManagement(false);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        StoreManagementActivity screen = Robolectric.buildActivity(StoreManagementActivity.class, started).setup().get();
+        StoreManagementActivity screen = TestKit.follow(StoreManagementActivity.class);
         TextView name = screen.findViewById(R.id.et_shore_name);
-        StoreSession.waitFor(() -> name.getText().length() > 0);
+        TestKit.waitFor(() -> name.getText().length() > 0);
         return screen;
     }
 
@@ -42,16 +36,16 @@ public class StoreManagementActivityTest {
         ((TextView) screen.findViewById(R.id.et_shore_name)).setText("Ring Road Garage");
         ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
         // what ChooseLocationActivity hands back
-        StoreSession.click(screen.findViewById(R.id.et_shore_address));
+        TestKit.tap(screen.findViewById(R.id.et_shore_address));
         Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ChooseLocationActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(screen).receiveResult(map, Activity.RESULT_OK,
                 new Intent().putExtra("locationData", "{\"address\":\"8 Ring Road\",\"lat\":\"31.2\",\"lng\":\"121.4\"}"));
-        StoreSession.click(screen.findViewById(R.id.store_management_confirm));
+        TestKit.tap(screen.findViewById(R.id.store_management_confirm));
         java.lang.reflect.Type info = new com.google.gson.reflect.TypeToken<com.lanrovia.interfaces.response.YSResponse<
                 com.car.lanrovia.smartStore.beans.StoreInfoBean>>() {}.getType();
-        StoreSession.waitFor(() -> "Ring Road Garage".equals(s.<com.car.lanrovia.smartStore.beans.StoreInfoBean>post(
-                app.api.ApiConfig.SaasUrls.GET_STORE_INFO, StoreSession.map("cid", s.cid), info).result.getName()));
+        TestKit.waitFor(() -> "Ring Road Garage".equals(s.<com.car.lanrovia.smartStore.beans.StoreInfoBean>post(
+                app.api.ApiConfig.SaasUrls.GET_STORE_INFO, TestKit.map("cid", s.cid), info).result.getName()));
 
         StoreManagementActivity again = open();
         assertEquals("Ring Road Garage", ((TextView) again.findViewById(R.id.et_shore_name)).getText().toString());

@@ -11,7 +11,6 @@ import com.car.lanrovia.smartStore.StoreSession;
 import com.car.lanrovia.smartStore.beans.StoreAvailableStatusBean;
 import com.car.lanrovia.utils.ActivityJumper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,28 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.login.model.LoginModel;
+import server.TestKit;
 
 /** 申请试用 (smart-store banner of an unused store): the trial is applied for and, never granted here, comes back expired: the page offers buying. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagementPreActivityTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void appliedTrialComesBackExpired() throws Exception {
         StoreSession s = StoreSession.open("13700000012");
         s.server.setStoreStatus(s.cid, 0, 0, 0); // never used
         LoginModel.getInstance().setStoreAvailableStatus(new StoreAvailableStatusBean()); // status 0
         ActivityJumper.openStoreManagementPre("申请试用");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        StoreManagementPreActivity pre = Robolectric.buildActivity(StoreManagementPreActivity.class, started).setup().get();
+        StoreManagementPreActivity pre = TestKit.follow(StoreManagementPreActivity.class);
         assertEquals("申请试用", ((TextView) pre.findViewById(R.id.tvRight)).getText().toString());
 
-        StoreSession.click(pre.findViewById(R.id.tvRight));
+        TestKit.tap(pre.findViewById(R.id.tvRight));
         TextView use = pre.findViewById(R.id.store_management_to_use);
-        StoreSession.waitFor(() -> "去购买".contentEquals(use.getText()));
+        TestKit.waitFor(() -> "去购买".contentEquals(use.getText()));
         assertEquals(2, LoginModel.getInstance().getStoreAvailableStatus().getOverdue());
     }
 }

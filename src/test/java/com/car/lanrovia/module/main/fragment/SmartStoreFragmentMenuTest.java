@@ -1,7 +1,5 @@
 package com.car.lanrovia.module.main.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.DefaultHolder;
+import server.TestKit;
 
 /** The smart-store tab's tools menu: the platform's menu is shown and 门店项目 opens the store's projects. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartStoreFragmentMenuTest {
-    @BeforeClass
-    public static void serverPort() throws Exception {
-        server.LocalServer.choosePort(); // before the app first loads ApiConfig
-    }
-
     @Test
     public void projectsToolOpensShopProjects() throws Exception {
         StoreSession s = StoreSession.open("13700000010");
@@ -45,19 +38,15 @@ public class SmartStoreFragmentMenuTest {
         RxBus.get().post("STORE_STATUS_CHANGE", DefaultHolder.INSTANCE); // as the mine tab posts once the stores are known
 
         RecyclerView tools = main.findViewById(R.id.recyclerview_store_tools);
-        android.view.View item = StoreSession.row(tools, 0);
-        StoreSession.waitFor(() -> "门店项目".contentEquals(((TextView) item.findViewById(R.id.name)).getText()));
+        android.view.View item = TestKit.row(tools, 0);
+        TestKit.waitFor(() -> "门店项目".contentEquals(((TextView) item.findViewById(R.id.name)).getText()));
         SmartStoreFragment tab = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SmartStoreFragment) tab = (SmartStoreFragment) f;
         }
         SmartStoreFragment smartStore = tab;
-        StoreSession.waitFor(() -> smartStore.getCurrentSelectStore() != null && smartStore.getCurrentSelectStore().getCid() == s.cid);
-        StoreSession.click(item);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(ShopProjectsActivity.class.getName())) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(ShopProjectsActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        TestKit.waitFor(() -> smartStore.getCurrentSelectStore() != null && smartStore.getCurrentSelectStore().getCid() == s.cid);
+        TestKit.tap(item);
+        TestKit.follow(ShopProjectsActivity.class);
     }
 }
