@@ -1572,6 +1572,13 @@ public final class LocalServer {
                 JsonObject p = mine("push", scope, data, "id");
                 return p == null ? error(1, "推送不存在") : ok(pushes(scope, p).get(0));
             }
+            // service cases and posters are made on the H5 pages (not served here): the store's rows, none made by the app
+            case "service_case_list": // by name
+                return ok(pageOf(rows("service_case", scope, c -> contains(c, "name", str(data, "name"))), data));
+            case "store_poster_title": { // whether one of the store's posters has this title already
+                String title = str(data, "title");
+                return ok(!rows("poster", scope, p -> title != null && title.equals(str(p, "title"))).isEmpty());
+            }
         }
         // the rest keep records: only while the store is in a term of use
         if (!inUse(store)) return error(1, "门店未开通或已到期");
