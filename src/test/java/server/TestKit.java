@@ -161,6 +161,7 @@ public final class TestKit {
     /** The item view at position of a list once it shows that many rows. */
     public static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position); // rows before it may fill the screen
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;

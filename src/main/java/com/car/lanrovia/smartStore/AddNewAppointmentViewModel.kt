@@ -378,17 +378,18 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
         params["status"] = status
         viewModelScope.launch(context = netDispatcher) {
             http {
-                post<YSResponse<Any>> {
+                post<YSResponse<String>> {
                     bodyMap = params
                     url = ApiConfig.SaasUrls.PROJECT_ORDER_STATUS
                     formUrlEncoded = true
                     deviceType = ApiConfig.XXTEA_KEY
                     headerMap = getHeaderMap()
+                    type = StringResponseTypeToken().type
                     error = {
                         Logger2.error("更改预约状态出错")
                     }
                     success = {
-
+                        SetOrderStatusResultCallback(toObj, json, this@AddNewAppointmentViewModel).invoke()
                     }
                     exception = {
                         LogUtils.info("HTTP==LOG", it.toString())

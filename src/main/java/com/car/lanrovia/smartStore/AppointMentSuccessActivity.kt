@@ -63,10 +63,10 @@ class AppointMentSuccessActivity : NewBaseActivity() {
     }
 
     override fun initListener() {
-        // Skips sending the reminder but still opens the same detail page as a successful send.
+        // Skips sending the reminder but still opens the same page as a successful send: the catch-car records of the booked day.
         binding.tvDelete.setOnClickListener {
             finish()
-            ActivityJumper.openProblemDetail(curSelectDate)
+            ActivityJumper.openCatchCarRecordByTime(curSelectDate)
         }
         binding.tvEdit.setOnClickListener {
             // Channel flags map to type: both selected gives 0, SMS only gives 2, WeChat only
@@ -158,7 +158,7 @@ class AppointMentSuccessActivity : NewBaseActivity() {
                             0 -> {
                                 ToastUtil.toastText("已提醒用户预约成功")
                                 finish()
-                                ActivityJumper.openProblemDetail(curSelectDate)
+                                ActivityJumper.openCatchCarRecordByTime(curSelectDate)
                             }
 
                             else -> {
