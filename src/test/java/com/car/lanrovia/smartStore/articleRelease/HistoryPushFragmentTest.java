@@ -1,0 +1,49 @@
+package com.car.lanrovia.smartStore.articleRelease;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.smartStore.StoreSession;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lanrovia.interfaces.response.YSResponse;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiConfig;
+import server.TestKit;
+
+/** 文章发布's history tab: a timed push waits as 待推送 and opens in the push editor with its article and time. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPushFragmentTest {
+    @Test
+    public void waitingPushOpensInTheEditor() throws Exception {
+        StoreSession s = StoreSession.open("13700000025");
+        s.server.setPushQuota(s.cid, 1); // a bought count (a test's own switch)
+        JsonObject article = new JsonObject();
+        article.addProperty("title", "Oil change");
+        article.addProperty("categoryName", "Care");
+        article.addProperty("content", "<p>Every 10000 km.</p>");
+        int id = s.server.publish("article", article);
+        s.post(ApiConfig.SaasUrls.CREATE_ARTICLE_PUSH, TestKit.map("cid", s.cid, "articleId", id, "expectPushTime", "2099-05-06 08:00",
+                "projectIdList", new ArrayList<>()), new TypeToken<YSResponse<Object>>() {}.getType());
+
+        ArticleReleaseActivity screen = Robolectric.buildActivity(ArticleReleaseActivity.class).setup().get();
+        TestKit.tap(screen.findViewById(R.id.tab_right));
+        View row = TestKit.row(screen.findViewById(R.id.recyclerView), 0);
+        assertEquals("Oil change", ((TextView) row.findViewById(R.id.projectName)).getText().toString());
+        assertEquals("待推送", ((TextView) row.findViewById(R.id.article_status)).getText().toString());
+        TestKit.tap(row);
+        CreateOrEditAutoPushActivity edit = TestKit.follow(CreateOrEditAutoPushActivity.class);
+        TextView time = edit.findViewById(R.id.time);
+        TestKit.waitFor(() -> "2099-05-06 08:00".contentEquals(time.getText()));
+    }
+}
