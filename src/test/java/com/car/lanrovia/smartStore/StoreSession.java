@@ -51,6 +51,8 @@ public final class StoreSession {
         tool.addProperty("name", name);
         tool.addProperty("group", "utils");
         server.publish("store_menu", tool);
+        LoginModel.getInstance().refreshUserInfo(null); // the user's companies, now with the store
+        TestKit.waitFor(() -> LoginModel.getInstance().getCurrentCompanyId() == cid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("data", "{\"push_message_id\":0,\"jump_type\":102,\"jump_param\":\"\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
