@@ -396,6 +396,19 @@ public final class LocalServer {
                 r.add("car_info", best);
                 return ok(r);
             }
+            case "car/vin_parse": { // the store's VIN parse: the platform's car model with the longest prefix of the VIN, any brand
+                String vin = str(data, "car_vin");
+                JsonObject best = null;
+                for (JsonObject m : table("car_model")) {
+                    String prefix = str(m, "vin_prefix");
+                    if (vin != null && prefix != null && vin.startsWith(prefix)
+                            && (best == null || prefix.length() > str(best, "vin_prefix").length())) best = m;
+                }
+                if (best == null) return error(1, "未识别的车架号");
+                JsonObject r = new JsonObject();
+                r.add("car_info", best);
+                return ok(r);
+            }
             case "car/car_ecu_list": { // the platform's control units of a brand (publish "ecu" {brand_id, name, send_address, receive_address})
                 JsonArray list = new JsonArray();
                 for (JsonObject e : table("ecu")) {
@@ -922,7 +935,11 @@ public final class LocalServer {
         r.add("user_info", userInfo(mobile));
         JsonArray stores = new JsonArray();
         for (JsonObject s : table("store")) {
-            if (mobile.equals(str(s, "owner"))) stores.add(s);
+            if (mobile.equals(str(s, "owner"))) {
+                JsonObject company = s.deepCopy();
+                company.add("cid", s.get("id")); // CompanyInfo's id of the company (the store)
+                stores.add(company);
+            }
         }
         r.add("company_lists", stores);
         return r;

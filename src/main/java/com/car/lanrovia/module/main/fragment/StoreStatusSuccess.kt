@@ -53,8 +53,9 @@ class StoreStatusSuccess(
                     fragment.storeStatusBean = statusBean
                     val storeStatus = statusBean.status
                     // The status is published to ApiConfig before branching, so it is set even
-                    // when the layout is later hidden.
-                    ApiConfig.storeStatus = storeStatus
+                    // when the layout is later hidden. appVersionCode is the setup step that the menu
+                    // (isProductionEnv: 3, set up), the banner and StoreManagementActivity read and write.
+                    ApiConfig.appVersionCode = storeStatus
 
                     // Statuses 0 and 1, 2 both show the layout and differ only in which expired
                     // icon they set.
