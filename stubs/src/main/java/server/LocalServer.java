@@ -368,6 +368,7 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
+            case "car/car_brand_list": // the poster's brand picker reads the same groups
             case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group}), by group
                 JsonObject groups = new JsonObject();
                 for (JsonObject b : table("brand")) {
