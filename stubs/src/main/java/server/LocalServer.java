@@ -381,6 +381,7 @@ public final class LocalServer {
             case "saas/get_store_available":
             case "saas/store_apply_use":
                 return storeStatus(mobile, data, path.equals("saas/store_apply_use"));
+            case "car/car_brand_list": // the poster's brand picker reads the same groups
             case "car/brand_sort_list": { // the platform's brands (publish "brand" {id, logic_id, name, group, featured}), by group
                 JsonObject groups = new JsonObject();
                 JsonArray featured = new JsonArray();
@@ -404,6 +405,19 @@ public final class LocalServer {
                     String prefix = str(m, "vin_prefix");
                     if (vin != null && prefix != null && vin.startsWith(prefix)
                             && java.util.Objects.equals(integer(m, "brand_id"), integer(data, "brand_id"))
+                            && (best == null || prefix.length() > str(best, "vin_prefix").length())) best = m;
+                }
+                if (best == null) return error(1, "未识别的车架号");
+                JsonObject r = new JsonObject();
+                r.add("car_info", best);
+                return ok(r);
+            }
+            case "car/vin_parse": { // the store's VIN parse: the platform's car model with the longest prefix of the VIN, any brand
+                String vin = str(data, "car_vin");
+                JsonObject best = null;
+                for (JsonObject m : table("car_model")) {
+                    String prefix = str(m, "vin_prefix");
+                    if (vin != null && prefix != null && vin.startsWith(prefix)
                             && (best == null || prefix.length() > str(best, "vin_prefix").length())) best = m;
                 }
                 if (best == null) return error(1, "未识别的车架号");
@@ -979,7 +993,11 @@ public final class LocalServer {
         r.add("user_info", userInfo(mobile));
         JsonArray stores = new JsonArray();
         for (JsonObject s : table("store")) {
-            if (mobile.equals(str(s, "owner"))) stores.add(s);
+            if (mobile.equals(str(s, "owner"))) {
+                JsonObject company = s.deepCopy();
+                company.add("cid", s.get("id")); // CompanyInfo's id of the company (the store)
+                stores.add(company);
+            }
         }
         r.add("company_lists", stores);
         return r;
@@ -1629,6 +1647,13 @@ public final class LocalServer {
             case "push_detail": {
                 JsonObject p = mine("push", scope, data, "id");
                 return p == null ? error(1, "推送不存在") : ok(pushes(scope, p).get(0));
+            }
+            // service cases and posters are made on the H5 pages (not served here): the store's rows, none made by the app
+            case "service_case_list": // by name
+                return ok(pageOf(rows("service_case", scope, c -> contains(c, "name", str(data, "name"))), data));
+            case "store_poster_title": { // whether one of the store's posters has this title already
+                String title = str(data, "title");
+                return ok(!rows("poster", scope, p -> title != null && title.equals(str(p, "title"))).isEmpty());
             }
         }
         // the rest keep records: only while the store is in a term of use
