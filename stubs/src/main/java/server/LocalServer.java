@@ -504,6 +504,30 @@ public final class LocalServer {
                 r.addProperty("total", list.size());
                 return ok(r);
             }
+            case "car/car_get_car_series": { // the series of a brand that have functions of the asked types (publish "car_series" {car_brand_id, car_model, chassis_code, func_type_id})
+                java.util.Set<String> types = new HashSet<>();
+                if (data.has("func_type_id")) for (JsonElement t : data.getAsJsonArray("func_type_id")) types.add(t.getAsString());
+                JsonArray list = new JsonArray();
+                for (JsonObject c : table("car_series")) {
+                    if (java.util.Objects.equals(str(c, "car_brand_id"), str(data, "car_brand_id")) && types.contains(str(c, "func_type_id"))) {
+                        list.add(c.deepCopy());
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("total", list.size());
+                return ok(r);
+            }
+            case "remote_tool/my_service": { // the remote services the user bought, of the tab's type; none is sold here
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                JsonArray list = new JsonArray();
+                for (JsonObject o : table("remote_service")) {
+                    if (mobile.equals(str(o, "owner")) && java.util.Objects.equals(str(o, "type"), str(data, "type"))) list.add(o);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();
                 for (String list : new String[]{"homepage_function_list", "maintenance_list", "extra_list",
