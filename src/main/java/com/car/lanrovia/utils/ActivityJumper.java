@@ -91,6 +91,7 @@ public class ActivityJumper {
         // KEY_OPERATION_DATA.
         intent.putExtra("KEY_ID", skip);
         intent.putExtra("KEY_TITLE", title);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -101,6 +102,7 @@ public class ActivityJumper {
         intent.putExtra("TYPE_FUNCTION_NAME", name);
         // The new-UI choice is forwarded as a boolean extra for FuncListActivity to read.
         intent.putExtra("TYPE_IS_NEWUI", isNewUi);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -1,0 +1,66 @@
+package com.car.lanrovia.module.operation.function.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.config.AppConfig;
+import app.telvitix.TelviTixManager;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.TestKit;
+
+/**
+ * Special functions (old UI): the engine asks the session to list a logic id's operations, which
+ * come from the vehicle scripts (test data in resources/lua); an operation runs its job and opens
+ * the step the scripts give; the step's button runs the next job, which ends the function.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuncListActivityTest {
+    @Test
+    public void operationRunsItsStepsToTheEnd() throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TelviTixManager.getInstance().setCarCode("999990");
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("special.Functions");
+
+        OperationData function = new OperationData();
+        function.functionLogicId = "900";
+        function.functionName = "后视镜";
+        function.functionGroupId = "3"; // special functions
+        function.functionId = "12";
+        TelviTixManager.getInstance().execute(function, null); // the function the engine lists for (the demo brand runs none itself)
+        AppConfig.getAppSession().showInfoDialog("900", "后视镜", false);
+        FuncListActivity list = TestKit.follow(FuncListActivity.class);
+        RecyclerView rows = list.findViewById(2131298113);
+        TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.text_name));
+
+        TestKit.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FuncUsageActivity step = TestKit.follow(FuncUsageActivity.class);
+        RecyclerView contents = step.findViewById(R.id.recycler_view_sub);
+        assertTrue(TestKit.findText(TestKit.row(contents, 0), "后视镜已折叠") != null);
+        TestKit.tapText(step, "完成");
+        TestKit.waitFor(step::isFinishing);
+    }
+}

@@ -1,0 +1,27 @@
+-- Test data: what the vehicle script package (not in the sources) answers for one special function,
+-- logic id "900": its operations, the job that runs each and the steps that follow.
+local operations = '[{"id":1,"name":"后视镜折叠","job":"foldMirror","title":"后视镜折叠"}]'
+
+function getSpecialFunctionOprationList(logicId)
+  if logicId == "900" then return operations end
+  return "[]"
+end
+
+getNewSpecialFunctionSubFunctionList = getSpecialFunctionOprationList
+
+-- A job answers through the method named back; "confirmFold" ends the function.
+function executeFunctionJob(name, param, back)
+  if name == "confirmFold" then
+    _G[back]('{"errCode":0,"retFlag":true}')
+  else
+    _G[back]('{"errCode":0,"retFlag":false,"customParam":"折叠"}')
+  end
+end
+
+function getSpecialFunctionOprationStepInfo(operation, step, custom)
+  return '{"stepIndex":' .. step .. ',"contents":"后视镜已' .. custom .. '","rightButton":"完成","job":"confirmFold"}'
+end
+
+function cancelUpdateSpecialFunctionJob(back)
+  _G[back](true)
+end
