@@ -25,3 +25,13 @@ end
 function cancelUpdateSpecialFunctionJob(back)
   _G[back](true)
 end
+
+-- The new UI: the function shows its messages and a button through the UI API; the button ends it.
+function enterNewSpecialFunction(logicId, operation, back)
+  local ui = YSSpecialFunctionUIAPI()
+  ui:ysInitUI()
+  ui:ysSetTitle("后视镜折叠")
+  ui:ysAddItem('{"id":1,"type":1,"text":"请关闭车门后执行"}')
+  ui:ysAddButton("执行", function(result) _G[back]('{"errCode":0}') end)
+  ui:ysShow()
+end
