@@ -1,0 +1,61 @@
+package com.car.lanrovia.module.operation.operationGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.lanrovia.interfaces.data.ContactCustomerServiceData;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.config.AppConfig;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.TestKit;
+
+/**
+ * Operation guide: an engine error is looked up in the information pack's guides (test data in
+ * resources/lua); the answer picked leads to the next guide, which hands the error to the customer
+ * service form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationGuideActivityTest {
+    @Test
+    public void answerLeadsToTheCustomerService() throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("guide.Guides");
+
+        AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", new ContactCustomerServiceData());
+        OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);
+        assertEquals("点火开关是否打开？", ((TextView) guide.findViewById(R.id.operation_guide_question_text)).getText().toString());
+        RecyclerView answers = guide.findViewById(R.id.operation_guide_answer_recycleview);
+        assertNotNull(TestKit.findText(TestKit.row(answers, 0), "已打开"));
+        TestKit.tap(TestKit.row(answers, 0).findViewById(R.id.operation_guide_answer_item_layout));
+        TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
+
+        assertEquals("通讯失败", ((TextView) guide.findViewById(R.id.operation_guide_resolve_title)).getText().toString());
+        TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
+        ErrorFeedBackActivity form = TestKit.follow(ErrorFeedBackActivity.class);
+        assertEquals(5003, form.getIntent().getIntExtra(OperationGuideActivity.KEY_GUIDEINFO_ERROR_CODE, 0));
+    }
+}
