@@ -409,6 +409,19 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
+            case "car/car_ecu_data_stream_list": { // the platform's data streams of a control unit (publish "ecu_stream" {ecu_id, name, unit, ...})
+                JsonArray list = new JsonArray();
+                for (JsonObject e : table("ecu_stream")) {
+                    if (java.util.Objects.equals(str(e, "ecu_id"), str(data, "ecu_id"))) {
+                        JsonObject row = e.deepCopy();
+                        row.addProperty("id", e.get("id").getAsString());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
             // coding backups of a car's modules: one group per upload, kept per VIN
             case "fireware/upload": {
                 String vin = str(data, "car_vin");
