@@ -422,6 +422,41 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
+            case "car/func_list": { // the platform's programming functions (publish "car_func" {name, func_type_id, car_platform_id, cost, ...}) of the asked types and platforms
+                java.util.Set<String> types = new HashSet<>(), platforms = new HashSet<>();
+                if (data.has("func_type_id")) for (JsonElement t : data.getAsJsonArray("func_type_id")) types.add(t.getAsString());
+                if (data.has("car_platform_id")) for (JsonElement t : data.getAsJsonArray("car_platform_id")) platforms.add(t.getAsString());
+                JsonArray list = new JsonArray();
+                for (JsonObject f : table("car_func")) {
+                    if ((types.isEmpty() || types.contains(str(f, "func_type_id"))) && (platforms.isEmpty() || platforms.contains(str(f, "car_platform_id")))) {
+                        JsonObject row = f.deepCopy();
+                        if (!row.has("desc")) row.add("desc", new JsonArray()); // its description pictures
+                        list.add(row);
+                    }
+                }
+                if (Integer.valueOf(3).equals(integer(data, "sort_type"))) { // newest first; the default and "most used" keep the platform's order (nothing was used)
+                    JsonArray newest = new JsonArray();
+                    for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
+                    list = newest;
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            case "car/func_detail": { // a programming function and its goods; no order: nothing is sold here
+                JsonObject f = find("car_func", integer(data, "sub_func_id"));
+                if (f == null) return error(1, "功能不存在");
+                JsonObject d = f.deepCopy();
+                d.addProperty("rights_package", 0);
+                JsonObject goods = new JsonObject();
+                goods.addProperty("goods_id", f.get("id").getAsInt());
+                goods.addProperty("func_id", f.get("id").getAsString());
+                goods.addProperty("sales_price", String.valueOf(integer(f, "cost") == null ? 0 : integer(f, "cost")));
+                d.add("goods_info", goods);
+                JsonObject r = new JsonObject();
+                r.add("data", d);
+                return ok(r);
+            }
             // coding backups of a car's modules: one group per upload, kept per VIN
             case "fireware/upload": {
                 String vin = str(data, "car_vin");
