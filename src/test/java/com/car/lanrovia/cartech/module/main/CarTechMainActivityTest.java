@@ -21,7 +21,7 @@ import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
-/** Programming: the brand's series that have functions of the type are listed; a series opens its years. */
+/** Programming: the brand's series that have functions of the type are listed; a series opens its years, the help its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechMainActivityTest {
     @Test
@@ -46,6 +46,9 @@ public class CarTechMainActivityTest {
         Intent years = TestKit.follow(CarTechYearActivity.class).getIntent();
         assertEquals("F30", years.getStringExtra("KEY_CHASSIS_CODE"));
         assertEquals(2, years.getIntExtra("KEY_FUNC_TYPE_ID", 0));
+
+        TestKit.tap(screen.findViewById(R.id.select_car_text)); // how to tell the model
+        TestKit.follow(CarTechAllActivity.class);
     }
 
     private static JsonObject series(String model, String chassis, int type) {
