@@ -457,6 +457,37 @@ public final class LocalServer {
                 r.add("data", d);
                 return ok(r);
             }
+            case "coding/login_with_register": { // the coding platform's account of a user name, made on first use
+                String name = str(data, "username");
+                if (name == null || name.isEmpty()) return error(1, "用户名为空");
+                JsonObject account = null;
+                for (JsonObject a : table("coding_account")) if (name.equals(str(a, "username"))) account = a;
+                if (account == null) {
+                    account = new JsonObject();
+                    account.addProperty("username", name);
+                    account.addProperty("identity_type", integer(data, "identity_type"));
+                    account = insert("coding_account", who, account);
+                }
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", account.get("id").getAsInt());
+                user.addProperty("username", name);
+                user.addProperty("nickname", name);
+                user.addProperty("balance", 0);
+                JsonObject r = new JsonObject();
+                r.addProperty("login_token", java.util.UUID.randomUUID().toString());
+                r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+                r.add("user_info", user);
+                return ok(r);
+            }
+            case "coding/get_hidden_function_type": // the platform's hidden-function types (publish "hidden_function_type")
+            case "coding/get_vehicle_modules": { // and its control-unit modules (publish "vehicle_module")
+                boolean types = path.endsWith("type");
+                JsonArray list = new JsonArray();
+                for (JsonObject t : table(types ? "hidden_function_type" : "vehicle_module")) list.add(t);
+                JsonObject r = new JsonObject();
+                r.add(types ? "func_type_list" : "module_list", list);
+                return ok(r);
+            }
             // coding backups of a car's modules: one group per upload, kept per VIN
             case "fireware/upload": {
                 String vin = str(data, "car_vin");

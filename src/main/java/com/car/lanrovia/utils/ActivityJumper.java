@@ -730,6 +730,7 @@ public class ActivityJumper {
         Context context = ApplicationUtils.getInstance().getApplication();
         Intent intent = new Intent(context, FACodeEditActivity.class);
         intent.putExtra("KEY_OPERATION_DATA", data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
