@@ -1,0 +1,99 @@
+package com.car.lanrovia.module.maintain.remote_assistance;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.car.lanrovia.HomeApplication;
+import com.car.lanrovia.R;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.talmedex.base.utils.SPUtils;
+import com.talmedex.base.utils.XXTea;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+
+import app.api.ApiConfig;
+import app.proto.CommandType;
+import app.proto.RemoteRoute;
+import app.proto.ResultMessage;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.TestKit;
+
+/**
+ * Remote assistance code: the scripts (test data in resources/lua) open the remote link and ask
+ * for a TCP session; the code the relay answers (the test plays the remote relay, which is not
+ * rebuilt) shows as the six id and four order boxes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteAssistanceGenerationActivityTest {
+    private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
+
+    @Test
+    public void relayCodeIsShown() throws Exception {
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
+        HomeApplication.initSdksAfterAgreement();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("remote.Relay");
+
+        ActivityJumper.openRemoteAssistanceGeneration("3", "100", "7", "DPF再生");
+        RemoteAssistanceGenerationActivity screen = TestKit.follow(RemoteAssistanceGenerationActivity.class);
+
+        Socket link = relay.accept();
+        RemoteRoute request;
+        do {
+            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+        } while (request.getType() != CommandType.ConnectCar);
+        ResultMessage asked = ResultMessage.fromByteString(ByteString.copyFrom(XXTea.decodeData1(request.getPayload().toByteArray(), KEY)));
+        assertEquals(CommandType.TCP, asked.getStatus());
+        ByteArrayOutputStream info = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(info);
+        out.writeString(1, "K7Q2M9"); // the engineer's id
+        out.writeString(2, "3051"); // and order
+        out.flush();
+        ResultMessage answer = ResultMessage.newBuilder().setStatus(CommandType.TCP).setPayload(ByteString.copyFrom(info.toByteArray())).build();
+        RemoteRoute.newBuilder().setType(CommandType.ConnectCar)
+                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(answer.toByteArray(), KEY)))
+                .build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+
+        ViewGroup boxes = screen.findViewById(R.id.ll_remote_id_root);
+        TestKit.waitFor(() -> "K7Q2M9".equals(shown(boxes)));
+        assertEquals("3051", shown(screen.findViewById(R.id.ll_remote_order_root)));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_generating_up_root).getVisibility());
+        link.close();
+        relay.close();
+    }
+
+    private static String shown(ViewGroup boxes) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < boxes.getChildCount(); i++) text.append(((TextView) boxes.getChildAt(i)).getText());
+        return text.toString();
+    }
+}

@@ -1,0 +1,6 @@
+-- Test data: what the remote-assistance scripts (not in the sources) do to start a BMW TCP session:
+-- open the relay link, then ask it to connect the car over TCP.
+function GRPCLuaBMWTCPStartMethod()
+  GRPCLuaStartWithIPHost()
+  GRPCLuaConnectCarWithTCP()
+end
