@@ -4,3 +4,9 @@ function GRPCLuaBMWTCPStartMethod()
   GRPCLuaStartWithIPHost()
   GRPCLuaConnectCarWithTCP()
 end
+
+-- Tool 32 (BMW engineering tool): open the relay link and connect the car through the dongle.
+function GRPCLuaBMWOBDStartMethod()
+  GRPCLuaStartWithIPHost()
+  GRPCLuaConnectCarWithOBD()
+end

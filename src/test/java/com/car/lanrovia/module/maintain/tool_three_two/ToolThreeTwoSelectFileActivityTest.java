@@ -1,0 +1,95 @@
+package com.car.lanrovia.module.maintain.tool_three_two;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.HomeApplication;
+import com.car.lanrovia.R;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.base.utils.SPUtils;
+import com.talmedex.base.utils.XXTea;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+
+import app.api.ApiConfig;
+import app.proto.CommandType;
+import app.proto.RemoteRoute;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.TestKit;
+
+/**
+ * Tool 32 files: the scripts (test data in resources/lua) open the remote link; once the relay
+ * (played by the test; it is not rebuilt) has the session, the screen asks for the program files
+ * and lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolThreeTwoSelectFileActivityTest {
+    private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
+
+    @Test
+    public void listsTheRelayFiles() throws Exception {
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
+        HomeApplication.initSdksAfterAgreement();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("remote.Relay");
+
+        ActivityJumper.openToolThreeTwoSelectFile(new OperationData());
+        ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);
+
+        Socket link = relay.accept();
+        await(link, CommandType.ConnectCar);
+        RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2)
+                .build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+        await(link, CommandType.GetTool32NameList);
+        ByteArrayOutputStream names = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(names);
+        out.writeString(1, "CAS4");
+        out.writeString(1, "FEM_BODY");
+        out.flush();
+        RemoteRoute.newBuilder().setType(CommandType.GetTool32NameList)
+                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(names.toByteArray(), KEY)))
+                .build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+
+        RecyclerView files = screen.findViewById(R.id.rv_specification_list);
+        TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
+        assertNotNull(TestKit.findText(TestKit.row(files, 1), "FEM_BODY", true));
+        link.close();
+        relay.close();
+    }
+
+    private static void await(Socket link, CommandType type) throws Exception {
+        RemoteRoute request;
+        do {
+            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+        } while (request.getType() != type);
+    }
+}
