@@ -1,6 +1,5 @@
 package com.car.lanrovia.module.maintain.tool_three_two;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,14 +39,14 @@ import server.TestKit;
 /**
  * Tool 32 files: the scripts (test data in resources/lua) open the remote link; once the relay
  * (played by the test; it is not rebuilt) has the session, the screen asks for the program files
- * and lists them.
+ * and lists them; a file lists its jobs, and a job opens its run screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolThreeTwoSelectFileActivityTest {
     private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
 
     @Test
-    public void listsTheRelayFiles() throws Exception {
+    public void relayFilesAndJobsLeadToTheRunScreen() throws Exception {
         ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
@@ -81,7 +80,28 @@ public class ToolThreeTwoSelectFileActivityTest {
 
         RecyclerView files = screen.findViewById(R.id.rv_specification_list);
         TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
-        assertNotNull(TestKit.findText(TestKit.row(files, 1), "FEM_BODY", true));
+        TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FEM_BODY.prg"));
+
+        await(link, CommandType.GetTool32Detail); // the file's jobs
+        ByteArrayOutputStream jobs = new ByteArrayOutputStream();
+        CodedOutputStream hops = CodedOutputStream.newInstance(jobs);
+        for (String job : new String[]{"STATUS_LESEN", "FS_LESEN"}) {
+            ByteArrayOutputStream entry = new ByteArrayOutputStream();
+            CodedOutputStream key = CodedOutputStream.newInstance(entry);
+            key.writeString(1, job);
+            key.flush();
+            hops.writeBytes(1, ByteString.copyFrom(entry.toByteArray()));
+        }
+        hops.flush();
+        RemoteRoute.newBuilder().setType(CommandType.GetTool32Detail)
+                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(jobs.toByteArray(), KEY)))
+                .build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+        TestKit.waitFor(() -> files.getAdapter().getItemCount() == 2 && TestKit.findText(TestKit.row(files, 1), "FS_LESEN") != null);
+        TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FS_LESEN"));
+
+        ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
+        assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
         link.close();
         relay.close();
     }
