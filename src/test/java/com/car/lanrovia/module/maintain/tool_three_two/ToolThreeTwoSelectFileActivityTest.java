@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.maintain.tool_three_two;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,14 +40,15 @@ import server.TestKit;
 /**
  * Tool 32 files: the scripts (test data in resources/lua) open the remote link; once the relay
  * (played by the test; it is not rebuilt) has the session, the screen asks for the program files
- * and lists them; a file lists its jobs, and a job opens its run screen.
+ * and lists them; a file lists its jobs, a job opens its run screen, and its run log opens the
+ * result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolThreeTwoSelectFileActivityTest {
     private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
 
     @Test
-    public void relayFilesAndJobsLeadToTheRunScreen() throws Exception {
+    public void relayFilesJobsAndRunLog() throws Exception {
         ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
@@ -102,6 +104,15 @@ public class ToolThreeTwoSelectFileActivityTest {
 
         ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
         assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
+        TestKit.tap(job.findViewById(R.id.info_start_run));
+        await(link, CommandType.RunJob);
+        RemoteRoute.newBuilder().setType(CommandType.DataConsoleOutput) // the job's log as it runs
+                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1("FS_LESEN: 0 errors".getBytes("UTF-8"), KEY)))
+                .build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+        TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ToolThreeTwoResultActivity result = TestKit.follow(ToolThreeTwoResultActivity.class);
+        TestKit.waitFor(() -> TestKit.findText(result.getWindow().getDecorView(), "FS_LESEN: 0 errors", true) != null);
         link.close();
         relay.close();
     }
