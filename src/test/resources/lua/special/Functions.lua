@@ -11,7 +11,9 @@ getNewSpecialFunctionSubFunctionList = getSpecialFunctionOprationList
 
 -- A job answers through the method named back; "confirmFold" ends the function.
 function executeFunctionJob(name, param, back)
-  if name == "confirmFold" then
+  if name == "chooseSide" then -- answers with the side chosen (the choice's own index)
+    _G[back]('{"errCode":0,"retFlag":false,"customParam":"选择' .. string.match(param, '"selectIndex":(%d+)') .. '"}')
+  elseif name == "confirmFold" then
     _G[back]('{"errCode":0,"retFlag":true}')
   else
     _G[back]('{"errCode":0,"retFlag":false,"customParam":"折叠"}')
