@@ -1,0 +1,58 @@
+package com.car.lanrovia.module.operation.operationGuide.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.config.AppConfig;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.TestKit;
+
+/**
+ * The guide's questions need an answer before going on; an error sent without contact data ends
+ * without the customer-service button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationGuideAnswerTest {
+    @Test
+    public void answerRequiredAndNoContactWithoutData() throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("guide.Guides");
+
+        AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", null);
+        OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);
+        TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
+        assertEquals("请先选择答案", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView answers = guide.findViewById(R.id.operation_guide_answer_recycleview);
+        TestKit.tap(TestKit.row(answers, 0).findViewById(R.id.operation_guide_answer_item_layout));
+        TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
+        assertEquals("通讯失败", ((TextView) guide.findViewById(R.id.operation_guide_resolve_title)).getText().toString());
+        assertEquals(View.GONE, guide.findViewById(R.id.bottom_right_tv).getVisibility());
+    }
+}
