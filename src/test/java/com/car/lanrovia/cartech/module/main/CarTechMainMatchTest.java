@@ -1,0 +1,89 @@
+package com.car.lanrovia.cartech.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonObject;
+import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import app.login.model.CarBrandManager;
+import app.telvitix.TelviTixManager;
+import callback.OperationCallback;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.LocalServer;
+import server.TestKit;
+
+/**
+ * Programming series: the series of the car read (its FA's vehicle code, from the coding scripts
+ * as test data) comes first and is marked; another series asks for confirmation before its years.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarTechMainMatchTest {
+    @Test
+    public void carSeriesFirstOthersConfirmed() throws Exception {
+        LocalServer server = TestKit.start();
+        server.publish("car_series", series("X5", "G05"));
+        server.publish("car_series", series("3系", "F30"));
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("bmw.Coding");
+        TelviTixManager.getInstance().setCarCode("10000"); // BMW
+        CarBrandManager.getInstance().setBrandId("10000");
+        boolean[] read = new boolean[1];
+        TelviTixManager.getInstance().getDataCache().readFaInfo(new OperationCallback() {
+            @Override
+            public void onResult(boolean success, Object... data) {
+                        read[0] = success;
+            }
+        });
+        TestKit.waitFor(() -> read[0]);
+
+        ActivityJumper.openCarTechMain(new OperationData(), 1);
+        CarTechMainActivity screen = TestKit.follow(CarTechMainActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        TestKit.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        View first = TestKit.row(rows, 0);
+        assertEquals("3系", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.current_platform2).getVisibility());
+
+        TestKit.tap(TestKit.row(rows, 1).findViewById(R.id.background));
+        assertNotNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static JsonObject series(String model, String chassis) {
+        JsonObject s = new JsonObject();
+        s.addProperty("car_brand_id", 10000);
+        s.addProperty("car_model", model);
+        s.addProperty("chassis_code", chassis);
+        s.addProperty("func_type_id", 1);
+        return s;
+    }
+}
