@@ -148,6 +148,7 @@ public class FACodeAddVOActivity extends BaseActivity implements View.OnClickLis
         // The selection is always empty at this point, so the count starts at 0.
         mAlreadSelected.setText(String.format(getString(R.string.selected_funcs), mVoSelectedDatas.size()));
         mBackToCar = findViewById(R.id.v_back);
+        mBackToCar.setOnClickListener(this);
 
         List<String> strings = CodingDataManager.getInstance().getVoNames();
         for (String name : strings) {
