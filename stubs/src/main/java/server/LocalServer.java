@@ -438,6 +438,85 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
+            case "car/car_ecu_data_stream_list": { // the platform's data streams of a control unit (publish "ecu_stream" {ecu_id, name, unit, ...})
+                JsonArray list = new JsonArray();
+                for (JsonObject e : table("ecu_stream")) {
+                    if (java.util.Objects.equals(str(e, "ecu_id"), str(data, "ecu_id"))) {
+                        JsonObject row = e.deepCopy();
+                        row.addProperty("id", e.get("id").getAsString());
+                        list.add(row);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            case "car/func_list": { // the platform's programming functions (publish "car_func" {name, func_type_id, car_platform_id, cost, ...}) of the asked types and platforms
+                java.util.Set<String> types = new HashSet<>(), platforms = new HashSet<>();
+                if (data.has("func_type_id")) for (JsonElement t : data.getAsJsonArray("func_type_id")) types.add(t.getAsString());
+                if (data.has("car_platform_id")) for (JsonElement t : data.getAsJsonArray("car_platform_id")) platforms.add(t.getAsString());
+                JsonArray list = new JsonArray();
+                for (JsonObject f : table("car_func")) {
+                    if ((types.isEmpty() || types.contains(str(f, "func_type_id"))) && (platforms.isEmpty() || platforms.contains(str(f, "car_platform_id")))) {
+                        JsonObject row = f.deepCopy();
+                        if (!row.has("desc")) row.add("desc", new JsonArray()); // its description pictures
+                        list.add(row);
+                    }
+                }
+                if (Integer.valueOf(3).equals(integer(data, "sort_type"))) { // newest first; the default and "most used" keep the platform's order (nothing was used)
+                    JsonArray newest = new JsonArray();
+                    for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
+                    list = newest;
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return ok(r);
+            }
+            case "car/func_detail": { // a programming function and its goods; no order: nothing is sold here
+                JsonObject f = find("car_func", integer(data, "sub_func_id"));
+                if (f == null) return error(1, "功能不存在");
+                JsonObject d = f.deepCopy();
+                d.addProperty("rights_package", 0);
+                JsonObject goods = new JsonObject();
+                goods.addProperty("goods_id", f.get("id").getAsInt());
+                goods.addProperty("func_id", f.get("id").getAsString());
+                goods.addProperty("sales_price", String.valueOf(integer(f, "cost") == null ? 0 : integer(f, "cost")));
+                d.add("goods_info", goods);
+                JsonObject r = new JsonObject();
+                r.add("data", d);
+                return ok(r);
+            }
+            case "coding/login_with_register": { // the coding platform's account of a user name, made on first use
+                String name = str(data, "username");
+                if (name == null || name.isEmpty()) return error(1, "用户名为空");
+                JsonObject account = null;
+                for (JsonObject a : table("coding_account")) if (name.equals(str(a, "username"))) account = a;
+                if (account == null) {
+                    account = new JsonObject();
+                    account.addProperty("username", name);
+                    account.addProperty("identity_type", integer(data, "identity_type"));
+                    account = insert("coding_account", who, account);
+                }
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", account.get("id").getAsInt());
+                user.addProperty("username", name);
+                user.addProperty("nickname", name);
+                user.addProperty("balance", 0);
+                JsonObject r = new JsonObject();
+                r.addProperty("login_token", java.util.UUID.randomUUID().toString());
+                r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+                r.add("user_info", user);
+                return ok(r);
+            }
+            case "coding/get_hidden_function_type": // the platform's hidden-function types (publish "hidden_function_type")
+            case "coding/get_vehicle_modules": { // and its control-unit modules (publish "vehicle_module")
+                boolean types = path.endsWith("type");
+                JsonArray list = new JsonArray();
+                for (JsonObject t : table(types ? "hidden_function_type" : "vehicle_module")) list.add(t);
+                JsonObject r = new JsonObject();
+                r.add(types ? "func_type_list" : "module_list", list);
+                return ok(r);
+            }
             // coding backups of a car's modules: one group per upload, kept per VIN
             case "fireware/upload": {
                 String vin = str(data, "car_vin");
@@ -531,6 +610,30 @@ public final class LocalServer {
                 JsonObject r = new JsonObject();
                 r.add("list", list);
                 r.addProperty("total", list.size());
+                return ok(r);
+            }
+            case "car/car_get_car_series": { // the series of a brand that have functions of the asked types (publish "car_series" {car_brand_id, car_model, chassis_code, func_type_id})
+                java.util.Set<String> types = new HashSet<>();
+                if (data.has("func_type_id")) for (JsonElement t : data.getAsJsonArray("func_type_id")) types.add(t.getAsString());
+                JsonArray list = new JsonArray();
+                for (JsonObject c : table("car_series")) {
+                    if (java.util.Objects.equals(str(c, "car_brand_id"), str(data, "car_brand_id")) && types.contains(str(c, "func_type_id"))) {
+                        list.add(c.deepCopy());
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                r.addProperty("total", list.size());
+                return ok(r);
+            }
+            case "remote_tool/my_service": { // the remote services the user bought, of the tab's type; none is sold here
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                JsonArray list = new JsonArray();
+                for (JsonObject o : table("remote_service")) {
+                    if (mobile.equals(str(o, "owner")) && java.util.Objects.equals(str(o, "type"), str(data, "type"))) list.add(o);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
                 return ok(r);
             }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
