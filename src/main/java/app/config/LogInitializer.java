@@ -2,6 +2,8 @@ package app.config;
 
 import android.content.Context;
 
+import java.io.File;
+
 import app.api.ApiConfig;
 import app.log2.FilePrinter;
 import app.log2.LogTool;
@@ -18,10 +20,14 @@ public final class LogInitializer {
     }
 
     public static void init(Context context, int netEnvType) {
+        // The printers name their files "<path><prefix>_<times>_<filter>_<process>.txt" and the upload lists <path>
+        // (names starting with "_" are dropped): each printer has its own folder, ending with a separator, and a prefix.
+        String dir = context.getExternalFilesDir(null) + File.separator + "log" + File.separator;
         LogTool.setPrinters(
-                new FilePrinter.Builder().build2(),
-                new FilePrinter.Builder().setLogFilter("Cpp").build2(),
-                new FilePrinter.Builder().setLogFilter("CppBluetooth").build2());
+                new FilePrinter.Builder().setPath(dir + "All" + File.separator).setPrefix("log").build2(),
+                new FilePrinter.Builder().setPath(dir + "Cpp" + File.separator).setPrefix("log").setLogFilter("Cpp").build2(),
+                new FilePrinter.Builder().setPath(dir + "CppBluetooth" + File.separator).setPrefix("log")
+                        .setLogFilter("CppBluetooth").build2());
         LogTool.setLogBaseHost(ApiConfig.DeviceUrls.collapseLogUploadUrl);
     }
 }

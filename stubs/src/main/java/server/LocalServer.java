@@ -194,6 +194,14 @@ public final class LocalServer {
         }
         JsonObject envelope = new JsonObject();
         byte[] raw = read(ex.getRequestBody());
+        if (path.equals("/report/crash")) { // the data report (DataBaseAccessor): answered "1" once its events are kept
+            plain(ex, dataReport(raw) ? "1" : "0");
+            return;
+        }
+        if (path.equals("/api/device/collapse_log_upload") && ex.getRequestHeaders().getFirst("filename") != null) {
+            plain(ex, logFile(raw, ex.getRequestHeaders().getFirst("filename"), ex.getRequestHeaders().getFirst("remark")));
+            return;
+        }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
             synchronized (this) {
@@ -240,6 +248,72 @@ public final class LocalServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static void plain(HttpExchange ex, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * A batch of analytics events: Base64 of the XXTea-encrypted RequestDataReport, under the report key the app sets
+     * (HomeApplication: "YOUR_DATA_REPORT_KEY"; setting lanrovia.report.key). Each event is kept as "data_report".
+     */
+    private synchronized boolean dataReport(byte[] raw) {
+        try {
+            byte[] bytes = XXTea.decodeData1(java.util.Base64.getDecoder().decode(new String(raw, StandardCharsets.UTF_8).trim()),
+                    System.getProperty("lanrovia.report.key", "YOUR_DATA_REPORT_KEY"));
+            com.TALLEDOR.Proto.XXDataReport.RequestDataReport report = com.TALLEDOR.Proto.XXDataReport.RequestDataReport
+                    .newBuilder().build().getParserForType().parseFrom(bytes);
+            String uid = String.valueOf(report.getUserInfo().getUid());
+            for (int i = 0; i < report.getCommonEventObjectCount(); i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("event_type", report.getCommonEventObject(i).getEventType());
+                insert("data_report", uid, e);
+            }
+            for (int i = 0; i < report.getCommonEventObjectExCount(); i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("event_type", report.getCommonEventObjectEx(i).getEventType());
+                com.TALLEDOR.Proto.XXDataReport.CommonEventObjectEx ev = report.getCommonEventObjectEx(i);
+                for (int k = 0; k < ev.getBaseEventMapCount(); k++) {
+                    e.addProperty(ev.getBaseEventMap(k).getKey(), ev.getBaseEventMap(k).getValue());
+                }
+                insert("data_report", uid, e);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** A log file (app.log2.LogTool.uploadFile: deflated, named in the headers): kept and served at /files/<id>. */
+    private synchronized String logFile(byte[] raw, String filename, String remark) {
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(raw);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        try {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buf);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break;
+                out.write(buf, 0, n);
+            }
+        } catch (java.util.zip.DataFormatException e) {
+            return "bad data";
+        } finally {
+            inflater.end();
+        }
+        String id = String.valueOf(nextId++);
+        files.put(id, out.toByteArray());
+        JsonObject row = new JsonObject();
+        row.addProperty("filename", filename);
+        row.addProperty("remark", remark);
+        row.addProperty("url", url() + "/files/" + id);
+        insert("device/collapse_log_upload", "device", row);
+        return "Received! Processing...";
     }
 
     private static byte[] read(InputStream in) throws IOException {
@@ -338,6 +412,23 @@ public final class LocalServer {
                 return ok(null);
             case "user/modify_info":
                 return modifyInfo(mobile, data);
+            case "user/modify_avatar": { // a form with the picture and the signed-in user's login_token
+                String who2 = mobile != null ? mobile : loginTokens.get(str(data, "login_token"));
+                if (who2 == null) return error(NOT_LOGGED_IN, "请先登录");
+                if (str(data, "avatar") == null) return error(1, "没有文件");
+                users.get(who2).addProperty("avatar", str(data, "avatar"));
+                JsonObject r = new JsonObject();
+                r.add("user_info", userInfo(who2));
+                return ok(r);
+            }
+            case "we_chat/bind_wx":
+            case "we_chat/un_bound_wx": {
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                if (path.endsWith("bind_wx") && (str(data, "openid") == null || str(data, "openid").isEmpty())) return error(1, "openid为空");
+                if (path.endsWith("bind_wx")) users.get(mobile).addProperty("openid", str(data, "openid"));
+                else users.get(mobile).remove("openid");
+                return ok(null);
+            }
             case "user/logout":
             case "user/user_logout":
                 return logout(mobile);
@@ -579,6 +670,7 @@ public final class LocalServer {
                 insert("upload", who, data);
                 JsonObject r = new JsonObject();
                 r.addProperty("url", url);
+                if (str(data, "index") != null) r.addProperty("index", str(data, "index")); // the part of a split file (OperationLogRecorder)
                 return ok(r);
             }
             // cloud storage: short-lived credentials for the local COS stand-in (stubs/com/tencent/cos)
@@ -912,6 +1004,7 @@ public final class LocalServer {
         for (String k : new String[]{"mobile", "nickname", "avatar", "sex"}) {
             r.add(k, u.get(k));
         }
+        if (u.has("openid")) r.add("openid", u.get("openid"));
         r.addProperty("vip_grade", "0");
         r.addProperty("password", u.has("password") ? 1 : 0);
         return r;

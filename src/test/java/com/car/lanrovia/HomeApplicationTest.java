@@ -1,0 +1,93 @@
+package com.car.lanrovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.talmedex.base.utils.SPUtils;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.analytics.DataReportManager;
+import app.log2.LogUtils;
+import app.login.model.LoginModel;
+import app.problem.MessageManager;
+import server.LocalServer;
+import server.TestKit;
+
+/** What HomeApplication starts: the message pull on the first screen, the data report upload, the crash-log upload. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeApplicationTest {
+
+    @Test
+    public void firstScreenStartsTheMessagePullThatCountsUnreadNotices() throws Exception {
+        LocalServer server = TestKit.start();
+        MessageManager.getInstance().setSystemMessageCount(0);
+        Robolectric.buildActivity(AppCompatActivity.class).setup(); // the first screen
+        TestKit.signIn(server, "13800000101");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "Service window on Sunday");
+        server.publish("system_message", notice);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the pull repeats once a minute
+        TestKit.waitFor(() -> MessageManager.getInstance().getSystemMessageCount() == 1);
+    }
+
+    @Test
+    public void reportedEventsAreUploadedInOneBatchWithTheUser() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000102");
+        DataReportManager.getInstance().newEvent().report(1000);
+        Thread.sleep(300); // stored before the next one forces the upload
+        DataReportManager.getInstance().newEvent().addParam("func", "clear").enableForceUpload().report(2001);
+
+        TestKit.waitFor(() -> server.records("data_report").stream().anyMatch(r -> r.get("event_type").getAsInt() == 2001));
+        List<JsonObject> sent = server.records("data_report");
+        String uid = String.valueOf(LoginModel.getInstance2().getUserId());
+        assertTrue(sent.stream().anyMatch(r -> r.get("event_type").getAsInt() == 1000 && uid.equals(r.get("owner").getAsString())));
+        assertTrue(sent.stream().anyMatch(r -> r.get("event_type").getAsInt() == 2001 && "clear".equals(r.get("func").getAsString())));
+    }
+
+    @Test
+    public void crashLogIsUploadedOnTheStartAfterItWasFlagged() throws Exception {
+        LocalServer server = TestKit.start();
+        LogUtils.info("Engine", "engine stopped: SIGSEGV in vci");
+        Thread.sleep(1100); // the log files are named by the second
+        SPUtils.getInstance().putBoolean("KEY_UPLOAD_LOG", true);
+
+        ((HomeApplication) RuntimeEnvironment.getApplication()).onCreate(); // the next start
+
+        assertFalse(SPUtils.getInstance().getBoolean("KEY_UPLOAD_LOG", true));
+        TestKit.waitFor(() -> server.records("device/collapse_log_upload").stream()
+                .anyMatch(r -> text(r).contains("engine stopped: SIGSEGV in vci")));
+        JsonObject log = server.records("device/collapse_log_upload").stream()
+                .filter(r -> text(r).contains("engine stopped: SIGSEGV in vci")).findFirst().get();
+        assertTrue(log.get("filename").getAsString().startsWith("log_"));
+        assertEquals(1, server.records("device/collapse_log_upload").stream()
+                .filter(r -> r.get("filename").equals(log.get("filename"))).count()); // sent once
+    }
+
+    /** The text of an uploaded log file, as the server serves it. */
+    private static String text(JsonObject upload) {
+        try {
+            return new String(new URL(upload.get("url").getAsString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
