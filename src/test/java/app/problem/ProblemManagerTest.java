@@ -26,7 +26,7 @@ public class ProblemManagerTest {
         String token = TestKit.signIn(server, "13800000501");
         Map<String, Object> posted = TestKit.<Map<String, Object>>post(ApiConfig.ProblemUrls.releaseProblemUrl,
                 TestKit.map("content", "brake pedal goes soft"), token, new TypeToken<YSResponse<Map<String, Object>>>() {}.getType()).result;
-        String id = String.valueOf(((Number) posted.get("id")).intValue());
+        String id = String.valueOf(posted.get("id"));
         ProblemManager problems = ProblemManager.getInstance();
 
         answer(cb -> problems.collectProblem(id, cb));

@@ -164,6 +164,21 @@ public final class LocalServer {
         heldFiles.put(bucket + "/" + folder + "/" + name, id);
     }
 
+    /** Offers a Lua script package of this version to every user (user detail's lua_script_info); returns its address. */
+    public synchronized String publishScript(String version, byte[] bytes) throws java.security.NoSuchAlgorithmException {
+        String id = String.valueOf(nextId++);
+        files.put(id, bytes);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
+        JsonObject script = new JsonObject();
+        script.addProperty("product_id", 161);
+        script.addProperty("version", version);
+        script.addProperty("file", url() + "/files/" + id);
+        script.addProperty("file_md5", md5.toString());
+        insert("lua_script", "platform", script);
+        return script.get("file").getAsString();
+    }
+
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
@@ -1018,6 +1033,8 @@ public final class LocalServer {
             if (mobile.equals(str(s, "owner"))) stores.add(s);
         }
         r.add("company_lists", stores);
+        List<JsonObject> scripts = table("lua_script"); // the newest script package the platform offers
+        if (!scripts.isEmpty()) r.add("lua_script_info", scripts.get(scripts.size() - 1));
         return r;
     }
 

@@ -15,7 +15,6 @@ import com.talmedex.base.utils.SPUtils;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.DataReportManager;
 import app.log2.LogUtils;
-import app.login.model.LoginModel;
 import app.problem.MessageManager;
 import server.LocalServer;
 import server.TestKit;
 
-/** What HomeApplication starts: the message pull on the first screen, the data report upload, the crash-log upload. */
+/** What HomeApplication starts: the message pull on the first screen, the crash-log upload (the data report: DataReportUploadTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeApplicationTest {
 
@@ -46,21 +43,6 @@ public class HomeApplicationTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the pull repeats once a minute
         TestKit.waitFor(() -> MessageManager.getInstance().getSystemMessageCount() == 1);
-    }
-
-    @Test
-    public void reportedEventsAreUploadedInOneBatchWithTheUser() throws Exception {
-        LocalServer server = TestKit.start();
-        TestKit.signIn(server, "13800000102");
-        DataReportManager.getInstance().newEvent().report(1000);
-        Thread.sleep(300); // stored before the next one forces the upload
-        DataReportManager.getInstance().newEvent().addParam("func", "clear").enableForceUpload().report(2001);
-
-        TestKit.waitFor(() -> server.records("data_report").stream().anyMatch(r -> r.get("event_type").getAsInt() == 2001));
-        List<JsonObject> sent = server.records("data_report");
-        String uid = String.valueOf(LoginModel.getInstance2().getUserId());
-        assertTrue(sent.stream().anyMatch(r -> r.get("event_type").getAsInt() == 1000 && uid.equals(r.get("owner").getAsString())));
-        assertTrue(sent.stream().anyMatch(r -> r.get("event_type").getAsInt() == 2001 && "clear".equals(r.get("func").getAsString())));
     }
 
     @Test

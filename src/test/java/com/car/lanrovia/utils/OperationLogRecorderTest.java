@@ -3,6 +3,8 @@ package com.car.lanrovia.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.JsonObject;
 
 import java.net.URL;
@@ -11,6 +13,7 @@ import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import logger.Logger2;
@@ -23,6 +26,7 @@ public class OperationLogRecorderTest {
     @Test
     public void recordedLinesAreZippedUploadedAndReported() throws Exception {
         LocalServer server = TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup(); // the function screen
         OperationLogRecorder recorder = OperationLogRecorder.getInstance();
         recorder.beginRecord(); // as FunctionFragment does before a function runs
         Logger2.info("Diag", "read DTC P0300 from engine");
