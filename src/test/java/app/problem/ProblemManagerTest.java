@@ -3,18 +3,20 @@ package app.problem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.reflect.TypeToken;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanrovia.interfaces.data.IssueProblemData;
+import com.lanrovia.interfaces.data.ProblemListData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.ProblemDetailResult;
-
-import java.util.Map;
+import com.lanrovia.interfaces.result.ProblemListResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.ApiConfig;
-import server.LocalServer;
+import app.api.RestApiAccessor;
 import server.TestKit;
 
 /** A question is collected and uncollected from its detail screen, and its asker deletes it. */
@@ -22,11 +24,14 @@ import server.TestKit;
 public class ProblemManagerTest {
     @Test
     public void questionIsCollectedUncollectedAndDeleted() throws Exception {
-        LocalServer server = TestKit.start();
-        String token = TestKit.signIn(server, "13800000501");
-        Map<String, Object> posted = TestKit.<Map<String, Object>>post(ApiConfig.ProblemUrls.releaseProblemUrl,
-                TestKit.map("content", "brake pedal goes soft"), token, new TypeToken<YSResponse<Map<String, Object>>>() {}.getType()).result;
-        String id = String.valueOf(posted.get("id"));
+        TestKit.start();
+        IssueProblemData issue = new IssueProblemData(); // as AskActivity posts it
+        issue.content = "brake pedal goes soft";
+        TestKit.call(cb -> RestApiAccessor.issueProblem(issue, cb));
+        ProblemListData query = new ProblemListData();
+        query.key_word = "brake pedal goes soft";
+        String id = TestKit.<ProblemListResult>call(cb -> RestApiAccessor.getProblemList(query, cb)).result.problem_list.get(0).id;
+        Robolectric.buildActivity(AppCompatActivity.class).setup(); // the question's detail screen
         ProblemManager problems = ProblemManager.getInstance();
 
         answer(cb -> problems.collectProblem(id, cb));

@@ -282,7 +282,7 @@ public final class LocalServer {
             byte[] bytes = XXTea.decodeData1(java.util.Base64.getDecoder().decode(new String(raw, StandardCharsets.UTF_8).trim()),
                     System.getProperty("lanrovia.report.key", "YOUR_DATA_REPORT_KEY"));
             com.TALLEDOR.Proto.XXDataReport.RequestDataReport report = com.TALLEDOR.Proto.XXDataReport.RequestDataReport
-                    .newBuilder().build().getParserForType().parseFrom(bytes);
+                    .newBuilder().buildPartial().getParserForType().parseFrom(bytes);
             String uid = String.valueOf(report.getUserInfo().getUid());
             for (int i = 0; i < report.getCommonEventObjectCount(); i++) {
                 JsonObject e = new JsonObject();
