@@ -36,8 +36,9 @@ public class CarPlatformManagerTest {
         ActivityJumper.openAsk(); // the question entry of the Q&A tab
         AskActivity picker = TestKit.follow(AskActivity.class);
         TestKit.tapText(picker, "大众");
-        TestKit.waitFor(() -> TestKit.findText(picker.getWindow().getDecorView(), "Golf") != null);
+        TestKit.waitFor(() -> TestKit.findText(picker.getWindow().getDecorView(), "全部") != null);
         assertEquals("全部", CarPlatformManager.getInstance().getBrands().get(0).platform_list.get(0).name);
+        assertEquals("Golf", CarPlatformManager.getInstance().getBrands().get(0).platform_list.get(1).name);
         TestKit.tapText(picker, "全部");
 
         AskDetailActivity detail = TestKit.follow(AskDetailActivity.class);

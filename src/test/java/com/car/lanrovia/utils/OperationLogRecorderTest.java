@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config.AppConfig;
 import logger.Logger2;
 import server.LocalServer;
 import server.TestKit;
@@ -42,5 +43,23 @@ public class OperationLogRecorderTest {
             String text = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(text, text.contains("I/Diag: read DTC P0300 from engine"));
         }
+    }
+
+    /** The log of a failed function run goes with its record id: a third-party tool's to the tools' failed logs. */
+    @Test
+    public void failedRunLogGoesWithItsRecordIdToItsKind() throws Exception {
+        LocalServer server = TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        OperationLogRecorder recorder = OperationLogRecorder.getInstance();
+        recorder.beginRecord();
+        Logger2.warn("Tool", "coding refused by gateway");
+        AppConfig.getInstance().saveFailedLog("Third_Failed_Log", "77", "CodingFail", false, "refused", 7); // BaseTelviTix
+
+        TestKit.waitFor(() -> !server.records("third_tool/upload_failed_log").isEmpty());
+        JsonObject report = server.records("third_tool/upload_failed_log").get(0);
+        assertEquals("77", report.get("third_app_records_id").getAsString());
+        assertEquals("CodingFail", report.get("error_type").getAsString());
+        assertTrue(server.records("diagnosis/diagnosis_upload_failed_log").isEmpty());
+        assertEquals(1, report.getAsJsonArray("file_url_array").size());
     }
 }
