@@ -166,10 +166,15 @@ public final class LocalServer {
 
     /** Offers a Lua script package of this version to every user (user detail's lua_script_info); returns its address. */
     public synchronized String publishScript(String version, byte[] bytes) throws java.security.NoSuchAlgorithmException {
-        String id = String.valueOf(nextId++);
-        files.put(id, bytes);
         StringBuilder md5 = new StringBuilder();
         for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
+        return publishScript(version, bytes, md5.toString());
+    }
+
+    /** As publishScript, listing the given MD5 (a package damaged on the storage, when it is not the file's). */
+    public synchronized String publishScript(String version, byte[] bytes, String md5) {
+        String id = String.valueOf(nextId++);
+        files.put(id, bytes);
         JsonObject script = new JsonObject();
         script.addProperty("product_id", 161);
         script.addProperty("version", version);
