@@ -33,9 +33,7 @@ public class OperationLogRecorderTest {
         Logger2.info("Diag", "read DTC P0300 from engine");
         recorder.endRecord("bluetooth_communication_log", "故障诊断", "未知", "故障诊断", -1); // FaultDiagnosisStartActivity
 
-        TestKit.waitFor(() -> !server.records("device/bluetooth_log_upload").isEmpty());
-        JsonObject report = server.records("device/bluetooth_log_upload").get(0);
-        assertEquals("故障诊断", report.get("func_name").getAsString());
+        JsonObject report = reportOf(server, "故障诊断");
         assertEquals(-1, report.get("error_code").getAsInt());
         String url = report.getAsJsonArray("file_url_array").get(0).getAsString();
         try (ZipInputStream zip = new ZipInputStream(new URL(url).openStream())) {
@@ -61,5 +59,39 @@ public class OperationLogRecorderTest {
         assertEquals("CodingFail", report.get("error_type").getAsString());
         assertTrue(server.records("diagnosis/diagnosis_upload_failed_log").isEmpty());
         assertEquals(1, report.getAsJsonArray("file_url_array").size());
+    }
+
+    /** A log larger than one part (5,120,000 bytes) goes up in parts, which the report lists in their order. */
+    @Test
+    public void largeLogGoesInPartsListedInOrder() throws Exception {
+        LocalServer server = TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        OperationLogRecorder recorder = OperationLogRecorder.getInstance();
+        recorder.beginRecord();
+        java.util.Random random = new java.util.Random(7);
+        byte[] frame = new byte[750];
+        for (int i = 0; i < 9000; i++) { // data-stream frames that hardly compress, ~9 MB of text
+            random.nextBytes(frame);
+            recorder.onLog("I", "Frame", java.util.Base64.getEncoder().encodeToString(frame)); // as Logger2 hands each line on
+        }
+        Logger2.info("Frame", "last frame");
+        recorder.endRecord("bluetooth_communication_log", "数据流", "未知", "数据流", -1);
+
+        com.google.gson.JsonArray urls = reportOf(server, "数据流").getAsJsonArray("file_url_array");
+        assertEquals(2, urls.size());
+        java.io.ByteArrayOutputStream whole = new java.io.ByteArrayOutputStream();
+        for (com.google.gson.JsonElement url : urls) whole.write(new URL(url.getAsString()).openStream().readAllBytes());
+        try (ZipInputStream zip = new ZipInputStream(new java.io.ByteArrayInputStream(whole.toByteArray()))) {
+            assertEquals("android_single_record", zip.getNextEntry().getName());
+            assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("I/Frame: last frame"));
+        }
+    }
+
+    /** The log report of a function, once the server has it (the server keeps the reports of the class's earlier tests). */
+    private static JsonObject reportOf(LocalServer server, String function) {
+        TestKit.waitFor(() -> server.records("device/bluetooth_log_upload").stream()
+                .anyMatch(r -> function.equals(r.get("func_name").getAsString())));
+        return server.records("device/bluetooth_log_upload").stream()
+                .filter(r -> function.equals(r.get("func_name").getAsString())).findFirst().get();
     }
 }
