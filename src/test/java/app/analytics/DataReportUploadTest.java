@@ -14,15 +14,18 @@ import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
 
-/** The data report as HomeApplication sets it up after the agreement: events go to the report server in one batch. */
+/** The data report as HomeApplication sets it up after the agreement: events go to the report server with the user, and stay stored until it confirms a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class DataReportUploadTest {
     @Test
-    public void reportedEventsAreUploadedInOneBatchWithTheUser() throws Exception {
+    public void eventsAreUploadedWithTheUserAndKeptUntilTheServerConfirms() throws Exception {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13800000102");
-        DataReportManager.getInstance().newEvent().report(1000);
-        Thread.sleep(300); // stored before the next one forces the upload
+        System.setProperty("lanrovia.report.key", "another-report-key"); // a batch the server can't read is not confirmed
+        DataReportManager.getInstance().newEvent().enableForceUpload().report(1000);
+        Thread.sleep(1500);
+        assertTrue(server.records("data_report").stream().noneMatch(r -> r.get("event_type").getAsInt() == 1000));
+        System.clearProperty("lanrovia.report.key");
         DataReportManager.getInstance().newEvent().addParam("func", "clear").enableForceUpload().report(2001);
 
         TestKit.waitFor(() -> server.records("data_report").stream().anyMatch(r -> r.get("event_type").getAsInt() == 2001));
