@@ -165,6 +165,26 @@ public final class LocalServer {
         heldFiles.put(bucket + "/" + folder + "/" + name, id);
     }
 
+    /** Offers a Lua script package of this version to every user (user detail's lua_script_info); returns its address. */
+    public synchronized String publishScript(String version, byte[] bytes) throws java.security.NoSuchAlgorithmException {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
+        return publishScript(version, bytes, md5.toString());
+    }
+
+    /** As publishScript, listing the given MD5 (a package damaged on the storage, when it is not the file's). */
+    public synchronized String publishScript(String version, byte[] bytes, String md5) {
+        String id = String.valueOf(nextId++);
+        files.put(id, bytes);
+        JsonObject script = new JsonObject();
+        script.addProperty("product_id", 161);
+        script.addProperty("version", version);
+        script.addProperty("file", url() + "/files/" + id);
+        script.addProperty("file_md5", md5.toString());
+        insert("lua_script", "platform", script);
+        return script.get("file").getAsString();
+    }
+
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
@@ -195,6 +215,14 @@ public final class LocalServer {
         }
         JsonObject envelope = new JsonObject();
         byte[] raw = read(ex.getRequestBody());
+        if (path.equals("/report/crash")) { // the data report (DataBaseAccessor): answered "1" once its events are kept
+            plain(ex, dataReport(raw) ? "1" : "0");
+            return;
+        }
+        if (path.equals("/api/device/collapse_log_upload") && ex.getRequestHeaders().getFirst("filename") != null) {
+            plain(ex, logFile(raw, ex.getRequestHeaders().getFirst("filename"), ex.getRequestHeaders().getFirst("remark")));
+            return;
+        }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
             synchronized (this) {
@@ -241,6 +269,72 @@ public final class LocalServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static void plain(HttpExchange ex, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * A batch of analytics events: Base64 of the XXTea-encrypted RequestDataReport, under the report key the app sets
+     * (HomeApplication: "YOUR_DATA_REPORT_KEY"; setting lanrovia.report.key). Each event is kept as "data_report".
+     */
+    private synchronized boolean dataReport(byte[] raw) {
+        try {
+            byte[] bytes = XXTea.decodeData1(java.util.Base64.getDecoder().decode(new String(raw, StandardCharsets.UTF_8).trim()),
+                    System.getProperty("lanrovia.report.key", "YOUR_DATA_REPORT_KEY"));
+            com.TALLEDOR.Proto.XXDataReport.RequestDataReport report = com.TALLEDOR.Proto.XXDataReport.RequestDataReport
+                    .newBuilder().buildPartial().getParserForType().parseFrom(bytes);
+            String uid = String.valueOf(report.getUserInfo().getUid());
+            for (int i = 0; i < report.getCommonEventObjectCount(); i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("event_type", report.getCommonEventObject(i).getEventType());
+                insert("data_report", uid, e);
+            }
+            for (int i = 0; i < report.getCommonEventObjectExCount(); i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("event_type", report.getCommonEventObjectEx(i).getEventType());
+                com.TALLEDOR.Proto.XXDataReport.CommonEventObjectEx ev = report.getCommonEventObjectEx(i);
+                for (int k = 0; k < ev.getBaseEventMapCount(); k++) {
+                    e.addProperty(ev.getBaseEventMap(k).getKey(), ev.getBaseEventMap(k).getValue());
+                }
+                insert("data_report", uid, e);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** A log file (app.log2.LogTool.uploadFile: deflated, named in the headers): kept and served at /files/<id>. */
+    private synchronized String logFile(byte[] raw, String filename, String remark) {
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(raw);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        try {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buf);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break;
+                out.write(buf, 0, n);
+            }
+        } catch (java.util.zip.DataFormatException e) {
+            return "bad data";
+        } finally {
+            inflater.end();
+        }
+        String id = String.valueOf(nextId++);
+        files.put(id, out.toByteArray());
+        JsonObject row = new JsonObject();
+        row.addProperty("filename", filename);
+        row.addProperty("remark", remark);
+        row.addProperty("url", url() + "/files/" + id);
+        insert("device/collapse_log_upload", "device", row);
+        return "Received! Processing...";
     }
 
     private static byte[] read(InputStream in) throws IOException {
@@ -350,6 +444,14 @@ public final class LocalServer {
                 JsonObject r = new JsonObject();
                 r.add("user_info", userInfo(m));
                 return ok(r);
+            }
+            case "we_chat/bind_wx":
+            case "we_chat/un_bound_wx": {
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                if (path.endsWith("bind_wx") && (str(data, "openid") == null || str(data, "openid").isEmpty())) return error(1, "openid为空");
+                if (path.endsWith("bind_wx")) users.get(mobile).addProperty("openid", str(data, "openid"));
+                else users.get(mobile).remove("openid");
+                return ok(null);
             }
             case "user/logout":
             case "user/user_logout":
@@ -497,15 +599,15 @@ public final class LocalServer {
                     account.addProperty("identity_type", integer(data, "identity_type"));
                     account = insert("coding_account", who, account);
                 }
-                JsonObject user = new JsonObject();
-                user.addProperty("uid", account.get("id").getAsInt());
-                user.addProperty("username", name);
-                user.addProperty("nickname", name);
-                user.addProperty("balance", 0);
+                JsonObject codingUser = new JsonObject();
+                codingUser.addProperty("uid", account.get("id").getAsInt());
+                codingUser.addProperty("username", name);
+                codingUser.addProperty("nickname", name);
+                codingUser.addProperty("balance", 0);
                 JsonObject r = new JsonObject();
                 r.addProperty("login_token", java.util.UUID.randomUUID().toString());
                 r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
-                r.add("user_info", user);
+                r.add("user_info", codingUser);
                 return ok(r);
             }
             case "coding/get_hidden_function_type": // the platform's hidden-function types (publish "hidden_function_type")
@@ -574,6 +676,37 @@ public final class LocalServer {
                 }
                 JsonObject r = new JsonObject();
                 r.add("backup_file", files);
+                return ok(r);
+            }
+            case "car/brand_platform_list": { // the published brands, each with the platforms and years of its published car models
+                JsonArray brands = new JsonArray();
+                for (JsonObject b : table("brand")) {
+                    Map<String, JsonObject> platforms = new LinkedHashMap<>();
+                    for (JsonObject m : table("car_model")) {
+                        String name = str(m, "car_platform_name");
+                        if (name == null || !java.util.Objects.equals(str(m, "brand_id"), str(b, "brand_id"))) continue;
+                        JsonObject p = platforms.computeIfAbsent(name, k -> {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("id", m.get("id").getAsString());
+                            o.addProperty("name", k);
+                            o.add("car_type_list", new JsonArray());
+                            return o;
+                        });
+                        JsonObject type = new JsonObject();
+                        type.addProperty("id", m.get("id").getAsString());
+                        type.addProperty("style_name", str(m, "model_year"));
+                        type.addProperty("chassis_code", str(m, "chassis_code"));
+                        p.getAsJsonArray("car_type_list").add(type);
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(b, "brand_id"));
+                    row.addProperty("name", str(b, "name"));
+                    row.addProperty("logic_id", str(b, "logic_id"));
+                    row.add("platform_list", gson.toJsonTree(new ArrayList<>(platforms.values())));
+                    brands.add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("brand_list", brands);
                 return ok(r);
             }
             case "car/car_model_list": { // chassis codes (type 1), platforms of a chassis (2), years of both (3), from the published car models
@@ -741,6 +874,7 @@ public final class LocalServer {
                 insert("upload", who, data);
                 JsonObject r = new JsonObject();
                 r.addProperty("url", url);
+                if (str(data, "index") != null) r.addProperty("index", str(data, "index")); // the part of a split file (OperationLogRecorder)
                 return ok(r);
             }
             // cloud storage: short-lived credentials for the local COS stand-in (stubs/com/tencent/cos)
@@ -1086,6 +1220,7 @@ public final class LocalServer {
         for (String k : new String[]{"mobile", "nickname", "avatar", "sex", "openid"}) {
             r.add(k, u.get(k));
         }
+        if (u.has("openid")) r.add("openid", u.get("openid"));
         r.addProperty("vip_grade", "0");
         r.addProperty("password", u.has("password") ? 1 : 0);
         return r;
@@ -1103,6 +1238,8 @@ public final class LocalServer {
             }
         }
         r.add("company_lists", stores);
+        List<JsonObject> scripts = table("lua_script"); // the newest script package the platform offers
+        if (!scripts.isEmpty()) r.add("lua_script_info", scripts.get(scripts.size() - 1));
         return r;
     }
 
