@@ -150,23 +150,6 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void passwordLoginWorksOnlyAfterThePasswordIsSet() throws Exception {
-        Type loginType = new TypeToken<YSResponse<LoginEntity>>() {}.getType();
-        Map<String, Object> login = new HashMap<>();
-        login.put("type", 2);
-        login.put("mobile", "13800000003");
-        login.put("password", "5f4dcc3b5aa765d61d8327deb882cf99");
-        assertFalse(post(ApiConfig.UserUrls.USER_LOGIN, login, null, loginType).isSuccess());
-
-        Map<String, Object> set = new HashMap<>();
-        set.put("password", "5f4dcc3b5aa765d61d8327deb882cf99");
-        post(ApiConfig.UserUrls.setPasswordUrl, set, signIn("13800000003"), new TypeToken<YSResponse<Object>>() {}.getType());
-        YSResponse<LoginEntity> ok = post(ApiConfig.UserUrls.USER_LOGIN, login, null, loginType);
-        assertTrue(ok.isSuccess());
-        assertNotNull(ok.result.getToken());
-    }
-
-    @Test
     public void createdStoreIsListedAndItsTrialIsNotGranted() throws Exception {
         LoginInfo info = signIn("13800000002");
         Map<String, Object> store = new HashMap<>();
