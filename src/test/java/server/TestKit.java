@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.HomeApplication;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
+import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.request.YSReqData;
 import com.lanrovia.interfaces.response.YSResponse;
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.RequestSigner;
 import app.api.RestApiAccessor;
 import app.login.model.LoginModel;
+import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.common.view.ProgressButton;
+import cn.selranix.youshengpad2.ui.UIDiagBaseFragment;
+import cn.selranix.youshengpad2.ui.UIEntryConfig;
+import cn.selranix.youshengpad2.ui.UIMainActivity;
 import kotlin.Unit;
 
 /** Test helper of every part: the backend stand-in, a sign-in the way the SMS-code login screen makes it, and waits and taps on screens. */
@@ -175,5 +182,56 @@ public final class TestKit {
             assertNotNull(expected.getName() + " not started", next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Taps the shown button whose label is text, a TextView's or one the engine pages' ProgressButton draws (it holds no TextView). */
+    public static void tapButton(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findLabel(root, text)) != null);
+        View v = found[0];
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    private static View findLabel(View root, String text) {
+        if (root.isShown() && root instanceof ProgressButton) {
+            try {
+                java.lang.reflect.Field label = ProgressButton.class.getDeclaredField("text");
+                label.setAccessible(true);
+                if (text.equals(label.get(root))) return root;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findLabel(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return findText(root, text);
+    }
+
+    /** Opens the diagnosis as Home's tile does (ActivityJumper.openMain: the UI test entry), library being the engine's diagnosis library there. */
+    public static UIMainActivity openDiagnosis(NativeDiagEngine.Library library) {
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        NativeDiagEngine.install(UIEntryConfig.INSTANCE.getEntryBean("uitest").getEntryName(), library);
+        ActivityJumper.openMain();
+        return follow(UIMainActivity.class);
+    }
+
+    /** Waits until the engine shows a page of that class, laid out on the screen. */
+    public static <F extends Fragment> F enginePage(UIMainActivity activity, Class<F> page) {
+        waitFor(() -> {
+            UIDiagBaseFragment shown = activity.uiMainFragment.getUiCurrentNativeFragment();
+            return page.isInstance(shown) && shown.isVisible() && shown.getView() != null;
+        });
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1920, 1080);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.cast(activity.uiMainFragment.getUiCurrentNativeFragment());
     }
 }

@@ -582,7 +582,22 @@ public final class LocalServer {
                 return ok(r);
             }
             // cloud storage: short-lived credentials for the local COS stand-in (stubs/com/tencent/cos)
-            case "common/cosFile/getCosTmpToken":
+            case "common/cosFile/getCosTmpToken": { // the update centre's (TmpCloudTokenBean): the asked bucket, keys under "credentials"
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                long now = System.currentTimeMillis() / 1000;
+                JsonObject keys = new JsonObject();
+                keys.addProperty("tmpSecretId", newToken());
+                keys.addProperty("tmpSecretKey", newToken());
+                keys.addProperty("sessionToken", newToken());
+                JsonObject r = new JsonObject();
+                r.add("credentials", keys);
+                r.addProperty("requestId", newToken());
+                r.addProperty("bucket_name", str(data, "bucket_name"));
+                r.addProperty("region_name", "local");
+                r.addProperty("startTime", now);
+                r.addProperty("expiredTime", now + 1800);
+                return ok(r);
+            }
             case "saas/get_tmp_credential": {
                 if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
                 long now = System.currentTimeMillis() / 1000;

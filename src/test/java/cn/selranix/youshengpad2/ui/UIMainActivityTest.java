@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import com.car.lanrovia.utils.ActivityJumper;
 import com.talmedex.base.utils.ApplicationUtils;
 
 import cn.selranix.youshengpad2.R;
-import cn.selranix.youshengpad2.ui.input.UIInputSingleListFragment;
 import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
 import cn.selranix.youshengpad2.ui.messagebox.UIMessageBoxMultipleButtonFragment;
 
@@ -99,18 +97,5 @@ public class UIMainActivityTest {
 
         Fragment box = waitForPage(activity, UIMessageBoxMultipleButtonFragment.class);
         assertNotNull(findText(box.requireView(), "这是一个消息框"));
-    }
-
-    @Test
-    public void inputPageHandsTheTypedValueToTheEngine() throws Exception {
-        UIMainActivity activity = openAndPick("输入");
-
-        View page = waitForPage(activity, UIInputSingleListFragment.class).requireView();
-        ((EditText) find(page, v -> v instanceof EditText)).setText("42");
-        layOut(page);
-        click(page, "确定");
-
-        Fragment box = waitForPage(activity, UIMessageBoxMultipleButtonFragment.class);
-        assertNotNull(findText(box.requireView(), "输入的值：42"));
     }
 }

@@ -10,7 +10,9 @@
  * pages through the registered classes (new instance, JniInit, Init/AddItem..., Show, which blocks
  * until the user answers), as the engine calls them through JNI. The UI test entry shows a menu of
  * page kinds; a vehicle entry, whose diagnosis library is not here, shows a message box that says so.
- * It diagnoses no vehicle and speaks to no dongle.
+ * A diagnosis library can be put in place with install(entry, library): start() then runs it, and it
+ * makes its pages with page(kind) and calls them as the engine does. It diagnoses no vehicle and
+ * speaks to no dongle.
  */
 package cn.selranix.nativeengine;
 
@@ -27,6 +29,7 @@ public final class NativeDiagEngine {
     static final long MB_STYLE_YES_NO = 0x0004;
 
     private static final Map<String, String> UI_CLASSES = new ConcurrentHashMap<>();
+    private static final Map<String, Library> LIBRARIES = new ConcurrentHashMap<>();
     private static final AtomicLong POINTERS = new AtomicLong();
     private static volatile boolean stopped;
 
@@ -43,6 +46,16 @@ public final class NativeDiagEngine {
         call(Class.forName(className).getDeclaredConstructor().newInstance(), "JniInit", POINTERS.incrementAndGet());
     }
 
+    /** A diagnosis library's entry: it runs on the engine's thread and shows its pages through page(kind). */
+    public interface Library {
+        void run() throws Exception;
+    }
+
+    /** Puts a diagnosis library where start() finds it, under its entry symbol (as a package install puts its .so). */
+    public static void install(String entryName, Library library) {
+        LIBRARIES.put(entryName, library);
+    }
+
     static void stop() {
         stopped = true;
     }
@@ -50,6 +63,11 @@ public final class NativeDiagEngine {
     /** Runs the diagnosis library's entry; returns when the user leaves it. */
     static boolean start(String libraryName, String entryName) throws Exception {
         stopped = false;
+        Library library = LIBRARIES.get(entryName);
+        if (library != null) {
+            library.run();
+            return true;
+        }
         if (!TEST_ENTRY.equals(entryName)) {
             Object box = page("MessageBox");
             call(box, "InitQuick", "提示", "诊断程序 " + libraryName + " 不在本机，无法诊断", MB_STYLE_OK, 0L);
@@ -86,7 +104,8 @@ public final class NativeDiagEngine {
         return true;
     }
 
-    private static Object page(String kind) throws Exception {
+    /** A new page of that kind, made from the class the app registered for it and bound (JniInit). */
+    public static Object page(String kind) throws Exception {
         String className = UI_CLASSES.get(kind);
         if (className == null) {
             throw new IllegalStateException("no UI class registered for " + kind);

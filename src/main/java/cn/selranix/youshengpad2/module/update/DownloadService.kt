@@ -290,11 +290,11 @@ class DownloadService : Service() {
         //重新获取之后自动开始下载
         if (mCurrentElement != null) {
             // Downloads to "<md5>.tmp" in mCachePath. The COS path is folderPath and fileName
-            // joined directly, so folderPath must end with a separator.
+            // joined by a separator, as the update centre joins them.
             val tmpName: String =
                 mCurrentElement!!.updateAppInfo.fileMd5 + ".tmp"
             val folderPath: String = mCurrentElement!!.updateAppInfo.folderPath
-            val fileCosPath = folderPath + mCurrentElement!!.updateAppInfo.fileName
+            val fileCosPath = folderPath + "/" + mCurrentElement!!.updateAppInfo.fileName
             downloadFile(fileCosPath, mCachePath, tmpName)
         }
     }

@@ -57,7 +57,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
 
         mAdapter  = UIAutoScanNewAdapter()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if(view.id == R.id.bt_header){
+            if(view.id == R.id.arrowImg){
                 // A header tap on a unit that has codes lists them in a dialog. Otherwise it
                 // explains why none are shown.
                 val tmpItem = mAdapter.data[position] as UIAutoScanItemBean
@@ -71,7 +71,7 @@ class UIAutoScanFragment:UIDiagBaseFragment() {
                     DialogUtils.showMessageWithTitle(if (tmpItem.statusText.equals(UIConfig.STD_TEXT_UNUSUAL)) "故障提示" else "异常提示",
                         if(tmpItem.statusText.equals(UIConfig.STD_TEXT_UNUSUAL)) "该控制单元存在异常，无法准确识别是否存在故障" else "请点击“进入系统”确定该控制单元具体型号",null)
                 }
-            } else if(view.id == R.id.action_ccb){
+            } else if(view.id == R.id.infossLl){
                 val tmpItem = mDelegate?.data?.get(position)
                 if (tmpItem != null) {
                     // The return code for a unit's action is its id offset by UIConfig.BT_USER.

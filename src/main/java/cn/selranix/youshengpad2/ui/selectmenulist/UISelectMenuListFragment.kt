@@ -155,7 +155,7 @@ class UISelectMenuListFragment : BaseViewPagerFragment() {
 
         mTopView?.setVisibility(isShowTopView)
         mTopView?.functionName = mDelegate.mTitle
-        mBottomView?.visibility = View.GONE
+        mBottomView?.visibility = isShowBottomView
     }
 
     fun refreshData(index: Int) {

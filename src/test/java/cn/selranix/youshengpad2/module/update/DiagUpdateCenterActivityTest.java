@@ -1,0 +1,92 @@
+package cn.selranix.youshengpad2.module.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonObject;
+
+import cn.selranix.youshengpad2.R;
+import cn.selranix.youshengpad2.config.ConfigLoader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import server.LocalServer;
+import server.TestKit;
+
+/**
+ * The diagnosis-package update centre (Mine > diag update): lists the server's packages for the installed vehicles,
+ * downloads one from cloud storage with a temporary token, checks it and installs it into the vehicle's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagUpdateCenterActivityTest {
+
+    @Test
+    public void listedPackageIsDownloadedAndInstalled() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000031");
+        // the vehicle configuration as the loader keeps it on the device
+        File config = new File(Environment.getExternalStorageDirectory(), "youshengpad/Vehicle/YSDiagPackInit.xml");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VEHICLECONFIG>"
+                + "<SINGLEVEHICLE name=\"TOYOTA_2nd\" path=\"toyota\" vehiclename=\"TOYOTA\" module_code=\"DIAG_TOYOTA\">"
+                + "</SINGLEVEHICLE></VEHICLECONFIG>").getBytes(StandardCharsets.UTF_8));
+        ConfigLoader.loadVehicleDiag();
+        // the package in cloud storage and on the server's list
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("TOYOTA_2nd/init.xml"));
+            out.write("<Ysroot><version_2RD>2.0.0</version_2RD></Ysroot>".getBytes(StandardCharsets.UTF_8));
+        }
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/lanrovia-diag/diag/toyota/toyota-2.0.0.zip");
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), zip.toByteArray());
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("module_code", "DIAG_TOYOTA");
+        pkg.addProperty("sub_version", "2.0.0");
+        pkg.addProperty("version_name", "丰田诊断");
+        pkg.addProperty("file_bucket_name", "lanrovia-diag");
+        pkg.addProperty("folder_path", "diag/toyota");
+        pkg.addProperty("file_name", "toyota-2.0.0.zip");
+        pkg.addProperty("file_size", zip.size());
+        pkg.addProperty("file_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray()))));
+        pkg.addProperty("create_time", "2026-12-01 10:00:00");
+        server.publish("diag_package", pkg);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        ActivityJumper.openDiagUpdateCenter();
+        DiagUpdateCenterActivity activity = TestKit.follow(DiagUpdateCenterActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View row = TestKit.row(list, 0);
+        assertNotNull(TestKit.findText(row, "丰田诊断"));
+        assertNotNull(TestKit.findText(row, "版本：2.0.0"));
+        TestKit.tap(row.findViewById(R.id.btn_download));
+
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "更新成功") != null);
+        assertEquals("2.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion_2rd());
+    }
+}

@@ -1,0 +1,51 @@
+package cn.selranix.youshengpad2.ui.dtclist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.R;
+import cn.selranix.youshengpad2.ui.UIConfig;
+import cn.selranix.youshengpad2.ui.UIMainActivity;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.TestKit;
+
+/** The engine's trouble-code list (DTCList): a code's freeze-frame action names the code to the engine. */
+@RunWith(RobolectricTestRunner.class)
+public class UIDTCListFragmentTest {
+
+    @Test
+    public void freezeFrameOfACodeGoesToTheEngine() {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        AtomicLong selected = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIDTCListDelegate dtc = (UIDTCListDelegate) NativeDiagEngine.page("DTCList");
+            dtc.Init("故障码", UIConfig.DTC_CODE_NUM | UIConfig.DTC_CODE_STATUS | UIConfig.DTC_CODE_DESP
+                    | UIConfig.DTC_OPERATE_FROZEN);
+            dtc.AddCode("{\"strFaultCode\":\"P0101\",\"strState\":\"历史\",\"strCodeDesp\":\"空气流量计信号不良\"}");
+            dtc.AddCode("{\"strFaultCode\":\"P0300\",\"strState\":\"当前\",\"strCodeDesp\":\"检测到随机失火\",\"bFreeze\":true}");
+            long c = dtc.Show();
+            selected.set(dtc.GetCurSelect());
+            code.set(c);
+            dtc.destructor();
+        });
+
+        UIDTCListFragment page = TestKit.enginePage(activity, UIDTCListFragment.class);
+        assertNotNull(TestKit.findText(page.requireView(), "(故障码:2)"));
+        View second = TestKit.row(page.recyclerView, 1);
+        assertNotNull(TestKit.findText(second, "检测到随机失火"));
+        TestKit.tap(second.findViewById(R.id.tv_code_now));
+
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+        assertEquals(UIConfig.enum_DTCListBtnResult.BTN_OPERATE_FROZEN, code.get());
+        assertEquals(1, selected.get());
+    }
+}

@@ -1,0 +1,40 @@
+package cn.selranix.youshengpad2.ui.extendedlist;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.ui.UIMainActivity;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.TestKit;
+
+/** The engine's guided page (ExtendedList): text rows and an in-list button whose id goes back to the engine. */
+@RunWith(RobolectricTestRunner.class)
+public class UIExtendedListFragmentTest {
+
+    @Test
+    public void listButtonGivesItsIdToTheEngine() {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        AtomicLong button = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIExtendedListDelegate list = (UIExtendedListDelegate) NativeDiagEngine.page("ExtendedList");
+            list.Init("胎压匹配");
+            list.AddText("请打开点火开关，然后按下一步");
+            button.set(list.AddButton("下一步") - 1);
+            code.set(list.Show());
+            list.destructor();
+        });
+
+        UIExtendedListFragment page = TestKit.enginePage(activity, UIExtendedListFragment.class);
+        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "请打开点火开关，然后按下一步") != null);
+        TestKit.tapText(activity, "下一步");
+
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+        assertEquals(button.get(), code.get());
+    }
+}
