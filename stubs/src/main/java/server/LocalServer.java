@@ -776,6 +776,7 @@ public final class LocalServer {
                 r.addProperty("sign_key", sign);
                 return ok(r);
             }
+            case "v2/pad/diag/xml": // ApiService's path on the v2 base (RetrofitUtils)
             case "pad/diag/xml": { // the newest configuration file held, or none
                 List<JsonObject> held = table("diag_xml");
                 JsonObject r = new JsonObject();
