@@ -43,8 +43,8 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class DiagUpdateCenterActivityTest {
 
-    @Test
-    public void listedPackageIsDownloadedAndInstalled() throws Exception {
+    /** Opens the centre (signed in, on Wi-Fi) for a vehicle whose package the server lists; cloud storage holds stored for it. */
+    private static DiagUpdateCenterActivity openWithPackage(byte[] zip, byte[] stored) throws Exception {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13900000031");
         // the vehicle configuration as the loader keeps it on the device
@@ -55,14 +55,9 @@ public class DiagUpdateCenterActivityTest {
                 + "</SINGLEVEHICLE></VEHICLECONFIG>").getBytes(StandardCharsets.UTF_8));
         ConfigLoader.loadVehicleDiag();
         // the package in cloud storage and on the server's list
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("TOYOTA_2nd/init.xml"));
-            out.write("<Ysroot><version_2RD>2.0.0</version_2RD></Ysroot>".getBytes(StandardCharsets.UTF_8));
-        }
-        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/lanrovia-diag/diag/toyota/toyota-2.0.0.zip");
-        stored.getParentFile().mkdirs();
-        Files.write(stored.toPath(), zip.toByteArray());
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/lanrovia-diag/diag/toyota/toyota-2.0.0.zip");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), stored);
         JsonObject pkg = new JsonObject();
         pkg.addProperty("module_code", "DIAG_TOYOTA");
         pkg.addProperty("sub_version", "2.0.0");
@@ -70,8 +65,8 @@ public class DiagUpdateCenterActivityTest {
         pkg.addProperty("file_bucket_name", "lanrovia-diag");
         pkg.addProperty("folder_path", "diag/toyota");
         pkg.addProperty("file_name", "toyota-2.0.0.zip");
-        pkg.addProperty("file_size", zip.size());
-        pkg.addProperty("file_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray()))));
+        pkg.addProperty("file_size", zip.length);
+        pkg.addProperty("file_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip))));
         pkg.addProperty("create_time", "2026-12-01 10:00:00");
         server.publish("diag_package", pkg);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -79,7 +74,24 @@ public class DiagUpdateCenterActivityTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         ActivityJumper.openDiagUpdateCenter();
-        DiagUpdateCenterActivity activity = TestKit.follow(DiagUpdateCenterActivity.class);
+        return TestKit.follow(DiagUpdateCenterActivity.class);
+    }
+
+    private static byte[] toyotaPackage() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            ZipEntry init = new ZipEntry("TOYOTA_2nd/init.xml");
+            init.setTime(0); // the same bytes, so the same MD5, in each test (the server keeps what both published)
+            out.putNextEntry(init);
+            out.write("<Ysroot><version_2RD>2.0.0</version_2RD></Ysroot>".getBytes(StandardCharsets.UTF_8));
+        }
+        return zip.toByteArray();
+    }
+
+    @Test
+    public void listedPackageIsDownloadedAndInstalled() throws Exception {
+        byte[] zip = toyotaPackage();
+        DiagUpdateCenterActivity activity = openWithPackage(zip, zip);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View row = TestKit.row(list, 0);
         assertNotNull(TestKit.findText(row, "丰田诊断"));
@@ -88,5 +100,17 @@ public class DiagUpdateCenterActivityTest {
 
         TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "更新成功") != null);
         assertEquals("2.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion_2rd());
+    }
+
+    @Test
+    public void packageThatFailsItsCheckIsNotInstalled() throws Exception {
+        byte[] zip = toyotaPackage();
+        byte[] damaged = java.util.Arrays.copyOf(zip, zip.length - 1);
+        DiagUpdateCenterActivity activity = openWithPackage(zip, damaged);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestKit.tap(TestKit.row(list, 0).findViewById(R.id.btn_download));
+
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "下载失败") != null);
+        assertEquals("0.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion());
     }
 }
