@@ -215,6 +215,7 @@ public final class TestKit {
 
     /** Opens the diagnosis as Home's tile does (ActivityJumper.openMain: the UI test entry), library being the engine's diagnosis library there. */
     public static UIMainActivity openDiagnosis(NativeDiagEngine.Library library) {
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land"); // the diagnosis screen is a landscape pad screen
         ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
         NativeDiagEngine.install(UIEntryConfig.INSTANCE.getEntryBean("uitest").getEntryName(), library);
         ActivityJumper.openMain();

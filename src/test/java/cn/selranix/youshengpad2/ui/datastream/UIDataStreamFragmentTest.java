@@ -2,12 +2,16 @@ package cn.selranix.youshengpad2.ui.datastream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,33 +19,45 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.TestKit;
 
-/** The engine's live data page (DataStream): values the engine sets, and the freeze button it polls for. */
+/** The engine's live data page (DataStream): values the engine sets, held while the user has frozen the page. */
 @RunWith(RobolectricTestRunner.class)
 public class UIDataStreamFragmentTest {
 
+    private static long poll(UIDataStreamDelegate stream) {
+        long c;
+        do {
+            c = stream.Show();
+        } while (c == UIConfig.ID_NOTHING);
+        return c;
+    }
+
     @Test
-    public void liveValueIsShownAndFreezeGoesToTheEngine() {
-        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+    public void frozenPageHoldsItsValuesUntilUnfrozen() {
+        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        AtomicBoolean updated = new AtomicBoolean();
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
             UIDataStreamDelegate stream = (UIDataStreamDelegate) NativeDiagEngine.page("DataStream");
             stream.Init("数据流");
             stream.AddItem("发动机转速", "0", "rpm");
             stream.AddItem("冷却液温度", "20", "℃");
             stream.SetValue(0, "812");
-            long c;
-            do {
-                c = stream.Show();
-            } while (c == UIConfig.ID_NOTHING);
-            code.set(c);
+            codes.add(poll(stream));
+            stream.SetValue(0, "900");
+            updated.set(true);
+            codes.add(poll(stream));
             stream.destructor();
         });
 
-        UIDataStreamFragment page = TestKit.enginePage(activity, UIDataStreamFragment.class);
-        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "812") != null);
-        assertNotNull(TestKit.findText(page.requireView(), "冷却液温度"));
+        View page = TestKit.enginePage(activity, UIDataStreamFragment.class).requireView();
+        TestKit.waitFor(() -> TestKit.findText(page, "812") != null);
+        assertNotNull(TestKit.findText(page, "冷却液温度"));
         TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_FREEZE);
+        TestKit.waitFor(() -> codes.size() == 1 && updated.get());
+        assertEquals(UIConfig.ID_FREEZON, (long) codes.peek());
+        assertNotNull(TestKit.findText(page, "812"));
+        assertNull(TestKit.findText(page, "900"));
 
-        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
-        assertEquals(UIConfig.ID_FREEZON, code.get());
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_UNFREEZE);
+        TestKit.waitFor(() -> codes.size() == 2 && TestKit.findText(page, "900") != null);
     }
 }
