@@ -45,6 +45,7 @@ public class UIDataStreamFragmentTest {
             stream.SetValue(0, "900");
             updated.set(true);
             codes.add(poll(stream));
+            codes.add(poll(stream));
             stream.destructor();
         });
 
@@ -59,5 +60,8 @@ public class UIDataStreamFragmentTest {
 
         TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_UNFREEZE);
         TestKit.waitFor(() -> codes.size() == 2 && TestKit.findText(page, "900") != null);
+        TestKit.tapButton(activity, "返回");
+        TestKit.waitFor(() -> codes.size() == 3);
+        assertEquals(UIConfig.ID_BACK, (long) codes.toArray()[2]);
     }
 }
