@@ -66,7 +66,7 @@ public class DiagUpdateCenterActivityTest {
         pkg.addProperty("folder_path", "diag/toyota");
         pkg.addProperty("file_name", "toyota-2.0.0.zip");
         pkg.addProperty("file_size", zip.length);
-        pkg.addProperty("file_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip))));
+        pkg.addProperty("file_md5", md5(zip));
         pkg.addProperty("create_time", "2026-12-01 10:00:00");
         server.publish("diag_package", pkg);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -75,6 +75,10 @@ public class DiagUpdateCenterActivityTest {
 
         ActivityJumper.openDiagUpdateCenter();
         return TestKit.follow(DiagUpdateCenterActivity.class);
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
     private static byte[] toyotaPackage() throws Exception {
@@ -112,5 +116,19 @@ public class DiagUpdateCenterActivityTest {
 
         TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "下载失败") != null);
         assertEquals("0.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion());
+    }
+
+    @Test
+    public void packageTheBackgroundDownloadLeftIsInstalledWithoutDownloading() throws Exception {
+        byte[] zip = toyotaPackage();
+        File done = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/" + md5(zip) + "_toyota-2.0.0.zip");
+        done.getParentFile().mkdirs();
+        Files.write(done.toPath(), zip); // as DownloadService leaves a finished package
+        DiagUpdateCenterActivity activity = openWithPackage(zip, new byte[0]);
+
+        TestKit.tapButton(activity, "安装");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "更新成功") != null);
+        assertEquals("2.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion_2rd());
     }
 }

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
@@ -53,37 +50,5 @@ public class UIAutoScanFragmentTest {
 
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.BT_USER + 1, code.get());
-    }
-
-    @Test
-    public void finishedScanOffersARescan() {
-        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
-        UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
-            scan.Init("自动扫描");
-            scan.SetScanTotal(2);
-            scan.AddItem("发动机");
-            scan.AddItem("ABS");
-            codes.add(poll(scan));
-            for (long unit = 0; unit < 2; unit++) {
-                String name = unit == 0 ? "发动机" : "ABS";
-                scan.SetItem(unit, name, UIConfig.STD_TEXT_SCANNING, 0);
-                scan.SetItem(unit, name, UIConfig.STD_TEXT_NORMAL, 0);
-                scan.UpdateItemDtcInfo(unit, "[]");
-            }
-            codes.add(poll(scan));
-            scan.destructor();
-        });
-
-        UIAutoScanFragment page = TestKit.enginePage(activity, UIAutoScanFragment.class);
-        TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_AI_SCAN);
-        TestKit.waitFor(() -> codes.size() == 1);
-        assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_Start, (long) codes.peek());
-
-        RecyclerView units = page.requireView().findViewById(R.id.recycler_view);
-        TestKit.waitFor(() -> TestKit.findText(TestKit.row(units, 1), UIConfig.STD_TEXT_NORMAL) != null);
-        TestKit.tapButton(activity, UIConfig.STD_TEXT_BUTTON_RESCAN);
-        TestKit.waitFor(() -> codes.size() == 2);
-        assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
     }
 }

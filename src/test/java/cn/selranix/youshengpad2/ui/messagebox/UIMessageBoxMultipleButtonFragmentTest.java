@@ -1,7 +1,6 @@
 package cn.selranix.youshengpad2.ui.messagebox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIConfig;
@@ -9,7 +8,6 @@ import cn.selranix.youshengpad2.ui.UIMainActivity;
 import cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate;
 import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
 
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
@@ -18,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.TestKit;
 
-/** The engine's message boxes, shown by a function the user starts: with buttons (blocking), progress (not blocking) and count-down. */
+/** The engine's message box with buttons, shown by a function the user starts: it blocks until a button is tapped. */
 @RunWith(RobolectricTestRunner.class)
-public class UIMessageBoxTest {
+public class UIMessageBoxMultipleButtonFragmentTest {
 
     /** The engine's function menu, from which the user starts the function that shows the box. */
     private static UIMainActivity openFunction(NativeDiagEngine.Library function) {
@@ -52,43 +50,5 @@ public class UIMessageBoxTest {
 
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.ID_NO, code.get());
-    }
-
-    @Test
-    public void progressBoxShowsTheReportedShareWithoutWaiting() throws Exception {
-        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
-        CountDownLatch seen = new CountDownLatch(1);
-        UIMainActivity activity = openFunction(() -> {
-            UIMessageBoxDelegate box = (UIMessageBoxDelegate) NativeDiagEngine.page("MessageBox");
-            box.Init("软件升级", 200, "正在写入控制单元");
-            code.set(box.Show());
-            box.SetProgressIpos(50);
-            seen.await();
-            box.destructor();
-        });
-
-        UIMessageBoxProgressDialogFragment page = TestKit.enginePage(activity, UIMessageBoxProgressDialogFragment.class);
-        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "25%") != null);
-        assertNotNull(TestKit.findText(page.requireView(), "正在写入控制单元"));
-        seen.countDown();
-        assertEquals(UIConfig.ID_NOTHING, code.get());
-    }
-
-    @Test
-    public void countDownBoxAnswersOkWhenTheTimeIsUp() {
-        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
-        UIMainActivity activity = openFunction(() -> {
-            UIMessageBoxDelegate box = (UIMessageBoxDelegate) NativeDiagEngine.page("MessageBox");
-            box.Init("请打开点火开关", 2);
-            code.set(box.Show());
-            box.destructor();
-        });
-
-        UIMessageBoxCountDownFragment page = TestKit.enginePage(activity, UIMessageBoxCountDownFragment.class);
-        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "请打开点火开关") != null);
-        assertEquals(Long.MIN_VALUE, code.get());
-
-        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
-        assertEquals(UIConfig.ID_OK, code.get());
     }
 }
