@@ -1,10 +1,15 @@
 package session;
 
+import android.text.TextUtils;
+
 import com.lanrovia.interfaces.saas.request.UserInfo;
+import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.WorkStatusResult;
 import com.lanrovia.interfaces.saas.struct.Company;
 
 import java.util.List;
+
+import app.saas.SaasRestApiAccessor;
 
 /**
  * 持有用户信息
@@ -69,8 +74,32 @@ public class SessionManager {
     }
 
     /**
-     * 当前不执行任何操作, callback 不会被调用
+     * Reloads the work companies of the signed-in app user, then runs callback (if any) on the main thread; a failed
+     * load keeps the companies known before. Signed out, nothing is asked and callback runs at once.
      */
     public void refreshWithCallback(Runnable callback) {
+        if (appUserInfo == null || TextUtils.isEmpty(appUserInfo.login_token)) {
+            if (callback != null) callback.run();
+            return;
+        }
+        SaasRestApiAccessor.getWorkStatus(new SaasRestApiAccessor.ResponseCallback<WorkStatusResult>() {
+            @Override
+            public void onResponse(SsResponse<WorkStatusResult> response) {
+                if (response.isSuccess() && response.result != null) {
+                    workStatus = response.result;
+                }
+                if (callback != null) callback.run();
+            }
+
+            @Override
+            public boolean isValid() {
+                return false;
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                if (callback != null) callback.run();
+            }
+        });
     }
 }

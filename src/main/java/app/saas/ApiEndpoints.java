@@ -50,6 +50,7 @@ public final class ApiEndpoints {
         public static final String OVERVIEW = SAAS_BASE_URL + "customer_car/overview";
         public static final String ROLE_SWITCH = SAAS_BASE_URL + "customer_car/role_switch";
         public static final String WORK_GET_STARTED = SAAS_BASE_URL + "customer_car/work_get_started";
+        public static final String WORK_STATUS = SAAS_BASE_URL + "customer_car/work_status";
     }
 
     public static final class ItemApi {

@@ -88,6 +88,7 @@ import com.lanrovia.interfaces.saas.result.TicketGetPhotoResult;
 import com.lanrovia.interfaces.saas.result.TicketGetResult;
 import com.lanrovia.interfaces.saas.result.TicketListResult;
 import com.lanrovia.interfaces.saas.result.WorkGetStartedResult;
+import com.lanrovia.interfaces.saas.result.WorkStatusResult;
 import com.lanrovia.interfaces.saas.result.WorkshopConstructionListResult;
 import com.lanrovia.interfaces.saas.result.WorkshopListResult;
 import com.lanrovia.interfaces.saas.result.WorkshopQCListResult;
@@ -228,6 +229,17 @@ public class SaasRestApiAccessor {
                 request,
                 ptype,
                 responseCallback);
+    }
+
+    /**
+     * The workshop companies of the signed-in app user (SessionManager.refresh), signed like login with the app user.
+     */
+    public static boolean getWorkStatus(ResponseCallback<WorkStatusResult> responseCallback) {
+        SsReqData request = new SsReqData();
+        Type ptype = new TypeToken<SsResponse<WorkStatusResult>>() {
+        }.getType();
+        return sendRequest(ApiEndpoints.CustomerCarApi.WORK_STATUS, request,
+                SessionManager.getInstance().getAppUserInfo(), ptype, responseCallback);
     }
 
     /**

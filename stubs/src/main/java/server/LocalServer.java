@@ -1038,6 +1038,30 @@ public final class LocalServer {
             r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
             return saasOk(r);
         }
+        if (action.equals("work_status")) { // the user's stores as workshop companies, with the roles an owner may take
+            String[] roles = {"接车员", "车间技师", "收银员", "店长"}; // role ids 1..4 as modules() reads them
+            JsonArray list = new JsonArray();
+            for (JsonObject store : table("store")) {
+                if (!mobile.equals(str(store, "owner"))) continue;
+                JsonObject company = new JsonObject();
+                company.add("cid", store.get("id"));
+                company.add("name", store.get("name"));
+                JsonArray roleList = new JsonArray();
+                for (int i = 0; i < roles.length; i++) {
+                    JsonObject role = new JsonObject();
+                    role.addProperty("id", i + 1);
+                    role.addProperty("name", roles[i]);
+                    role.add("cid", store.get("id"));
+                    roleList.add(role);
+                }
+                company.add("role_list", roleList);
+                list.add(company);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("state", 1);
+            r.add("list", list);
+            return saasOk(r);
+        }
         // Records belong to the signed-in store, else to the user.
         String scope = session != null ? "store:" + str(session, "cid") : mobile;
         if (action.equals("work_get_started") || action.equals("overview")) {
@@ -1058,6 +1082,8 @@ public final class LocalServer {
             }
             return saasOk(r);
         }
+        JsonObject flow = ticketFlow(scope, group + "/" + action, data);
+        if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
             JsonObject row = insert(table, scope, data);
             row.addProperty("create_time", System.currentTimeMillis() / 1000);
@@ -1108,6 +1134,156 @@ public final class LocalServer {
         }
         row.addProperty("last_action", action);
         return saasOk(row);
+    }
+
+    /**
+     * The work-order flow of a store: dispatch, construction, quality check, settlement. Ticket states as
+     * WorkShopTicket names them (3 opened, 14 in the workshop, 6 returned, 8 completed, 9 settled), maintenance_state
+     * as OrderStatusMapper shows it (2 in work, 3 waiting for the check, 4 passed). Null: not a flow path.
+     */
+    private JsonObject ticketFlow(String scope, String path, JsonObject data) {
+        String[][] tabs; // per list: the count fields of tabs 1..n
+        switch (path) {
+            case "workshop/list": tabs = new String[][]{{"not_assign_total", "assign_total", "complete_total"}}; break;
+            case "workshop/construction_list":
+            case "workshop/qc_list": tabs = new String[][]{{"assign_total", "complete_total", "settlement_total"}}; break;
+            case "settlement/list": tabs = new String[][]{{"pending_count", "cashier_count"}}; break;
+            case "workshop/staff_list": {
+                List<JsonObject> staff = new ArrayList<>();
+                Integer position = integer(data, "position_sub_id");
+                for (JsonObject st : rows("staff", scope, r -> (position == null || position == 0 || position.equals(integer(r, "position_sub_id")))
+                        && contains(r, "name", str(data, "name")))) {
+                    JsonObject o = st.deepCopy();
+                    int busy = 0;
+                    for (JsonObject t : rows("ticket", scope, t -> Integer.valueOf(2).equals(integer(t, "maintenance_state")))) {
+                        if (t.has("staff_id_list") && t.getAsJsonArray("staff_id_list").contains(st.get("id"))) busy++;
+                    }
+                    o.addProperty("assign_count", busy);
+                    o.addProperty("state", busy > 0 ? 0 : 3);
+                    staff.add(o);
+                }
+                return saasOk(saasPage(staff, data));
+            }
+            default: tabs = null;
+        }
+        if (tabs != null) {
+            int type = data.has("type") ? integer(data, "type") : 1;
+            JsonObject r = new JsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (int tab = 1; tab <= tabs[0].length; tab++) {
+                int n = 0;
+                for (JsonObject t : rows("ticket", scope, t -> true)) {
+                    if (tabOf(path, t) == tab) {
+                        n++;
+                        if (tab == type) list.add(flowRow(t));
+                    }
+                }
+                r.addProperty(tabs[0][tab - 1], n);
+            }
+            JsonObject page = saasPage(list, data);
+            r.add("list", page.get("list"));
+            return saasOk(r);
+        }
+        if (!path.startsWith("workshop/") && !path.equals("settlement/settle")) return null;
+        JsonObject t = mine("ticket", scope, data, "ticket_id");
+        if (t == null) return error(404, "工单不存在");
+        int state = t.get("state").getAsInt();
+        int work = t.has("maintenance_state") ? t.get("maintenance_state").getAsInt() : 0;
+        switch (path) {
+            case "workshop/assign":
+            case "workshop/assign_from_view": {
+                if (state != 3 && state != 6 && state != 14) return error(1, "工单不可派工");
+                JsonArray ids = data.has("staff_id_list") ? data.getAsJsonArray("staff_id_list") : new JsonArray();
+                JsonArray crew = new JsonArray();
+                List<String> names = new ArrayList<>();
+                for (JsonElement id : ids) {
+                    JsonObject st = mineById("staff", scope, id.getAsInt());
+                    if (st == null) return error(1, "员工不存在");
+                    JsonObject m = new JsonObject();
+                    m.add("id", st.get("id"));
+                    m.add("name", st.get("name"));
+                    crew.add(m);
+                    names.add(str(st, "name"));
+                }
+                if (crew.size() == 0) return error(1, "请选择员工");
+                JsonObject qc = mineById("staff", scope, integer(data, "qc_staff_id"));
+                t.add("staff_id_list", ids);
+                t.add("item_list", crew);
+                t.addProperty("maintenance_name", String.join("、", names));
+                if (qc != null) t.add("qc_assign_name", qc.get("name"));
+                t.addProperty("dispatch_time", System.currentTimeMillis() / 1000);
+                return flowStep(t, 14, 2);
+            }
+            case "workshop/complete":
+                return work != 2 ? error(1, "工单不在施工中") : flowStep(t, state, 3);
+            case "workshop/pass_ticket":
+            case "workshop/return_ticket":
+                if (work != 3) return error(1, "工单不在待质检");
+                t.addProperty("qc_time", System.currentTimeMillis() / 1000);
+                return path.endsWith("pass_ticket") ? flowStep(t, 8, 4) : flowStep(t, 6, 2);
+            case "settlement/settle":
+                if (state != 8) return error(1, "工单未竣工");
+                t.add("settle_pay", data.get("pay")); // 0 on account, 1 paid
+                t.addProperty("settlement_time", System.currentTimeMillis() / 1000);
+                return flowStep(t, 9, work);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject mineById(String table, String scope, Integer id) {
+        JsonObject row = find(table, id);
+        return row != null && scope.equals(str(row, "owner")) ? row : null;
+    }
+
+    /** One page of a SaaS list ("page" from 1, PAGE_SIZE rows) as {list, total}. */
+    private JsonObject saasPage(List<JsonObject> rows, JsonObject data) {
+        int page = Math.max(1, data.has("page") ? data.get("page").getAsInt() : 1);
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE), to = Math.min(rows.size(), from + PAGE_SIZE);
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(rows.subList(from, to)));
+        r.addProperty("total", rows.size());
+        return r;
+    }
+
+    /** The tab (from 1) a ticket stands in on a flow list, 0 for none. */
+    private static int tabOf(String path, JsonObject t) {
+        int state = t.get("state").getAsInt();
+        int work = t.has("maintenance_state") ? t.get("maintenance_state").getAsInt() : 0;
+        switch (path) {
+            case "workshop/list": // not dispatched, dispatched, completed
+                return state == 3 ? 1 : state == 14 || state == 6 ? 2 : state == 8 || state == 9 ? 3 : 0;
+            case "workshop/construction_list": // in work, done, settled
+                return work == 0 ? 0 : state == 9 ? 3 : work == 2 ? 1 : 2;
+            case "workshop/qc_list": // waiting for the check, passed, settled
+                return work < 3 ? 0 : state == 9 ? 3 : work == 3 ? 1 : 2;
+            default: // settlement: waiting for payment, settled
+                return state == 8 ? 1 : state == 9 ? 2 : 0;
+        }
+    }
+
+    private static JsonObject flowStep(JsonObject t, int state, int work) {
+        t.addProperty("state", state);
+        t.addProperty("maintenance_state", work);
+        t.addProperty("latest_time", System.currentTimeMillis() / 1000);
+        return saasOk(new JsonObject());
+    }
+
+    /** A ticket as the flow lists show it: with its car and its items' names in one line (item_string). */
+    private JsonObject flowRow(JsonObject t) {
+        JsonObject r = withCar(t);
+        List<String> names = new ArrayList<>();
+        for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
+            if (t.has(list)) for (JsonElement item : t.getAsJsonArray(list)) {
+                if (item.getAsJsonObject().has("name")) names.add(str(item.getAsJsonObject(), "name"));
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("item_string", String.join("、", names));
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        r.add("item_string", lines);
+        return r;
     }
 
     /** A record that names a customer car (work order, appointment, check) with that car in it. */

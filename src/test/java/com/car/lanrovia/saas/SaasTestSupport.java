@@ -1,64 +1,53 @@
 package com.car.lanrovia.saas;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static server.TestKit.findText;
+import static server.TestKit.map;
+import static server.TestKit.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.info.CompanyInfo;
-import com.lanrovia.interfaces.info.LoginInfo;
-import com.lanrovia.interfaces.request.YSReqData;
 import com.lanrovia.interfaces.response.YSResponse;
+import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
+import com.lanrovia.interfaces.saas.data.StaffAddData;
+import com.lanrovia.interfaces.saas.data.TicketAddData;
+import com.lanrovia.interfaces.saas.response.SsResponse;
+import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
+import com.lanrovia.interfaces.saas.result.TicketAddResult;
 import com.lanrovia.interfaces.saas.struct.Company;
-import com.talmedex.base.utils.ApplicationUtils;
+import com.lanrovia.interfaces.saas.struct.CustomProjectItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import app.saas.SaasRestApiAccessor;
 
 import app.api.ApiConfig;
-import app.api.RequestSigner;
-import app.api.RestApiAccessor;
 import server.LocalServer;
+import server.TestKit;
 import session.SessionManager;
 
-/** Set-up of the saas screen tests: the owner of a new store signed in to the backend stand-in, as after the app's login. */
+/** Set-up of the saas screen tests (on server.TestKit): the owner of a new store signed in, and the workbench opened for it. */
 public final class SaasTestSupport {
     private SaasTestSupport() {
     }
 
     /** Signs the mobile in, creates its store and returns the company as the workshop list hands it on (roles 1 and 4). */
     public static Company ownerOfNewStore(String mobile, String storeName) throws Exception {
-        LocalServer server = LocalServer.start();
-        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
-        RequestSigner.init(RuntimeEnvironment.getApplication());
-        Map<String, Object> data = new HashMap<>();
-        data.put("mobile", mobile);
-        post(ApiConfig.CommonUrls.SEND202204, data, null, new TypeToken<YSResponse<Object>>() {}.getType());
-        data.put("type", 1);
-        data.put("code", server.sentCode(mobile));
-        YSResponse<LoginEntity> login = post(ApiConfig.UserUrls.USER_LOGIN, data, null,
-                new TypeToken<YSResponse<LoginEntity>>() {}.getType());
-        LoginInfo info = new LoginInfo();
-        info.login_token = login.result.getToken();
-        Map<String, Object> store = new HashMap<>();
-        store.put("name", storeName);
-        YSResponse<Map<String, Object>> created = post(ApiConfig.SaasUrls.CREATE_COMPANY, store, info,
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, mobile);
+        YSResponse<Map<String, Object>> created = TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, map("name", storeName), token,
                 new TypeToken<YSResponse<Map<String, Object>>>() {}.getType());
-        SessionManager.getInstance().updateAppLoginInfo(0, info.login_token); // as LoginModel does on sign-in
-
         Company company = new Company();
         company.cid = ((Number) created.result.get("cid")).intValue();
         company.name = storeName;
@@ -75,84 +64,77 @@ public final class SaasTestSupport {
         return role;
     }
 
-    private static <T> YSResponse<T> post(String url, Map<String, Object> data, LoginInfo info, Type type) {
-        YSReqData<Map<String, Object>> req = new YSReqData<>();
-        req.data = data;
-        @SuppressWarnings("unchecked")
-        YSResponse<T>[] got = new YSResponse[1];
-        RestApiAccessor.postWithLoginInfo(url, req, info, type, new RestApiAccessor.ResponseCallback<T>() {
-            @Override public boolean isCancelled() { return false; }
-            @Override public void onSuccess(YSResponse<T> r) { got[0] = r; }
-            @Override public void onFailure(int code, String message) { throw new AssertionError(code + " " + message); }
-        });
-        waitFor(() -> got[0] != null);
-        return got[0];
-    }
-
-    /** Runs the main looper until the condition holds (the replies arrive from the server's thread). */
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // frames (layout) run too
-        }
-        if (!done.getAsBoolean()) throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The first view under root that shows exactly this text, or null. */
-    public static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text in the activity's window and taps the clickable view that holds it. */
-    public static void tapText(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    /** Taps the view after the screens' double-tap guard (ClickUtils, 500 ms) has passed. */
-    public static void tap(View v) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the workbench for the company as the workshop list does and waits for its role login. */
-    public static com.car.lanrovia.saas.main.SaasMainActivity openWorkbench(Company company) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.car.lanrovia.saas.main.SaasMainActivity.class)
-                .putExtra("COMPANY_INFO", company);
-        com.car.lanrovia.saas.main.SaasMainActivity main =
-                Robolectric.buildActivity(com.car.lanrovia.saas.main.SaasMainActivity.class, intent).setup().get();
-        waitFor(() -> session.SessionManager.getInstance().getSaasUserInfo() != null
+    public static SaasMainActivity openWorkbench(Company company) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaasMainActivity.class).putExtra("COMPANY_INFO", company);
+        SaasMainActivity main = Robolectric.buildActivity(SaasMainActivity.class, intent).setup().get();
+        waitFor(() -> SessionManager.getInstance().getSaasUserInfo() != null
                 && findText(main.getWindow().getDecorView(), "开单") != null);
         return main;
     }
 
-    /** Starts the activity that the last tap started, with its intent. */
-    public static <A extends Activity> A follow(Class<A> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        while (!expected.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(expected.getName() + " not started", next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
+    /** The workbench of a new store's owner, switched to the manager (店长), who has every function. */
+    public static SaasMainActivity managerWorkbench(String mobile, String storeName) throws Exception {
+        SaasMainActivity main = openWorkbench(ownerOfNewStore(mobile, storeName));
+        TestKit.tap(main.findViewById(R.id.identify_layout));
+        TestKit.tapText(main, "店长");
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        waitFor(() -> findText(main.findViewById(R.id.identify_layout), "店长") != null && grid.getAdapter().getItemCount() > 10);
+        return main;
+    }
+
+    /** Taps a function of the workbench grid, scrolling down to it as the user does (the overview stands above it). */
+    public static void openFunction(SaasMainActivity main, String name) {
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollToPosition(0);
+        waitFor(() -> findText(main.getWindow().getDecorView(), name) != null || scrolled(main));
+        TestKit.tapText(main, name);
+    }
+
+    private static boolean scrolled(SaasMainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollBy(0, 40);
+        return false;
+    }
+
+    /** Calls a SaaS accessor with the workbench's session and waits for its answer; a failure fails the test. */
+    public static <T> T saas(Function<SaasRestApiAccessor.ResponseCallback<T>, Boolean> request) {
+        Object[] got = new Object[1];
+        String[] failed = new String[1];
+        request.apply(new SaasRestApiAccessor.ResponseCallback<T>() {
+            @Override public void onResponse(SsResponse<T> r) {
+                if (r.isSuccess()) got[0] = r.result; else failed[0] = r.errcode + " " + r.errmsg;
+            }
+            @Override public boolean isValid() { return false; }
+            @Override public void onError(int code, String message) { failed[0] = code + " " + message; }
+        });
+        waitFor(() -> got[0] != null || failed[0] != null);
+        if (failed[0] != null) throw new AssertionError(failed[0]);
+        @SuppressWarnings("unchecked") T result = (T) got[0];
+        return result;
+    }
+
+    /** A work order opened at the counter for a new car of the store, with one custom item; its id. */
+    public static int openedOrder(String carNumber, String itemName) {
+        CustomerCarAddData car = new CustomerCarAddData();
+        car.car_number = carNumber;
+        car.custome_name = "Zhao";
+        CustomerCarAddResult added = saas(cb -> SaasRestApiAccessor.addCustomerCar(car, cb));
+        TicketAddData order = new TicketAddData();
+        order.customer_car_id = added.id;
+        order.action = 2; // save and open
+        CustomProjectItem item = new CustomProjectItem();
+        item.name = itemName;
+        item.cost = 3500;
+        order.item_custom_list.add(item);
+        TicketAddResult ticket = saas(cb -> SaasRestApiAccessor.addTicket(order, cb));
+        return ticket.id;
+    }
+
+    /** A staff member added to the store; its id. */
+    public static int staff(String name, String mobile) {
+        StaffAddData data = new StaffAddData();
+        data.name = name;
+        data.mobile = mobile;
+        Object added = SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addStaff(data, cb));
+        return ((Number) ((Map<?, ?>) added).get("id")).intValue();
     }
 }

@@ -181,9 +181,12 @@ public class OrderRecordDetailActivity extends SaasCameraBaseActivity implements
             mReceiverBottomView.updateStatus(ticket.state);
             mReceiverBottomView.showAmounts(ticket.cost, ticket.pay, ticket.time_cost);
         } else if (mWorkshopBottomView != null) {
-            mWorkshopBottomView.updateState(ticket.state, ticket.maintenance_state);
+            // the bar's stages: 20 waiting for dispatch (an opened order, state 3), 30 with 3 in work (14 or a
+            // returned 6, maintenance_state 2: finish confirm); any other stage hides it
+            boolean inWork = (ticket.state == 14 || ticket.state == 6) && ticket.maintenance_state == 2;
+            mWorkshopBottomView.updateState(ticket.state == 3 ? 20 : inWork ? 30 : 0, 3);
         } else {
-            mReceiptBottomView.setStatus(ticket.state);
+            mReceiptBottomView.setStatus(ticket.state == 8 ? 40 : 0); // the bar's 40: completed (8), to be settled
         }
     }
 

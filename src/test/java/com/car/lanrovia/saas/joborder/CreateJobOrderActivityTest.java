@@ -1,10 +1,10 @@
 package com.car.lanrovia.saas.joborder;
 
-import static com.car.lanrovia.saas.SaasTestSupport.findText;
-import static com.car.lanrovia.saas.SaasTestSupport.follow;
-import static com.car.lanrovia.saas.SaasTestSupport.tap;
-import static com.car.lanrovia.saas.SaasTestSupport.tapText;
-import static com.car.lanrovia.saas.SaasTestSupport.waitFor;
+import static server.TestKit.findText;
+import static server.TestKit.follow;
+import static server.TestKit.tap;
+import static server.TestKit.tapText;
+import static server.TestKit.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 

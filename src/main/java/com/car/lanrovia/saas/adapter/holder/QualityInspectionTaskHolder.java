@@ -51,11 +51,11 @@ public class QualityInspectionTaskHolder extends BaseViewHolder<WorkshopConstruc
     }
 
     /**
-     * Sends cancelTicket for this construction's id. On success it runs the item's runnable. A
+     * Sends passWorkshopTicket for this construction's id. On success it runs the item's runnable. A
      * failed response is routed to onError, so both failure paths toast errmsg.
      */
     private void adopt(WorkshopConstructionSlotItem item){
-        SaasRestApiAccessor.cancelTicket(item.getConstruction().id, new SaasRestApiAccessor.ResponseCallback<Object>() {
+        SaasRestApiAccessor.passWorkshopTicket(item.getConstruction().id, new SaasRestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 ToastUtil.toastText(errMsg);
