@@ -1082,6 +1082,10 @@ public final class LocalServer {
             }
             return saasOk(r);
         }
+        if (group.equals("staff")) {
+            JsonObject r = staff(scope, action, data);
+            if (r != null) return r;
+        }
         JsonObject flow = ticketFlow(scope, group + "/" + action, data);
         if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
@@ -1242,6 +1246,80 @@ public final class LocalServer {
         int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE), to = Math.min(rows.size(), from + PAGE_SIZE);
         JsonObject r = new JsonObject();
         r.add("list", gson.toJsonTree(rows.subList(from, to)));
+        r.addProperty("total", rows.size());
+        return r;
+    }
+
+    /** The store's staff and their positions (position_sub); null: a plain record action. */
+    private JsonObject staff(String scope, String action, JsonObject data) {
+        switch (action) {
+            case "roles": { // the standard positions (StaffAddData: 1..5), added where the store lacks them
+                for (String name : new String[]{"客户接待", "车检手", "维修师", "质检员", "授权师"}) {
+                    if (rows("position_sub", scope, p -> name.equals(str(p, "name"))).isEmpty()) {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("name", name);
+                        insert("position_sub", scope, p);
+                    }
+                }
+                return saasOk(new JsonObject());
+            }
+            case "position_sub_list": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject p : table("position_sub")) {
+                    if (!scope.equals(str(p, "owner"))) continue;
+                    JsonObject o = new JsonObject();
+                    copy(p, o, "id", "name");
+                    o.addProperty("staff_count", rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).size());
+                    list.add(o);
+                }
+                return saasOk(Integer.valueOf(-1).equals(integer(data, "page")) ? pageAll(list) : saasPage(list, data));
+            }
+            case "add_position_sub":
+            case "update_position_sub": {
+                String name = str(data, "name");
+                if (name == null || name.trim().isEmpty()) return error(1, "请输入岗位名称");
+                if (!rows("position_sub", scope, p -> name.equals(str(p, "name")) && !p.get("id").equals(data.get("id"))).isEmpty()) return error(1, "岗位已存在");
+                if (action.startsWith("add")) return saasOk(insert("position_sub", scope, data));
+                JsonObject p = mineById("position_sub", scope, integer(data, "id"));
+                if (p == null) return error(404, "岗位不存在");
+                p.addProperty("name", name);
+                return saasOk(p);
+            }
+            case "delete_position_sub": {
+                JsonObject p = mineById("position_sub", scope, integer(data, "id"));
+                if (p == null) return error(404, "岗位不存在");
+                if (!rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).isEmpty()) return error(1, "岗位下还有员工");
+                table("position_sub").remove(p);
+                return saasOk(new JsonObject());
+            }
+            case "add": {
+                String mobile = str(data, "mobile");
+                if (mobile == null || str(data, "name") == null) return error(1, "请填写员工信息");
+                if (!rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).isEmpty()) return error(1, "该手机号已是员工");
+                JsonObject st = insert("staff", scope, data);
+                st.addProperty("state", 1); // 1 on, 2 off (StaffSwitchData)
+                JsonObject r = new JsonObject();
+                r.add("id", st.get("id"));
+                return saasOk(r);
+            }
+            case "list": { // with the name of each one's position
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject st : rows("staff", scope, st -> true)) {
+                    JsonObject o = st.deepCopy();
+                    JsonObject p = mineById("position_sub", scope, integer(st, "position_sub_id"));
+                    if (p != null) o.add("position_sub_name", p.get("name"));
+                    list.add(o);
+                }
+                return saasOk(saasPage(list, data));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject pageAll(List<JsonObject> rows) {
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(rows));
         r.addProperty("total", rows.size());
         return r;
     }
