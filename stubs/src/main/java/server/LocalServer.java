@@ -1179,7 +1179,7 @@ public final class LocalServer {
                 for (JsonObject t : rows("ticket", scope, t -> true)) {
                     if (tabOf(path, t) == tab) {
                         n++;
-                        if (tab == type) list.add(flowRow(t));
+                        if (tab == type) list.add(flowRow(path, t));
                     }
                 }
                 r.addProperty(tabs[0][tab - 1], n);
@@ -1212,7 +1212,7 @@ public final class LocalServer {
                 if (crew.size() == 0) return error(1, "请选择员工");
                 JsonObject qc = mineById("staff", scope, integer(data, "qc_staff_id"));
                 t.add("staff_id_list", ids);
-                t.add("item_list", crew);
+                t.add("crew", crew);
                 t.addProperty("maintenance_name", String.join("、", names));
                 if (qc != null) t.add("qc_assign_name", qc.get("name"));
                 t.addProperty("dispatch_time", System.currentTimeMillis() / 1000);
@@ -1347,15 +1347,24 @@ public final class LocalServer {
         return saasOk(new JsonObject());
     }
 
-    /** A ticket as the flow lists show it: with its car and its items' names in one line (item_string). */
-    private JsonObject flowRow(JsonObject t) {
+    /**
+     * A ticket as the flow lists show it: with its car, its items' names in one line (item_string) and item_list:
+     * the items {id, name} on the dispatch list, the crew dispatched on the others.
+     */
+    private JsonObject flowRow(String path, JsonObject t) {
         JsonObject r = withCar(t);
         List<String> names = new ArrayList<>();
+        JsonArray items = new JsonArray();
         for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
             if (t.has(list)) for (JsonElement item : t.getAsJsonArray(list)) {
-                if (item.getAsJsonObject().has("name")) names.add(str(item.getAsJsonObject(), "name"));
+                if (!item.getAsJsonObject().has("name")) continue;
+                names.add(str(item.getAsJsonObject(), "name"));
+                JsonObject named = new JsonObject();
+                copy(item.getAsJsonObject(), named, "id", "name");
+                items.add(named);
             }
         }
+        r.add("item_list", path.equals("workshop/list") ? items : t.has("crew") ? t.get("crew") : new JsonArray());
         JsonObject line = new JsonObject();
         line.addProperty("item_string", String.join("、", names));
         JsonArray lines = new JsonArray();

@@ -5,11 +5,13 @@ import static server.TestKit.follow;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
@@ -68,7 +70,8 @@ public class CreateJobOrderActivityTest {
         waitFor(create::isFinishing);
         OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> findText(root, "左前胎漏气") != null && findText(root, "补胎") != null);
+        waitFor(() -> findText(root, "补胎") != null);
+        assertEquals("左前胎漏气", ((TextView) detail.findViewById(R.id.fault_edittext)).getText().toString());
 
         tapText(main, "开单记录");
         OrderRecordActivity history = follow(OrderRecordActivity.class);
