@@ -43,7 +43,7 @@ public class RecyclerPopupView extends RelativeLayout {
         super(context);
         this.context = context;
         // The list is copied, so later additions or removals on itemList are not seen here, but
-        // the OptionItem objects are shared and their defaultClick flags are changed in place.
+        // the OptionItem objects are shared and their selected flags are changed in place.
         items.addAll(itemList);
         initViews();
         setupPopupWindow();
@@ -98,7 +98,7 @@ public class RecyclerPopupView extends RelativeLayout {
      */
     private void findSelectedItem() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).defaultClick) {
+            if (items.get(i).selected) {
                 selectedItem = items.get(i);
                 break;
             }
@@ -134,7 +134,7 @@ public class RecyclerPopupView extends RelativeLayout {
     private void updateItemState(OptionItem item, boolean isSelected) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).id == item.id) {
-                item.defaultClick = isSelected;
+                item.selected = isSelected;
                 adapter.updateItem(i, item);
                 break;
             }
@@ -142,7 +142,7 @@ public class RecyclerPopupView extends RelativeLayout {
     }
 
     public void dismiss() {
-        // The remembered choice is dropped on close, even though the item's defaultClick flag may
+        // The remembered choice is dropped on close, even though the item's selected flag may
         // still be set.
         selectedItem = null;
         popupWindow.dismiss();

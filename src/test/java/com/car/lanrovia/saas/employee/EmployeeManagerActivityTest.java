@@ -1,0 +1,59 @@
+package com.car.lanrovia.saas.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestKit.findText;
+import static server.TestKit.follow;
+import static server.TestKit.row;
+import static server.TestKit.tap;
+import static server.TestKit.waitFor;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.saas.SaasTestSupport;
+import com.car.lanrovia.saas.main.SaasMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.saas.SaasRestApiAccessor;
+
+/** A new employee with a position picked from the store's positions is listed with that position. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeManagerActivityTest {
+    @Test
+    public void addedEmployeeIsListedWithThePositionPicked() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000018", "Elm Garage");
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.getStaffRoles(cb)); // the standard positions
+        SaasTestSupport.openFunction(main, "员工管理");
+        EmployeeManagerActivity staff = follow(EmployeeManagerActivity.class);
+        tap(staff.findViewById(R.id.tv_new));
+        NewEmployeeActivity add = follow(NewEmployeeActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("Sun Ba");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000118");
+        tap(add.findViewById(R.id.parent_position));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = popup.getContentView().findViewById(R.id.recycler_view);
+        tap(row(options, 2).findViewById(R.id.layout)); // 维修师, the third standard position
+        tap(popup.getContentView().findViewById(R.id.right_button));
+        assertEquals("维修师", ((EditText) add.findViewById(R.id.et_position)).getText().toString());
+
+        tap(add.findViewById(R.id.tv_complete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // 知道
+        waitFor(add::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(staff).getNextStartedActivityForResult();
+        shadowOf(staff).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
+        View root = staff.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Sun Ba \u00b7 13900000118") != null && findText(root, "维修师") != null);
+    }
+}
