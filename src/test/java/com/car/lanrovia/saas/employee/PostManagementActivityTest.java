@@ -33,7 +33,7 @@ public class PostManagementActivityTest {
         View root = posts.getWindow().getDecorView();
         tapText(posts, posts.getString(R.string.str_import_post));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // confirm
-        waitFor(() -> findText(root, "维修师") != null);
+        try { waitFor(() -> findText(root, "维修师") != null); } finally { com.car.lanrovia.saas.main.DbgTest.dump(root, ""); }
 
         tap(posts.findViewById(R.id.tv_new_built));
         AddOrModifyPostActivity add = follow(AddOrModifyPostActivity.class);

@@ -30,7 +30,7 @@ public class WorkshopManageActivityTest {
 
         SaasTestSupport.openFunction(main, "车间管理");
         WorkshopManageActivity list = follow(WorkshopManageActivity.class);
-        try { tapText(list, "粤B20001"); } finally { com.car.lanrovia.saas.main.DbgTest.dump(list.getWindow().getDecorView(), ""); }
+        tapText(list, "粤B20001");
         OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
         tapText(detail, detail.getString(R.string.service_handling)); // dispatch
         SelectEmployeeActivity pick = follow(SelectEmployeeActivity.class);
