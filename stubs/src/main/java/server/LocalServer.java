@@ -1082,6 +1082,44 @@ public final class LocalServer {
             }
             return saasOk(r);
         }
+        if (group.equals("item")) { // the store's service items; templates are the platform's (publish "item_template")
+            switch (action) {
+                case "list": { // item_type 1 all, 2 maintenance, 3 extra; keyword in the name
+                    Integer type = integer(data, "item_type");
+                    return saasOk(saasPage(rows("item", scope, it -> (type == null || type == 1 || type.equals(integer(it, "type")))
+                            && contains(it, "name", str(data, "keyword"))), data));
+                }
+                case "add": {
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    JsonObject it = insert("item", scope, data);
+                    it.addProperty("state", 1); // on sale (switch: 0 off)
+                    JsonObject r = new JsonObject();
+                    r.add("id", it.get("id"));
+                    return saasOk(r);
+                }
+                case "template_list": {
+                    List<JsonObject> list = new ArrayList<>();
+                    for (JsonObject t : table("item_template")) {
+                        JsonObject o = new JsonObject();
+                        copy(t, o, "id", "name");
+                        list.add(o);
+                    }
+                    return saasOk(saasPage(list, data));
+                }
+                case "import": { // the template's items become the store's (those of the same name are kept)
+                    JsonObject t = find("item_template", integer(data, "id"));
+                    if (t == null) return error(404, "模板不存在");
+                    if (t.has("items")) for (JsonElement e : t.getAsJsonArray("items")) {
+                        JsonObject item = e.getAsJsonObject();
+                        if (!rows("item", scope, it -> String.valueOf(str(item, "name")).equals(str(it, "name"))).isEmpty()) continue;
+                        insert("item", scope, item).addProperty("state", 1);
+                    }
+                    return saasOk(new JsonObject());
+                }
+                default:
+                    break;
+            }
+        }
         if (group.equals("staff")) {
             JsonObject r = staff(scope, action, data);
             if (r != null) return r;

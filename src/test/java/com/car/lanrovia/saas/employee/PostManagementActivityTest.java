@@ -10,6 +10,8 @@ import static server.TestKit.waitFor;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
@@ -33,7 +35,7 @@ public class PostManagementActivityTest {
         View root = posts.getWindow().getDecorView();
         tapText(posts, posts.getString(R.string.str_import_post));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // confirm
-        try { waitFor(() -> findText(root, "维修师") != null); } finally { com.car.lanrovia.saas.main.DbgTest.dump(root, ""); }
+        waitFor(() -> findText(root, "维修师") != null);
 
         tap(posts.findViewById(R.id.tv_new_built));
         AddOrModifyPostActivity add = follow(AddOrModifyPostActivity.class);
@@ -42,6 +44,10 @@ public class PostManagementActivityTest {
         waitFor(add::isFinishing);
         ShadowActivity.IntentForResult request = shadowOf(posts).getNextStartedActivityForResult();
         shadowOf(posts).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
-        waitFor(() -> findText(root, "洗车工") != null);
+        RecyclerView list = posts.findViewById(R.id.recycler_view);
+        waitFor(() -> { // the new position is the last row: the user scrolls down to it
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return findText(root, "洗车工") != null;
+        });
     }
 }
