@@ -50,6 +50,6 @@ public class ProjectManagerActivityTest {
 
         ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
         shadowOf(projects).receiveResult(request.intent, shadowOf(templates).getResultCode(), null);
-        try { waitFor(() -> findText(projects.getWindow().getDecorView(), "更换机油") != null); } finally { com.car.lanrovia.saas.main.DbgTest.dump(projects.getWindow().getDecorView(), ""); }
+        waitFor(() -> findText(projects.getWindow().getDecorView(), "更换机油") != null);
     }
 }
