@@ -27,9 +27,10 @@ public class NewCustomerCarActivityTest {
         ((EditText) add.findViewById(R.id.license_edit)).setText("粤B30001");
         ((EditText) add.findViewById(R.id.vin_edit)).setText("LSVAM4187C2184847");
         ((EditText) add.findViewById(R.id.hint_customer_name)).setText("Qian");
-        tap(add.findViewById(R.id.checkbox_person));
+        add.findViewById(R.id.checkbox_person).performClick(); // a person (toggles the box)
         tap(add.findViewById(R.id.submit));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // the saved prompt
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
 
         CustomerCarDetailActivity detail = follow(CustomerCarDetailActivity.class);
         // the VIN is not handed on with the car: it comes from the store's record
