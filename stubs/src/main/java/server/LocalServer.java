@@ -1370,6 +1370,30 @@ public final class LocalServer {
             r.addProperty("expire_time", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
             return saasOk(r);
         }
+        if (action.equals("work_status")) { // the user's stores as workshop companies, with the roles an owner may take
+            String[] roles = {"接车员", "车间技师", "收银员", "店长"}; // role ids 1..4 as modules() reads them
+            JsonArray list = new JsonArray();
+            for (JsonObject store : table("store")) {
+                if (!mobile.equals(str(store, "owner"))) continue;
+                JsonObject company = new JsonObject();
+                company.add("cid", store.get("id"));
+                company.add("name", store.get("name"));
+                JsonArray roleList = new JsonArray();
+                for (int i = 0; i < roles.length; i++) {
+                    JsonObject role = new JsonObject();
+                    role.addProperty("id", i + 1);
+                    role.addProperty("name", roles[i]);
+                    role.add("cid", store.get("id"));
+                    roleList.add(role);
+                }
+                company.add("role_list", roleList);
+                list.add(company);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("state", 1);
+            r.add("list", list);
+            return saasOk(r);
+        }
         // Records belong to the signed-in store, else to the user.
         String scope = session != null ? "store:" + str(session, "cid") : mobile;
         if (action.equals("work_get_started") || action.equals("overview")) {
@@ -1390,6 +1414,50 @@ public final class LocalServer {
             }
             return saasOk(r);
         }
+        if (group.equals("item")) { // the store's service items; templates are the platform's (publish "item_template")
+            switch (action) {
+                case "list": { // item_type 1 all, 2 maintenance, 3 extra; keyword in the name
+                    Integer type = integer(data, "item_type");
+                    return saasOk(saasPage(rows("item", scope, it -> (type == null || type == 1 || type.equals(integer(it, "type")))
+                            && contains(it, "name", str(data, "keyword"))), data));
+                }
+                case "add": {
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    JsonObject it = insert("item", scope, data);
+                    it.addProperty("state", 1); // on sale (switch: 0 off)
+                    JsonObject r = new JsonObject();
+                    r.add("id", it.get("id"));
+                    return saasOk(r);
+                }
+                case "template_list": {
+                    List<JsonObject> list = new ArrayList<>();
+                    for (JsonObject t : table("item_template")) {
+                        JsonObject o = new JsonObject();
+                        copy(t, o, "id", "name");
+                        list.add(o);
+                    }
+                    return saasOk(saasPage(list, data));
+                }
+                case "import": { // the template's items become the store's (those of the same name are kept)
+                    JsonObject t = find("item_template", integer(data, "id"));
+                    if (t == null) return error(404, "模板不存在");
+                    if (t.has("items")) for (JsonElement e : t.getAsJsonArray("items")) {
+                        JsonObject item = e.getAsJsonObject();
+                        if (!rows("item", scope, it -> String.valueOf(str(item, "name")).equals(str(it, "name"))).isEmpty()) continue;
+                        insert("item", scope, item).addProperty("state", 1);
+                    }
+                    return saasOk(new JsonObject());
+                }
+                default:
+                    break;
+            }
+        }
+        if (group.equals("staff")) {
+            JsonObject r = staff(scope, action, data);
+            if (r != null) return r;
+        }
+        JsonObject flow = ticketFlow(scope, group + "/" + action, data);
+        if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
             JsonObject row = insert(table, scope, data);
             row.addProperty("create_time", System.currentTimeMillis() / 1000);
@@ -1440,6 +1508,239 @@ public final class LocalServer {
         }
         row.addProperty("last_action", action);
         return saasOk(row);
+    }
+
+    /**
+     * The work-order flow of a store: dispatch, construction, quality check, settlement. Ticket states as
+     * WorkShopTicket names them (3 opened, 14 in the workshop, 6 returned, 8 completed, 9 settled), maintenance_state
+     * as OrderStatusMapper shows it (2 in work, 3 waiting for the check, 4 passed). Null: not a flow path.
+     */
+    private JsonObject ticketFlow(String scope, String path, JsonObject data) {
+        String[][] tabs; // per list: the count fields of tabs 1..n
+        switch (path) {
+            case "workshop/list": tabs = new String[][]{{"not_assign_total", "assign_total", "complete_total"}}; break;
+            case "workshop/construction_list":
+            case "workshop/qc_list": tabs = new String[][]{{"assign_total", "complete_total", "settlement_total"}}; break;
+            case "settlement/list": tabs = new String[][]{{"pending_count", "cashier_count"}}; break;
+            case "workshop/staff_list": {
+                List<JsonObject> staff = new ArrayList<>();
+                Integer position = integer(data, "position_sub_id");
+                for (JsonObject st : rows("staff", scope, r -> (position == null || position == 0 || position.equals(integer(r, "position_sub_id")))
+                        && contains(r, "name", str(data, "name")))) {
+                    JsonObject o = st.deepCopy();
+                    int busy = 0;
+                    for (JsonObject t : rows("ticket", scope, t -> Integer.valueOf(2).equals(integer(t, "maintenance_state")))) {
+                        if (t.has("staff_id_list") && t.getAsJsonArray("staff_id_list").contains(st.get("id"))) busy++;
+                    }
+                    o.addProperty("assign_count", busy);
+                    o.addProperty("state", busy > 0 ? 0 : 3);
+                    staff.add(o);
+                }
+                return saasOk(saasPage(staff, data));
+            }
+            default: tabs = null;
+        }
+        if (tabs != null) {
+            int type = data.has("type") ? integer(data, "type") : 1;
+            JsonObject r = new JsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (int tab = 1; tab <= tabs[0].length; tab++) {
+                int n = 0;
+                for (JsonObject t : rows("ticket", scope, t -> true)) {
+                    if (tabOf(path, t) == tab) {
+                        n++;
+                        if (tab == type) list.add(flowRow(path, t));
+                    }
+                }
+                r.addProperty(tabs[0][tab - 1], n);
+            }
+            JsonObject page = saasPage(list, data);
+            r.add("list", page.get("list"));
+            return saasOk(r);
+        }
+        if (!path.startsWith("workshop/") && !path.equals("settlement/settle")) return null;
+        JsonObject t = mine("ticket", scope, data, "ticket_id");
+        if (t == null) return error(404, "工单不存在");
+        int state = t.get("state").getAsInt();
+        int work = t.has("maintenance_state") ? t.get("maintenance_state").getAsInt() : 0;
+        switch (path) {
+            case "workshop/assign":
+            case "workshop/assign_from_view": {
+                if (state != 3 && state != 6 && state != 14) return error(1, "工单不可派工");
+                JsonArray ids = data.has("staff_id_list") ? data.getAsJsonArray("staff_id_list") : new JsonArray();
+                JsonArray crew = new JsonArray();
+                List<String> names = new ArrayList<>();
+                for (JsonElement id : ids) {
+                    JsonObject st = mineById("staff", scope, id.getAsInt());
+                    if (st == null) return error(1, "员工不存在");
+                    JsonObject m = new JsonObject();
+                    m.add("id", st.get("id"));
+                    m.add("name", st.get("name"));
+                    crew.add(m);
+                    names.add(str(st, "name"));
+                }
+                if (crew.size() == 0) return error(1, "请选择员工");
+                JsonObject qc = mineById("staff", scope, integer(data, "qc_staff_id"));
+                t.add("staff_id_list", ids);
+                t.add("crew", crew);
+                t.addProperty("maintenance_name", String.join("、", names));
+                if (qc != null) t.add("qc_assign_name", qc.get("name"));
+                t.addProperty("dispatch_time", System.currentTimeMillis() / 1000);
+                return flowStep(t, 14, 2);
+            }
+            case "workshop/complete":
+                return work != 2 ? error(1, "工单不在施工中") : flowStep(t, state, 3);
+            case "workshop/pass_ticket":
+            case "workshop/return_ticket":
+                if (work != 3) return error(1, "工单不在待质检");
+                t.addProperty("qc_time", System.currentTimeMillis() / 1000);
+                return path.endsWith("pass_ticket") ? flowStep(t, 8, 4) : flowStep(t, 6, 2);
+            case "settlement/settle":
+                if (state != 8) return error(1, "工单未竣工");
+                t.add("settle_pay", data.get("pay")); // 0 on account, 1 paid
+                t.addProperty("settlement_time", System.currentTimeMillis() / 1000);
+                return flowStep(t, 9, work);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject mineById(String table, String scope, Integer id) {
+        JsonObject row = find(table, id);
+        return row != null && scope.equals(str(row, "owner")) ? row : null;
+    }
+
+    /** One page of a SaaS list ("page" from 1, PAGE_SIZE rows) as {list, total}. */
+    private JsonObject saasPage(List<JsonObject> rows, JsonObject data) {
+        int page = Math.max(1, data.has("page") ? data.get("page").getAsInt() : 1);
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE), to = Math.min(rows.size(), from + PAGE_SIZE);
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(rows.subList(from, to)));
+        r.addProperty("total", rows.size());
+        return r;
+    }
+
+    /** The store's staff and their positions (position_sub); null: a plain record action. */
+    private JsonObject staff(String scope, String action, JsonObject data) {
+        switch (action) {
+            case "roles": { // the standard positions (StaffAddData: 1..5), added where the store lacks them
+                for (String name : new String[]{"客户接待", "车检手", "维修师", "质检员", "授权师"}) {
+                    if (rows("position_sub", scope, p -> name.equals(str(p, "name"))).isEmpty()) {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("name", name);
+                        insert("position_sub", scope, p);
+                    }
+                }
+                return saasOk(new JsonObject());
+            }
+            case "position_sub_list": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject p : table("position_sub")) {
+                    if (!scope.equals(str(p, "owner"))) continue;
+                    JsonObject o = new JsonObject();
+                    copy(p, o, "id", "name");
+                    o.addProperty("staff_count", rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).size());
+                    list.add(o);
+                }
+                return saasOk(Integer.valueOf(-1).equals(integer(data, "page")) ? pageAll(list) : saasPage(list, data));
+            }
+            case "add_position_sub":
+            case "update_position_sub": {
+                String name = str(data, "name");
+                if (name == null || name.trim().isEmpty()) return error(1, "请输入岗位名称");
+                if (!rows("position_sub", scope, p -> name.equals(str(p, "name")) && !p.get("id").equals(data.get("id"))).isEmpty()) return error(1, "岗位已存在");
+                if (action.startsWith("add")) return saasOk(insert("position_sub", scope, data));
+                JsonObject p = mineById("position_sub", scope, integer(data, "id"));
+                if (p == null) return error(404, "岗位不存在");
+                p.addProperty("name", name);
+                return saasOk(p);
+            }
+            case "delete_position_sub": {
+                JsonObject p = mineById("position_sub", scope, integer(data, "id"));
+                if (p == null) return error(404, "岗位不存在");
+                if (!rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).isEmpty()) return error(1, "岗位下还有员工");
+                table("position_sub").remove(p);
+                return saasOk(new JsonObject());
+            }
+            case "add": {
+                String mobile = str(data, "mobile");
+                if (mobile == null || str(data, "name") == null) return error(1, "请填写员工信息");
+                if (!rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).isEmpty()) return error(1, "该手机号已是员工");
+                JsonObject st = insert("staff", scope, data);
+                st.addProperty("state", 1); // 1 on, 2 off (StaffSwitchData)
+                JsonObject r = new JsonObject();
+                r.add("id", st.get("id"));
+                return saasOk(r);
+            }
+            case "list": { // with the name of each one's position
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject st : rows("staff", scope, st -> true)) {
+                    JsonObject o = st.deepCopy();
+                    JsonObject p = mineById("position_sub", scope, integer(st, "position_sub_id"));
+                    if (p != null) o.add("position_sub_name", p.get("name"));
+                    list.add(o);
+                }
+                return saasOk(saasPage(list, data));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject pageAll(List<JsonObject> rows) {
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(rows));
+        r.addProperty("total", rows.size());
+        return r;
+    }
+
+    /** The tab (from 1) a ticket stands in on a flow list, 0 for none. */
+    private static int tabOf(String path, JsonObject t) {
+        int state = t.get("state").getAsInt();
+        int work = t.has("maintenance_state") ? t.get("maintenance_state").getAsInt() : 0;
+        switch (path) {
+            case "workshop/list": // not dispatched, dispatched, completed
+                return state == 3 ? 1 : state == 14 || state == 6 ? 2 : state == 8 || state == 9 ? 3 : 0;
+            case "workshop/construction_list": // in work, done, settled
+                return work == 0 ? 0 : state == 9 ? 3 : work == 2 ? 1 : 2;
+            case "workshop/qc_list": // waiting for the check, passed, settled
+                return work < 3 ? 0 : state == 9 ? 3 : work == 3 ? 1 : 2;
+            default: // settlement: waiting for payment, settled
+                return state == 8 ? 1 : state == 9 ? 2 : 0;
+        }
+    }
+
+    private static JsonObject flowStep(JsonObject t, int state, int work) {
+        t.addProperty("state", state);
+        t.addProperty("maintenance_state", work);
+        t.addProperty("latest_time", System.currentTimeMillis() / 1000);
+        return saasOk(new JsonObject());
+    }
+
+    /**
+     * A ticket as the flow lists show it: with its car, its items' names in one line (item_string) and item_list:
+     * the items {id, name} on the dispatch list, the crew dispatched on the others.
+     */
+    private JsonObject flowRow(String path, JsonObject t) {
+        JsonObject r = withCar(t);
+        List<String> names = new ArrayList<>();
+        JsonArray items = new JsonArray();
+        for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
+            if (t.has(list)) for (JsonElement item : t.getAsJsonArray(list)) {
+                if (!item.getAsJsonObject().has("name")) continue;
+                names.add(str(item.getAsJsonObject(), "name"));
+                JsonObject named = new JsonObject();
+                copy(item.getAsJsonObject(), named, "id", "name");
+                items.add(named);
+            }
+        }
+        r.add("item_list", path.equals("workshop/list") ? items : t.has("crew") ? t.get("crew") : new JsonArray());
+        JsonObject line = new JsonObject();
+        line.addProperty("item_string", String.join("、", names));
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        r.add("item_string", lines);
+        return r;
     }
 
     /** A record that names a customer car (work order, appointment, check) with that car in it. */
