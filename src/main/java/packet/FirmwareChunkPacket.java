@@ -1,7 +1,6 @@
 package packet;
 
 import app.bccore.BcCoreObject;
-import app.bluetooth.ProtocolUtil;
 
 /**
  * Stand-in for one block of a firmware image sent to the OBD dongle on the YS3 link (the dongle is a
@@ -30,7 +29,8 @@ public class FirmwareChunkPacket implements BcCoreObject {
         return payload;
     }
 
+    /** The payload: the link frames what it sends (BluetoothService.sendBytesWithListener). */
     public byte[] toBytes() {
-        return ProtocolUtil.INSTANCE.buildYs3rdFrame(this);
+        return getBytes();
     }
 }

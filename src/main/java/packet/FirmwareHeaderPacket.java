@@ -1,7 +1,6 @@
 package packet;
 
 import app.bccore.BcCoreObject;
-import app.bluetooth.ProtocolUtil;
 
 /**
  * Stand-in for the OBD dongle's firmware-upgrade header on the YS3 link (the dongle is a device that is
@@ -29,7 +28,8 @@ public class FirmwareHeaderPacket implements BcCoreObject {
         return payload;
     }
 
+    /** The payload: the link frames what it sends (BluetoothService.sendBytesWithListener). */
     public byte[] toBytes() {
-        return ProtocolUtil.INSTANCE.buildYs3rdFrame(this);
+        return getBytes();
     }
 }

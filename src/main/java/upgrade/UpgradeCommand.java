@@ -689,9 +689,10 @@ public class UpgradeCommand extends BaseCommand {
     }
 
     public String hexDigitsToVersion(String[] bytes) {
-        int i = 1;
+        // split("") gave a leading "" on older platforms; a JVM's split gives none
+        int i = bytes.length % 2;
         StringBuffer stringBuffer = new StringBuffer();
-        if ((bytes.length - 1) % 2 == 0) {
+        if ((bytes.length - i) % 2 == 0) {
             while (i < bytes.length) {
                 int i2 = i + 1;
                 long parseLong = Long.parseLong(bytes[i] + bytes[i2], 16);

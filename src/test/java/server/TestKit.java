@@ -4,7 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,12 +36,14 @@ import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.RequestSigner;
 import app.api.RestApiAccessor;
 import app.login.model.LoginModel;
 import kotlin.Unit;
+import obd.ObdDongle;
 
 /** Test helper of every part: the backend stand-in, a sign-in the way the SMS-code login screen makes it, and waits and taps on screens. */
 public final class TestKit {
@@ -175,5 +181,23 @@ public final class TestKit {
             assertNotNull(expected.getName() + " not started", next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Switches Bluetooth on (permissions granted) and puts the dongle in reach: a scan finds it, a GATT link reaches it. */
+    public static ObdDongle plugDongle(ObdDongle dongle) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(dongle.address);
+        shadowOf(device).setName(dongle.name);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt link = shadowOf(gatt);
+            link.addDiscoverableService(dongle.service());
+            link.setGattCallback(dongle.link(gatt, link.getGattCallback()));
+            new android.os.Handler(Looper.getMainLooper()).post(() -> link.notifyConnection(dongle.address));
+        });
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
+        return dongle;
     }
 }

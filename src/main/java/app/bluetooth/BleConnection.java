@@ -187,8 +187,10 @@ public class BleConnection {
         }
     };
 
+    /** The text of a YS2 link goes as it is; on a YS3 link the callers hand the frame bytes as hex text. */
     public void writeString(UUID service, UUID characteristic, String text) {
-        writeBytes(service, characteristic, text.getBytes());
+        writeBytes(service, characteristic, BluetoothService.getInstance().getProtocol() == ObdType.YS3rd
+                ? com.talmedex.base.utils.StringUtils.hexStringToByteArray(text) : text.getBytes());
     }
 
     public void writeBytes(UUID service, UUID characteristic, byte[] data) {

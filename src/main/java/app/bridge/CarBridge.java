@@ -93,12 +93,12 @@ public class CarBridge implements AppSession {
     }
 
     /**
-     * Does nothing unless LoginModel reports an OBD connection. With at most one OBD in the list
+     * Does nothing unless the account has OBDs (LoginModel's list). With at most one OBD in the list
      * it connects directly. With several it lets the user pick one instead.
      */
     @Override
     public void onObdFound(ObdInfo obdInfo) {
-        if (!BluetoothService.getInstance().isConnected()) {
+        if (LoginModel.getInstance().getObdInfoList().isEmpty()) {
             return;
         }
         if (LoginModel.getInstance().getObdInfoList().size() <= 1) {

@@ -1372,9 +1372,13 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         return telviTix.getDataCache();
     }
 
+    /**
+     * The demo brand is selected: BluetoothService then offers its 演示设备 and links it without a
+     * dongle, and readVin skips the car lookup.
+     */
     @Override
     public boolean isScanning() {
-        return BluetoothService.getInstance().hasActiveScan();
+        return "999990".equals(brandId);
     }
 
     @Override

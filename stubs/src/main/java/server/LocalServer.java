@@ -549,6 +549,9 @@ public final class LocalServer {
                     row.addProperty("id", o.get("id").getAsString());
                     row.addProperty("name", str(o, "uuid"));
                     row.addProperty("is_expire", 1);
+                    for (JsonObject d : table("obd_device")) { // the dongles the platform made (publish "obd_device" {uuid, bluetooth_name})
+                        if (str(o, "uuid").equalsIgnoreCase(str(d, "uuid"))) row.addProperty("bluetooth_name", str(d, "bluetooth_name"));
+                    }
                     list.add(row);
                 }
                 return ok(list);

@@ -726,7 +726,8 @@ class LoginModel private constructor() {
                     if (!isRefresh) {
                         fetchMemberRole(response.result)
                     }
-                    listener?.onRefreshUserInfo(true)
+                    // the account's OBDs come with it (nothing else loads them); the listener hears their answer
+                    fetchObdRights(arrayListOf(), listener)
                 } else {
                     listener?.onRefreshUserInfo(false)
                 }
