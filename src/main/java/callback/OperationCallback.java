@@ -3,7 +3,8 @@ package callback;
 /**
  * Result of an asynchronous vehicle or engine operation: success plus the operation's own values
  * (error type, message, code, data). Implementations override the form their operation reports
- * through; the other forms hand on to onResult.
+ * through; onComplete and onCallback hand on to onWriteCallback, which hands on to onResult, so an
+ * implementation of onWriteCallback also hears the controllers that report through onComplete.
  */
 public interface OperationCallback {
 
@@ -16,10 +17,10 @@ public interface OperationCallback {
     }
 
     default void onComplete(boolean success, Object... args) {
-        onResult(success, args);
+        onWriteCallback(success, args);
     }
 
     default void onCallback(boolean success, Object... args) {
-        onResult(success, args);
+        onWriteCallback(success, args);
     }
 }

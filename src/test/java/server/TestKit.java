@@ -200,4 +200,27 @@ public final class TestKit {
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
         return dongle;
     }
+
+    /**
+     * Binds a dongle made by the platform to the signed-in account (token), reloads the account's OBDs, plugs the
+     * dongle in and links it through the OBD picker, as the screens that need a link open it; returns it linked.
+     */
+    public static ObdDongle linkDongle(LocalServer server, String token, String serialHex) {
+        String name = "YS_" + serialHex.substring(serialHex.length() - 6);
+        com.google.gson.JsonObject made = new com.google.gson.JsonObject();
+        made.addProperty("uuid", serialHex);
+        made.addProperty("bluetooth_name", name);
+        server.publish("obd_device", made);
+        YSResponse<Object> bound = post(app.api.ApiConfig.ObdUrls.obdBindingUrl, map("uuid", serialHex, "name", "测试修理厂"), token,
+                new com.google.gson.reflect.TypeToken<YSResponse<Object>>() {}.getType());
+        assertTrue(bound.errmsg, bound.isSuccess());
+        boolean[] loaded = new boolean[1];
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        ObdDongle dongle = plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
+        app.dialog3.ObdSelectDialog.INSTANCE.show();
+        app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
+        waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
+        return dongle;
+    }
 }

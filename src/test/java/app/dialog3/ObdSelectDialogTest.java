@@ -1,6 +1,7 @@
 package app.dialog3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.car.lanrovia.R;
@@ -46,10 +47,17 @@ public class ObdSelectDialogTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestKit.tap(main.findViewById(R.id.select_obd_bg));
+        assertTrue(pickerShows());
         BluetoothService link = BluetoothService.getInstance();
         TestKit.waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
         assertEquals("A1B2C3D4E5F6", link.getDeviceSerial());
         assertEquals(LoginModel.getInstance().getObdInfoList().get(0).id, link.getCurrentObdId());
         assertEquals("2.1.0", link.getPendingId());
+        assertFalse(pickerShows()); // the home closes the picker once linked
+    }
+
+    private static boolean pickerShows() {
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && latest.findViewById(R.id.sureText) != null;
     }
 }

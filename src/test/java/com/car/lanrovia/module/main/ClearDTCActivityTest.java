@@ -24,11 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bluetooth.BluetoothService;
 import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
+import server.LocalServer;
+import server.TestKit;
 
 /**
  * Quick clear of DTCs: the engine hands the operation to the session (CarBridge.submitOperation),
- * which opens ClearDTCActivity; "start" runs it through TelviTixManager, and with no OBD linked the
- * chain stops at the OBD picker.
+ * which opens ClearDTCActivity; "start" runs it through TelviTixManager. With no OBD linked the
+ * chain stops at the OBD picker; once the account's dongle is linked it reads the car and stops
+ * at the expired-package prompt (no OBD package is bought).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearDTCActivityTest {
@@ -55,6 +58,33 @@ public class ClearDTCActivityTest {
         screen.findViewById(R.id.start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(obdPickerShows());
+    }
+
+    @Test
+    public void startOnceLinkedStopsAtTheExpiredPackage() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000032");
+        TelviTixManager.getInstance().setCarCode("");
+        OperationData data = new OperationData();
+        data.functionLogicId = "999991";
+        data.functionName = "清除故障码";
+        AppConfig.getAppSession().submitOperation(data);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
+        TestKit.linkDongle(server, token, "0A1B2C3D4E5F");
+        TelviTixManager.getInstance().setCarCode("999990");
+        AppConfig.getAppSession().submitOperation(data);
+
+        TestKit.tap(screen.findViewById(R.id.start));
+        // The demo car is read (its VIN skips the car lookup); the rights check then finds the package expired.
+        String expired = screen.getString(R.string.expire_odb_tip);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+        assertFalse(obdPickerShows());
+        android.view.View go = TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.go_now));
+        while (!go.isClickable()) go = (android.view.View) go.getParent();
+        TestKit.tap(go);
+        TestKit.follow(com.car.lanrovia.module.user_center.info.MealActivity.class);
     }
 
     private static boolean obdPickerShows() {
