@@ -4,7 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +38,7 @@ import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.RequestSigner;
@@ -45,6 +50,7 @@ import cn.selranix.youshengpad2.ui.UIDiagBaseFragment;
 import cn.selranix.youshengpad2.ui.UIEntryConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 import kotlin.Unit;
+import obd.ObdDongle;
 
 /** Test helper of every part: the backend stand-in, a sign-in the way the SMS-code login screen makes it, and waits and taps on screens. */
 public final class TestKit {
@@ -271,5 +277,46 @@ public final class TestKit {
         root.layout(0, 0, 1920, 1080);
         shadowOf(Looper.getMainLooper()).idle();
         return page.cast(activity.uiMainFragment.getUiCurrentNativeFragment());
+    }
+
+    /** Switches Bluetooth on (permissions granted) and puts the dongle in reach: a scan finds it, a GATT link reaches it. */
+    public static ObdDongle plugDongle(ObdDongle dongle) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(dongle.address);
+        shadowOf(device).setName(dongle.name);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt link = shadowOf(gatt);
+            link.addDiscoverableService(dongle.service());
+            link.setGattCallback(dongle.link(gatt, link.getGattCallback()));
+            new android.os.Handler(Looper.getMainLooper()).post(() -> link.notifyConnection(dongle.address));
+        });
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
+        return dongle;
+    }
+
+    /**
+     * Binds a dongle made by the platform to the signed-in account (token), reloads the account's OBDs, plugs the
+     * dongle in and links it through the OBD picker, as the screens that need a link open it; returns it linked.
+     */
+    public static ObdDongle linkDongle(LocalServer server, String token, String serialHex) {
+        String name = "YS_" + serialHex.substring(serialHex.length() - 6);
+        com.google.gson.JsonObject made = new com.google.gson.JsonObject();
+        made.addProperty("uuid", serialHex);
+        made.addProperty("bluetooth_name", name);
+        server.publish("obd_device", made);
+        YSResponse<Object> bound = post(app.api.ApiConfig.ObdUrls.obdBindingUrl, map("uuid", serialHex, "name", "测试修理厂"), token,
+                new com.google.gson.reflect.TypeToken<YSResponse<Object>>() {}.getType());
+        assertTrue(bound.errmsg, bound.isSuccess());
+        boolean[] loaded = new boolean[1];
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        ObdDongle dongle = plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
+        app.dialog3.ObdSelectDialog.INSTANCE.show();
+        app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
+        waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
+        return dongle;
     }
 }
