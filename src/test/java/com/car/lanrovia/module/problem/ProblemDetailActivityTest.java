@@ -21,31 +21,32 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.api.RestApiAccessor;
 import server.LocalServer;
+import server.TestKit;
 
 /** A question opened from a list shows its text; a comment written under it is posted and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemDetailActivityTest {
     @Test
     public void detailShowsQuestionAndPostedComment() throws Exception {
-        LocalServer server = Backend.start();
+        LocalServer server = TestKit.start();
         IssueProblemData issue = new IssueProblemData();
         issue.content = "heater blows cold at idle";
-        Backend.call(cb -> RestApiAccessor.issueProblem(issue, cb));
+        TestKit.call(cb -> RestApiAccessor.issueProblem(issue, cb));
         ProblemListData query = new ProblemListData();
         query.key_word = "heater blows cold";
-        String id = Backend.<ProblemListResult>call(cb -> RestApiAccessor.getProblemList(query, cb)).result.problem_list.get(0).id;
-        Backend.signIn(server, "13900000012");
+        String id = TestKit.<ProblemListResult>call(cb -> RestApiAccessor.getProblemList(query, cb)).result.problem_list.get(0).id;
+        TestKit.signIn(server, "13900000012");
 
         ActivityJumper.openProblemDetail(id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProblemDetailActivity detail = Robolectric.buildActivity(ProblemDetailActivity.class, intent).setup().get();
         View root = detail.getWindow().getDecorView();
-        Backend.await(() -> Backend.findText(root, "heater blows cold at idle") != null);
+        TestKit.waitFor(() -> TestKit.findText(root, "heater blows cold at idle", true) != null);
 
         detail.findViewById(R.id.CommentCollapsedLayout).performClick();
         ((EditText) detail.findViewById(R.id.CommentInputEditText)).setText("check the thermostat");
         detail.findViewById(R.id.SubmitButton).performClick();
-        Backend.await(() -> Backend.findText(root, "check the thermostat") != null);
-        assertNotNull(Backend.findText(root, "heater blows cold at idle"));
+        TestKit.waitFor(() -> TestKit.findText(root, "check the thermostat", true) != null);
+        assertNotNull(TestKit.findText(root, "heater blows cold at idle", true));
     }
 }

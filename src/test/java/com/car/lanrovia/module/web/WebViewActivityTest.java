@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.car.lanrovia.R;
-import com.car.lanrovia.module.problem.Backend;
 import com.car.lanrovia.module.web.view.CommonWebView;
 import com.car.lanrovia.utils.ActivityJumper;
 
@@ -24,13 +23,14 @@ import org.robolectric.shadows.ShadowWebView;
 import app.api.RequestSigner;
 import app.jsbridge.JSBridge;
 import app.login.model.LoginModel;
+import server.TestKit;
 
 /** An in-app page loads its address; through window.JSBridge it gets the signed-in user's token and closes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @Test
     public void pageGetsClientParamsAndCloses() throws Exception {
-        Backend.signIn(Backend.start(), "13900000014");
+        TestKit.signIn(TestKit.start(), "13900000014");
         ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -41,11 +41,11 @@ public class WebViewActivityTest {
 
         JSBridge bridge = (JSBridge) web.getJavascriptInterface("JSBridge");
         bridge.postCommand("getApiParams", "{}", "onParams");
-        Backend.await(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onParams("));
+        TestKit.waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onParams("));
         String token = LoginModel.getInstance2().getLoginToken4();
         assertTrue(!token.isEmpty() && web.getLastEvaluatedJavascript().contains(token));
 
         bridge.postCommand("closeWebView", "{}", "");
-        Backend.await(page::isFinishing);
+        TestKit.waitFor(page::isFinishing);
     }
 }
