@@ -382,6 +382,39 @@ public final class LocalServer {
                 r.add("tab", new JsonArray()); // no brand is featured
                 return ok(r);
             }
+            case "car/brand_platform_list": { // brands (publish "brand"), their platforms and chassis codes from the published car models
+                JsonArray brands = new JsonArray();
+                for (JsonObject b : table("brand")) {
+                    Map<String, JsonObject> platforms = new LinkedHashMap<>();
+                    for (JsonObject m : table("car_model")) {
+                        if (!java.util.Objects.equals(str(m, "brand_id"), str(b, "brand_id")) || str(m, "car_platform_name") == null) continue;
+                        JsonObject p = platforms.get(str(m, "car_platform_name"));
+                        if (p == null) {
+                            p = new JsonObject();
+                            p.addProperty("id", m.get("id").getAsString());
+                            p.addProperty("name", str(m, "car_platform_name"));
+                            p.add("car_type_list", new JsonArray());
+                            platforms.put(str(m, "car_platform_name"), p);
+                        }
+                        JsonObject t = new JsonObject();
+                        t.addProperty("id", m.get("id").getAsString());
+                        t.addProperty("style_name", str(m, "chassis_code"));
+                        t.addProperty("chassis_code", str(m, "chassis_code"));
+                        boolean held = str(m, "chassis_code") == null;
+                        for (JsonElement e : p.getAsJsonArray("car_type_list")) held |= str(e.getAsJsonObject(), "chassis_code").equals(str(m, "chassis_code"));
+                        if (!held) p.getAsJsonArray("car_type_list").add(t);
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(b, "brand_id"));
+                    row.addProperty("name", str(b, "name"));
+                    row.addProperty("logic_id", str(b, "logic_id"));
+                    row.add("platform_list", gson.toJsonTree(new ArrayList<>(platforms.values())));
+                    brands.add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("brand_list", brands);
+                return ok(r);
+            }
             case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
                 String vin = str(data, "car_vin");
                 JsonObject best = null;
@@ -722,10 +755,12 @@ public final class LocalServer {
             case "public_testing/public_testing_list": {
                 JsonObject r = new JsonObject();
                 r.add("func_list", gson.toJsonTree(table("public_testing")));
-                r.addProperty("isMore", false);
+                r.addProperty("is_more", false);
                 return ok(r);
             }
-            case "public_testing/activation_qualification": {
+            case "public_testing/activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
+                insert(path, who, data);
+                if (!accepted.contains(who)) return error(1, "暂无众测资格");
                 JsonObject r = new JsonObject();
                 r.addProperty("status", "0");
                 return ok(r);

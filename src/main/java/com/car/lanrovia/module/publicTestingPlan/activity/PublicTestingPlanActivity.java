@@ -188,8 +188,8 @@ public class PublicTestingPlanActivity extends BaseActivity {
         DialogUtils.showMessageDialog(this, getString(R.string.prompt),
                 "",
                 getString(R.string.want_to_activate),
-                getString(R.string.ensure),
-                getString(R.string.cancel), (dialog, which) -> {
+                getString(R.string.cancel),
+                getString(R.string.ensure), (dialog, which) -> {
                     // Activation runs only when the dialog reports false for which.
                     if (!which) {
                         activateQualification();

@@ -1,0 +1,51 @@
+package com.car.lanrovia.module.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.base.view.PictureChooseRecyclerView;
+import com.car.lanrovia.module.problem.AskDetailActivity;
+import com.car.lanrovia.utils.ActivityJumper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestKit;
+
+/** A picked picture opens full screen from the question; deleting it there takes it off the question. */
+@RunWith(RobolectricTestRunner.class)
+public class LargeViewActivityTest {
+    @Test
+    public void deletedPictureLeavesQuestion() throws Exception {
+        TestKit.start();
+        ActivityJumper.openAskDetailForCar("Golf 7", "11", "12", "13");
+        AskDetailActivity ask = TestKit.follow(AskDetailActivity.class);
+        PictureChooseRecyclerView pictures = ask.findViewById(R.id.picture_upload_layout);
+        Intent picked = new Intent().putStringArrayListExtra(PictureChooseActivity.EXTRA_KEY_PHOTO_PATH_LIST,
+                new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"))); // what the chooser hands back
+        ActivityJumper.openPictureChooser(ask, 9);
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
+
+        TestKit.tap(TestKit.row((RecyclerView) pictures, 0).findViewById(R.id.iv_upload_pic));
+        LargeViewActivity large = TestKit.follow(LargeViewActivity.class);
+        TestKit.tapText(large, large.getString(R.string.picture_delete));
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.right);
+        TestKit.tap(confirm);
+        TestKit.waitFor(large::isFinishing);
+        assertEquals(Collections.singletonList("/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
+    }
+}
