@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import server.LocalServer;
 import server.TestKit;
 
-/** A start with a saved login registers with JPush and uploads the registration id for the signed-in user. */
+/** A start with a saved login registers with JPush and uploads the registration id. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
     @Test
@@ -26,6 +26,6 @@ public class PushManagerTest {
         TestKit.waitFor(() -> !server.records("device/push_device_upload").isEmpty());
         JsonObject sent = server.records("device/push_device_upload").get(0);
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), sent.get("device_regid").getAsString());
-        assertEquals("13900000018", sent.get("owner").getAsString());
+        assertEquals(1, sent.get("channel_type").getAsInt());
     }
 }

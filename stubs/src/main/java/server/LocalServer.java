@@ -758,7 +758,8 @@ public final class LocalServer {
                 r.addProperty("is_more", false);
                 return ok(r);
             }
-            case "public_testing/activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
+            case "public_testing/activation_qualification":
+            case "public_testing/public_testing_activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
                 insert(path, who, data);
                 if (!accepted.contains(who)) return error(1, "暂无众测资格");
                 JsonObject r = new JsonObject();
@@ -2068,7 +2069,7 @@ public final class LocalServer {
         c.addProperty("id", row.get("id").getAsString());
         c.addProperty("problem_id", String.valueOf(integer(row, "problem_id")));
         String owner = str(row, "owner");
-        c.addProperty("send_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : owner);
+        c.addProperty("send_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : "0"); // a device, no user
         c.addProperty("send_user_name", userName(owner));
         c.addProperty("vip_grade", "0");
         c.add("content", row.get("content"));

@@ -21,7 +21,7 @@ import server.TestKit;
 public class SearchActivityTest {
     @Test
     public void hotKeywordFindsQuestions() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
         LocalServer server = TestKit.start();
         JsonObject keyword = new JsonObject();
         keyword.addProperty("content", "brake squeal");

@@ -29,6 +29,11 @@ public class PublicTestingPlanActivityTest {
         JsonObject function = new JsonObject();
         function.addProperty("func_name", "Adaptive cruise calibration");
         function.addProperty("car_brand_name", "Testmark");
+        function.addProperty("func_group_id", "1");
+        function.addProperty("func_group_name", "特殊功能");
+        function.addProperty("car_model_name", "Series 3");
+        function.addProperty("car_count", "3");
+        function.addProperty("limit_count", "10");
         server.publish("public_testing", function);
 
         PublicTestingPlanActivity plan = Robolectric.buildActivity(PublicTestingPlanActivity.class, PublicTestingPlanActivity.getIntent(null)).setup().get();
