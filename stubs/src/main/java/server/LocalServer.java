@@ -760,7 +760,7 @@ public final class LocalServer {
             }
             case "public_testing/activation_qualification":
             case "public_testing/public_testing_activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
-                insert(path, who, data);
+                insert("public_testing/activation_qualification", who, data);
                 if (!accepted.contains(who)) return error(1, "暂无众测资格");
                 JsonObject r = new JsonObject();
                 r.addProperty("status", "0");

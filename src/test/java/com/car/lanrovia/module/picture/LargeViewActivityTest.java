@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,7 +46,8 @@ public class LargeViewActivityTest {
         TestKit.tapText(large, large.getString(R.string.picture_delete));
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.right);
         TestKit.tap(confirm);
-        TestKit.waitFor(large::isFinishing);
+        TestKit.waitFor(() -> pictures.getUploadPicPathList().size() == 1);
         assertEquals(Collections.singletonList("/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
+        assertTrue(large.isFinishing());
     }
 }

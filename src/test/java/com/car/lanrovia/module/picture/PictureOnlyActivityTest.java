@@ -1,6 +1,5 @@
 package com.car.lanrovia.module.picture;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +56,7 @@ public class PictureOnlyActivityTest {
 
         PictureOnlyActivity only = TestKit.follow(PictureOnlyActivity.class);
         ImageView shown = only.findViewById(R.id.only_image_view);
-        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
-        assertEquals(40, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 40);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestKit.tap(only.findViewById(R.id.right_text));

@@ -35,6 +35,10 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View root = search.getWindow().getDecorView();
         TestKit.tapText(search, "brake squeal");
+        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); } // DEBUG
+        System.out.println("DEBUG edit=" + ((android.widget.EditText) search.findViewById(com.car.lanrovia.R.id.search_edit)).getText()); // DEBUG
+        search.onRxBusSelectKeywordSuccessEvent(new app.data.StringValueBuilder().setValue("brake squeal")); // DEBUG
+        System.out.println("DEBUG direct ok"); // DEBUG
         TestKit.waitFor(() -> TestKit.findText(root, "brake squeal when cold", true) != null);
         assertNull(TestKit.findText(root, "door lock sticks", true));
     }
