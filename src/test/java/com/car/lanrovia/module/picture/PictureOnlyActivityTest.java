@@ -33,6 +33,7 @@ import server.TestKit;
 public class PictureOnlyActivityTest {
     @Test
     public void noticePictureOpensAndSaves() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13900000022");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");

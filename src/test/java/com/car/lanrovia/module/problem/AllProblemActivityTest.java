@@ -15,7 +15,6 @@ import server.TestKit;
 public class AllProblemActivityTest {
     @Test
     public void listsPostedQuestion() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         TestKit.start();
         IssueProblemData issue = new IssueProblemData();
         issue.content = "abs light on after wheel change";

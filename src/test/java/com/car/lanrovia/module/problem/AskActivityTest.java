@@ -18,7 +18,6 @@ import server.TestKit;
 public class AskActivityTest {
     @Test
     public void pickedCarReachesQuestionScreen() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         LocalServer server = TestKit.start();
         JsonObject brand = new JsonObject();
         brand.addProperty("brand_id", "150001");
@@ -33,10 +32,6 @@ public class AskActivityTest {
         ActivityJumper.openAsk();
         AskActivity ask = TestKit.follow(AskActivity.class);
         TestKit.tapText(ask, "Testmark");
-        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); } // DEBUG
-        androidx.recyclerview.widget.RecyclerView rv = ask.findViewById(com.car.lanrovia.R.id.rv_ask); // DEBUG
-        System.out.println("DEBUG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " shown=" + rv.isShown() + " h=" + rv.getHeight() + " finishing=" + ask.isFinishing()); // DEBUG
-        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("DEBUG child " + rv.getChildAt(i) + " " + (rv.getChildAt(i) instanceof android.widget.TextView ? ((android.widget.TextView) rv.getChildAt(i)).getText() : "")); // DEBUG
         TestKit.tapText(ask, "Series 3");
         TestKit.tapText(ask, "F30");
         assertTrue(ask.isFinishing());

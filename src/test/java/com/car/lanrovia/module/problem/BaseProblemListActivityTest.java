@@ -19,7 +19,6 @@ import server.TestKit;
 public class BaseProblemListActivityTest {
     @Test
     public void listsMyQuestion() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         TestKit.signIn(TestKit.start(), "13900000016");
         IssueProblemData mine = new IssueProblemData();
         mine.content = "my fuel gauge reads empty";

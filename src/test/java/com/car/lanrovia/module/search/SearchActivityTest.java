@@ -21,7 +21,6 @@ import server.TestKit;
 public class SearchActivityTest {
     @Test
     public void hotKeywordFindsQuestions() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
         LocalServer server = TestKit.start();
         JsonObject keyword = new JsonObject();
         keyword.addProperty("content", "brake squeal");
@@ -35,10 +34,6 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View root = search.getWindow().getDecorView();
         TestKit.tapText(search, "brake squeal");
-        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); } // DEBUG
-        System.out.println("DEBUG edit=" + ((android.widget.EditText) search.findViewById(com.car.lanrovia.R.id.search_edit)).getText()); // DEBUG
-        search.onRxBusSelectKeywordSuccessEvent(new app.data.StringValueBuilder().setValue("brake squeal")); // DEBUG
-        System.out.println("DEBUG direct ok"); // DEBUG
         TestKit.waitFor(() -> TestKit.findText(root, "brake squeal when cold", true) != null);
         assertNull(TestKit.findText(root, "door lock sticks", true));
     }
