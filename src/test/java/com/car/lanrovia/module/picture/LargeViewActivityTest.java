@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.view.PictureChooseRecyclerView;
 import com.car.lanrovia.module.problem.AskDetailActivity;
@@ -22,6 +20,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.TestKit;
@@ -41,7 +40,8 @@ public class LargeViewActivityTest {
         shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
 
-        TestKit.tap(TestKit.row((RecyclerView) pictures, 0).findViewById(R.id.iv_upload_pic));
+        TestKit.row(pictures, 0).findViewById(R.id.iv_upload_pic).performClick(); // tapped while laid out as shown
+        TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LargeViewActivity large = TestKit.follow(LargeViewActivity.class);
         TestKit.tapText(large, large.getString(R.string.picture_delete));
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.right);

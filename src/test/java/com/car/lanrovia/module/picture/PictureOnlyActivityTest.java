@@ -33,7 +33,6 @@ import server.TestKit;
 public class PictureOnlyActivityTest {
     @Test
     public void noticePictureOpensAndSaves() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13900000022");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
@@ -57,7 +56,7 @@ public class PictureOnlyActivityTest {
 
         PictureOnlyActivity only = TestKit.follow(PictureOnlyActivity.class);
         ImageView shown = only.findViewById(R.id.only_image_view);
-        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 40);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5) == Color.RED);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestKit.tap(only.findViewById(R.id.right_text));
