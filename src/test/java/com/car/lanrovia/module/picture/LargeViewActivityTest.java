@@ -40,6 +40,7 @@ public class LargeViewActivityTest {
         shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
 
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // the chooser
         TestKit.row(pictures, 0).findViewById(R.id.iv_upload_pic).performClick(); // tapped while laid out as shown
         TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LargeViewActivity large = TestKit.follow(LargeViewActivity.class);
