@@ -762,6 +762,7 @@ public final class LocalServer {
             case "public_testing/public_testing_activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
                 insert("public_testing/activation_qualification", who, data);
                 if (!accepted.contains(who)) return error(1, "暂无众测资格");
+                if (mobile != null) users.get(mobile).addProperty("public_testing", 1); // the user detail tells it from now
                 JsonObject r = new JsonObject();
                 r.addProperty("status", "0");
                 return ok(r);
@@ -950,6 +951,7 @@ public final class LocalServer {
         }
         r.addProperty("vip_grade", "0");
         r.addProperty("password", u.has("password") ? 1 : 0);
+        r.addProperty("public_testing", u.has("public_testing") ? 1 : 0); // activated public testing
         return r;
     }
 

@@ -1,7 +1,6 @@
 package com.car.lanrovia.module.publicTestingPlan.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -10,8 +9,8 @@ import com.car.lanrovia.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import app.login.model.LoginModel;
 import dialog.BannerJumpManager;
 import server.LocalServer;
 import server.TestKit;
@@ -34,6 +33,6 @@ public class PublicTestingPlanAgreementActivityTest {
         TestKit.tap(button);
         TestKit.waitFor(agreement::isFinishing);
         assertEquals(1, server.records("public_testing/activation_qualification").size());
-        assertTrue(LoginModel.getInstance2().isPublicTesting());
+        assertEquals(agreement.getString(R.string.public_testing_plan_waiting), ShadowToast.getTextOfLatestToast());
     }
 }
