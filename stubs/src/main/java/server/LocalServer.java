@@ -500,6 +500,39 @@ public final class LocalServer {
                 r.add("tab", featured); // the brands the platform features on top
                 return ok(r);
             }
+            case "car/brand_platform_list": { // brands (publish "brand"), their platforms and chassis codes from the published car models
+                JsonArray brands = new JsonArray();
+                for (JsonObject b : table("brand")) {
+                    Map<String, JsonObject> platforms = new LinkedHashMap<>();
+                    for (JsonObject m : table("car_model")) {
+                        if (!java.util.Objects.equals(str(m, "brand_id"), str(b, "brand_id")) || str(m, "car_platform_name") == null) continue;
+                        JsonObject p = platforms.get(str(m, "car_platform_name"));
+                        if (p == null) {
+                            p = new JsonObject();
+                            p.addProperty("id", m.get("id").getAsString());
+                            p.addProperty("name", str(m, "car_platform_name"));
+                            p.add("car_type_list", new JsonArray());
+                            platforms.put(str(m, "car_platform_name"), p);
+                        }
+                        JsonObject t = new JsonObject();
+                        t.addProperty("id", m.get("id").getAsString());
+                        t.addProperty("style_name", str(m, "chassis_code"));
+                        t.addProperty("chassis_code", str(m, "chassis_code"));
+                        boolean held = str(m, "chassis_code") == null;
+                        for (JsonElement e : p.getAsJsonArray("car_type_list")) held |= str(e.getAsJsonObject(), "chassis_code").equals(str(m, "chassis_code"));
+                        if (!held) p.getAsJsonArray("car_type_list").add(t);
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(b, "brand_id"));
+                    row.addProperty("name", str(b, "name"));
+                    row.addProperty("logic_id", str(b, "logic_id"));
+                    row.add("platform_list", gson.toJsonTree(new ArrayList<>(platforms.values())));
+                    brands.add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("brand_list", brands);
+                return ok(r);
+            }
             case "car/car_info": { // the platform's car models (publish "car_model" {brand_id, vin_prefix, ...}): the longest prefix of the VIN
                 String vin = str(data, "car_vin");
                 JsonObject best = null;
@@ -1036,10 +1069,14 @@ public final class LocalServer {
             case "public_testing/public_testing_list": {
                 JsonObject r = new JsonObject();
                 r.add("func_list", gson.toJsonTree(table("public_testing")));
-                r.addProperty("isMore", false);
+                r.addProperty("is_more", false);
                 return ok(r);
             }
-            case "public_testing/activation_qualification": {
+            case "public_testing/activation_qualification":
+            case "public_testing/public_testing_activation_qualification": { // asked for and kept; granted only to whom a test granted (grantFunctions)
+                insert("public_testing/activation_qualification", who, data);
+                if (!accepted.contains(who)) return error(1, "暂无众测资格");
+                if (mobile != null) users.get(mobile).addProperty("public_testing", 1); // the user detail tells it from now
                 JsonObject r = new JsonObject();
                 r.addProperty("status", "0");
                 return ok(r);
@@ -1242,6 +1279,7 @@ public final class LocalServer {
         if (u.has("openid")) r.add("openid", u.get("openid"));
         r.addProperty("vip_grade", "0");
         r.addProperty("password", u.has("password") ? 1 : 0);
+        r.addProperty("public_testing", u.has("public_testing") ? 1 : 0); // activated public testing
         return r;
     }
 
@@ -2676,7 +2714,7 @@ public final class LocalServer {
         c.addProperty("id", row.get("id").getAsString());
         c.addProperty("problem_id", String.valueOf(integer(row, "problem_id")));
         String owner = str(row, "owner");
-        c.addProperty("send_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : owner);
+        c.addProperty("send_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : "0"); // a device, no user
         c.addProperty("send_user_name", userName(owner));
         c.addProperty("vip_grade", "0");
         c.add("content", row.get("content"));
