@@ -711,37 +711,6 @@ public final class LocalServer {
                 r.add("backup_file", files);
                 return ok(r);
             }
-            case "car/brand_platform_list": { // the published brands, each with the platforms and years of its published car models
-                JsonArray brands = new JsonArray();
-                for (JsonObject b : table("brand")) {
-                    Map<String, JsonObject> platforms = new LinkedHashMap<>();
-                    for (JsonObject m : table("car_model")) {
-                        String name = str(m, "car_platform_name");
-                        if (name == null || !java.util.Objects.equals(str(m, "brand_id"), str(b, "brand_id"))) continue;
-                        JsonObject p = platforms.computeIfAbsent(name, k -> {
-                            JsonObject o = new JsonObject();
-                            o.addProperty("id", m.get("id").getAsString());
-                            o.addProperty("name", k);
-                            o.add("car_type_list", new JsonArray());
-                            return o;
-                        });
-                        JsonObject type = new JsonObject();
-                        type.addProperty("id", m.get("id").getAsString());
-                        type.addProperty("style_name", str(m, "model_year"));
-                        type.addProperty("chassis_code", str(m, "chassis_code"));
-                        p.getAsJsonArray("car_type_list").add(type);
-                    }
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", str(b, "brand_id"));
-                    row.addProperty("name", str(b, "name"));
-                    row.addProperty("logic_id", str(b, "logic_id"));
-                    row.add("platform_list", gson.toJsonTree(new ArrayList<>(platforms.values())));
-                    brands.add(row);
-                }
-                JsonObject r = new JsonObject();
-                r.add("brand_list", brands);
-                return ok(r);
-            }
             case "car/car_model_list": { // chassis codes (type 1), platforms of a chassis (2), years of both (3), from the published car models
                 int type = integer(data, "type") == null ? 1 : integer(data, "type");
                 java.util.Set<String> values = new java.util.LinkedHashSet<>();
