@@ -49,6 +49,7 @@ public class EmployeeManagerActivityTest {
         assertEquals("维修师", ((EditText) add.findViewById(R.id.et_position)).getText().toString());
 
         tap(add.findViewById(R.id.tv_complete));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // after the server's answer
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // 知道
         waitFor(add::isFinishing);
         ShadowActivity.IntentForResult request = shadowOf(staff).getNextStartedActivityForResult();
