@@ -262,7 +262,9 @@ class NewProjectDetailActivity : NewBaseActivity() {
         }
         // Fragments are created in initData, so leftFragment is set before any detail can be
         // observed.
-        leftFragment!!.refreshProjectView(detailBean)
+        // The pager adds the fragment on its first layout; a detail that comes sooner waits for it.
+        if (leftFragment!!.isAdded) leftFragment!!.refreshProjectView(detailBean)
+        else binding.vp.postDelayed({ refreshView(detailBean) }, 50)
     }
 
     private fun rightButtonClick() {
