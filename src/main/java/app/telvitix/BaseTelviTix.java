@@ -1172,20 +1172,21 @@ public class BaseTelviTix {
     }
 
     /**
-     * Records every outcome at once, then forwards the result after the dialog is dismissed with a
-     * 500 ms delay.
+     * Records every outcome at once, then dismisses the dialog and forwards the result after 500 ms
+     * (on its own timer: the record's answer may dismiss the dialog first, dropping its callback).
      */
     public void enterSpecialFunction(String functionName, int mode, ILuaCallBack<YSBaseFunctionJobResult> callBack) {
         YSLuaManager.getInstance().enterNewSpecialFunction(functionName, mode, new ILuaCallBack<YSBaseFunctionJobResult>() {
             @Override
             public void luaDidCallBack(final YSBaseFunctionJobResult b) {
                 recordWithSource(0, "", b.isSuccess(), b.errType, b.errMsg, b.errCode, null);
-                CodeDialogManager.getInstance().dismissAfter(500, new Runnable() {
+                CodeDialogManager.getInstance().dismissAfter(500, null);
+                mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         callBack.luaDidCallBack(b);
                     }
-                });
+                }, 500);
             }
         });
     }
