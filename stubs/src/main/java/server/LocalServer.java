@@ -142,6 +142,16 @@ public final class LocalServer {
         modulePower.computeIfAbsent(mobile, k -> new HashSet<>()).add(module);
     }
 
+    /** Sells mobile a remote service of that type (the shop is not rebuilt: only a test's call buys one); returns its order number. */
+    public synchronized String sellRemoteService(String mobile, String type, String goodsName) {
+        JsonObject service = new JsonObject();
+        service.addProperty("type", type);
+        service.addProperty("goods_name", goodsName);
+        JsonObject row = insert("remote_service", mobile, service);
+        row.addProperty("order_sn", "RS" + row.get("id").getAsInt());
+        return str(row, "order_sn");
+    }
+
     /** Sets a store's use status (StoreAvailableStatusBean: status, overdue, days). */
     public synchronized void setStoreStatus(int cid, int status, int overdue, int days) {
         JsonObject store = find("store", cid);
@@ -770,6 +780,38 @@ public final class LocalServer {
                 JsonObject r = new JsonObject();
                 r.add("list", list);
                 return ok(r);
+            }
+            case "obd_remote/start_remote": { // asks for a technician on a remote service the user bought
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                for (JsonObject o : table("remote_service")) {
+                    if (mobile.equals(str(o, "owner")) && java.util.Objects.equals(str(o, "order_sn"), str(data, "order_sn"))) {
+                        insert("remote_start", mobile, data);
+                        return ok(null);
+                    }
+                }
+                return error(1, "订单不存在");
+            }
+            case "obd_remote/obd_task": { // the tasks technicians took (publish "remote_task" {order_sn, b_serial_number, udp_host, udp_port,
+                // pin_file_list [{bucket_name, folder_path, file_name, is_default}]}) on services the user started; pin files get a signed address
+                if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
+                JsonArray list = new JsonArray();
+                for (JsonObject start : table("remote_start")) {
+                    if (!mobile.equals(str(start, "owner"))) continue;
+                    for (JsonObject t : table("remote_task")) {
+                        if (!java.util.Objects.equals(str(t, "order_sn"), str(start, "order_sn"))) continue;
+                        JsonObject task = t.deepCopy();
+                        for (JsonElement e : task.has("pin_file_list") ? task.getAsJsonArray("pin_file_list") : new JsonArray()) {
+                            JsonObject pin = e.getAsJsonObject();
+                            String id = heldFiles.get(str(pin, "bucket_name") + "/" + str(pin, "folder_path") + "/" + str(pin, "file_name"));
+                            if (id == null) continue;
+                            String sign = newToken();
+                            signs.put(sign, id);
+                            pin.addProperty("file_url", url() + "/files/" + id + "?Authorization=" + sign);
+                        }
+                        list.add(task);
+                    }
+                }
+                return ok(list);
             }
             case "diagnosis/func_list": { // the platform's functions of a brand (publish "function" {car_brand_id, list, ...})
                 JsonObject r = new JsonObject();

@@ -1,0 +1,59 @@
+package com.talmedex.jhb.activity;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+
+import server.LocalServer;
+import server.TestKit;
+
+/**
+ * Remote service: with the dongle linked, "start" on a bought service asks for a technician
+ * (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
+ * the technician's task comes, shows the technician and fetches the task's pin file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LongDistanceActivityTest {
+    @Test
+    public void startedServiceGetsTheTechniciansTask() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000081");
+        TestKit.linkDongle(server, token, "0A1B2C3D4E81");
+        String order = server.sellRemoteService("13800000081", "1", "远程编程");
+
+        ActivityJumper.openLongDistancePrepare("远程编程", order); // as my services' item does
+        LongDistancePrepareActivity prepare = TestKit.follow(LongDistancePrepareActivity.class);
+        TestKit.tap(prepare.findViewById(R.id.long_distance_start));
+        android.content.Intent opened = TestKit.waitForStart(LongDistanceActivity.class);
+
+        server.publishFile("remote", "pin", "E90.xml", "<pin/>".getBytes(StandardCharsets.UTF_8));
+        JsonObject pin = new JsonObject();
+        pin.addProperty("bucket_name", "remote");
+        pin.addProperty("folder_path", "pin");
+        pin.addProperty("file_name", "E90.xml");
+        pin.addProperty("is_default", 1);
+        JsonObject task = new JsonObject(); // the technician takes the order
+        task.addProperty("order_sn", order);
+        task.addProperty("b_serial_number", "JS0007");
+        task.addProperty("udp_host", "127.0.0.1");
+        task.addProperty("udp_port", "9000");
+        task.add("pin_file_list", new JsonArray());
+        task.getAsJsonArray("pin_file_list").add(pin);
+        server.publish("remote_task", task);
+
+        LongDistanceActivity session = Robolectric.buildActivity(LongDistanceActivity.class, opened).setup().get();
+        TextView technician = session.findViewById(R.id.tv_technician);
+        TestKit.waitFor(() -> "技师编号：JS0007".contentEquals(technician.getText()));
+        TestKit.waitFor(() -> session.getXmlDownloadCount().get() == 0); // the pin file came
+    }
+}
