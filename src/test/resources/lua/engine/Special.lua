@@ -10,3 +10,24 @@ function enterNewSpecialFunctionEx(functionName, brandId, back)
   main:updateView()
   return true
 end
+
+-- An input page: the value typed is written, then a text page shows it; its action ends the function.
+local showText = enterNewSpecialFunctionEx
+function enterNewSpecialFunctionEx(functionName, brandId, back)
+  if functionName ~= "write_vin" then return showText(functionName, brandId, back) end
+  local main = FuncEngineMainDelegate.getInstance()
+  local page = FuncEngineInputDelegate()
+  page:addItem(1, "", "", "17位车架号")
+  page:addMenuItem(1, "写入", true)
+  page:resultTask(function(result)
+    local done = FuncEngineTextDelegate()
+    done:setContent("写入车架号", "已写入" .. result:getInputResultWithKey(0))
+    done:addAction(1, "完成", true)
+    done:resultTask(function(r) main:dismiss() end)
+    main:showView(done)
+    main:updateView()
+  end)
+  main:showView(page)
+  main:updateView()
+  return true
+end
