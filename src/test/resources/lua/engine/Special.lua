@@ -31,3 +31,22 @@ function enterNewSpecialFunctionEx(functionName, brandId, back)
   main:updateView()
   return true
 end
+
+-- A dropdown page: the option picked is set, then a text page shows it.
+local showInput = enterNewSpecialFunctionEx
+function enterNewSpecialFunctionEx(functionName, brandId, back)
+  if functionName ~= "window_mode" then return showInput(functionName, brandId, back) end
+  local main = FuncEngineMainDelegate.getInstance()
+  local page = FuncEngineDropdownDelegate()
+  page:addDropdown(7, "车窗模式", nil, {"一键升窗", "一键降窗"}, "选择模式")
+  page:addAction(1, "设置", true)
+  page:resultTask(function(result)
+    local done = FuncEngineTextDelegate()
+    done:setContent("车窗模式", "已设为" .. result:getValue(7))
+    main:showView(done)
+    main:updateView()
+  end)
+  main:showView(page)
+  main:updateView()
+  return true
+end
