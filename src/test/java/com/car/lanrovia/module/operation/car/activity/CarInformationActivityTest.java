@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.HomeApplication;
 import com.car.lanrovia.R;
+import com.car.lanrovia.saas.car.ScanResultConfirmationActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -28,10 +30,12 @@ import app.config.AppConfig;
 import app.login.model.CarBrandManager;
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * Car information, opened by the engine through the session: a typed VIN is looked up on the
- * server, the model fields fill in, and confirming hands the car to TelviTixManager.
+ * server, the model fields fill in, and confirming hands the car to TelviTixManager; a scanned VIN
+ * comes back from the scan confirmation into the field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarInformationActivityTest {
@@ -89,5 +93,21 @@ public class CarInformationActivityTest {
 
         assertEquals("请输入正确的车架号!", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) screen.findViewById(R.id.et_model_name)).getText().toString());
+    }
+
+    @Test
+    public void scannedVinFillsTheField() throws Exception {
+        TestKit.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppConfig.getAppSession().openCarInformation();
+        CarInformationActivity screen = TestKit.follow(CarInformationActivity.class);
+
+        TestKit.tap(screen.findViewById(R.id.iv_user_center_scan));
+        ScanResultConfirmationActivity confirm = TestKit.follow(ScanResultConfirmationActivity.class);
+        ((EditText) confirm.findViewById(R.id.et_content)).setText(VIN); // the camera read none: typed on the confirmation
+        TestKit.tap(confirm.findViewById(R.id.tv_sure));
+        shadowOf(screen).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+
+        assertEquals(VIN, ((EditText) screen.findViewById(R.id.edt_vin)).getText().toString());
     }
 }
