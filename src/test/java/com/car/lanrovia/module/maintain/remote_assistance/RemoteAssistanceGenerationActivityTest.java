@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.maintain.remote_assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.car.lanrovia.HomeApplication;
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
-import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.utils.XXTea;
 import com.talmedex.core.lua.YSLuaManager;
 
@@ -29,30 +28,35 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 
 import app.api.ApiConfig;
 import app.proto.CommandType;
 import app.proto.RemoteRoute;
 import app.proto.ResultMessage;
+import proto.UserInfoMessage;
 import cn.galtefen.luascriptcore.LuaContext;
 import cn.galtefen.luascriptcore.YSBundle;
 import cn.galtefen.luascriptcore.YSLoader;
+import server.LocalServer;
 import server.TestKit;
 
 /**
  * Remote assistance code: the scripts (test data in resources/lua) open the remote link and ask
  * for a TCP session; the code the relay answers (the test plays the remote relay, which is not
- * rebuilt) shows as the six id and four order boxes.
+ * rebuilt) shows as the six id and four order boxes; once the engineer joins, the screen shows them
+ * as connected and sends the app's user back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAssistanceGenerationActivityTest {
     private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
 
     @Test
-    public void relayCodeIsShown() throws Exception {
+    public void relayCodeIsShownAndTheEngineerConnects() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000061");
+        server.stop(); // the relay holds the backend's port
         ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
-        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
-        HomeApplication.initSdksAfterAgreement();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         YSLuaManager lua = YSLuaManager.getInstance();
         lua.init(RuntimeEnvironment.getApplication());
@@ -87,6 +91,19 @@ public class RemoteAssistanceGenerationActivityTest {
         TestKit.waitFor(() -> "K7Q2M9".equals(shown(boxes)));
         assertEquals("3051", shown(screen.findViewById(R.id.ll_remote_order_root)));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_generating_up_root).getVisibility());
+
+        // The engineer enters the code: the relay joins the session and passes on who they are.
+        RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build().writeDelimitedTo(link.getOutputStream());
+        UserInfoMessage engineer = UserInfoMessage.newBuilder().setUserCode(88).setUserAccount("13900000088").setUserToken("王工").build();
+        RemoteRoute.newBuilder().setType(CommandType.SendUserInfo)
+                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(engineer.toByteArray(), KEY))).build().writeDelimitedTo(link.getOutputStream());
+        link.getOutputStream().flush();
+        TestKit.waitFor(() -> TestKit.findText(screen.getWindow().getDecorView(), screen.getString(R.string.connect_to_engineer, "王工")) != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connected_up_root).getVisibility());
+        do {
+            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+        } while (request.getType() != CommandType.SendUserInfo); // the app's user goes back to the engineer
+        assertTrue(new String(XXTea.decodeData1(request.getPayload().toByteArray(), KEY), StandardCharsets.UTF_8).contains("13800000061"));
         link.close();
         relay.close();
     }
