@@ -22,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -69,10 +71,19 @@ public class RemoteAssistanceGenerationActivityTest {
         ActivityJumper.openRemoteAssistanceGeneration("3", "100", "7", "DPF再生");
         RemoteAssistanceGenerationActivity screen = TestKit.follow(RemoteAssistanceGenerationActivity.class);
 
-        Socket link = relay.accept();
+        Socket link;
+        BufferedInputStream in;
+        byte[] head = new byte[4];
+        do { // the app's late HTTP calls may knock first on the backend's port: only the relay link counts
+            link = relay.accept();
+            in = new BufferedInputStream(link.getInputStream());
+            in.mark(4);
+            new DataInputStream(in).readFully(head);
+            in.reset();
+        } while (new String(head, StandardCharsets.US_ASCII).matches("POST|GET "));
         RemoteRoute request;
         do {
-            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+            request = RemoteRoute.parser().parseDelimitedFrom(in);
         } while (request.getType() != CommandType.ConnectCar);
         ResultMessage asked = ResultMessage.fromByteString(ByteString.copyFrom(XXTea.decodeData1(request.getPayload().toByteArray(), KEY)));
         assertEquals(CommandType.TCP, asked.getStatus());
@@ -101,7 +112,7 @@ public class RemoteAssistanceGenerationActivityTest {
         TestKit.waitFor(() -> TestKit.findText(screen.getWindow().getDecorView(), screen.getString(R.string.connect_to_engineer, "王工")) != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connected_up_root).getVisibility());
         do {
-            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+            request = RemoteRoute.parser().parseDelimitedFrom(in);
         } while (request.getType() != CommandType.SendUserInfo); // the app's user goes back to the engineer
         assertTrue(new String(XXTea.decodeData1(request.getPayload().toByteArray(), KEY), StandardCharsets.UTF_8).contains("13800000061"));
         link.close();
