@@ -500,7 +500,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
             RxBus.get().post("READ_VIN_SUCCESS", DefaultHolder.instance);
             telviTix.readCarInfo(new OperationCallback() {
                 @Override
-                public void onWriteCallback(boolean success, Object... os) {
+                public void onResult(boolean success, Object... os) { // the centres report through onResult or onComplete
                     // A deferred read resets commState to 0, resends the OBD id and stops. The
                     // callback never runs and the dialog is not updated.
                     if (BluetoothService.getInstance().deferred) {

@@ -1,0 +1,55 @@
+package app.dialog3;
+
+import android.app.Dialog;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
+import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.core.lua.YSLuaManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.telvitix.TelviTixManager;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.YSBundle;
+import cn.galtefen.luascriptcore.YSLoader;
+import server.LocalServer;
+import server.TestKit;
+
+/**
+ * VIN read before a function runs on the linked dongle: when the car gives no VIN (the vehicle scripts, test data in
+ * resources/lua, answer none), the read-failed prompt offers the car information to enter it by hand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadVinFailedDialogTest {
+    @Test
+    public void unreadVinOffersManualCarInformation() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000071");
+        YSLuaManager lua = YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
+        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
+        scripts.evalScriptFromFile("vin.NoVin");
+        TelviTixManager.getInstance().setCarCode("20000"); // a brand whose centre reads the VIN
+
+        TestKit.linkDongle(server, token, "0A1B2C3D4E71");
+        OperationData clear = new OperationData(); // a function of the brand: the car is read before it runs
+        clear.functionLogicId = "20001";
+        clear.functionName = "清除故障码";
+        TelviTixManager.getInstance().execute(clear, null);
+        Dialog[] prompt = new Dialog[1];
+        TestKit.waitFor(() -> (prompt[0] = ShadowDialog.getLatestDialog()) != null && prompt[0].isShowing()
+                && prompt[0].findViewById(R.id.tv_select_car) != null);
+        TestKit.tap(prompt[0].findViewById(R.id.tv_select_car));
+        TestKit.waitForStart(CarInformationActivity.class);
+    }
+}
