@@ -256,6 +256,21 @@ public final class TestKit {
         return findText(root, text);
     }
 
+    /**
+     * Loads vehicle-script test data (src/test/resources/lua, e.g. "special.Functions") into the Lua context the app
+     * starts, in place of the vehicle script package, which is not in the sources.
+     */
+    public static void loadScripts(String... names) throws Exception {
+        com.talmedex.core.lua.YSLuaManager lua = com.talmedex.core.lua.YSLuaManager.getInstance();
+        lua.init(RuntimeEnvironment.getApplication());
+        lua.checkUpdateLua(null, null);
+        cn.galtefen.luascriptcore.LuaContext scripts = lua.mLuaContext;
+        scripts.setLoader(new cn.galtefen.luascriptcore.YSLoader(cn.galtefen.luascriptcore.YSLoader.Type.PLAIN));
+        scripts.addBundle(new cn.galtefen.luascriptcore.YSBundle(cn.galtefen.luascriptcore.YSBundle.Type.PLAIN,
+                new java.io.File(TestKit.class.getResource("/lua").toURI()).getPath()));
+        for (String name : names) scripts.evalScriptFromFile(name);
+    }
+
     /** Opens the diagnosis as Home's tile does (ActivityJumper.openMain: the UI test entry), library being the engine's diagnosis library there. */
     public static UIMainActivity openDiagnosis(NativeDiagEngine.Library library) {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land"); // the diagnosis screen is a landscape pad screen

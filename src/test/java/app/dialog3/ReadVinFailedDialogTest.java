@@ -5,20 +5,13 @@ import android.app.Dialog;
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import app.telvitix.TelviTixManager;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.LocalServer;
 import server.TestKit;
 
@@ -32,13 +25,7 @@ public class ReadVinFailedDialogTest {
     public void unreadVinOffersManualCarInformation() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000071");
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("vin.NoVin");
+        TestKit.loadScripts("vin.NoVin");
         TelviTixManager.getInstance().setCarCode("20000"); // a brand whose centre reads the VIN
 
         TestKit.linkDongle(server, token, "0A1B2C3D4E71");

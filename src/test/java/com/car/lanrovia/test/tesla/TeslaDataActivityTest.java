@@ -7,20 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import app.telvitix.TelviTixManager;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /** Tesla battery data: the values the Tesla scripts (test data in resources/lua) read show under the battery tab. */
@@ -30,13 +23,7 @@ public class TeslaDataActivityTest {
     public void batteryValuesShowInTheGrid() throws Exception {
         TestKit.start();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("tesla.Battery");
+        TestKit.loadScripts("tesla.Battery");
         TelviTixManager.getInstance().setCarCode("10000000"); // Tesla
 
         ActivityJumper.openTeslaData();

@@ -7,19 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -32,13 +25,7 @@ public class FuncEngineInputFragmentTest {
     public void typedValueReachesTheScripts() throws Exception {
         TestKit.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("engine.Special");
+        TestKit.loadScripts("engine.Special");
 
         host.startActivity(new Intent(host, FuncEngineMainActivity.class) // as FunctionFragment.clickSpecial
                 .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, "write_vin")

@@ -2,21 +2,13 @@ package com.car.lanrovia.module.funcEngine.main;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talmedex.core.lua.YSLuaManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 
-import java.io.File;
-
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -30,13 +22,7 @@ public class FuncEngineMainActivityTest {
     public void scriptPageActionEndsTheFunction() throws Exception {
         TestKit.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("engine.Special");
+        TestKit.loadScripts("engine.Special");
 
         // The intent FunctionFragment.clickSpecial starts.
         host.startActivity(new Intent(host, FuncEngineMainActivity.class)

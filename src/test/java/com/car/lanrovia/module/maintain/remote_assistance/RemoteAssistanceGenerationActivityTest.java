@@ -14,18 +14,15 @@ import com.car.lanrovia.utils.ActivityJumper;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.talmedex.base.utils.XXTea;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -37,9 +34,6 @@ import app.proto.CommandType;
 import app.proto.RemoteRoute;
 import app.proto.ResultMessage;
 import proto.UserInfoMessage;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.LocalServer;
 import server.TestKit;
 
@@ -60,13 +54,7 @@ public class RemoteAssistanceGenerationActivityTest {
         server.stop(); // the relay holds the backend's port
         ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("remote.Relay");
+        TestKit.loadScripts("remote.Relay");
 
         ActivityJumper.openRemoteAssistanceGeneration("3", "100", "7", "DPF再生");
         RemoteAssistanceGenerationActivity screen = TestKit.follow(RemoteAssistanceGenerationActivity.class);

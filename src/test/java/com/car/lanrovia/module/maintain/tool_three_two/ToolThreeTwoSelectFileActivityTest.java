@@ -14,7 +14,6 @@ import com.google.protobuf.CodedOutputStream;
 import com.lanrovia.interfaces.data.OperationData;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.utils.XXTea;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -32,9 +30,6 @@ import java.net.URI;
 import app.api.ApiConfig;
 import app.proto.CommandType;
 import app.proto.RemoteRoute;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -53,13 +48,7 @@ public class ToolThreeTwoSelectFileActivityTest {
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("remote.Relay");
+        TestKit.loadScripts("remote.Relay");
 
         ActivityJumper.openToolThreeTwoSelectFile(new OperationData());
         ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);

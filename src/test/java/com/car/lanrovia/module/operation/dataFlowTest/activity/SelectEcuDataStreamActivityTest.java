@@ -10,19 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.car.lanrovia.R;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.info.EcuInfo;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.LocalServer;
 import server.TestKit;
 
@@ -38,13 +31,7 @@ public class SelectEcuDataStreamActivityTest {
         server.publish("ecu_stream", stream("发动机转速", "rpm"));
         int coolant = server.publish("ecu_stream", stream("冷却液温度", "°C"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("stream.DataStream");
+        TestKit.loadScripts("stream.DataStream");
         EcuInfo ecu = new EcuInfo(); // a row of the control-unit list
         ecu.id = "7";
         ecu.sort = "1";

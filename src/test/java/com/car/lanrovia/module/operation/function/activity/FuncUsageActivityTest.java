@@ -9,22 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 import com.talmedex.core.lua.job.YSSpecialFunctionJobModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import app.telvitix.TelviTixManager;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -38,13 +31,7 @@ public class FuncUsageActivityTest {
         TestKit.start();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
         TelviTixManager.getInstance().setCarCode("999990");
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("special.Functions");
+        TestKit.loadScripts("special.Functions");
         OperationData function = new OperationData();
         function.functionLogicId = "900";
         function.functionGroupId = "3";

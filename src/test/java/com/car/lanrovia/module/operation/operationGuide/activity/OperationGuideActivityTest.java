@@ -10,20 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import app.config.AppConfig;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -37,13 +30,7 @@ public class OperationGuideActivityTest {
     public void answerLeadsToTheCustomerService() throws Exception {
         TestKit.start();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("guide.Guides");
+        TestKit.loadScripts("guide.Guides");
 
         AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", new ContactCustomerServiceData());
         OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);

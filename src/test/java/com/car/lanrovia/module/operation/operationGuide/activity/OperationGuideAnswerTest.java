@@ -9,21 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import app.config.AppConfig;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -36,13 +29,7 @@ public class OperationGuideAnswerTest {
     public void answerRequiredAndNoContactWithoutData() throws Exception {
         TestKit.start();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("guide.Guides");
+        TestKit.loadScripts("guide.Guides");
 
         AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", null);
         OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);
