@@ -131,6 +131,11 @@ public final class TestKit {
         return m;
     }
 
+    /** A record of these keys and values, as the tests publish to the backend stand-in. */
+    public static com.google.gson.JsonObject json(Object... kv) {
+        return new com.google.gson.Gson().toJsonTree(map(kv)).getAsJsonObject();
+    }
+
     /** The first shown TextView (not an input) under root whose text is text, or contains it when partly holds; null if none. */
     public static TextView findText(View root, String text, boolean partly) {
         if (root instanceof TextView && !(root instanceof EditText) && root.isShown()) {
@@ -269,6 +274,40 @@ public final class TestKit {
         scripts.addBundle(new cn.galtefen.luascriptcore.YSBundle(cn.galtefen.luascriptcore.YSBundle.Type.PLAIN,
                 new java.io.File(TestKit.class.getResource("/lua").toURI()).getPath()));
         for (String name : names) scripts.evalScriptFromFile(name);
+    }
+
+    /** Starts the app with the demo brand and the scripts, and runs function through TelviTixManager (the function the engine then lists for). */
+    public static void startDemoFunction(com.lanrovia.interfaces.data.OperationData function, String... scripts) throws Exception {
+        start();
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        app.telvitix.TelviTixManager.getInstance().setCarCode("999990");
+        loadScripts(scripts);
+        app.telvitix.TelviTixManager.getInstance().execute(function, null);
+    }
+
+    /** Opens the function engine on a special function with the intent FunctionFragment.clickSpecial starts. */
+    public static com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity openFuncEngine(String functionId, String brandId, String name) {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.startActivity(new Intent(host, com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.class)
+                .putExtra(com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, functionId)
+                .putExtra(com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.FuncEngineMainEntrypointByBrandId, brandId)
+                .putExtra(com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.FuncEngineDiagnosticMainFunction, name));
+        return follow(com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.class);
+    }
+
+    /**
+     * Links a dongle to the signed-in account and runs a function of the brand set (its centre reads the car first);
+     * returns the dialog that then shows and passes prompt.
+     */
+    public static android.app.Dialog runBrandFunction(LocalServer server, String token, String serialHex, String logicId,
+                                                      java.util.function.Predicate<android.app.Dialog> prompt) {
+        linkDongle(server, token, serialHex);
+        com.lanrovia.interfaces.data.OperationData function = new com.lanrovia.interfaces.data.OperationData();
+        function.functionLogicId = logicId;
+        app.telvitix.TelviTixManager.getInstance().execute(function, null);
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        waitFor(() -> (shown[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && shown[0].isShowing() && prompt.test(shown[0]));
+        return shown[0];
     }
 
     /** Opens the diagnosis as Home's tile does (ActivityJumper.openMain: the UI test entry), library being the engine's diagnosis library there. */

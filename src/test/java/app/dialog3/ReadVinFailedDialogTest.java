@@ -4,12 +4,10 @@ import android.app.Dialog;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
-import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
@@ -28,15 +26,8 @@ public class ReadVinFailedDialogTest {
         TestKit.loadScripts("vin.NoVin");
         TelviTixManager.getInstance().setCarCode("20000"); // a brand whose centre reads the VIN
 
-        TestKit.linkDongle(server, token, "0A1B2C3D4E71");
-        OperationData clear = new OperationData(); // a function of the brand: the car is read before it runs
-        clear.functionLogicId = "20001";
-        clear.functionName = "清除故障码";
-        TelviTixManager.getInstance().execute(clear, null);
-        Dialog[] prompt = new Dialog[1];
-        TestKit.waitFor(() -> (prompt[0] = ShadowDialog.getLatestDialog()) != null && prompt[0].isShowing()
-                && prompt[0].findViewById(R.id.tv_select_car) != null);
-        TestKit.tap(prompt[0].findViewById(R.id.tv_select_car));
+        Dialog prompt = TestKit.runBrandFunction(server, token, "0A1B2C3D4E71", "20001", d -> d.findViewById(R.id.tv_select_car) != null);
+        TestKit.tap(prompt.findViewById(R.id.tv_select_car));
         TestKit.waitForStart(CarInformationActivity.class);
     }
 }

@@ -2,7 +2,6 @@ package com.talmedex.jhb.activity;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,19 +36,9 @@ public class LongDistanceActivityTest {
         android.content.Intent opened = TestKit.waitForStart(LongDistanceActivity.class);
 
         server.publishFile("remote", "pin", "E90.xml", "<pin/>".getBytes(StandardCharsets.UTF_8));
-        JsonObject pin = new JsonObject();
-        pin.addProperty("bucket_name", "remote");
-        pin.addProperty("folder_path", "pin");
-        pin.addProperty("file_name", "E90.xml");
-        pin.addProperty("is_default", 1);
-        JsonObject task = new JsonObject(); // the technician takes the order
-        task.addProperty("order_sn", order);
-        task.addProperty("b_serial_number", "JS0007");
-        task.addProperty("udp_host", "127.0.0.1");
-        task.addProperty("udp_port", "9000");
-        task.add("pin_file_list", new JsonArray());
-        task.getAsJsonArray("pin_file_list").add(pin);
-        server.publish("remote_task", task);
+        JsonObject pin = TestKit.json("bucket_name", "remote", "folder_path", "pin", "file_name", "E90.xml", "is_default", 1);
+        server.publish("remote_task", TestKit.json("order_sn", order, "b_serial_number", "JS0007", // the technician takes the order
+                "udp_host", "127.0.0.1", "udp_port", "9000", "pin_file_list", java.util.List.of(pin)));
 
         LongDistanceActivity session = Robolectric.buildActivity(LongDistanceActivity.class, opened).setup().get();
         TextView technician = session.findViewById(R.id.tv_technician);

@@ -1,16 +1,12 @@
 package com.car.lanrovia.module.funcEngine.dropdown;
 
-import android.content.Intent;
 import android.app.Dialog;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,14 +21,9 @@ public class FuncEngineDropdownFragmentTest {
     @Test
     public void pickedOptionReachesTheScripts() throws Exception {
         TestKit.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("engine.Special");
 
-        host.startActivity(new Intent(host, FuncEngineMainActivity.class) // as FunctionFragment.clickSpecial
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, "window_mode")
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByBrandId, "20000")
-                .putExtra(FuncEngineMainActivity.FuncEngineDiagnosticMainFunction, "车窗模式"));
-        FuncEngineMainActivity engine = TestKit.follow(FuncEngineMainActivity.class);
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("window_mode", "20000", "车窗模式"); // as FunctionFragment.clickSpecial
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "选择模式") != null);
         TestKit.tap(TestKit.row(engine.findViewById(R.id.recyclerView), 0).findViewById(R.id.content));
         Dialog options = ShadowDialog.getLatestDialog();

@@ -1,16 +1,12 @@
 package com.car.lanrovia.module.funcEngine.input;
 
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.TestKit;
@@ -24,14 +20,9 @@ public class FuncEngineInputFragmentTest {
     @Test
     public void typedValueReachesTheScripts() throws Exception {
         TestKit.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("engine.Special");
 
-        host.startActivity(new Intent(host, FuncEngineMainActivity.class) // as FunctionFragment.clickSpecial
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, "write_vin")
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByBrandId, "20000")
-                .putExtra(FuncEngineMainActivity.FuncEngineDiagnosticMainFunction, "写入车架号"));
-        FuncEngineMainActivity engine = TestKit.follow(FuncEngineMainActivity.class);
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("write_vin", "20000", "写入车架号"); // as FunctionFragment.clickSpecial
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "17位车架号") != null);
         EditText input = TestKit.row(engine.findViewById(R.id.recyclerView), 0).findViewById(R.id.input_edit);
         input.setText("LBVKY3100JSG12345");

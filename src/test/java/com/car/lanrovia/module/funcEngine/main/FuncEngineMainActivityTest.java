@@ -1,13 +1,8 @@
 package com.car.lanrovia.module.funcEngine.main;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import android.content.Intent;
 
 import server.TestKit;
 
@@ -21,15 +16,9 @@ public class FuncEngineMainActivityTest {
     @Test
     public void scriptPageActionEndsTheFunction() throws Exception {
         TestKit.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("engine.Special");
 
-        // The intent FunctionFragment.clickSpecial starts.
-        host.startActivity(new Intent(host, FuncEngineMainActivity.class)
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, "mirror_fold")
-                .putExtra(FuncEngineMainActivity.FuncEngineMainEntrypointByBrandId, "20000")
-                .putExtra(FuncEngineMainActivity.FuncEngineDiagnosticMainFunction, "后视镜折叠"));
-        FuncEngineMainActivity engine = TestKit.follow(FuncEngineMainActivity.class);
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("mirror_fold", "20000", "后视镜折叠"); // as FunctionFragment.clickSpecial
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "请关闭车门后执行mirror_fold") != null);
         TestKit.tapText(engine, "执行");
         TestKit.waitFor(engine::isFinishing);

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.car.lanrovia.HomeApplication;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.car.ScanResultConfirmationActivity;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -46,13 +45,8 @@ public class CarInformationActivityTest {
         LocalServer server = LocalServer.start();
         // What HomeApplication does once the agreement is accepted.
         HomeApplication.initSdksAfterAgreement();
-        JsonObject model = new JsonObject();
-        model.addProperty("brand_id", 10000);
-        model.addProperty("vin_prefix", "WBA8E");
-        model.addProperty("car_platform_name", "3系");
-        model.addProperty("model_year", "2016");
-        model.addProperty("chassis_code", "F30");
-        server.publish("car_model", model);
+        server.publish("car_model", TestKit.json("brand_id", 10000, "vin_prefix", "WBA8E", "car_platform_name", "3系",
+                "model_year", "2016", "chassis_code", "F30"));
         // The brand is picked on the main screen, which is on top then.
         Robolectric.buildActivity(AppCompatActivity.class).setup();
         CarBrandManager.getInstance().setBrandId("10000");

@@ -3,7 +3,6 @@ package com.car.lanrovia.module.operation.function.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
@@ -11,12 +10,10 @@ import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppConfig;
-import app.telvitix.TelviTixManager;
 import server.TestKit;
 
 /**
@@ -28,17 +25,12 @@ import server.TestKit;
 public class FuncListActivityTest {
     @Test
     public void operationRunsItsStepsToTheEnd() throws Exception {
-        TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        TelviTixManager.getInstance().setCarCode("999990");
-        TestKit.loadScripts("special.Functions");
-
         OperationData function = new OperationData();
         function.functionLogicId = "900";
         function.functionName = "后视镜";
         function.functionGroupId = "3"; // special functions
         function.functionId = "12";
-        TelviTixManager.getInstance().execute(function, null); // the function the engine lists for (the demo brand runs none itself)
+        TestKit.startDemoFunction(function, "special.Functions"); // the function the engine lists for (the demo brand runs none itself)
         AppConfig.getAppSession().showInfoDialog("900", "后视镜", false);
         FuncListActivity list = TestKit.follow(FuncListActivity.class);
         RecyclerView rows = list.findViewById(2131298113);

@@ -3,7 +3,6 @@ package com.car.lanrovia.module.operation.function.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
@@ -13,11 +12,9 @@ import com.talmedex.core.lua.job.YSSpecialFunctionJobModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.telvitix.TelviTixManager;
 import server.TestKit;
 
 /**
@@ -28,14 +25,10 @@ import server.TestKit;
 public class FuncUsageActivityTest {
     @Test
     public void stepNeedsAChoiceAndSendsItsIndex() throws Exception {
-        TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        TelviTixManager.getInstance().setCarCode("999990");
-        TestKit.loadScripts("special.Functions");
         OperationData function = new OperationData();
         function.functionLogicId = "900";
         function.functionGroupId = "3";
-        TelviTixManager.getInstance().execute(function, null);
+        TestKit.startDemoFunction(function, "special.Functions");
         YSSpecialFunctionJobModel.YSSpecialFunctionOprationStep step = new YSSpecialFunctionJobModel.YSSpecialFunctionOprationStep();
         step.stepIndex = 1;
         step.contents = "选择后视镜";

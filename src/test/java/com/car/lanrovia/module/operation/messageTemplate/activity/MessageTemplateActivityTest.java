@@ -1,18 +1,14 @@
 package com.car.lanrovia.module.operation.messageTemplate.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.operation.function.activity.FuncListActivity;
 import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConfig;
-import app.telvitix.TelviTixManager;
 import server.TestKit;
 
 /**
@@ -23,14 +19,10 @@ import server.TestKit;
 public class MessageTemplateActivityTest {
     @Test
     public void scriptMessagesAndButtonRunTheFunction() throws Exception {
-        TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        TelviTixManager.getInstance().setCarCode("999990");
-        TestKit.loadScripts("special.Functions");
         OperationData function = new OperationData();
         function.functionLogicId = "900";
         function.functionGroupId = "3";
-        TelviTixManager.getInstance().execute(function, null); // the function the engine lists for
+        TestKit.startDemoFunction(function, "special.Functions"); // the function the engine lists for
 
         AppConfig.getAppSession().showInfoDialog("900", "后视镜", true);
         FuncListActivity list = TestKit.follow(FuncListActivity.class);
