@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ import server.LocalServer;
 import server.TestKit;
 
 /**
- * Remote service: with the dongle linked, "start" on a bought service asks for a technician
- * (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
+ * Remote service: with the dongle linked, "start" on an order the user did not buy is refused; on a bought service it
+ * asks for a technician (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
  * the technician's task comes, shows the technician and fetches the task's pin file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,9 @@ public class LongDistanceActivityTest {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000081");
         TestKit.linkDongle(server, token, "0A1B2C3D4E81");
+        ActivityJumper.openLongDistancePrepare("远程编程", "RS999"); // an order the user never bought
+        TestKit.tap(TestKit.follow(LongDistancePrepareActivity.class).findViewById(R.id.long_distance_start));
+        TestKit.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         String order = server.sellRemoteService("13800000081", "1", "远程编程");
 
         ActivityJumper.openLongDistancePrepare("远程编程", order); // as my services' item does
