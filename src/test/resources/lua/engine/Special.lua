@@ -26,6 +26,12 @@ function enterNewSpecialFunctionEx(functionName, brandId, back)
     page:addDropdown(7, "车窗模式", nil, {"一键升窗", "一键降窗"}, "选择模式")
     page:addAction(1, "设置", true)
     page:resultTask(function(result) textPage("车窗模式", "已设为" .. result:getValue(7), "完成") end)
+  elseif functionName == "light_test" then -- a button list: the option chosen is run, then shown
+    page = FuncEngineButtonListDelegate()
+    page.title = "选择灯光"
+    page.options = {"近光灯", "远光灯"}
+    page:addAction(1, "测试", true)
+    page:resultTask(function(result) textPage("灯光测试", "正在测试" .. result.option, "完成") end)
   else
     textPage("后视镜折叠", "请关闭车门后执行" .. functionName, "执行")
     return true
