@@ -32,6 +32,11 @@ function enterNewSpecialFunctionEx(functionName, brandId, back)
     page.options = {"近光灯", "远光灯"}
     page:addAction(1, "测试", true)
     page:resultTask(function(result) textPage("灯光测试", "正在测试" .. result.option, "完成") end)
+  elseif functionName == "seat_memory" then -- a menu list: the entry tapped is run, then shown
+    page = FuncEngineMenuListDelegate()
+    page:addItem(11, "座椅位置1", true, false)
+    page:addItem(12, "座椅位置2", true, false)
+    page:resultTask(function(result) textPage("座椅记忆", "已恢复位置" .. result.clickMenuId, "完成") end)
   else
     textPage("后视镜折叠", "请关闭车门后执行" .. functionName, "执行")
     return true
