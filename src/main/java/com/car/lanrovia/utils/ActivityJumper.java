@@ -18,7 +18,7 @@ import com.car.lanrovia.cartech.module.main.CarTechJLRActivity;
 import com.car.lanrovia.cartech.module.main.CarTechMainActivity;
 import com.car.lanrovia.module.main.FaultDiagnosisActivity;
 import com.car.lanrovia.module.main.FaultDiagnosisStartActivity;
-import com.car.lanrovia.module.main.ClearDTCActivity;
+import com.car.lanrovia.module.main.ResetMaintainDataActivity;
 import com.car.lanrovia.module.maintain.remote_assistance.RemoteAssistanceActivity;
 import com.car.lanrovia.module.maintain.remote_assistance.RemoteAssistanceGenerationActivity;
 import com.car.lanrovia.module.maintain.tool_three_two.ToolThreeTwoActivity;
@@ -287,7 +287,7 @@ public class ActivityJumper {
 
     public static void openResetMaintainData(OperationData data) {
         Context context = ApplicationUtils.getInstance().getApplication();
-        Intent intent = new Intent(context, ClearDTCActivity.class);
+        Intent intent = new Intent(context, ResetMaintainDataActivity.class);
         intent.putExtra("KEY_OPERATION_DATA", data);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

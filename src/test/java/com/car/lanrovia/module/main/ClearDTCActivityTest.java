@@ -1,6 +1,5 @@
 package com.car.lanrovia.module.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bluetooth.BluetoothService;
-import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
 import server.TestKit;
 
 /**
- * Quick clear of DTCs: the engine hands the operation to the session (CarBridge.submitOperation),
- * which opens ClearDTCActivity; "start" runs it through TelviTixManager. With no OBD linked the
+ * Quick clear of DTCs: Home's tile opens ClearDTCActivity with the operation; "start" runs it
+ * through TelviTixManager. With no OBD linked the
  * chain stops at the OBD picker; once the account's dongle is linked it reads the car and stops
  * at the expired-package prompt (no OBD package is bought).
  */
@@ -48,10 +46,7 @@ public class ClearDTCActivityTest {
         data.functionLogicId = "999991";
         data.functionName = "清除故障码";
 
-        AppConfig.getAppSession().submitOperation(data);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ClearDTCActivity.class.getName(), started.getComponent().getClassName());
-        ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
+        ClearDTCActivity screen = open(data);
 
         assertFalse(obdPickerShows());
         Thread.sleep(600); // taps within 500 ms of the last one are dropped
@@ -68,12 +63,9 @@ public class ClearDTCActivityTest {
         OperationData data = new OperationData();
         data.functionLogicId = "999991";
         data.functionName = "清除故障码";
-        AppConfig.getAppSession().submitOperation(data);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
+        ClearDTCActivity screen = open(data);
         TestKit.linkDongle(server, token, "0A1B2C3D4E5F");
         TelviTixManager.getInstance().setCarCode("999990");
-        AppConfig.getAppSession().submitOperation(data);
 
         TestKit.tap(screen.findViewById(R.id.start));
         // The demo car is read (its VIN skips the car lookup); the rights check then finds the package expired.
@@ -85,6 +77,13 @@ public class ClearDTCActivityTest {
         while (!go.isClickable()) go = (android.view.View) go.getParent();
         TestKit.tap(go);
         TestKit.follow(com.car.lanrovia.module.user_center.info.MealActivity.class);
+    }
+
+    /** Opens the screen as Home's "快删故障" tile does (HomeFunctionItemBinder). */
+    private static ClearDTCActivity open(OperationData data) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClearDTCActivity.class);
+        intent.putExtra("KEY_OPERATION_DATA", data);
+        return Robolectric.buildActivity(ClearDTCActivity.class, intent).setup().get();
     }
 
     private static boolean obdPickerShows() {
