@@ -9,6 +9,8 @@ import android.webkit.WebView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.web.view.CommonWebView;
+import com.car.lanrovia.module.user_center.info.MealActivity;
+import com.car.lanrovia.smartStore.NewProjectDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 
 import java.lang.reflect.Field;
@@ -31,12 +33,8 @@ public class WebViewActivityTest {
     @Test
     public void pageGetsClientParamsAndCloses() throws Exception {
         TestKit.signIn(TestKit.start(), "13900000014");
-        ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        Field field = CommonWebView.class.getDeclaredField("webView");
-        field.setAccessible(true);
-        ShadowWebView web = shadowOf((WebView) field.get(page.findViewById(R.id.web_view)));
+        WebViewActivity page = openStore();
+        ShadowWebView web = web(page);
         assertEquals("http://127.0.0.1/h5/store?app_product_id=" + RequestSigner.productInfo.getNumber(), web.getLastLoadedUrl());
 
         JSBridge bridge = (JSBridge) web.getJavascriptInterface("JSBridge");
@@ -47,5 +45,29 @@ public class WebViewActivityTest {
 
         bridge.postCommand("closeWebView", "{}", "");
         TestKit.waitFor(page::isFinishing);
+    }
+
+    /** The page's gotoAppPage command opens app screens: the OBD packages (myObd) and a car order's project (carOrder). */
+    @Test
+    public void pageOpensAppScreens() throws Exception {
+        TestKit.start();
+        JSBridge bridge = (JSBridge) web(openStore()).getJavascriptInterface("JSBridge");
+
+        bridge.postCommand("gotoAppPage", "{\"page\":\"myObd\"}", "");
+        TestKit.waitForStart(MealActivity.class);
+        bridge.postCommand("carOrder", "{\"page\":\"carOrder\",\"params\":\"{\\\"carOrderId\\\":37}\"}", "");
+        assertEquals(37, TestKit.waitForStart(NewProjectDetailActivity.class).getIntExtra("PROJECT_ID", 0));
+    }
+
+    private static WebViewActivity openStore() {
+        ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static ShadowWebView web(WebViewActivity page) throws Exception {
+        Field field = CommonWebView.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        return shadowOf((WebView) field.get(page.findViewById(R.id.web_view)));
     }
 }
