@@ -298,10 +298,10 @@ public final class TestKit {
     }
 
     /**
-     * Binds a dongle made by the platform to the signed-in account (token), reloads the account's OBDs, plugs the
-     * dongle in and links it through the OBD picker, as the screens that need a link open it; returns it linked.
+     * Binds a dongle made by the platform to the signed-in account (token) and reloads the account's OBDs; returns it
+     * plugged in (in reach, not linked).
      */
-    public static ObdDongle linkDongle(LocalServer server, String token, String serialHex) {
+    public static ObdDongle bindDongle(LocalServer server, String token, String serialHex) {
         String name = "YS_" + serialHex.substring(serialHex.length() - 6);
         com.google.gson.JsonObject made = new com.google.gson.JsonObject();
         made.addProperty("uuid", serialHex);
@@ -313,7 +313,12 @@ public final class TestKit {
         boolean[] loaded = new boolean[1];
         LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
         waitFor(() -> loaded[0]);
-        ObdDongle dongle = plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
+        return plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
+    }
+
+    /** As bindDongle, then links the dongle through the OBD picker, as the screens that need a link open it; returns it linked. */
+    public static ObdDongle linkDongle(LocalServer server, String token, String serialHex) {
+        ObdDongle dongle = bindDongle(server, token, serialHex);
         app.dialog3.ObdSelectDialog.INSTANCE.show();
         app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
         waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);

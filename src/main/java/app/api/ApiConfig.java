@@ -51,7 +51,7 @@ public final class ApiConfig {
     public static final String couponIndexPath = "coupon/index";
     public static final String loginSelectPath = "login/select";
     public static final String memberMgrPath = "member/mgr";
-    public static final String obdRenewIndexPath = "obdRenew/index";
+    public static final String obdRenewIndexPath = "obdRenew/index?from=app"; // its callers append "&name=value"
     public static final String orderListPath = "order/list";
     public static final String shopListPath = "shop/list";
     public static final String PARTNER_URL = H5_SHOP_BASE_URL + "partner/index";

@@ -185,6 +185,17 @@ public final class LocalServer {
         return script.get("file").getAsString();
     }
 
+    /** Publishes a dongle firmware image of this version (obd/obd_firmware offers the newest); returns its address. */
+    public synchronized String publishFirmware(String version, byte[] image) {
+        String id = String.valueOf(nextId++);
+        files.put(id, image);
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("version", version);
+        firmware.addProperty("file", url() + "/files/" + id);
+        insert("obd_firmware", "platform", firmware);
+        return firmware.get("file").getAsString();
+    }
+
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
@@ -833,7 +844,7 @@ public final class LocalServer {
                 JsonObject obd = new JsonObject();
                 obd.addProperty("uuid", uuid);
                 obd.addProperty("cid", cid);
-                obd.addProperty("cName", str(data, "name"));
+                obd.addProperty("company_name", str(data, "name"));
                 obd.addProperty("bind_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
                 insert("obd", mobile, obd);
                 return ok(null);
@@ -844,7 +855,6 @@ public final class LocalServer {
                     if (!who.equals(str(o, "owner"))) continue;
                     JsonObject row = o.deepCopy();
                     row.addProperty("id", o.get("id").getAsString());
-                    row.addProperty("name", str(o, "uuid"));
                     row.addProperty("is_expire", 1);
                     for (JsonObject d : table("obd_device")) { // the dongles the platform made (publish "obd_device" {uuid, bluetooth_name})
                         if (str(o, "uuid").equalsIgnoreCase(str(d, "uuid"))) row.addProperty("bluetooth_name", str(d, "bluetooth_name"));
@@ -852,6 +862,21 @@ public final class LocalServer {
                     list.add(row);
                 }
                 return ok(list);
+            }
+            case "obd/obd_modify_info": { // the user's own name for a dongle bound to them
+                for (JsonObject o : table("obd")) {
+                    if (who.equals(str(o, "owner")) && str(o, "uuid").equals(str(data, "uuid"))) {
+                        o.addProperty("name", str(data, "name"));
+                        return ok(null);
+                    }
+                }
+                return error(1, "OBD不存在");
+            }
+            case "obd/obd_firmware": { // the firmware the platform published last (publishFirmware); the app compares versions
+                List<JsonObject> published = table("obd_firmware");
+                JsonObject r = new JsonObject();
+                if (!published.isEmpty()) r.add("firmware_info", published.get(published.size() - 1));
+                return ok(r);
             }
             // cars met through the dongle; the remaining car quota of a package is 0 (none is paid)
             case "sub_product/connect_car_upload":

@@ -1005,11 +1005,12 @@ class LoginModel private constructor() {
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
                     // Both lists are replaced only on success, and always on the main thread; the
-                    // cache takes a copy of the caller's list.
+                    // cache takes a copy of the caller's list followed by the account's OBDs.
                     obdInfoList.clear()
                     obdInfoList.addAll(response.result ?: emptyList())
                     obdInfoCache.clear()
                     obdInfoCache.addAll(storeGoodsList)
+                    obdInfoCache.addAll(obdInfoList)
                     callback?.onRefreshUserInfo(true)
                 } else {
                     callback?.onRefreshUserInfo(false)
