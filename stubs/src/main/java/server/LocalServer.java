@@ -467,9 +467,12 @@ public final class LocalServer {
                 return ok(r);
             }
             case "diagnosis/func_authentication":
-            case "diagnosis/func_deduction_times": {
+            case "diagnosis/func_deduction_times": { // asked for and kept; a use is deducted only from whom a test granted
+                // these calls carry no token: the device's user (or the device) is asked about
+                boolean granted = accepted.contains(who) || user != null && accepted.contains(user);
+                insert(path, who, data).addProperty("accepted", granted);
                 JsonObject r = new JsonObject();
-                r.addProperty("is_accepted", String.valueOf(accepted.contains(who)));
+                r.addProperty("is_accepted", String.valueOf(granted));
                 return ok(r);
             }
             // stores: created for real; trials and paid use are never granted
