@@ -1053,14 +1053,22 @@ public final class LocalServer {
                 r.addProperty("status", "0");
                 return ok(r);
             }
-            case "public_testing/check_func_use":
-            case "public_testing/upload_fault_diagnosis_report_pt": {
-                if (path.endsWith("_pt")) insert(path, who, data);
+            case "public_testing/check_func_use": { // kept; usable only by whom a test granted, else status 1 (to buy) for a function under public testing, 2 (no match) for others
+                insert(path, who, data);
+                boolean granted = accepted.contains(who) || user != null && accepted.contains(user);
+                boolean testing = false;
+                for (JsonObject f : table("public_testing")) {
+                    testing |= java.util.Objects.equals(integer(f, "func_group_id"), integer(data, "func_group_id"))
+                            && (f.has("func_id") ? java.util.Objects.equals(integer(f, "func_id"), integer(data, "func_id")) : true);
+                }
                 JsonObject r = new JsonObject();
-                r.addProperty("is_use", false);
-                r.addProperty("status", "0");
+                r.addProperty("is_use", granted);
+                r.addProperty("status", granted ? "0" : testing ? "1" : "2");
                 return ok(r);
             }
+            case "public_testing/upload_fault_diagnosis_report_pt":
+                insert(path, who, data);
+                return ok(null);
             // the update centre: only what the server holds (publish(...)), nothing else is offered
             case "app/diag/pkg/version":
                 return packages("diag_package", "module_code", str(data, "moduleCode"));
