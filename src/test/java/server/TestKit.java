@@ -319,4 +319,20 @@ public final class TestKit {
         waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
         return dongle;
     }
+
+    /**
+     * Opens the quick DTC clear for data as the engine's session hands it over (CarBridge.submitOperation), links the
+     * account's dongle (linkDongle) and hands data over again with the demo brand's controller set; returns the screen.
+     */
+    public static com.car.lanrovia.module.main.ClearDTCActivity openLinkedClear(LocalServer server, String token,
+            com.lanrovia.interfaces.data.OperationData data, String serialHex) {
+        app.telvitix.TelviTixManager.getInstance().setCarCode("");
+        app.config.AppConfig.getAppSession().submitOperation(data);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.car.lanrovia.module.main.ClearDTCActivity screen = Robolectric.buildActivity(com.car.lanrovia.module.main.ClearDTCActivity.class, started).setup().get();
+        linkDongle(server, token, serialHex);
+        app.telvitix.TelviTixManager.getInstance().setCarCode("999990");
+        app.config.AppConfig.getAppSession().submitOperation(data);
+        return screen;
+    }
 }

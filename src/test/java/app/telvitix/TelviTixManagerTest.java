@@ -1,10 +1,8 @@
 package app.telvitix;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.ClearDTCActivity;
@@ -13,12 +11,9 @@ import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.config.AppConfig;
 import server.LocalServer;
 import server.TestKit;
 
@@ -41,12 +36,7 @@ public class TelviTixManagerTest {
         data.isImportant = 1;
         data.goodsInfo = new GoodsInfo();
         data.goodsInfo.sales_price = "0";
-        AppConfig.getAppSession().submitOperation(data);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
-        TestKit.linkDongle(server, token, "0A1B2C3D4E60");
-        TelviTixManager.getInstance().setCarCode("999990");
-        AppConfig.getAppSession().submitOperation(data);
+        ClearDTCActivity screen = TestKit.openLinkedClear(server, token, data, "0A1B2C3D4E60");
 
         TestKit.tap(screen.findViewById(R.id.start));
         waitForDialog(screen.getString(R.string.no_use_content));

@@ -64,16 +64,10 @@ public class ClearDTCActivityTest {
     public void startOnceLinkedStopsAtTheExpiredPackage() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000032");
-        TelviTixManager.getInstance().setCarCode("");
         OperationData data = new OperationData();
         data.functionLogicId = "999991";
         data.functionName = "清除故障码";
-        AppConfig.getAppSession().submitOperation(data);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ClearDTCActivity screen = Robolectric.buildActivity(ClearDTCActivity.class, started).setup().get();
-        TestKit.linkDongle(server, token, "0A1B2C3D4E5F");
-        TelviTixManager.getInstance().setCarCode("999990");
-        AppConfig.getAppSession().submitOperation(data);
+        ClearDTCActivity screen = TestKit.openLinkedClear(server, token, data, "0A1B2C3D4E5F");
 
         TestKit.tap(screen.findViewById(R.id.start));
         // The demo car is read (its VIN skips the car lookup); the rights check then finds the package expired.
