@@ -1466,6 +1466,7 @@ public final class LocalServer {
             JsonObject r = staff(scope, action, data);
             if (r != null) return r;
         }
+        if (group.equals("car_condition")) return carCondition(scope, mobile, action, data);
         JsonObject flow = ticketFlow(scope, group + "/" + action, data);
         if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
@@ -1478,6 +1479,15 @@ public final class LocalServer {
                     if (data.has(list)) for (JsonElement item : data.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
                 }
                 row.addProperty("cost", cost);
+                JsonObject check = new JsonObject(); // the order's car waits for its condition check
+                check.add("customer_car_id", row.get("customer_car_id"));
+                check.add("ticket_id", row.get("id"));
+                check.addProperty("state", 0);
+                check.addProperty("mileage", 0);
+                check = insert("car_condition", scope, check);
+                check.addProperty("create_time", System.currentTimeMillis() / 1000);
+                row.add("car_condition_id", check.get("id"));
+                row.addProperty("car_condition_state", 0);
             }
             JsonObject r = new JsonObject();
             r.add("id", row.get("id"));
@@ -1612,6 +1622,76 @@ public final class LocalServer {
                 return flowStep(t, 9, work);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The store's car condition checks: one waits (state 0) for each work order's car; submit keeps the results
+     * (1 checking), update finishes the check (2). Templates are the platform's (publish "car_condition_template"
+     * {name, item_list [{name, sub_item_list [{sub_item_name, check_guidance}]}]}).
+     */
+    private JsonObject carCondition(String scope, String mobile, String action, JsonObject data) {
+        switch (action) {
+            case "template_list": {
+                List<JsonObject> list = new ArrayList<>(table("car_condition_template"));
+                return saasOk(saasPage(list, data));
+            }
+            case "list": { // type 0 all, 1 waiting, 2 checking, 3 done
+                int type = data.has("type") ? integer(data, "type") : 0;
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject c : rows("car_condition", scope, c -> type == 0 || c.get("state").getAsInt() == type - 1)) list.add(withCar(c));
+                JsonObject r = saasPage(list, data);
+                r.addProperty("not_check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 0).size());
+                r.addProperty("check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 1).size());
+                return saasOk(r);
+            }
+            default:
+                break;
+        }
+        JsonObject check = mine("car_condition", scope, data, "id");
+        if (check == null) return error(404, "车况检查单不存在");
+        switch (action) {
+            case "detail": { // with the car's other checks, newest first
+                JsonObject r = withCar(check);
+                JsonArray others = new JsonArray();
+                for (JsonObject c : rows("car_condition", scope, c -> c.get("customer_car_id").equals(check.get("customer_car_id")))) {
+                    JsonObject o = new JsonObject();
+                    copy(c, o, "id", "create_time", "mileage", "state", "check_abnormal_count");
+                    others.add(o);
+                }
+                r.add("car_condition_list", others);
+                if (!r.has("item_list")) r.add("item_list", new JsonArray());
+                return saasOk(r);
+            }
+            case "submit":
+            case "update": {
+                if (check.get("state").getAsInt() == 2) return error(1, "检查已完成");
+                JsonObject template = find("car_condition_template", integer(data, "check_template_id"));
+                if (template != null) check.add("check_template_name", template.get("name"));
+                for (String k : new String[]{"mileage", "car_vin", "suggestion_explanation", "repairs_suggestion", "ingredient_suggestion", "check_template_id"}) {
+                    if (data.has(k)) check.add(k, data.get(k));
+                }
+                JsonArray items = data.has("item_list") && data.get("item_list").isJsonArray() ? data.getAsJsonArray("item_list") : new JsonArray();
+                int abnormal = 0;
+                for (JsonElement part : items) {
+                    for (JsonElement sub : part.getAsJsonObject().getAsJsonArray("sub_item_list")) {
+                        JsonObject item = sub.getAsJsonObject();
+                        if (integer(item, "id") == null || integer(item, "id") < 0) item.addProperty("id", nextId++); // a new item is kept
+                        if (Integer.valueOf(2).equals(integer(item, "state"))) abnormal++;
+                    }
+                }
+                check.add("item_list", items);
+                check.addProperty("check_abnormal_count", abnormal);
+                JsonObject staff = rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).stream().findFirst().orElse(null);
+                check.addProperty("check_name", staff != null ? str(staff, "name") : userName(mobile));
+                check.addProperty("state", action.equals("submit") ? 1 : 2);
+                if (action.equals("update")) check.addProperty("check_time", System.currentTimeMillis() / 1000);
+                JsonObject ticket = find("ticket", integer(check, "ticket_id"));
+                if (ticket != null) ticket.add("car_condition_state", check.get("state"));
+                return saasOk(new JsonObject());
+            }
+            default:
+                return error(404, "no such path: /saas/car_condition/" + action);
         }
     }
 
