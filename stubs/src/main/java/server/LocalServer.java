@@ -1439,6 +1439,15 @@ public final class LocalServer {
                     r.add("id", it.get("id"));
                     return saasOk(r);
                 }
+                case "business_type_list": { // the business types the store's items name
+                    JsonArray types = new JsonArray();
+                    for (JsonObject it : rows("item", scope, it -> str(it, "business_type_name") != null && !str(it, "business_type_name").isEmpty())) {
+                        if (!types.contains(it.get("business_type_name"))) types.add(it.get("business_type_name"));
+                    }
+                    JsonObject r = new JsonObject();
+                    r.add("list", types);
+                    return saasOk(r);
+                }
                 case "template_list": {
                     List<JsonObject> list = new ArrayList<>();
                     for (JsonObject t : table("item_template")) {
@@ -1467,6 +1476,10 @@ public final class LocalServer {
             if (r != null) return r;
         }
         if (group.equals("car_condition")) return carCondition(scope, mobile, action, data);
+        if (group.equals("appointment")) {
+            JsonObject r = appointment(scope, action, data);
+            if (r != null) return r;
+        }
         JsonObject flow = ticketFlow(scope, group + "/" + action, data);
         if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
@@ -1488,6 +1501,11 @@ public final class LocalServer {
                 check.addProperty("create_time", System.currentTimeMillis() / 1000);
                 row.add("car_condition_id", check.get("id"));
                 row.addProperty("car_condition_state", 0);
+            }
+            JsonObject booked = table.equals("ticket") ? mineById("appointment", scope, integer(data, "appointment_id")) : null;
+            if (booked != null) { // the appointment's order is opened
+                booked.addProperty("state", 2);
+                booked.add("ticket_id", row.get("id"));
             }
             JsonObject r = new JsonObject();
             r.add("id", row.get("id"));
@@ -1693,6 +1711,121 @@ public final class LocalServer {
             default:
                 return error(404, "no such path: /saas/car_condition/" + action);
         }
+    }
+
+    /**
+     * The store's appointments: its settings (hours, items offered, closed days) and the bookings, state 0 waiting,
+     * 1 received, 2 order opened (ticket/add with its appointment_id), 99 cancelled. Null: a plain record action.
+     */
+    private JsonObject appointment(String scope, String action, JsonObject data) {
+        List<JsonObject> held = rows("appointment_config", scope, c -> true);
+        JsonObject config = held.isEmpty() ? null : held.get(0);
+        if (action.startsWith("set_") || action.equals("config_info")) {
+            if (config == null) {
+                config = new JsonObject();
+                config.addProperty("appointment_start_time", "");
+                config.addProperty("appointment_end_time", "");
+                config.add("sample_date", new JsonArray());
+                config.add("item_list", new JsonArray());
+                config = insert("appointment_config", scope, config);
+            }
+            switch (action) {
+                case "config_info":
+                    return saasOk(config);
+                case "set_time": {
+                    String start = str(data, "appointment_start_time"), end = str(data, "appointment_end_time");
+                    if (start == null || end == null || start.compareTo(end) >= 0) return error(1, "营业时间不正确");
+                    config.addProperty("appointment_start_time", start);
+                    config.addProperty("appointment_end_time", end);
+                    return saasOk(new JsonObject());
+                }
+                case "set_item":
+                    if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                    config.add("item_list", data.get("item_list"));
+                    return saasOk(new JsonObject());
+                case "set_sample_data":
+                    config.add("sample_date", data.has("sample_date") && data.get("sample_date").isJsonArray() ? data.get("sample_date") : new JsonArray());
+                    return saasOk(new JsonObject());
+                default:
+                    return null;
+            }
+        }
+        switch (action) {
+            case "add": {
+                Long arrival = arrival(str(data, "arrival_time"), config);
+                if (arrival == null) return error(1, "到店时间不可预约");
+                String phone = str(data, "mobile");
+                boolean hasCar = mineById("customer_car", scope, integer(data, "customer_car_id")) != null;
+                if (!hasCar && (phone == null || phone.length() != 11)) return error(1, "请填写手机号或选择车辆");
+                if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                JsonObject a = insert("appointment", scope, data);
+                List<String> items = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonArray("item_list")) items.add(e.getAsString());
+                a.addProperty("item_string", String.join("/", items));
+                a.addProperty("arrival_time", arrival);
+                a.addProperty("create_time", System.currentTimeMillis() / 1000);
+                a.addProperty("state", 0);
+                a.addProperty("source_type", 1); // the app's workbench
+                JsonObject r = new JsonObject();
+                r.add("appointment_id", a.get("id"));
+                return saasOk(r);
+            }
+            case "list": { // type 0 waiting, 1 received, 2 opened, 3 cancelled
+                int[] states = {0, 1, 2, 99};
+                Integer type = integer(data, "type");
+                int state = type != null && type >= 0 && type < states.length ? states[type] : 0;
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : rows("appointment", scope, a -> a.get("state").getAsInt() == state)) list.add(withCar(a));
+                JsonObject r = saasPage(list, data);
+                r.addProperty("not_received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 0).size());
+                r.addProperty("received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 1).size());
+                return saasOk(r);
+            }
+            default:
+                break;
+        }
+        JsonObject a = mine("appointment", scope, data, "appointment_id");
+        if (a == null) return error(404, "预约单不存在");
+        int state = a.get("state").getAsInt();
+        switch (action) {
+            case "info":
+                return saasOk(withCar(a));
+            case "receiving":
+                if (state != 0) return error(1, "预约单不可接单");
+                a.addProperty("state", 1);
+                return saasOk(new JsonObject());
+            case "cancel":
+                if (state != 0 && state != 1) return error(1, "预约单不可取消");
+                a.addProperty("state", 99);
+                a.add("cancel_remark", data.get("remark"));
+                return saasOk(new JsonObject());
+            case "update": {
+                if (state != 0 && state != 1) return error(1, "预约单不可修改");
+                Long arrival = arrival(str(data, "arrival_time"), config);
+                if (arrival == null) return error(1, "到店时间不可预约");
+                a.addProperty("arrival_time", arrival);
+                return saasOk(new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The time "yyyy-MM-dd HH:mm" in seconds, if the store takes appointments then (in its hours, not on a closed day); else null. */
+    private static Long arrival(String time, JsonObject config) {
+        Date at;
+        try {
+            at = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(time == null ? "" : time.trim());
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+        if (config != null) {
+            String hour = time.trim().substring(11) + ":00";
+            String start = str(config, "appointment_start_time"), end = str(config, "appointment_end_time");
+            if (start != null && !start.isEmpty() && (hour.compareTo(start) < 0 || hour.compareTo(end) > 0)) return null;
+            if (config.getAsJsonArray("sample_date").contains(new com.google.gson.JsonPrimitive(time.trim().substring(0, 10)))) return null;
+        }
+        return at.getTime() / 1000;
     }
 
     private JsonObject mineById(String table, String scope, Integer id) {

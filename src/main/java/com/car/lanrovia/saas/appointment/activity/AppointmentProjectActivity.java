@@ -210,10 +210,10 @@ public class AppointmentProjectActivity extends BaseActivity {
             public void onResponse(SsResponse<Object> result) {
                 if (result.isSuccess()) {
                     ToastUtil.toastText("设置成功");
-                    // Result code 1000 is the value AppointmentSettingActivity checks before
-                    // reloading. The screen closes only after the save succeeds; on failure it
-                    // stays open with the message.
-                    setResult(1000);
+                    // Result code 1000 (with an Intent: the settings screen ignores a result without
+                    // one) makes AppointmentSettingActivity reload. The screen closes only after the
+                    // save succeeds; on failure it stays open with the message.
+                    setResult(1000, new Intent());
                     finish();
                 } else {
                     onError(result.errcode, result.errmsg);
