@@ -14,6 +14,8 @@ import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.response.YSResponse;
+import com.lanrovia.interfaces.saas.data.AppointmentSetItemData;
+import com.lanrovia.interfaces.saas.data.AppointmentSetTimeData;
 import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
 import com.lanrovia.interfaces.saas.data.StaffAddData;
 import com.lanrovia.interfaces.saas.data.TicketAddData;
@@ -127,6 +129,17 @@ public final class SaasTestSupport {
         order.item_custom_list.add(item);
         TicketAddResult ticket = saas(cb -> SaasRestApiAccessor.addTicket(order, cb));
         return ticket.id;
+    }
+
+    /** The store takes appointments for the item (a business type of its items) in these hours ("HH:mm:ss"). */
+    public static void offerAppointments(String item, String opens, String closes) {
+        AppointmentSetItemData items = new AppointmentSetItemData();
+        items.item_list.add(item);
+        saas(cb -> SaasRestApiAccessor.setAppointmentItem(items, cb));
+        AppointmentSetTimeData hours = new AppointmentSetTimeData();
+        hours.appointment_start_time = opens;
+        hours.appointment_end_time = closes;
+        saas(cb -> SaasRestApiAccessor.setAppointmentTime(hours, cb));
     }
 
     /** A staff member added to the store; its id. */

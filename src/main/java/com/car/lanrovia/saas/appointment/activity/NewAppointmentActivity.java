@@ -91,6 +91,11 @@ public class NewAppointmentActivity extends BaseActivity {
             @Override
             public void onResponse(SsResponse<AppointmentConfigInfoResult> orgMapRsp) {
                 if (orgMapRsp.isSuccess() && orgMapRsp.result != null) {
+                    // The pager makes the step pages on its first layout; a config that comes sooner waits for them.
+                    if (mFragments.get(2).getView() == null) {
+                        mViewPager.postDelayed(() -> onResponse(orgMapRsp), 50);
+                        return;
+                    }
                     mAppointmentConfigData = orgMapRsp.result;
                     if (mAppointmentConfigData != null && mAppointmentConfigData.item_list != null && mAppointmentConfigData.item_list.size() != 0) {
                         updateStep2Data(orgMapRsp.result.item_list);
