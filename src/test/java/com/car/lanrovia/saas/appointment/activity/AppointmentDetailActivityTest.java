@@ -1,0 +1,54 @@
+package com.car.lanrovia.saas.appointment.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestKit.findText;
+import static server.TestKit.follow;
+import static server.TestKit.tap;
+import static server.TestKit.tapText;
+import static server.TestKit.waitFor;
+
+import android.view.View;
+
+import com.car.lanrovia.R;
+import com.car.lanrovia.saas.SaasTestSupport;
+import com.car.lanrovia.saas.main.SaasMainActivity;
+import com.lanrovia.interfaces.saas.data.AddAppointmentData;
+import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.saas.SaasRestApiAccessor;
+
+/** An appointment waiting in the record list is cancelled from its detail with a preset reason; the detail shows it cancelled with that reason. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentDetailActivityTest {
+    @Test
+    public void appointmentIsCancelledWithReason() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000033", "Yew Garage");
+        SaasTestSupport.offerAppointments("钣喷", "08:00:00", "18:00:00");
+        AddAppointmentData booking = new AddAppointmentData();
+        booking.mobile = "13700000002";
+        booking.item_list.add("钣喷");
+        booking.arrival_time = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 09:00";
+        SaasTestSupport.<AddAppointmentResult>saas(cb -> SaasRestApiAccessor.addAppointment(booking, cb));
+
+        SaasTestSupport.openFunction(main, "预约记录");
+        AppointmentRecordActivity records = follow(AppointmentRecordActivity.class);
+        tapText(records, "13700000002");
+        AppointmentDetailActivity detail = follow(AppointmentDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        tap(detail.findViewById(R.id.cancel));
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(reasons.findViewById(R.id.reason_two));
+        tap(reasons.findViewById(R.id.sure));
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "已取消") != null
+                && findText(detail.getWindow().getDecorView(), "客户重复预约") != null);
+    }
+}
