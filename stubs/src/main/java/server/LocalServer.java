@@ -1413,6 +1413,7 @@ public final class LocalServer {
         int cut = action.lastIndexOf('_');
         String verb = cut < 0 ? action : action.substring(cut + 1);
         String table = cut < 0 ? group : action.substring(0, cut);
+        if (action.equals("car_brand_list") || action.equals("car_platform_list") || action.equals("car_style_list")) return carLists(action, data);
         if (action.equals("customer_car_check_open")) { // an order of this car that is not settled or cancelled
             JsonObject r = new JsonObject();
             r.addProperty("has_open", 0);
@@ -1711,6 +1712,45 @@ public final class LocalServer {
             default:
                 return error(404, "no such path: /saas/car_condition/" + action);
         }
+    }
+
+    /**
+     * The car picker's levels from what the platform publishes: brands ("brand" {brand_id, name}), a brand's
+     * platforms (the car_platform_name of its "car_model" rows; id: the first such model) and a platform's styles
+     * (its models: style_name, else chassis_code).
+     */
+    private JsonObject carLists(String action, JsonObject data) {
+        List<JsonObject> list = new ArrayList<>();
+        if (action.equals("car_brand_list")) {
+            for (JsonObject b : table("brand")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", integer(b, "brand_id"));
+                o.add("name", b.get("name"));
+                list.add(o);
+            }
+        } else {
+            JsonObject platform = action.equals("car_style_list") ? find("car_model", integer(data, "platform_id")) : null;
+            Set<String> seen = new HashSet<>();
+            for (JsonObject m : table("car_model")) {
+                String name = str(m, "car_platform_name");
+                if (name == null) continue;
+                if (platform == null && java.util.Objects.equals(str(m, "brand_id"), str(data, "brand_id")) && seen.add(name)) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", m.get("id"));
+                    o.addProperty("name", name);
+                    list.add(o);
+                } else if (platform != null && java.util.Objects.equals(str(m, "brand_id"), str(platform, "brand_id"))
+                        && name.equals(str(platform, "car_platform_name"))) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", m.get("id"));
+                    o.addProperty("name", str(m, "style_name") != null ? str(m, "style_name") : str(m, "chassis_code"));
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(list));
+        return saasOk(r);
     }
 
     /**
