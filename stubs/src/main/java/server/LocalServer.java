@@ -1357,6 +1357,13 @@ public final class LocalServer {
         JsonObject session = token == null ? null : saasTokens.get(token);
         String mobile = session != null ? str(session, "mobile")
                 : token == null ? null : loginTokens.containsKey(token) ? loginTokens.get(token) : appTokens.get(token);
+        if (path.equals("upload/image")) { // a photo (multipart "image"); the ticket screens send no session with it
+            String url = str(data, "image");
+            if (url == null || !url.startsWith(url() + "/files/")) return error(1, "没有文件");
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"display_url", "thumbnail_url", "display_thumbnail_url", "server_url"}) r.addProperty(k, url);
+            return saasOk(r);
+        }
         if (mobile == null || !users.containsKey(mobile)) {
             return error(NOT_LOGGED_IN, "请先登录");
         }
@@ -1477,6 +1484,21 @@ public final class LocalServer {
             if (r != null) return r;
         }
         if (group.equals("car_condition")) return carCondition(scope, mobile, action, data);
+        if (action.equals("get_photo") || action.equals("photo_save")) { // a work order's photos
+            JsonObject t = mine("ticket", scope, data, "id");
+            if (t == null) return error(404, "工单不存在");
+            if (action.equals("photo_save")) {
+                JsonArray photos = data.has("photo_list") ? data.getAsJsonArray("photo_list") : new JsonArray();
+                for (JsonElement p : photos) {
+                    if (integer(p.getAsJsonObject(), "id") == null || integer(p.getAsJsonObject(), "id") < 0) p.getAsJsonObject().addProperty("id", nextId++);
+                }
+                t.add("photo_list", photos);
+                return saasOk(new JsonObject());
+            }
+            JsonObject r = new JsonObject();
+            r.add("photo_list", t.has("photo_list") ? t.get("photo_list") : new JsonArray());
+            return saasOk(r);
+        }
         if (group.equals("appointment")) {
             JsonObject r = appointment(scope, action, data);
             if (r != null) return r;
