@@ -1435,6 +1435,13 @@ public final class LocalServer {
         JsonObject session = token == null ? null : saasTokens.get(token);
         String mobile = session != null ? str(session, "mobile")
                 : token == null ? null : loginTokens.containsKey(token) ? loginTokens.get(token) : appTokens.get(token);
+        if (path.equals("upload/image")) { // a photo (multipart "image"); the ticket screens send no session with it
+            String url = str(data, "image");
+            if (url == null || !url.startsWith(url() + "/files/")) return error(1, "没有文件");
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"display_url", "thumbnail_url", "display_thumbnail_url", "server_url"}) r.addProperty(k, url);
+            return saasOk(r);
+        }
         if (mobile == null || !users.containsKey(mobile)) {
             return error(NOT_LOGGED_IN, "请先登录");
         }
@@ -1491,6 +1498,7 @@ public final class LocalServer {
         int cut = action.lastIndexOf('_');
         String verb = cut < 0 ? action : action.substring(cut + 1);
         String table = cut < 0 ? group : action.substring(0, cut);
+        if (action.equals("car_brand_list") || action.equals("car_platform_list") || action.equals("car_style_list")) return carLists(action, data);
         if (action.equals("customer_car_check_open")) { // an order of this car that is not settled or cancelled
             JsonObject r = new JsonObject();
             r.addProperty("has_open", 0);
@@ -1515,6 +1523,15 @@ public final class LocalServer {
                     it.addProperty("state", 1); // on sale (switch: 0 off)
                     JsonObject r = new JsonObject();
                     r.add("id", it.get("id"));
+                    return saasOk(r);
+                }
+                case "business_type_list": { // the business types the store's items name
+                    JsonArray types = new JsonArray();
+                    for (JsonObject it : rows("item", scope, it -> str(it, "business_type_name") != null && !str(it, "business_type_name").isEmpty())) {
+                        if (!types.contains(it.get("business_type_name"))) types.add(it.get("business_type_name"));
+                    }
+                    JsonObject r = new JsonObject();
+                    r.add("list", types);
                     return saasOk(r);
                 }
                 case "template_list": {
@@ -1544,6 +1561,26 @@ public final class LocalServer {
             JsonObject r = staff(scope, action, data);
             if (r != null) return r;
         }
+        if (group.equals("car_condition")) return carCondition(scope, mobile, action, data);
+        if (action.equals("get_photo") || action.equals("photo_save")) { // a work order's photos
+            JsonObject t = mine("ticket", scope, data, "id");
+            if (t == null) return error(404, "工单不存在");
+            if (action.equals("photo_save")) {
+                JsonArray photos = data.has("photo_list") ? data.getAsJsonArray("photo_list") : new JsonArray();
+                for (JsonElement p : photos) {
+                    if (integer(p.getAsJsonObject(), "id") == null || integer(p.getAsJsonObject(), "id") < 0) p.getAsJsonObject().addProperty("id", nextId++);
+                }
+                t.add("photo_list", photos);
+                return saasOk(new JsonObject());
+            }
+            JsonObject r = new JsonObject();
+            r.add("photo_list", t.has("photo_list") ? t.get("photo_list") : new JsonArray());
+            return saasOk(r);
+        }
+        if (group.equals("appointment")) {
+            JsonObject r = appointment(scope, action, data);
+            if (r != null) return r;
+        }
         JsonObject flow = ticketFlow(scope, group + "/" + action, data);
         if (flow != null) return flow;
         if (verb.equals("add") || verb.equals("submit") || verb.equals("import")) {
@@ -1556,6 +1593,20 @@ public final class LocalServer {
                     if (data.has(list)) for (JsonElement item : data.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
                 }
                 row.addProperty("cost", cost);
+                JsonObject check = new JsonObject(); // the order's car waits for its condition check
+                check.add("customer_car_id", row.get("customer_car_id"));
+                check.add("ticket_id", row.get("id"));
+                check.addProperty("state", 0);
+                check.addProperty("mileage", 0);
+                check = insert("car_condition", scope, check);
+                check.addProperty("create_time", System.currentTimeMillis() / 1000);
+                row.add("car_condition_id", check.get("id"));
+                row.addProperty("car_condition_state", 0);
+            }
+            JsonObject booked = table.equals("ticket") ? mineById("appointment", scope, integer(data, "appointment_id")) : null;
+            if (booked != null) { // the appointment's order is opened
+                booked.addProperty("state", 2);
+                booked.add("ticket_id", row.get("id"));
             }
             JsonObject r = new JsonObject();
             r.add("id", row.get("id"));
@@ -1691,6 +1742,230 @@ public final class LocalServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The store's car condition checks: one waits (state 0) for each work order's car; submit keeps the results
+     * (1 checking), update finishes the check (2). Templates are the platform's (publish "car_condition_template"
+     * {name, item_list [{name, sub_item_list [{sub_item_name, check_guidance}]}]}).
+     */
+    private JsonObject carCondition(String scope, String mobile, String action, JsonObject data) {
+        switch (action) {
+            case "template_list": {
+                List<JsonObject> list = new ArrayList<>(table("car_condition_template"));
+                return saasOk(saasPage(list, data));
+            }
+            case "list": { // type 0 all, 1 waiting, 2 checking, 3 done
+                int type = data.has("type") ? integer(data, "type") : 0;
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject c : rows("car_condition", scope, c -> type == 0 || c.get("state").getAsInt() == type - 1)) list.add(withCar(c));
+                JsonObject r = saasPage(list, data);
+                r.addProperty("not_check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 0).size());
+                r.addProperty("check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 1).size());
+                return saasOk(r);
+            }
+            default:
+                break;
+        }
+        JsonObject check = mine("car_condition", scope, data, "id");
+        if (check == null) return error(404, "车况检查单不存在");
+        switch (action) {
+            case "detail": { // with the car's other checks, newest first
+                JsonObject r = withCar(check);
+                JsonArray others = new JsonArray();
+                for (JsonObject c : rows("car_condition", scope, c -> c.get("customer_car_id").equals(check.get("customer_car_id")))) {
+                    JsonObject o = new JsonObject();
+                    copy(c, o, "id", "create_time", "mileage", "state", "check_abnormal_count");
+                    others.add(o);
+                }
+                r.add("car_condition_list", others);
+                if (!r.has("item_list")) r.add("item_list", new JsonArray());
+                return saasOk(r);
+            }
+            case "submit":
+            case "update": {
+                if (check.get("state").getAsInt() == 2) return error(1, "检查已完成");
+                JsonObject template = find("car_condition_template", integer(data, "check_template_id"));
+                if (template != null) check.add("check_template_name", template.get("name"));
+                for (String k : new String[]{"mileage", "car_vin", "suggestion_explanation", "repairs_suggestion", "ingredient_suggestion", "check_template_id"}) {
+                    if (data.has(k)) check.add(k, data.get(k));
+                }
+                JsonArray items = data.has("item_list") && data.get("item_list").isJsonArray() ? data.getAsJsonArray("item_list") : new JsonArray();
+                int abnormal = 0;
+                for (JsonElement part : items) {
+                    for (JsonElement sub : part.getAsJsonObject().getAsJsonArray("sub_item_list")) {
+                        JsonObject item = sub.getAsJsonObject();
+                        if (integer(item, "id") == null || integer(item, "id") < 0) item.addProperty("id", nextId++); // a new item is kept
+                        if (Integer.valueOf(2).equals(integer(item, "state"))) abnormal++;
+                    }
+                }
+                check.add("item_list", items);
+                check.addProperty("check_abnormal_count", abnormal);
+                JsonObject staff = rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).stream().findFirst().orElse(null);
+                check.addProperty("check_name", staff != null ? str(staff, "name") : userName(mobile));
+                check.addProperty("state", action.equals("submit") ? 1 : 2);
+                if (action.equals("update")) check.addProperty("check_time", System.currentTimeMillis() / 1000);
+                JsonObject ticket = find("ticket", integer(check, "ticket_id"));
+                if (ticket != null) ticket.add("car_condition_state", check.get("state"));
+                return saasOk(new JsonObject());
+            }
+            default:
+                return error(404, "no such path: /saas/car_condition/" + action);
+        }
+    }
+
+    /**
+     * The car picker's levels from what the platform publishes: brands ("brand" {brand_id, name}), a brand's
+     * platforms (the car_platform_name of its "car_model" rows; id: the first such model) and a platform's styles
+     * (its models: style_name, else chassis_code).
+     */
+    private JsonObject carLists(String action, JsonObject data) {
+        List<JsonObject> list = new ArrayList<>();
+        if (action.equals("car_brand_list")) {
+            for (JsonObject b : table("brand")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", integer(b, "brand_id"));
+                o.add("name", b.get("name"));
+                list.add(o);
+            }
+        } else {
+            JsonObject platform = action.equals("car_style_list") ? find("car_model", integer(data, "platform_id")) : null;
+            Set<String> seen = new HashSet<>();
+            for (JsonObject m : table("car_model")) {
+                String name = str(m, "car_platform_name");
+                if (name == null) continue;
+                if (platform == null && java.util.Objects.equals(str(m, "brand_id"), str(data, "brand_id")) && seen.add(name)) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", m.get("id"));
+                    o.addProperty("name", name);
+                    list.add(o);
+                } else if (platform != null && java.util.Objects.equals(str(m, "brand_id"), str(platform, "brand_id"))
+                        && name.equals(str(platform, "car_platform_name"))) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", m.get("id"));
+                    o.addProperty("name", str(m, "style_name") != null ? str(m, "style_name") : str(m, "chassis_code"));
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", gson.toJsonTree(list));
+        return saasOk(r);
+    }
+
+    /**
+     * The store's appointments: its settings (hours, items offered, closed days) and the bookings, state 0 waiting,
+     * 1 received, 2 order opened (ticket/add with its appointment_id), 99 cancelled. Null: a plain record action.
+     */
+    private JsonObject appointment(String scope, String action, JsonObject data) {
+        List<JsonObject> held = rows("appointment_config", scope, c -> true);
+        JsonObject config = held.isEmpty() ? null : held.get(0);
+        if (action.startsWith("set_") || action.equals("config_info")) {
+            if (config == null) {
+                config = new JsonObject();
+                config.addProperty("appointment_start_time", "");
+                config.addProperty("appointment_end_time", "");
+                config.add("sample_date", new JsonArray());
+                config.add("item_list", new JsonArray());
+                config = insert("appointment_config", scope, config);
+            }
+            switch (action) {
+                case "config_info":
+                    return saasOk(config);
+                case "set_time": {
+                    String start = str(data, "appointment_start_time"), end = str(data, "appointment_end_time");
+                    if (start == null || end == null || start.compareTo(end) >= 0) return error(1, "营业时间不正确");
+                    config.addProperty("appointment_start_time", start);
+                    config.addProperty("appointment_end_time", end);
+                    return saasOk(new JsonObject());
+                }
+                case "set_item":
+                    if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                    config.add("item_list", data.get("item_list"));
+                    return saasOk(new JsonObject());
+                case "set_sample_data":
+                    config.add("sample_date", data.has("sample_date") && data.get("sample_date").isJsonArray() ? data.get("sample_date") : new JsonArray());
+                    return saasOk(new JsonObject());
+                default:
+                    return null;
+            }
+        }
+        switch (action) {
+            case "add": {
+                Long arrival = arrival(str(data, "arrival_time"), config);
+                if (arrival == null) return error(1, "到店时间不可预约");
+                String phone = str(data, "mobile");
+                boolean hasCar = mineById("customer_car", scope, integer(data, "customer_car_id")) != null;
+                if (!hasCar && (phone == null || phone.length() != 11)) return error(1, "请填写手机号或选择车辆");
+                if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                JsonObject a = insert("appointment", scope, data);
+                List<String> items = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonArray("item_list")) items.add(e.getAsString());
+                a.addProperty("item_string", String.join("/", items));
+                a.addProperty("arrival_time", arrival);
+                a.addProperty("create_time", System.currentTimeMillis() / 1000);
+                a.addProperty("state", 0);
+                a.addProperty("source_type", 1); // the app's workbench
+                JsonObject r = new JsonObject();
+                r.add("appointment_id", a.get("id"));
+                return saasOk(r);
+            }
+            case "list": { // type 0 waiting, 1 received, 2 opened, 3 cancelled
+                int[] states = {0, 1, 2, 99};
+                Integer type = integer(data, "type");
+                int state = type != null && type >= 0 && type < states.length ? states[type] : 0;
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : rows("appointment", scope, a -> a.get("state").getAsInt() == state)) list.add(withCar(a));
+                JsonObject r = saasPage(list, data);
+                r.addProperty("not_received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 0).size());
+                r.addProperty("received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 1).size());
+                return saasOk(r);
+            }
+            default:
+                break;
+        }
+        JsonObject a = mine("appointment", scope, data, "appointment_id");
+        if (a == null) return error(404, "预约单不存在");
+        int state = a.get("state").getAsInt();
+        switch (action) {
+            case "info":
+                return saasOk(withCar(a));
+            case "receiving":
+                if (state != 0) return error(1, "预约单不可接单");
+                a.addProperty("state", 1);
+                return saasOk(new JsonObject());
+            case "cancel":
+                if (state != 0 && state != 1) return error(1, "预约单不可取消");
+                a.addProperty("state", 99);
+                a.add("cancel_remark", data.get("remark"));
+                return saasOk(new JsonObject());
+            case "update": {
+                if (state != 0 && state != 1) return error(1, "预约单不可修改");
+                Long arrival = arrival(str(data, "arrival_time"), config);
+                if (arrival == null) return error(1, "到店时间不可预约");
+                a.addProperty("arrival_time", arrival);
+                return saasOk(new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The time "yyyy-MM-dd HH:mm" in seconds, if the store takes appointments then (in its hours, not on a closed day); else null. */
+    private static Long arrival(String time, JsonObject config) {
+        Date at;
+        try {
+            at = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(time == null ? "" : time.trim());
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+        if (config != null) {
+            String hour = time.trim().substring(11) + ":00";
+            String start = str(config, "appointment_start_time"), end = str(config, "appointment_end_time");
+            if (start != null && !start.isEmpty() && (hour.compareTo(start) < 0 || hour.compareTo(end) > 0)) return null;
+            if (config.getAsJsonArray("sample_date").contains(new com.google.gson.JsonPrimitive(time.trim().substring(0, 10)))) return null;
+        }
+        return at.getTime() / 1000;
     }
 
     private JsonObject mineById(String table, String scope, Integer id) {
