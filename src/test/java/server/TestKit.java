@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,22 +27,34 @@ import com.car.lanrovia.HomeApplication;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
 import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.request.YSReqData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.SPUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.RequestSigner;
@@ -46,6 +62,7 @@ import app.api.RestApiAccessor;
 import app.login.model.LoginModel;
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.common.view.ProgressButton;
+import cn.selranix.youshengpad2.config.ConfigLoader;
 import cn.selranix.youshengpad2.ui.UIDiagBaseFragment;
 import cn.selranix.youshengpad2.ui.UIEntryConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
@@ -303,7 +320,7 @@ public final class TestKit {
      */
     public static ObdDongle linkDongle(LocalServer server, String token, String serialHex) {
         String name = "YS_" + serialHex.substring(serialHex.length() - 6);
-        com.google.gson.JsonObject made = new com.google.gson.JsonObject();
+        JsonObject made = new JsonObject();
         made.addProperty("uuid", serialHex);
         made.addProperty("bluetooth_name", name);
         server.publish("obd_device", made);
@@ -318,5 +335,58 @@ public final class TestKit {
         app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
         waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
         return dongle;
+    }
+
+    /** Waits for the shown dialog that holds text and taps the clickable view holding it. */
+    public static void tapInDialog(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** A diagnosis package of the vehicle TOYOTA: its init.xml at that version (the same bytes each time). */
+    public static byte[] diagPackage(String version) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            ZipEntry init = new ZipEntry("TOYOTA_2nd/init.xml");
+            init.setTime(0);
+            out.putNextEntry(init);
+            out.write(("<Ysroot><version_2RD>" + version + "</version_2RD></Ysroot>").getBytes(StandardCharsets.UTF_8));
+        }
+        return zip.toByteArray();
+    }
+
+    /**
+     * Puts the vehicle TOYOTA (module DIAG_TOYOTA, diagnosing brand brandId) into the device's vehicle configuration,
+     * stored into cloud storage and zip (version 2.0.0) on the server's package list, and the device on Wi-Fi.
+     */
+    public static void publishDiagPackage(LocalServer server, String brandId, byte[] zip, byte[] stored) throws Exception {
+        File config = new File(Environment.getExternalStorageDirectory(), "youshengpad/Vehicle/YSDiagPackInit.xml");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VEHICLECONFIG>"
+                + "<SINGLEVEHICLE name=\"TOYOTA_2nd\" path=\"toyota\" vehiclename=\"TOYOTA\" module_code=\"DIAG_TOYOTA\"></SINGLEVEHICLE>"
+                + "<MAINCONFIG><CLOUDDIAGNOSIS><CLOUDDIAGNOSIS2RD brandid=\"" + brandId + "\" vehiclename=\"TOYOTA\"/></CLOUDDIAGNOSIS></MAINCONFIG>"
+                + "</VEHICLECONFIG>").getBytes(StandardCharsets.UTF_8));
+        ConfigLoader.loadVehicleDiag();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/lanrovia-diag/diag/toyota/toyota-2.0.0.zip");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), stored);
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("module_code", "DIAG_TOYOTA");
+        pkg.addProperty("sub_version", "2.0.0");
+        pkg.addProperty("version_name", "丰田诊断");
+        pkg.addProperty("file_bucket_name", "lanrovia-diag");
+        pkg.addProperty("folder_path", "diag/toyota");
+        pkg.addProperty("file_name", "toyota-2.0.0.zip");
+        pkg.addProperty("file_size", zip.length);
+        pkg.addProperty("file_md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip))));
+        pkg.addProperty("create_time", "2026-12-01 10:00:00");
+        server.publish("diag_package", pkg);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 }

@@ -780,6 +780,7 @@ public final class LocalServer {
                         if (list.equals(str(f, "list")) && java.util.Objects.equals(integer(f, "car_brand_id"), integer(data, "car_brand_id"))) {
                             JsonObject row = f.deepCopy();
                             row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
+                            row.addProperty("rights_package", accepted.contains(who) ? 1 : 0); // in a rights package only when granted
                             rows.add(row);
                         }
                     }

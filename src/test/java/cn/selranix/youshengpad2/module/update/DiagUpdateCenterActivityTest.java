@@ -2,36 +2,25 @@ package cn.selranix.youshengpad2.module.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.utils.ActivityJumper;
-import com.google.gson.JsonObject;
 
 import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.config.ConfigLoader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.LocalServer;
 import server.TestKit;
@@ -47,31 +36,7 @@ public class DiagUpdateCenterActivityTest {
     private static DiagUpdateCenterActivity openWithPackage(byte[] zip, byte[] stored) throws Exception {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13900000031");
-        // the vehicle configuration as the loader keeps it on the device
-        File config = new File(Environment.getExternalStorageDirectory(), "youshengpad/Vehicle/YSDiagPackInit.xml");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VEHICLECONFIG>"
-                + "<SINGLEVEHICLE name=\"TOYOTA_2nd\" path=\"toyota\" vehiclename=\"TOYOTA\" module_code=\"DIAG_TOYOTA\">"
-                + "</SINGLEVEHICLE></VEHICLECONFIG>").getBytes(StandardCharsets.UTF_8));
-        ConfigLoader.loadVehicleDiag();
-        // the package in cloud storage and on the server's list
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/lanrovia-diag/diag/toyota/toyota-2.0.0.zip");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), stored);
-        JsonObject pkg = new JsonObject();
-        pkg.addProperty("module_code", "DIAG_TOYOTA");
-        pkg.addProperty("sub_version", "2.0.0");
-        pkg.addProperty("version_name", "丰田诊断");
-        pkg.addProperty("file_bucket_name", "lanrovia-diag");
-        pkg.addProperty("folder_path", "diag/toyota");
-        pkg.addProperty("file_name", "toyota-2.0.0.zip");
-        pkg.addProperty("file_size", zip.length);
-        pkg.addProperty("file_md5", md5(zip));
-        pkg.addProperty("create_time", "2026-12-01 10:00:00");
-        server.publish("diag_package", pkg);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestKit.publishDiagPackage(server, "12", zip, stored);
 
         ActivityJumper.openDiagUpdateCenter();
         return TestKit.follow(DiagUpdateCenterActivity.class);
@@ -81,20 +46,9 @@ public class DiagUpdateCenterActivityTest {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
-    private static byte[] toyotaPackage() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            ZipEntry init = new ZipEntry("TOYOTA_2nd/init.xml");
-            init.setTime(0); // the same bytes, so the same MD5, in each test (the server keeps what both published)
-            out.putNextEntry(init);
-            out.write("<Ysroot><version_2RD>2.0.0</version_2RD></Ysroot>".getBytes(StandardCharsets.UTF_8));
-        }
-        return zip.toByteArray();
-    }
-
     @Test
     public void listedPackageIsDownloadedAndInstalled() throws Exception {
-        byte[] zip = toyotaPackage();
+        byte[] zip = TestKit.diagPackage("2.0.0");
         DiagUpdateCenterActivity activity = openWithPackage(zip, zip);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View row = TestKit.row(list, 0);
@@ -108,7 +62,7 @@ public class DiagUpdateCenterActivityTest {
 
     @Test
     public void packageThatFailsItsCheckIsNotInstalled() throws Exception {
-        byte[] zip = toyotaPackage();
+        byte[] zip = TestKit.diagPackage("2.0.0");
         byte[] damaged = java.util.Arrays.copyOf(zip, zip.length - 1);
         DiagUpdateCenterActivity activity = openWithPackage(zip, damaged);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -120,7 +74,7 @@ public class DiagUpdateCenterActivityTest {
 
     @Test
     public void packageTheBackgroundDownloadLeftIsInstalledWithoutDownloading() throws Exception {
-        byte[] zip = toyotaPackage();
+        byte[] zip = TestKit.diagPackage("2.0.0");
         File done = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/" + md5(zip) + "_toyota-2.0.0.zip");
         done.getParentFile().mkdirs();
         Files.write(done.toPath(), zip); // as DownloadService leaves a finished package
