@@ -464,4 +464,20 @@ public final class TestKit {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
+
+    /** Publishes the brand brandId (its own logic id) under name and a function of it on each list, as the platform does. */
+    public static void publishBrand(LocalServer server, String brandId, String name, String functionName, String logicId, String... lists) {
+        server.publish("brand", json("brand_id", brandId, "logic_id", brandId, "name", name));
+        for (String list : lists) server.publish("function", json("car_brand_id", Integer.parseInt(brandId), "list", list,
+                "name", functionName, "func_logic_id", logicId));
+    }
+
+    /** Opens the main screen (it loads the platform's brands) and picks brandId once it is listed. */
+    public static com.car.lanrovia.module.main.MainActivity mainWithBrand(String brandId) {
+        com.car.lanrovia.module.main.MainActivity main = Robolectric.buildActivity(com.car.lanrovia.module.main.MainActivity.class).setup().get();
+        app.login.model.CarBrandManager brands = app.login.model.CarBrandManager.getInstance();
+        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> brandId.equals(b.id)));
+        brands.setBrandId(brandId);
+        return main;
+    }
 }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
-import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.base.utils.ApplicationUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.login.model.CarBrandManager;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * Home's fault-diagnosis tile opens FunctionActivity on the brand's fault-diagnosis functions (from
@@ -34,19 +33,9 @@ public class FunctionActivityTest {
     @Test
     public void tileListsBrandFunctionsAndTapStartsFaultReading() throws Exception {
         LocalServer server = LocalServer.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
-        JsonObject function = new JsonObject();
-        function.addProperty("car_brand_id", 999990);
-        function.addProperty("list", "fault_diagnosis_list");
-        function.addProperty("name", "读取故障码");
-        function.addProperty("summary", "读取并查询故障码");
-        function.addProperty("func_logic_id", "999992");
-        function.addProperty("func_group_id", "1");
-        server.publish("function", function);
+        server.publish("brand", TestKit.json("brand_id", "999990", "logic_id", "999990", "name", "演示车"));
+        server.publish("function", TestKit.json("car_brand_id", 999990, "list", "fault_diagnosis_list", "name", "读取故障码",
+                "summary", "读取并查询故障码", "func_logic_id", "999992", "func_group_id", "1"));
 
         // What HomeFragment.goFaultDiagnosis starts.
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)

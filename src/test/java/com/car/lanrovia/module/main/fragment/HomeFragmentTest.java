@@ -13,15 +13,12 @@ import android.view.View;
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.ClearDTCActivity;
 import com.car.lanrovia.module.main.MainActivity;
-import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
@@ -31,21 +28,8 @@ public class HomeFragmentTest {
     @Test
     public void quickClearTileOpensClearDtc() throws Exception {
         LocalServer server = TestKit.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
-        JsonObject tile = new JsonObject();
-        tile.addProperty("car_brand_id", 999990);
-        tile.addProperty("list", "homepage_function_list");
-        tile.addProperty("name", "快删故障");
-        tile.addProperty("func_logic_id", "999991");
-        server.publish("function", tile);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
-        CarBrandManager brands = CarBrandManager.getInstance();
-        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
-        brands.setBrandId("999990"); // the brand picked earlier
+        TestKit.publishBrand(server, "999990", "演示车", "快删故障", "999991", "homepage_function_list");
+        MainActivity main = TestKit.mainWithBrand("999990"); // the brand picked earlier
 
         waitFor(() -> findText(main.getWindow().getDecorView(), "快删故障") != null);
         tap(((View) findText(main.getWindow().getDecorView(), "快删故障").getParent()).findViewById(R.id.background)); // the row's tap area
