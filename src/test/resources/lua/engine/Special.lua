@@ -37,6 +37,12 @@ function enterNewSpecialFunctionEx(functionName, brandId, back)
     page:addItem(11, "座椅位置1", true, false)
     page:addItem(12, "座椅位置2", true, false)
     page:resultTask(function(result) textPage("座椅记忆", "已恢复位置" .. result.clickMenuId, "完成") end)
+  elseif functionName == "battery_values" then -- a grid: the values the scripts read, under their headers
+    page = FuncEngineGridListDelegate()
+    page:setWeights({1.0, 1.0})
+    page:setHeaderTitles({"项目", "数值"})
+    page:addRow(1, {"电瓶电压", "12.6V"}, nil)
+    page:addRow(2, {"静态电流", "35mA"}, nil)
   else
     textPage("后视镜折叠", "请关闭车门后执行" .. functionName, "执行")
     return true

@@ -176,7 +176,9 @@ class FuncEngineGridListFragment : Fragment() {
             if (it is FuncEngineGridListDelegate) {
                 topTittle = it.pageTitle ?: "功能"
                 buttonList = it.actions.toMutableList()
-                gridList = it.gridList.toMutableList()
+                // refilled in place: the adapter set in onViewCreated holds this list
+                gridList.clear()
+                gridList.addAll(it.gridList)
             }
             refreshView()
         }
