@@ -285,8 +285,10 @@ public final class TestKit {
         app.telvitix.TelviTixManager.getInstance().execute(function, null);
     }
 
-    /** Opens the function engine on a special function with the intent FunctionFragment.clickSpecial starts. */
-    public static com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity openFuncEngine(String functionId, String brandId, String name) {
+    /** Starts the app with the engine's test scripts (engine.Special) and opens the function engine with the intent FunctionFragment.clickSpecial starts. */
+    public static com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity openFuncEngine(String functionId, String brandId, String name) throws Exception {
+        start();
+        loadScripts("engine.Special");
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         host.startActivity(new Intent(host, com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.class)
                 .putExtra(com.car.lanrovia.module.funcEngine.main.FuncEngineMainActivity.FuncEngineMainEntrypointByFunctionId, functionId)

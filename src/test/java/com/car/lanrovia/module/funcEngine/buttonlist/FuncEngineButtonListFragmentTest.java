@@ -17,10 +17,7 @@ import server.TestKit;
 public class FuncEngineButtonListFragmentTest {
     @Test
     public void chosenOptionReachesTheScripts() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("light_test", "20000", "灯光测试"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("light_test", "20000", "灯光测试");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "选择灯光") != null);
         TestKit.tap(TestKit.row(engine.findViewById(R.id.recycler_view), 1).findViewById(R.id.background));
         TestKit.tapButton(engine, "测试");

@@ -16,10 +16,7 @@ import server.TestKit;
 public class FuncEngineMenuListFragmentTest {
     @Test
     public void tappedEntrySendsItsCode() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("seat_memory", "20000", "座椅记忆"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("seat_memory", "20000", "座椅记忆");
         TestKit.tapText(engine, "座椅位置2");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "已恢复位置12") != null);
     }

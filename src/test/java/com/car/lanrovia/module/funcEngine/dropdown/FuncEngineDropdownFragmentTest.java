@@ -20,10 +20,7 @@ import server.TestKit;
 public class FuncEngineDropdownFragmentTest {
     @Test
     public void pickedOptionReachesTheScripts() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("window_mode", "20000", "车窗模式"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("window_mode", "20000", "车窗模式");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "选择模式") != null);
         TestKit.tap(TestKit.row(engine.findViewById(R.id.recyclerView), 0).findViewById(R.id.content));
         Dialog options = ShadowDialog.getLatestDialog();

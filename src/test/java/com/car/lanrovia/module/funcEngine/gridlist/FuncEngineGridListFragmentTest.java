@@ -13,10 +13,7 @@ import server.TestKit;
 public class FuncEngineGridListFragmentTest {
     @Test
     public void scriptRowsShow() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("battery_values", "20000", "电瓶检测"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("battery_values", "20000", "电瓶检测");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "35mA") != null);
     }
 }

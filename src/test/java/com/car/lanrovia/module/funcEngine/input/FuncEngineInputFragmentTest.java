@@ -19,10 +19,7 @@ import server.TestKit;
 public class FuncEngineInputFragmentTest {
     @Test
     public void typedValueReachesTheScripts() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("write_vin", "20000", "写入车架号"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("write_vin", "20000", "写入车架号");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "17位车架号") != null);
         EditText input = TestKit.row(engine.findViewById(R.id.recyclerView), 0).findViewById(R.id.input_edit);
         input.setText("LBVKY3100JSG12345");

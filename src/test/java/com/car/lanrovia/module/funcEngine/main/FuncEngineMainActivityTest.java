@@ -15,10 +15,7 @@ import server.TestKit;
 public class FuncEngineMainActivityTest {
     @Test
     public void scriptPageActionEndsTheFunction() throws Exception {
-        TestKit.start();
-        TestKit.loadScripts("engine.Special");
-
-        FuncEngineMainActivity engine = TestKit.openFuncEngine("mirror_fold", "20000", "后视镜折叠"); // as FunctionFragment.clickSpecial
+        FuncEngineMainActivity engine = TestKit.openFuncEngine("mirror_fold", "20000", "后视镜折叠");
         TestKit.waitFor(() -> TestKit.findText(engine.getWindow().getDecorView(), "请关闭车门后执行mirror_fold") != null);
         TestKit.tapText(engine, "执行");
         TestKit.waitFor(engine::isFinishing);
