@@ -1,6 +1,7 @@
 package com.talmedex.jhb.activity;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.remotetool.activity.MyServiceActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
 
@@ -18,8 +19,8 @@ import server.LocalServer;
 import server.TestKit;
 
 /**
- * Remote service: with the dongle linked, "start" on an order the user did not buy is refused; on a bought service it
- * asks for a technician (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
+ * Remote service: with the dongle linked, "start" on an order the user did not buy is refused; a bought service is
+ * listed in my services, and its start asks for a technician (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
  * the technician's task comes, shows the technician and fetches the task's pin file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,8 @@ public class LongDistanceActivityTest {
         TestKit.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         String order = server.sellRemoteService("13800000081", "1", "远程编程");
 
-        ActivityJumper.openLongDistancePrepare("远程编程", order); // as my services' item does
+        MyServiceActivity mine = Robolectric.buildActivity(MyServiceActivity.class).setup().get(); // Mine > my services
+        TestKit.tap(TestKit.row(mine.findViewById(R.id.recyclerView), 0).findViewById(R.id.action));
         LongDistancePrepareActivity prepare = TestKit.follow(LongDistancePrepareActivity.class);
         TestKit.tap(prepare.findViewById(R.id.long_distance_start));
         android.content.Intent opened = TestKit.waitForStart(LongDistanceActivity.class);
