@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.SPUtils;
 
 import java.net.URL;
@@ -42,7 +43,30 @@ public class HomeApplicationTest {
         server.publish("system_message", notice);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the pull repeats once a minute
-        TestKit.waitFor(() -> MessageManager.getInstance().getSystemMessageCount() == 1);
+        int notices = server.records("system_message").size(); // the other tests of this JVM may have published some
+        TestKit.waitFor(() -> MessageManager.getInstance().getSystemMessageCount() == notices);
+    }
+
+    @Test
+    public void lastScreenClosedStopsTheMessagePull() throws Exception {
+        LocalServer server = TestKit.start();
+        MessageManager.getInstance().setSystemMessageCount(0);
+        TestKit.signIn(server, "13800000102"); // its screen is the first one
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "Service window on Sunday");
+        server.publish("system_message", notice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int notices = server.records("system_message").size();
+        TestKit.waitFor(() -> MessageManager.getInstance().getSystemMessageCount() == notices);
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ApplicationUtils.getInstance().getTopActivity()); // the last screen closes
+        server.publish("system_message", notice);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            Thread.sleep(300); // time for an answer, were one asked for
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(notices, MessageManager.getInstance().getSystemMessageCount());
     }
 
     @Test
