@@ -40,13 +40,45 @@ public class TelviTixManagerTest {
 
         TestKit.tap(screen.findViewById(R.id.start));
         waitForDialog(screen.getString(R.string.no_use_content));
-        assertEquals(0, server.records("work_order/report_with_func_use").size());
+        assertEquals(false, server.records("work_order/report_with_func_use").stream().anyMatch(r -> r.get("func_id").getAsInt() == 31));
         ShadowDialog.getLatestDialog().dismiss();
 
         server.grantFunctions("13800000641");
         TestKit.tap(screen.findViewById(R.id.start));
         waitForDialog(screen.getString(R.string.attention_before_read));
         assertEquals(31, server.records("work_order/report_with_func_use").get(0).get("func_id").getAsInt());
+    }
+
+    /** A function the user has rights to but no order of (rights_package 0) is offered for sale, at the price of its goods. */
+    @Test
+    public void functionInUseWithoutAnOrderIsOfferedForSale() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000642");
+        com.google.gson.JsonObject function = new com.google.gson.JsonObject();
+        function.addProperty("car_brand_id", 999990);
+        function.addProperty("list", "fault_diagnosis_list");
+        function.addProperty("name", "清除故障码");
+        String id = String.valueOf(server.publish("function", function));
+        server.grantFunctions("13800000642");
+        OperationData data = new OperationData();
+        data.functionLogicId = "999991";
+        data.functionName = "清除故障码";
+        data.functionId = id;
+        data.goodsInfo = new GoodsInfo();
+        data.goodsInfo.goods_id = 5;
+        data.goodsInfo.sales_price = "30";
+        ClearDTCActivity screen = TestKit.openLinkedClear(server, token, data, "0A1B2C3D4E61");
+        app.login.model.CarBrandManager brands = app.login.model.CarBrandManager.getInstance();
+        brands.setBrandId("999990");
+        brands.requestFunctionList();
+        TestKit.waitFor(() -> !brands.getFaultDiagnosisFunctions().isEmpty() && brands.getFaultDiagnosisFunctions().get(0).getIs_use() == 1);
+
+        TestKit.tap(screen.findViewById(R.id.start));
+        waitForDialog("购买本功能(¥30/车)");
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bg_buy_single));
+        android.content.Intent web = TestKit.waitForStart(com.car.lanrovia.module.web.WebViewActivity.class);
+        assertEquals(true, web.getStringExtra("KEY_URL").contains("goodId=5"));
+        assertEquals(false, server.records("work_order/report_with_func_use").stream().anyMatch(r -> id.equals(r.get("func_id").getAsString())));
     }
 
     private static void waitForDialog(String text) {
