@@ -131,6 +131,11 @@ public final class TestKit {
         return m;
     }
 
+    /** A JSON object of key-value pairs (values: strings, numbers, maps, lists), as LocalServer.publish takes the platform's records. */
+    public static com.google.gson.JsonObject json(Object... kv) {
+        return new com.google.gson.Gson().toJsonTree(map(kv)).getAsJsonObject();
+    }
+
     /** The first shown TextView (not an input) under root whose text is text, or contains it when partly holds; null if none. */
     public static TextView findText(View root, String text, boolean partly) {
         if (root instanceof TextView && !(root instanceof EditText) && root.isShown()) {

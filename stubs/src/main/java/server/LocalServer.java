@@ -1679,12 +1679,7 @@ public final class LocalServer {
             }
             case "list": { // type 0 all, 1 waiting, 2 checking, 3 done
                 int type = data.has("type") ? integer(data, "type") : 0;
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject c : rows("car_condition", scope, c -> type == 0 || c.get("state").getAsInt() == type - 1)) list.add(withCar(c));
-                JsonObject r = saasPage(list, data);
-                r.addProperty("not_check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 0).size());
-                r.addProperty("check_count", rows("car_condition", scope, c -> c.get("state").getAsInt() == 1).size());
-                return saasOk(r);
+                return statePage("car_condition", scope, type == 0 ? null : type - 1, data, "not_check_count", "check_count");
             }
             default:
                 break;
@@ -1835,13 +1830,7 @@ public final class LocalServer {
             case "list": { // type 0 waiting, 1 received, 2 opened, 3 cancelled
                 int[] states = {0, 1, 2, 99};
                 Integer type = integer(data, "type");
-                int state = type != null && type >= 0 && type < states.length ? states[type] : 0;
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject a : rows("appointment", scope, a -> a.get("state").getAsInt() == state)) list.add(withCar(a));
-                JsonObject r = saasPage(list, data);
-                r.addProperty("not_received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 0).size());
-                r.addProperty("received_count", rows("appointment", scope, a -> a.get("state").getAsInt() == 1).size());
-                return saasOk(r);
+                return statePage("appointment", scope, type != null && type >= 0 && type < states.length ? states[type] : 0, data, "not_received_count", "received_count");
             }
             default:
                 break;
@@ -1871,6 +1860,16 @@ public final class LocalServer {
             default:
                 return null;
         }
+    }
+
+    /** A page of the store's rows of table in the state (null: all), with their cars; counts: how many are in state 0 and 1. */
+    private JsonObject statePage(String table, String scope, Integer state, JsonObject data, String count0, String count1) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : rows(table, scope, row -> state == null || row.get("state").getAsInt() == state)) list.add(withCar(row));
+        JsonObject r = saasPage(list, data);
+        r.addProperty(count0, rows(table, scope, row -> row.get("state").getAsInt() == 0).size());
+        r.addProperty(count1, rows(table, scope, row -> row.get("state").getAsInt() == 1).size());
+        return saasOk(r);
     }
 
     /** The time "yyyy-MM-dd HH:mm" in seconds, if the store takes appointments then (in its hours, not on a closed day); else null. */

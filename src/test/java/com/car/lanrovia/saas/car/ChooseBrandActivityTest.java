@@ -2,6 +2,7 @@ package com.car.lanrovia.saas.car;
 
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.follow;
+import static server.TestKit.json;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +27,8 @@ public class ChooseBrandActivityTest {
     public void publishedBrandPlatformAndStyleArePicked() throws Exception {
         SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000034", "Oak Garage"));
         LocalServer server = LocalServer.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", 7);
-        brand.addProperty("name", "Audi");
-        server.publish("brand", brand);
-        JsonObject model = new JsonObject();
-        model.addProperty("brand_id", 7);
-        model.addProperty("car_platform_name", "A4L");
-        model.addProperty("style_name", "2020款 40 TFSI");
-        server.publish("car_model", model);
+        server.publish("brand", json("brand_id", 7, "name", "Audi"));
+        server.publish("car_model", json("brand_id", 7, "car_platform_name", "A4L", "style_name", "2020款 40 TFSI"));
 
         tap(main.findViewById(R.id.add_car));
         NewCustomerCarActivity form = follow(NewCustomerCarActivity.class);

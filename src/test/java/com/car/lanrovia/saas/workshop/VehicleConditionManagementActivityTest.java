@@ -3,6 +3,8 @@ package com.car.lanrovia.saas.workshop;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.follow;
+import static server.TestKit.json;
+import static server.TestKit.map;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -12,13 +14,13 @@ import android.widget.EditText;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import server.LocalServer;
 
@@ -28,19 +30,8 @@ public class VehicleConditionManagementActivityTest {
     @Test
     public void savedCheckIsListedAndShown() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000030", "Pine Garage");
-        JsonObject sub = new JsonObject();
-        sub.addProperty("sub_item_name", "刹车片");
-        JsonArray subs = new JsonArray();
-        subs.add(sub);
-        JsonObject part = new JsonObject();
-        part.addProperty("name", "底盘系统检查");
-        part.add("sub_item_list", subs);
-        JsonArray parts = new JsonArray();
-        parts.add(part);
-        JsonObject template = new JsonObject();
-        template.addProperty("name", "常规检查");
-        template.add("item_list", parts);
-        LocalServer.start().publish("car_condition_template", template);
+        LocalServer.start().publish("car_condition_template", json("name", "常规检查",
+                "item_list", List.of(map("name", "底盘系统检查", "sub_item_list", List.of(map("sub_item_name", "刹车片"))))));
         SaasTestSupport.openedOrder("粤B30001", "换机油");
 
         SaasTestSupport.openFunction(main, "车况检查");

@@ -3,6 +3,8 @@ package com.car.lanrovia.saas.project.activity;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.follow;
+import static server.TestKit.json;
+import static server.TestKit.map;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -10,14 +12,14 @@ import static server.TestKit.waitFor;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import server.LocalServer;
 
@@ -27,16 +29,8 @@ public class ProjectManagerActivityTest {
     @Test
     public void importedTemplateItemsAreListed() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000020", "Oak Garage");
-        JsonObject item = new JsonObject();
-        item.addProperty("name", "更换机油");
-        item.addProperty("cost", 15000);
-        item.addProperty("type", 2); // maintenance
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject template = new JsonObject();
-        template.addProperty("name", "保养套餐");
-        template.add("items", items);
-        LocalServer.start().publish("item_template", template);
+        LocalServer.start().publish("item_template", json("name", "保养套餐",
+                "items", List.of(map("name", "更换机油", "cost", 15000, "type", 2)))); // type 2: maintenance
 
         SaasTestSupport.openFunction(main, "项目管理");
         ProjectManagerActivity projects = follow(ProjectManagerActivity.class);
