@@ -142,6 +142,12 @@ public final class SaasTestSupport {
         saas(cb -> SaasRestApiAccessor.setAppointmentTime(hours, cb));
     }
 
+    /** The platform publishes a condition-check template of one part with one item to check. */
+    public static void publishCheckTemplate(String name, String part, String item) throws Exception {
+        LocalServer.start().publish("car_condition_template", TestKit.json("name", name,
+                "item_list", java.util.List.of(TestKit.map("name", part, "sub_item_list", java.util.List.of(TestKit.map("sub_item_name", item))))));
+    }
+
     /** A staff member added to the store; its id. */
     public static int staff(String name, String mobile) {
         StaffAddData data = new StaffAddData();

@@ -3,8 +3,6 @@ package com.car.lanrovia.saas.workshop;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.follow;
-import static server.TestKit.json;
-import static server.TestKit.map;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -24,18 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import server.LocalServer;
-
 /** A work order's condition check finished from the order's detail: the check turns read-only (share instead of save) and the order shows it done. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleConditionDetailActivityTest {
     @Test
     public void checkFinishedFromTheOrderIsShownDone() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000036", "Bay Garage");
-        LocalServer.start().publish("car_condition_template", json("name", "常规检查",
-                "item_list", List.of(map("name", "发动机&舱室检查", "sub_item_list", List.of(map("sub_item_name", "机油液位"))))));
+        SaasTestSupport.publishCheckTemplate("常规检查", "发动机&舱室检查", "机油液位");
         SaasTestSupport.openedOrder("粤B50001", "换机油");
 
         SaasTestSupport.openFunction(main, "开单记录");

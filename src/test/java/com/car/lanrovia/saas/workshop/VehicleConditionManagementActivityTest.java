@@ -3,8 +3,6 @@ package com.car.lanrovia.saas.workshop;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.follow;
-import static server.TestKit.json;
-import static server.TestKit.map;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -20,18 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
-
-import server.LocalServer;
-
 /** Condition checks: an opened order's car waits for its check; the check saved on the platform's template is listed as in progress and its detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleConditionManagementActivityTest {
     @Test
     public void savedCheckIsListedAndShown() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000030", "Pine Garage");
-        LocalServer.start().publish("car_condition_template", json("name", "常规检查",
-                "item_list", List.of(map("name", "底盘系统检查", "sub_item_list", List.of(map("sub_item_name", "刹车片"))))));
+        SaasTestSupport.publishCheckTemplate("常规检查", "底盘系统检查", "刹车片");
         SaasTestSupport.openedOrder("粤B30001", "换机油");
 
         SaasTestSupport.openFunction(main, "车况检查");
