@@ -12,15 +12,11 @@ import android.widget.EditText;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import server.LocalServer;
 
 /** Condition checks: an opened order's car waits for its check; the check saved on the platform's template is listed as in progress and its detail shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,19 +24,7 @@ public class VehicleConditionManagementActivityTest {
     @Test
     public void savedCheckIsListedAndShown() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000030", "Pine Garage");
-        JsonObject sub = new JsonObject();
-        sub.addProperty("sub_item_name", "刹车片");
-        JsonArray subs = new JsonArray();
-        subs.add(sub);
-        JsonObject part = new JsonObject();
-        part.addProperty("name", "底盘系统检查");
-        part.add("sub_item_list", subs);
-        JsonArray parts = new JsonArray();
-        parts.add(part);
-        JsonObject template = new JsonObject();
-        template.addProperty("name", "常规检查");
-        template.add("item_list", parts);
-        LocalServer.start().publish("car_condition_template", template);
+        SaasTestSupport.publishCheckTemplate("常规检查", "底盘系统检查", "刹车片");
         SaasTestSupport.openedOrder("粤B30001", "换机油");
 
         SaasTestSupport.openFunction(main, "车况检查");
