@@ -57,6 +57,11 @@ SPECIAL = {
 STUBS = [('com.yalantis.ucrop.UCropActivity', 'activity')]
 comps += [(c, k) for c, k in STUBS if c.replace('.', '/') in supers]
 body = [(SPECIAL.get(c) or '        <%s android:name="%%s" android:exported="false" />' % k) % c for c, k in comps]
+# the library's FileProvider behind the camera screens' getUriForFile(packageName + ".provider")
+body.append('        <provider android:name="androidx.core.content.FileProvider" android:authorities="com.car.lanrovia.provider"\n'
+            '            android:exported="false" android:grantUriPermissions="true">\n'
+            '            <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_paths" />\n'
+            '        </provider>')
 man = os.path.join(REPO, 'src/main/AndroidManifest.xml'); s = open(man).read()
 s = re.sub(r'<application\b[^>]*>', '<application\n        %sandroid:label="@string/app_name"\n        android:theme="@style/AppTheme">'
            % ('android:name="%s"\n        ' % app[0] if app else ''), s, count=1)
