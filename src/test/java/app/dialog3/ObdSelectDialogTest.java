@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.MainActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.lanrovia.interfaces.response.YSResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.ApiConfig;
 import app.bluetooth.BluetoothService;
 import app.login.model.LoginModel;
-import obd.ObdDongle;
 import server.LocalServer;
 import server.TestKit;
 
@@ -32,18 +27,8 @@ public class ObdSelectDialogTest {
     public void homeScanFindsAndLinksTheBoundDongle() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000031");
-        JsonObject made = new JsonObject();
-        made.addProperty("uuid", "A1B2C3D4E5F6");
-        made.addProperty("bluetooth_name", "YS_D4E5F6");
-        server.publish("obd_device", made);
-        YSResponse<Object> bound = TestKit.post(ApiConfig.ObdUrls.obdBindingUrl, TestKit.map("uuid", "A1B2C3D4E5F6", "name", "测试修理厂"), token,
-                new TypeToken<YSResponse<Object>>() {}.getType());
-        assertTrue(bound.errmsg, bound.isSuccess());
-        boolean[] refreshed = new boolean[1];
-        LoginModel.getInstance().refreshUserInfo(ok -> refreshed[0] = true);
-        TestKit.waitFor(() -> refreshed[0]);
+        TestKit.bindDongle(server, token, "A1B2C3D4E5F6");
         assertEquals(1, LoginModel.getInstance().getObdInfoList().size());
-        TestKit.plugDongle(new ObdDongle("YS_D4E5F6", "00:11:22:D4:E5:F6", "A1B2C3D4E5F6", "2.1.0", 921600));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestKit.tap(main.findViewById(R.id.select_obd_bg));

@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.login.model.CarBrandManager;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * Home's fault-diagnosis tile opens FunctionActivity on the brand's fault-diagnosis functions (from
@@ -34,11 +36,7 @@ public class FunctionActivityTest {
     @Test
     public void tileListsBrandFunctionsAndTapStartsFaultReading() throws Exception {
         LocalServer server = LocalServer.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
+        publishDemoBrand(server);
         JsonObject function = new JsonObject();
         function.addProperty("car_brand_id", 999990);
         function.addProperty("list", "fault_diagnosis_list");
@@ -72,6 +70,42 @@ public class FunctionActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FaultDiagnosisStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("读取故障码", ((OperationData) next.getSerializableExtra("KEY_OPERATION_DATA")).functionName);
+    }
+
+    @Test
+    public void specialFunctionWithABoundObdAsksToLinkIt() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000044");
+        TestKit.bindDongle(server, token, "0A1B2C3D4E44");
+        publishDemoBrand(server);
+        JsonObject function = new JsonObject();
+        function.addProperty("car_brand_id", 999990);
+        function.addProperty("list", "special_func_list");
+        function.addProperty("name", "节气门匹配");
+        function.addProperty("summary", "节气门自学习");
+        function.addProperty("func_logic_id", "999994");
+        function.addProperty("func_group_id", "2");
+        server.publish("function", function);
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)
+                .putExtra("title", "特殊功能").putExtra("type", 2);
+        FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
+        CarBrandManager brands = CarBrandManager.getInstance();
+        brands.requestBrandList();
+        TestKit.waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
+        assertTrue(brands.setBrandId("999990"));
+        TestKit.waitFor(() -> !brands.getSpecialFunctions().isEmpty());
+
+        TestKit.tap(TestKit.row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.background));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
+    }
+
+    private static void publishDemoBrand(LocalServer server) {
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brand_id", "999990");
+        brand.addProperty("logic_id", "999990");
+        brand.addProperty("name", "演示车");
+        server.publish("brand", brand);
     }
 
     private static void idle() throws InterruptedException {
