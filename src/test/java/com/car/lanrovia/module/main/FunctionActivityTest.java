@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.login.model.CarBrandManager;
 import server.LocalServer;
@@ -61,6 +62,28 @@ public class FunctionActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FaultDiagnosisStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("读取故障码", ((OperationData) next.getSerializableExtra("KEY_OPERATION_DATA")).functionName);
+    }
+
+    @Test
+    public void specialFunctionWithABoundObdAsksToLinkIt() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000044");
+        TestKit.bindDongle(server, token, "0A1B2C3D4E44");
+        server.publish("brand", TestKit.json("brand_id", "999990", "logic_id", "999990", "name", "演示车"));
+        server.publish("function", TestKit.json("car_brand_id", 999990, "list", "special_func_list", "name", "节气门匹配",
+                "summary", "节气门自学习", "func_logic_id", "999994", "func_group_id", "2"));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)
+                .putExtra("title", "特殊功能").putExtra("type", 2);
+        FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
+        CarBrandManager brands = CarBrandManager.getInstance();
+        brands.requestBrandList();
+        TestKit.waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
+        assertTrue(brands.setBrandId("999990"));
+        TestKit.waitFor(() -> !brands.getSpecialFunctions().isEmpty());
+
+        TestKit.tap(TestKit.row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.background));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
     }
 
     private static void idle() throws InterruptedException {
