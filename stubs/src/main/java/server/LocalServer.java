@@ -1017,6 +1017,7 @@ public final class LocalServer {
             case "work_order/report_with_func_use":
             case "public_testing/public_testing_upload_log":
             case "public_testing/public_testing_func_evaluation":
+            case "coding/upload_vo_record": // a car's FA options before and after a coding
                 insert(path, who, data);
                 return ok(null);
             case "diagnosis/diagnosis_upload_records":

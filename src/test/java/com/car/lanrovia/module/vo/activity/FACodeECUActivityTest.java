@@ -2,6 +2,7 @@ package com.car.lanrovia.module.vo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Collections;
 
 import app.telvitix.TelviTixManager;
 import callback.OperationCallback;
@@ -38,9 +41,11 @@ import server.TestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FACodeECUActivityTest {
+    private static final String VIN = "WBA8E9C50GK123456";
+
     @Test
     public void controlUnitsListedByName() throws Exception {
-        FACodeECUActivity ecus = openControlUnits();
+        FACodeECUActivity ecus = openControlUnits(TestKit.start());
         RecyclerView list = ecus.findViewById(R.id.vo_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(TestKit.findText(TestKit.row(list, 0), "车身域控制器", true));
@@ -49,7 +54,7 @@ public class FACodeECUActivityTest {
     /** A tap on a control unit opens its software units; the one picked there comes back as its coding key. */
     @Test
     public void softwareUnitPickedForAControlUnit() throws Exception {
-        FACodeECUActivity ecus = openControlUnits();
+        FACodeECUActivity ecus = openControlUnits(TestKit.start());
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.actionRoot));
         FACodeCAFDActivity cafds = TestKit.follow(FACodeCAFDActivity.class);
         RecyclerView list = cafds.findViewById(R.id.recyclerView);
@@ -63,9 +68,27 @@ public class FACodeECUActivityTest {
         assertEquals("SWFL_00001a2c_003_000_001", CodingDataManager.getInstance().getDefaultCafdKey("40"));
     }
 
-    /** Reads the car's FA and control units through the coding scripts (test data), then opens the VO editor's control-unit list. */
-    private FACodeECUActivity openControlUnits() throws Exception {
+    /** Coding a ticked control unit: the VO change is uploaded, its coding files are backed up for the car, then written. */
+    @Test
+    public void tickedControlUnitCoded() throws Exception {
         LocalServer server = TestKit.start();
+        FACodeECUActivity ecus = openControlUnits(server);
+        TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.iv_select));
+        TestKit.tap(ecus.findViewById(R.id.start));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.checkbox) != null);
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // the FA itself is not written
+
+        assertEquals(Collections.singletonList("40"), CodingDataManager.getInstance().getCodeModules());
+        TestKit.waitFor(() -> CodingDataManager.getInstance().getCodeModules().isEmpty()); // the result is in: the choice is reset
+        assertEquals(VIN, server.records("coding/upload_vo_record").get(0).get("car_vin").getAsString());
+        JsonObject backup = server.records("backup_file").get(0);
+        assertEquals(VIN, backup.get("car_vin").getAsString());
+        assertEquals("CAFD_000012a4_005_001_002", backup.get("filename").getAsString());
+        assertTrue(backup.get("content").getAsString().contains("CPS-0001"));
+    }
+
+    /** Reads the car's FA and control units through the coding scripts (test data), then opens the VO editor's control-unit list. */
+    private FACodeECUActivity openControlUnits(LocalServer server) throws Exception {
         JsonObject module = new JsonObject();
         module.addProperty("car_brand_id", 10000);
         module.addProperty("logic_name", "40");
@@ -81,7 +104,7 @@ public class FACodeECUActivityTest {
         scripts.evalScriptFromFile("bmw.Coding");
         TelviTixManager.getInstance().setCarCode("10000"); // BMW
         boolean[] read = new boolean[1];
-        TelviTixManager.getInstance().getDataCache().readFaInfo(new OperationCallback() {
+        ((telvitix.BmwTelviTix) TelviTixManager.getInstance().getDataCache()).readCarInfo(new OperationCallback() { // VIN, then FA
             @Override
             public void onResult(boolean success, Object... data) {
                 read[0] = success;
@@ -90,11 +113,17 @@ public class FACodeECUActivityTest {
         TestKit.waitFor(() -> read[0]);
         CodingDataManager.getInstance().initVO(); // as the FA start screen does before the editor
 
-        ActivityJumper.openFaCodeEdit(new OperationData());
+        OperationData fa = new OperationData();
+        fa.functionLogicId = "10013"; // BMW's FA coding
+        fa.functionName = "FA编码";
+        fa.functionId = "130"; // as the function list gives it
+        fa.functionGroupId = "13";
+        TelviTixManager.getInstance().execute(fa, new OperationCallback() { // the controller keeps the operation, opens the FA screen
+        });
+        ActivityJumper.openFaCodeEdit(fa); // as that screen's edit button does
         FACodeEditActivity editor = TestKit.follow(FACodeEditActivity.class);
         TestKit.tap(editor.findViewById(R.id.already_selected)); // read the control units
 
-        TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return TestKit.follow(FACodeECUActivity.class);
+        return Robolectric.buildActivity(FACodeECUActivity.class, TestKit.waitForStart(FACodeECUActivity.class)).setup().get();
     }
 }
