@@ -319,4 +319,15 @@ public final class TestKit {
         waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
         return dongle;
     }
+
+    /** A small PNG of one colour in the app's cache folder, as a picture the user has on the phone. */
+    public static java.io.File picture(String name, int color) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 }

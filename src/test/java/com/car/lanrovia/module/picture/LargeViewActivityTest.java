@@ -6,6 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
@@ -13,6 +21,8 @@ import com.car.lanrovia.base.view.PictureChooseRecyclerView;
 import com.car.lanrovia.module.problem.AskDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.TestKit;
 
-/** A picked picture opens full screen from the question; deleting it there takes it off the question. */
+/** A picked picture opens full screen from the question; deleting it there takes it off the question; a long press saves one. */
 @RunWith(RobolectricTestRunner.class)
 public class LargeViewActivityTest {
     @Test
@@ -50,5 +60,23 @@ public class LargeViewActivityTest {
         TestKit.waitFor(() -> pictures.getUploadPicPathList().size() == 1);
         assertEquals(Collections.singletonList("/sdcard/DCIM/a.jpg"), pictures.getUploadPicPathList());
         assertTrue(large.isFinishing());
+    }
+
+    /** A long press on a shown picture saves it into the phone's pictures. */
+    @Test
+    public void longPressSavesPicture() throws Exception {
+        TestKit.start();
+        File picture = TestKit.picture("large.png", Color.BLUE);
+        ActivityJumper.showPictures(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(picture.getPath())), 0);
+        LargeViewActivity large = TestKit.follow(LargeViewActivity.class);
+        ImageView shown = large.findViewById(R.id.large_pic_iv);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held past the long-press time
+        File saved = new File(Environment.getExternalStorageDirectory(), "talmedex");
+        TestKit.waitFor(() -> saved.list() != null && saved.list().length == 1);
+        assertTrue(new File(saved, saved.list()[0]).length() > 0);
     }
 }

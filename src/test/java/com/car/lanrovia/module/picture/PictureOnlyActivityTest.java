@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -18,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +33,7 @@ public class PictureOnlyActivityTest {
     public void noticePictureOpensAndSaves() throws Exception {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13900000022");
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = TestKit.picture("notice.png", Color.RED);
         JsonObject notice = new JsonObject();
         notice.addProperty("content", "new workshop layout");
         JsonArray images = new JsonArray();
