@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.HomeApplication;
+import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
 import com.car.lanrovia.utils.ActivityJumper;
@@ -44,6 +45,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.api.RequestSigner;
 import app.api.RestApiAccessor;
+import app.login.model.CarBrandManager;
 import app.login.model.LoginModel;
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.common.view.ProgressButton;
@@ -333,7 +336,7 @@ public final class TestKit {
         ObdDongle dongle = plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
         app.dialog3.ObdSelectDialog.INSTANCE.show();
         app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
-        waitFor(() -> link.isDeviceConnected() && link.deferredState == 2);
+        waitFor(() -> link.isDeviceConnected() && link.deferredState == 2 && !link.hasActiveScan()); // the firmware check is over
         return dongle;
     }
 
@@ -388,5 +391,29 @@ public final class TestKit {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Publishes a brand, opens the main screen (which loads the brands) and picks the brand there, as the brand tab does. */
+    public static MainActivity openMainWithBrand(LocalServer server, String brandId, String name) {
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brand_id", brandId);
+        brand.addProperty("logic_id", brandId);
+        brand.addProperty("name", name);
+        server.publish("brand", brand);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CarBrandManager brands = CarBrandManager.getInstance();
+        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(List::stream).anyMatch(b -> brandId.equals(b.id)));
+        brands.setBrandId(brandId);
+        return main;
+    }
+
+    /** Publishes a function of a brand on one of the platform's function lists (homepage_function_list, special_func_list ...). */
+    public static void publishFunction(LocalServer server, String brandId, String list, String name, String logicId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("car_brand_id", Integer.parseInt(brandId));
+        f.addProperty("list", list);
+        f.addProperty("name", name);
+        f.addProperty("func_logic_id", logicId);
+        server.publish("function", f);
     }
 }

@@ -70,14 +70,14 @@ public abstract class BaseCommand {
 
         if (connection == null || !connection.isConnected()) {
             Logger2.debug("BaseCommand", "checkValid disconnect");
-            cb.onResult(false);
+            cb.onWriteCallback(false);
 
             return false;
         }
 
         if (commandStatus != 0) {
             Logger2.debug("BaseCommand", "checkValid false mCommandStatus " + commandStatus);
-            cb.onResult(false);
+            cb.onWriteCallback(false);
 
             return false;
         }
@@ -161,7 +161,7 @@ public abstract class BaseCommand {
                     // finds null and cannot report twice.
                     OperationCallback cb = callback;
                     callback = null;
-                    cb.onResult(success, results);
+                    cb.onWriteCallback(success, results); // hands on to onResult too
                 }
             }
         });

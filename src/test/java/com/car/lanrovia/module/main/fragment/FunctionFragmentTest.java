@@ -22,11 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
@@ -39,21 +37,8 @@ public class FunctionFragmentTest {
     @Test
     public void specialFunctionWithoutObdShowsObdPrompt() throws Exception {
         LocalServer server = TestKit.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
-        JsonObject special = new JsonObject();
-        special.addProperty("car_brand_id", 999990);
-        special.addProperty("list", "special_func_list");
-        special.addProperty("name", "钥匙匹配");
-        special.addProperty("func_logic_id", "999993");
-        server.publish("function", special);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
-        CarBrandManager brands = CarBrandManager.getInstance();
-        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
-        brands.setBrandId("999990");
+        TestKit.publishFunction(server, "999990", "special_func_list", "钥匙匹配", "999993");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
 
         tap(child(main, R.id.function_background));
         waitFor(() -> findText(main.getWindow().getDecorView(), "钥匙匹配") != null);
@@ -67,11 +52,6 @@ public class FunctionFragmentTest {
     @Test
     public void activationModelOpensItsYears() throws Exception {
         LocalServer server = TestKit.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
         JsonObject group = new JsonObject();
         group.addProperty("car_brand_id", 999990);
         group.addProperty("group", "activation_list");
@@ -81,10 +61,7 @@ public class FunctionFragmentTest {
         models.add("F30");
         group.add("models", models);
         server.publish("function_group", group);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
-        CarBrandManager brands = CarBrandManager.getInstance();
-        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
-        brands.setBrandId("999990");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
 
         tap(child(main, R.id.function_background));
         waitFor(() -> findText(main.getWindow().getDecorView(), "F30") != null);

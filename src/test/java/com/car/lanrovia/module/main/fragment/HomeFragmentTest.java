@@ -1,56 +1,76 @@
 package com.car.lanrovia.module.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.tap;
 import static server.TestKit.waitFor;
 import static server.TestKit.waitForStart;
 
 import android.content.Intent;
-
 import android.view.View;
+import android.widget.EditText;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.ClearDTCActivity;
 import com.car.lanrovia.module.main.MainActivity;
-import com.google.gson.JsonObject;
+import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
 import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.login.model.CarBrandManager;
+import app.bluetooth.BluetoothService;
+import app.config.AppConfig;
 import server.LocalServer;
 import server.TestKit;
 
-/** Home tab: the brand's home tiles come from the platform's function list; 快删故障 opens the quick DTC clear with its operation. */
+/**
+ * Home tab: the brand's home tiles come from the platform's function list; 快删故障 opens the quick DTC clear with its
+ * operation. The status area opens the car information only once a dongle is linked and a car is known.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
     public void quickClearTileOpensClearDtc() throws Exception {
         LocalServer server = TestKit.start();
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brand_id", "999990");
-        brand.addProperty("logic_id", "999990");
-        brand.addProperty("name", "演示车");
-        server.publish("brand", brand);
-        JsonObject tile = new JsonObject();
-        tile.addProperty("car_brand_id", 999990);
-        tile.addProperty("list", "homepage_function_list");
-        tile.addProperty("name", "快删故障");
-        tile.addProperty("func_logic_id", "999991");
-        server.publish("function", tile);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // loads the brands
-        CarBrandManager brands = CarBrandManager.getInstance();
-        waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
-        brands.setBrandId("999990"); // the brand picked earlier
+        TestKit.publishFunction(server, "999990", "homepage_function_list", "快删故障", "999991");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
 
         waitFor(() -> findText(main.getWindow().getDecorView(), "快删故障") != null);
         tap(((View) findText(main.getWindow().getDecorView(), "快删故障").getParent()).findViewById(R.id.background)); // the row's tap area
 
         Intent clear = waitForStart(ClearDTCActivity.class);
         assertEquals("999991", ((OperationData) clear.getSerializableExtra("KEY_OPERATION_DATA")).functionLogicId);
+    }
+
+    @Test
+    public void statusTapOpensCarInformationOnlyWithALinkedDongle() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000072");
+        MainActivity main = TestKit.openMainWithBrand(server, "10000", "宝马");
+        View status = main.findViewById(R.id.status_background);
+        assertEquals(1, BluetoothService.getInstance().commState); // nothing read yet
+        tap(status);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        TestKit.linkDongle(server, token, "0A1B2C3D4E61");
+        tap(status); // linked, but no car read yet
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The dongle reads no VIN (it diagnoses nothing): the car is typed in on the car information, which the
+        // read-failed dialog opens through the session.
+        AppConfig.getAppSession().openCarInformation();
+        CarInformationActivity car = TestKit.follow(CarInformationActivity.class);
+        ((EditText) car.findViewById(R.id.edt_vin)).setText("WBA8E1105GK123456");
+        ((EditText) car.findViewById(R.id.et_model_name)).setText("3系");
+        ((EditText) car.findViewById(R.id.et_year_of_production)).setText("2016");
+        ((EditText) car.findViewById(R.id.et_chassis_code)).setText("F30");
+        tap(car.findViewById(R.id.tv_ok));
+
+        tap(status);
+        waitForStart(CarInformationActivity.class);
     }
 }
