@@ -3,6 +3,10 @@ package com.car.lanrovia.module.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.car.lanrovia.R;
+import com.talmedex.base.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A banner or push "data" extra with jump type 100..103 opens the main screen on that tab. */
+import server.TestKit;
+
+/** A banner or push "data" extra with jump type 100..103 opens the main screen on that tab; the store guide overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
@@ -21,5 +27,20 @@ public class MainActivityTest {
                 .putExtra("data", "{\"push_message_id\":0,\"jump_type\":102,\"jump_param\":\"\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(MainActivity.TAB_SMART_STORE, main.getCurrentTab());
+    }
+
+    @Test
+    public void storeGuideShowsOnTheFirstStoreVisitUntilClosed() {
+        app.login.model.LoginModel.getInstance2().clearLoginState();
+        SPUtils.getInstance().putBoolean("KEY_STORE_GUIDE_SHOWN", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.tap(TestKit.child(main, R.id.smart_store_background));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.smart_store_guide_layout).getVisibility());
+
+        TestKit.tap(main.findViewById(R.id.iv_close));
+        assertEquals(View.GONE, main.findViewById(R.id.smart_store_guide_layout).getVisibility());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.tap(TestKit.child(again, R.id.smart_store_background));
+        assertEquals(View.GONE, again.findViewById(R.id.smart_store_guide_layout).getVisibility());
     }
 }
