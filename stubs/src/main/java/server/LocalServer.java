@@ -726,6 +726,14 @@ public final class LocalServer {
                 r.add("list", gson.toJsonTree(new ArrayList<>(values)));
                 return ok(r);
             }
+            case "device/app_bubble_message": { // the platform's home bubbles (publish "bubble" {type, content, parameter}), newest first
+                JsonArray list = new JsonArray();
+                List<JsonObject> bubbles = table("bubble");
+                for (int i = bubbles.size() - 1; i >= 0; i--) list.add(bubbles.get(i).deepCopy());
+                JsonObject r = new JsonObject();
+                r.add("bubble_list", list);
+                return ok(r);
+            }
             case "device/contact_customer_service": { // a ticket for the customer manager: the problem text is required
                 String remark = str(data, "description_remark");
                 if (remark == null || remark.isEmpty()) return error(1, "请描述遇到的问题");

@@ -16,21 +16,26 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.ClearDTCActivity;
 import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.operation.car.activity.CarInformationActivity;
+import com.car.lanrovia.module.web.WebViewActivity;
+import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.bluetooth.BluetoothService;
 import app.config.AppConfig;
+import app.data.DefaultHolder;
 import server.LocalServer;
 import server.TestKit;
 
 /**
  * Home tab: the brand's home tiles come from the platform's function list; 快删故障 opens the quick DTC clear with its
- * operation. The status area opens the car information only once a dongle is linked and a car is known.
+ * operation; the bubble shows the platform's message and opens its page. The status area opens the car information only once a dongle is linked and a car is known.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -72,5 +77,23 @@ public class HomeFragmentTest {
 
         tap(status);
         waitForStart(CarInformationActivity.class);
+    }
+
+    @Test
+    public void bubbleShowsThePlatformsMessageAndOpensItsPage() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000073");
+        JsonObject bubble = new JsonObject();
+        bubble.addProperty("type", 1); // a link
+        bubble.addProperty("content", "新功能上线");
+        bubble.addProperty("parameter", server.url() + "/h5/news");
+        server.publish("bubble", bubble);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RxBus.get().post("START_PULL_MESSAGE", DefaultHolder.instance); // as HomeApplication does for the first screen
+
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> findText(root, "新功能上线") != null);
+        tap(main.findViewById(R.id.bubble_layout));
+        assertEquals(server.url() + "/h5/news", waitForStart(WebViewActivity.class).getStringExtra("KEY_URL"));
     }
 }
