@@ -37,8 +37,8 @@ public class FunctionFragmentTest {
     @Test
     public void specialFunctionWithoutObdShowsObdPrompt() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.publishBrand(server, "999990", "演示车", "钥匙匹配", "999993", "special_func_list");
-        MainActivity main = TestKit.mainWithBrand("999990");
+        TestKit.publishFunction(server, "999990", "special_func_list", "钥匙匹配", "999993");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
 
         tap(child(main, R.id.function_background));
         waitFor(() -> findText(main.getWindow().getDecorView(), "钥匙匹配") != null);
@@ -52,7 +52,6 @@ public class FunctionFragmentTest {
     @Test
     public void activationModelOpensItsYears() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.publishBrand(server, "999990", "演示车", null, null);
         JsonObject group = new JsonObject();
         group.addProperty("car_brand_id", 999990);
         group.addProperty("group", "activation_list");
@@ -62,7 +61,7 @@ public class FunctionFragmentTest {
         models.add("F30");
         group.add("models", models);
         server.publish("function_group", group);
-        MainActivity main = TestKit.mainWithBrand("999990");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
 
         tap(child(main, R.id.function_background));
         waitFor(() -> findText(main.getWindow().getDecorView(), "F30") != null);

@@ -30,12 +30,13 @@ public class HomeDiagnosisTileTest {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000071");
         server.grantFunctions("13800000071");
-        TestKit.publishBrand(server, "999980", "丰田", "故障诊断", "999981", "homepage_function_list", "fault_diagnosis_list");
+        TestKit.publishFunction(server, "999980", "homepage_function_list", "故障诊断", "999981");
+        TestKit.publishFunction(server, "999980", "fault_diagnosis_list", "故障诊断", "999981"); // the one whose rights the tile checks
         byte[] zip = TestKit.diagPackage("2.0.0");
         TestKit.publishDiagPackage(server, "999980", zip, zip);
         SPUtils.getInstance().putBoolean("KEY_IS_FIRST_INSTALL", false); // not the first start: the vehicle files stay
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = TestKit.mainWithBrand("999980");
+        MainActivity main = TestKit.openMainWithBrand(server, "999980", "丰田");
         TestKit.linkDongle(server, token, "0A1B2C3D4E60");
 
         View root = main.getWindow().getDecorView();
