@@ -47,8 +47,6 @@ public final class LocalServer {
     /** The errcode that makes the app drop its login (LoginViewModel: 20027). */
     private static final int NOT_LOGGED_IN = 20027;
     private static LocalServer running;
-    /** Bound by choosePort and held until start() serves on it, so that no other process takes the port between. */
-    private static HttpServer reserved;
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -88,8 +86,7 @@ public final class LocalServer {
         if (running != null) {
             return running;
         }
-        HttpServer http = reserved != null ? reserved : HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reserved = null;
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         if (System.getProperty(PROPERTY) == null) {
             System.setProperty(PROPERTY, "http://127.0.0.1:" + http.getAddress().getPort());
         }
@@ -116,8 +113,9 @@ public final class LocalServer {
      */
     public static void choosePort() throws IOException {
         if (System.getProperty(PROPERTY) == null) {
-            reserved = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            System.setProperty(PROPERTY, "http://127.0.0.1:" + reserved.getAddress().getPort());
+            try (java.net.ServerSocket s = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"))) {
+                System.setProperty(PROPERTY, "http://127.0.0.1:" + s.getLocalPort());
+            }
         }
     }
 
