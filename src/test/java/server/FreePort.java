@@ -9,4 +9,9 @@ public class FreePort extends RunListener {
     public void testRunStarted(Description description) throws Exception {
         LocalServer.choosePort();
     }
+
+    @Override
+    public void testRunFinished(org.junit.runner.Result result) throws Exception {
+        LocalServer.release();
+    }
 }

@@ -97,6 +97,7 @@ public final class LocalServer {
         }
         if (target.getPort() != http.getAddress().getPort()) {
             http.stop(0);
+            release();
             try {
                 http = HttpServer.create(new InetSocketAddress("127.0.0.1", target.getPort()), 0);
             } catch (BindException e) {
@@ -113,9 +114,19 @@ public final class LocalServer {
      */
     public static void choosePort() throws IOException {
         if (System.getProperty(PROPERTY) == null) {
-            try (java.net.ServerSocket s = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"))) {
-                System.setProperty(PROPERTY, "http://127.0.0.1:" + s.getLocalPort());
-            }
+            java.net.ServerSocket held = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
+            System.setProperty(PROPERTY, "http://127.0.0.1:" + held.getLocalPort());
+            // Held until start() serves on it, so that no other process takes the port between. Kept with the
+            // system properties: Robolectric loads this class again for the tests, and both copies see those.
+            System.getProperties().put(PROPERTY + ".held", held);
+        }
+    }
+
+    /** Frees the port that choosePort holds. */
+    public static void release() throws IOException {
+        Object held = System.getProperties().remove(PROPERTY + ".held");
+        if (held instanceof java.io.Closeable) {
+            ((java.io.Closeable) held).close();
         }
     }
 
