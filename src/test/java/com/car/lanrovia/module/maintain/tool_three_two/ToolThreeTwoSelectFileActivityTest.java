@@ -44,6 +44,7 @@ public class ToolThreeTwoSelectFileActivityTest {
 
     @Test
     public void relayFilesJobsAndRunLog() throws Exception {
+        server.LocalServer.release(); // the port picked for the backend, which the relay takes
         ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
