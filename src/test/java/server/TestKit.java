@@ -504,4 +504,19 @@ public final class TestKit {
         f.addProperty("func_logic_id", logicId);
         server.publish("function", f);
     }
+
+    /** Opens the engine on a function menu with one entry, 执行, and taps it; the engine then runs function. */
+    public static UIMainActivity openEngineFunction(NativeDiagEngine.Library function) {
+        UIMainActivity activity = openDiagnosis(() -> {
+            cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate menu =
+                    (cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate) NativeDiagEngine.page("MenuList");
+            menu.Init("功能");
+            menu.AddItem("执行", 0, false);
+            menu.Show();
+            function.run();
+        });
+        enginePage(activity, cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment.class);
+        tapText(activity, "执行");
+        return activity;
+    }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -20,24 +18,10 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class UIMessageBoxCountDownFragmentTest {
 
-    /** The engine's function menu, from which the user starts the function that shows the box. */
-    private static UIMainActivity openFunction(NativeDiagEngine.Library function) {
-        UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIMenuListDelegate menu = (UIMenuListDelegate) NativeDiagEngine.page("MenuList");
-            menu.Init("功能");
-            menu.AddItem("执行", 0, false);
-            menu.Show();
-            function.run();
-        });
-        TestKit.enginePage(activity, UIMenuListFragment.class);
-        TestKit.tapText(activity, "执行");
-        return activity;
-    }
-
     @Test
     public void countDownBoxAnswersOkWhenTheTimeIsUp() {
         AtomicLong code = new AtomicLong(Long.MIN_VALUE);
-        UIMainActivity activity = openFunction(() -> {
+        UIMainActivity activity = TestKit.openEngineFunction(() -> {
             UIMessageBoxDelegate box = (UIMessageBoxDelegate) NativeDiagEngine.page("MessageBox");
             box.Init("请打开点火开关", 2);
             code.set(box.Show());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -20,24 +18,10 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class UIMessageBoxMultipleButtonFragmentTest {
 
-    /** The engine's function menu, from which the user starts the function that shows the box. */
-    private static UIMainActivity openFunction(NativeDiagEngine.Library function) {
-        UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIMenuListDelegate menu = (UIMenuListDelegate) NativeDiagEngine.page("MenuList");
-            menu.Init("功能");
-            menu.AddItem("执行", 0, false);
-            menu.Show();
-            function.run();
-        });
-        TestKit.enginePage(activity, UIMenuListFragment.class);
-        TestKit.tapText(activity, "执行");
-        return activity;
-    }
-
     @Test
     public void yesNoBoxGivesTheTappedButton() {
         AtomicLong code = new AtomicLong(Long.MIN_VALUE);
-        UIMainActivity activity = openFunction(() -> {
+        UIMainActivity activity = TestKit.openEngineFunction(() -> {
             UIMessageBoxDelegate box = (UIMessageBoxDelegate) NativeDiagEngine.page("MessageBox");
             box.InitQuick("清除故障码", "确定清除全部故障码？", UIConfig.MB_STYLE_YES_NO, UIConfig.TEXT_STYLE_CENTER);
             code.set(box.Show());

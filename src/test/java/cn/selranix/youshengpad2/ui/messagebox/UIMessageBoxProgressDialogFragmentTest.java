@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListDelegate;
-import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,25 +20,11 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class UIMessageBoxProgressDialogFragmentTest {
 
-    /** The engine's function menu, from which the user starts the function that shows the box. */
-    private static UIMainActivity openFunction(NativeDiagEngine.Library function) {
-        UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIMenuListDelegate menu = (UIMenuListDelegate) NativeDiagEngine.page("MenuList");
-            menu.Init("功能");
-            menu.AddItem("执行", 0, false);
-            menu.Show();
-            function.run();
-        });
-        TestKit.enginePage(activity, UIMenuListFragment.class);
-        TestKit.tapText(activity, "执行");
-        return activity;
-    }
-
     @Test
     public void progressBoxShowsTheReportedShareWithoutWaiting() throws Exception {
         AtomicLong code = new AtomicLong(Long.MIN_VALUE);
         CountDownLatch seen = new CountDownLatch(1);
-        UIMainActivity activity = openFunction(() -> {
+        UIMainActivity activity = TestKit.openEngineFunction(() -> {
             UIMessageBoxDelegate box = (UIMessageBoxDelegate) NativeDiagEngine.page("MessageBox");
             box.Init("软件升级", 200, "正在写入控制单元");
             code.set(box.Show());
