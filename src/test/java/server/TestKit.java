@@ -519,4 +519,55 @@ public final class TestKit {
         tapText(activity, "执行");
         return activity;
     }
+
+    /**
+     * The app's link to a relay the test plays on the backend's port: the app's late HTTP calls may knock first, so
+     * only a link that opens with no HTTP verb counts. The link is awaited, and each read waits for its bytes, with the
+     * main looper running (the app may open or write from it), and fails the test instead of blocking when none come.
+     */
+    public static java.io.InputStream relayLink(java.net.ServerSocket relay, java.net.Socket[] link) throws IOException {
+        relay.setSoTimeout(10);
+        while (true) {
+            link[0] = null;
+            waitFor(() -> {
+                try {
+                    if (link[0] == null) link[0] = relay.accept();
+                    return true;
+                } catch (java.net.SocketTimeoutException e) {
+                    return false;
+                } catch (IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            });
+            java.io.BufferedInputStream in = new java.io.BufferedInputStream(link[0].getInputStream()) {
+                @Override
+                public synchronized int read() throws IOException {
+                    arrived();
+                    return super.read();
+                }
+
+                @Override
+                public synchronized int read(byte[] b, int off, int len) throws IOException {
+                    arrived();
+                    return super.read(b, off, len);
+                }
+
+                private void arrived() {
+                    waitFor(() -> {
+                        try {
+                            return available() > 0;
+                        } catch (IOException e) {
+                            return true; // the read reports it
+                        }
+                    });
+                }
+            };
+            in.mark(4);
+            byte[] head = new byte[4];
+            new java.io.DataInputStream(in).readFully(head);
+            in.reset();
+            if (!new String(head, StandardCharsets.US_ASCII).matches("POST|GET ")) return in;
+            link[0].close();
+        }
+    }
 }

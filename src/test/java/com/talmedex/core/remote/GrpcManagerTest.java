@@ -42,7 +42,9 @@ public class GrpcManagerTest {
         manager.connect("127.0.0.1:" + server.getLocalPort(), callback);
         manager.sendGetTool32NameList();
 
+        server.setSoTimeout(30000);
         Socket remote = server.accept();
+        remote.setSoTimeout(30000);
         RemoteRoute request = RemoteRoute.parser().parseDelimitedFrom(remote.getInputStream());
         assertEquals(CommandType.GetTool32NameList, request.getType());
 

@@ -48,7 +48,8 @@ public class StoreManagementActivityTest {
                 app.api.ApiConfig.SaasUrls.GET_STORE_INFO, TestKit.map("cid", s.cid), info).result.getName()));
 
         StoreManagementActivity again = open();
-        assertEquals("Ring Road Garage", ((TextView) again.findViewById(R.id.et_shore_name)).getText().toString());
+        TextView name = again.findViewById(R.id.et_shore_name); // the store kept before shows first, then the fetched one
+        TestKit.waitFor(() -> "Ring Road Garage".equals(name.getText().toString()));
         assertEquals("02112345678", ((TextView) again.findViewById(R.id.et_shore_connect)).getText().toString());
         assertEquals("8 Ring Road", ((TextView) again.findViewById(R.id.et_shore_address)).getText().toString());
     }

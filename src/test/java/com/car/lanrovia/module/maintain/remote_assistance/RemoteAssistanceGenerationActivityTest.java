@@ -20,9 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -52,23 +51,16 @@ public class RemoteAssistanceGenerationActivityTest {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13800000061");
         server.stop(); // the relay holds the backend's port
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress()); // room for the HTTP knocks
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("remote.Relay");
 
         ActivityJumper.openRemoteAssistanceGeneration("3", "100", "7", "DPF再生");
         RemoteAssistanceGenerationActivity screen = TestKit.follow(RemoteAssistanceGenerationActivity.class);
 
-        Socket link;
-        BufferedInputStream in;
-        byte[] head = new byte[4];
-        do { // the app's late HTTP calls may knock first on the backend's port: only the relay link counts
-            link = relay.accept();
-            in = new BufferedInputStream(link.getInputStream());
-            in.mark(4);
-            new DataInputStream(in).readFully(head);
-            in.reset();
-        } while (new String(head, StandardCharsets.US_ASCII).matches("POST|GET "));
+        Socket[] relayed = new Socket[1];
+        InputStream in = TestKit.relayLink(relay, relayed);
+        Socket link = relayed[0];
         RemoteRoute request;
         do {
             request = RemoteRoute.parser().parseDelimitedFrom(in);

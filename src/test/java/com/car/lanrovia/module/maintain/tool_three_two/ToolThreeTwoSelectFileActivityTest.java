@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -45,7 +46,7 @@ public class ToolThreeTwoSelectFileActivityTest {
     @Test
     public void relayFilesJobsAndRunLog() throws Exception {
         server.LocalServer.release(); // the port picked for the backend, which the relay takes
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress()); // room for the HTTP knocks
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -54,12 +55,14 @@ public class ToolThreeTwoSelectFileActivityTest {
         ActivityJumper.openToolThreeTwoSelectFile(new OperationData());
         ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);
 
-        Socket link = relay.accept();
-        await(link, CommandType.ConnectCar);
+        Socket[] relayed = new Socket[1];
+        InputStream in = TestKit.relayLink(relay, relayed);
+        Socket link = relayed[0];
+        await(in, CommandType.ConnectCar);
         RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2)
                 .build().writeDelimitedTo(link.getOutputStream());
         link.getOutputStream().flush();
-        await(link, CommandType.GetTool32NameList);
+        await(in, CommandType.GetTool32NameList);
         ByteArrayOutputStream names = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(names);
         out.writeString(1, "CAS4");
@@ -74,7 +77,7 @@ public class ToolThreeTwoSelectFileActivityTest {
         TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FEM_BODY.prg"));
 
-        await(link, CommandType.GetTool32Detail); // the file's jobs
+        await(in, CommandType.GetTool32Detail); // the file's jobs
         ByteArrayOutputStream jobs = new ByteArrayOutputStream();
         CodedOutputStream hops = CodedOutputStream.newInstance(jobs);
         for (String job : new String[]{"STATUS_LESEN", "FS_LESEN"}) {
@@ -95,7 +98,7 @@ public class ToolThreeTwoSelectFileActivityTest {
         ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
         assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
         TestKit.tap(job.findViewById(R.id.info_start_run));
-        await(link, CommandType.RunJob);
+        await(in, CommandType.RunJob);
         RemoteRoute.newBuilder().setType(CommandType.DataConsoleOutput) // the job's log as it runs
                 .setPayload(ByteString.copyFrom(XXTea.encodeByteData1("FS_LESEN: 0 errors".getBytes("UTF-8"), KEY)))
                 .build().writeDelimitedTo(link.getOutputStream());
@@ -107,10 +110,10 @@ public class ToolThreeTwoSelectFileActivityTest {
         relay.close();
     }
 
-    private static void await(Socket link, CommandType type) throws Exception {
+    private static void await(InputStream in, CommandType type) throws Exception {
         RemoteRoute request;
         do {
-            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
+            request = RemoteRoute.parser().parseDelimitedFrom(in);
         } while (request.getType() != type);
     }
 }
