@@ -505,6 +505,25 @@ public final class TestKit {
         server.publish("function", f);
     }
 
+    /**
+     * Publishes the brand and opens a function group as Home's tile does (FunctionActivity with its title and type: 1
+     * maintenance, 2 special, 3 fault diagnosis), then picks the brand once the brand list holds it; returns the screen.
+     */
+    public static com.car.lanrovia.module.main.FunctionActivity openFunctionGroup(LocalServer server, String brandId, String name, String title, int type) {
+        server.publish("brand", json("brand_id", brandId, "logic_id", brandId, "name", name));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), com.car.lanrovia.module.main.FunctionActivity.class)
+                .putExtra("title", title).putExtra("type", type);
+        com.car.lanrovia.module.main.FunctionActivity screen = Robolectric.buildActivity(com.car.lanrovia.module.main.FunctionActivity.class, tile).setup().get();
+        CarBrandManager brands = CarBrandManager.getInstance();
+        waitFor(() -> {
+            boolean listed = brands.getBrandsByGroup().values().stream().flatMap(List::stream).anyMatch(b -> brandId.equals(b.id));
+            if (!listed) brands.requestBrandList(); // the list may have been loaded before the brand was published
+            return listed;
+        });
+        assertTrue(brands.setBrandId(brandId));
+        return screen;
+    }
+
     /** Opens the engine on a function menu with one entry, 执行, and taps it; the engine then runs function. */
     public static UIMainActivity openEngineFunction(NativeDiagEngine.Library function) {
         UIMainActivity activity = openDiagnosis(() -> {

@@ -922,7 +922,13 @@ public final class LocalServer {
                     row.addProperty("id", o.get("id").getAsString());
                     row.addProperty("is_expire", 1);
                     for (JsonObject d : table("obd_device")) { // the dongles the platform made (publish "obd_device" {uuid, bluetooth_name})
-                        if (str(o, "uuid").equalsIgnoreCase(str(d, "uuid"))) row.addProperty("bluetooth_name", str(d, "bluetooth_name"));
+                        if (!str(o, "uuid").equalsIgnoreCase(str(d, "uuid"))) continue;
+                        row.addProperty("bluetooth_name", str(d, "bluetooth_name"));
+                        JsonObject pkg = find("obd_goods", integer(d, "goods_id")); // the package it is sold with (publish "obd_goods")
+                        if (pkg != null) {
+                            row.addProperty("goods_id", pkg.get("id").getAsInt());
+                            row.addProperty("goods_name", str(pkg, "goods_name"));
+                        }
                     }
                     list.add(row);
                 }
@@ -1003,9 +1009,14 @@ public final class LocalServer {
                 r.addProperty("expiredTime", now + 1800);
                 return ok(r);
             }
-            case "v2/rights/getCanRenewGoodsList": { // OBD packages for sale: none are offered here
+            case "v2/rights/getCanRenewGoodsList": { // the published OBD packages (publish "obd_goods") of the same category as the package goods_id
+                JsonObject pkg = find("obd_goods", integer(data, "goods_id"));
+                JsonArray list = new JsonArray();
+                for (JsonObject g : table("obd_goods")) {
+                    if (pkg != null && java.util.Objects.equals(integer(g, "category_id"), integer(pkg, "category_id"))) list.add(g);
+                }
                 JsonObject r = new JsonObject();
-                r.add("list", new JsonArray());
+                r.add("list", list);
                 return ok(r);
             }
             // feedback

@@ -2,10 +2,9 @@ package com.car.lanrovia.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,79 +14,68 @@ import com.lanrovia.interfaces.data.OperationData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.bluetooth.BluetoothService;
 import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
 /**
- * Home's fault-diagnosis tile opens FunctionActivity on the brand's fault-diagnosis functions (from
- * the server's function list); tapping one runs it through TelviTixManager, whose brand controller
- * hands fault reading on to FaultDiagnosisStartActivity.
+ * Home's function tiles open FunctionActivity on the brand's functions of one group (from the server's function
+ * list). A fault-diagnosis item runs through TelviTixManager, whose brand controller hands fault reading on to
+ * FaultDiagnosisStartActivity; a special function needs the account's dongle linked and the car read, and then
+ * stops at the expired package (none is bought).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionActivityTest {
     @Test
     public void tileListsBrandFunctionsAndTapStartsFaultReading() throws Exception {
-        LocalServer server = LocalServer.start();
-        server.publish("brand", TestKit.json("brand_id", "999990", "logic_id", "999990", "name", "演示车"));
+        LocalServer server = TestKit.start();
         server.publish("function", TestKit.json("car_brand_id", 999990, "list", "fault_diagnosis_list", "name", "读取故障码",
                 "summary", "读取并查询故障码", "func_logic_id", "999992", "func_group_id", "1"));
+        FunctionActivity screen = TestKit.openFunctionGroup(server, "999990", "演示车", "故障诊断", 3);
+        assertTrue(CarBrandManager.getInstance().isLogicType999990());
 
-        // What HomeFragment.goFaultDiagnosis starts.
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)
-                .putExtra("title", "故障诊断").putExtra("type", 3);
-        FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
-        CarBrandManager brands = CarBrandManager.getInstance();
-        brands.requestBrandList(); // the list may have been loaded earlier in the run, before the brand was published
-        for (int i = 0; i < 200 && brands.getBrandsByGroup().values().stream()
-                .flatMap(java.util.List::stream).noneMatch(b -> "999990".equals(b.id)); i++) idle();
-        assertTrue(brands.setBrandId("999990"));
-        assertTrue(brands.isLogicType999990());
-        for (int i = 0; i < 200 && brands.getFaultDiagnosisFunctions().isEmpty(); i++) idle();
+        View row = TestKit.row(screen.findViewById(R.id.recyclerView), 0);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("读取故障码", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("读取故障码", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
-
-        Thread.sleep(600); // rows ignore taps within 500 ms of the last tap anywhere
-
-        rows.getChildAt(0).findViewById(R.id.background).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FaultDiagnosisStartActivity.class.getName(), next.getComponent().getClassName());
+        TestKit.tap(row.findViewById(R.id.background));
+        Intent next = TestKit.waitForStart(FaultDiagnosisStartActivity.class);
         assertEquals("读取故障码", ((OperationData) next.getSerializableExtra("KEY_OPERATION_DATA")).functionName);
     }
 
     @Test
-    public void specialFunctionWithABoundObdAsksToLinkIt() throws Exception {
+    public void specialFunctionLinksTheBoundObdReadsTheCarAndStopsAtTheExpiredPackage() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000044");
+        server.publish("car_model", TestKit.json("brand_id", 20000, "vin_prefix", "WVWZZZ3C", "car_platform_name", "帕萨特",
+                "model_year", "2018", "chassis_code", "B8"));
+        TestKit.loadScripts("vin.NoVin", "vin.Vin"); // the car gives its VIN
         TestKit.bindDongle(server, token, "0A1B2C3D4E44");
-        server.publish("brand", TestKit.json("brand_id", "999990", "logic_id", "999990", "name", "演示车"));
-        server.publish("function", TestKit.json("car_brand_id", 999990, "list", "special_func_list", "name", "节气门匹配",
-                "summary", "节气门自学习", "func_logic_id", "999994", "func_group_id", "2"));
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FunctionActivity.class)
-                .putExtra("title", "特殊功能").putExtra("type", 2);
-        FunctionActivity screen = Robolectric.buildActivity(FunctionActivity.class, tile).setup().get();
-        CarBrandManager brands = CarBrandManager.getInstance();
-        brands.requestBrandList();
-        TestKit.waitFor(() -> brands.getBrandsByGroup().values().stream().flatMap(java.util.List::stream).anyMatch(b -> "999990".equals(b.id)));
-        assertTrue(brands.setBrandId("999990"));
-        TestKit.waitFor(() -> !brands.getSpecialFunctions().isEmpty());
+        server.publish("function", TestKit.json("car_brand_id", 20000, "list", "special_func_list", "name", "节气门匹配",
+                "summary", "节气门自学习", "func_logic_id", "20004", "func_group_id", "2"));
+        FunctionActivity screen = TestKit.openFunctionGroup(server, "20000", "大众", "特殊功能", 2);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
 
-        TestKit.tap(TestKit.row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.background));
+        TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
-    }
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null); // the OBD picker
+        BluetoothService link = BluetoothService.getInstance();
+        TestKit.waitFor(() -> link.isDeviceConnected() && link.deferredState == 2 && !link.hasActiveScan()); // it links the account's dongle
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background)); // the car is read first: the car confirm prompt shows it
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName) != null
+                && "帕萨特".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName)).getText()));
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertTrue(BluetoothService.getInstance().isReady());
+
+        TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background));
+        String expired = screen.getString(R.string.expire_odb_tip);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
     }
 }

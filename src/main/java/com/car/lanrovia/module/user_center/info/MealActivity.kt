@@ -132,14 +132,8 @@ class MealActivity : BaseActivity() {
                 holder.binding.modifyIcon.onClick {
                     remarkObd(holder.binding.name, obdInfo)
                 }
-                // Parameters are appended with a leading "&", so the base URL plus
-                // obdRenewIndexPath must already carry a query string.
                 holder.binding.renew.onClick {
-                    ActivityJumper.openWebPageWithOptions(
-                        getString(R.string.obd_rights_renew),
-                        ApiConfig.h5ShopBaseUrl + ApiConfig.obdRenewIndexPath + "&uuid=" + obdInfo.uuid + "&cid=" + obdInfo.cid + "&goods_id=" + obdInfo.goods_id + "&goods_name=" + obdInfo.goods_name + "&is_expire=" + obdInfo.is_expire + "&effective_days=" + obdInfo.effective_days,
-                        true, true
-                    )
+                    checkCanRenew_new(obdInfo)
                 }
             }
         }

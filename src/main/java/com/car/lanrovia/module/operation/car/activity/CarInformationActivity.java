@@ -230,7 +230,7 @@ public class CarInformationActivity extends BaseActivity {
             TelviTixManager.getInstance().getCarInfo().car_platform_name = (mModelNameValue.getText().toString().trim());
             TelviTixManager.getInstance().getCarInfo().model_year = (mYearOfProductionValue.getText().toString().trim());
 
-            TelviTixManager.getInstance().setCarCode(mChassisCodeValue.getText().toString().trim());
+            TelviTixManager.getInstance().setVin(mChassisCodeValue.getText().toString().trim());
             TelviTixManager.getInstance().setCarModel(mCarModelData);
 
             mCarInfo.car_platform_name = (mModelNameValue.getText().toString().trim());
