@@ -50,6 +50,7 @@ public class CarInformationActivityTest {
         // The brand is picked on the main screen, which is on top then.
         Robolectric.buildActivity(AppCompatActivity.class).setup();
         CarBrandManager.getInstance().setBrandId("10000");
+        TelviTixManager.getInstance().setCarCode("10000"); // the brand's controller (no brand list is published here)
 
         AppConfig.getAppSession().openCarInformation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
