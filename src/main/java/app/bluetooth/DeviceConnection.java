@@ -4,7 +4,7 @@ import java.util.UUID;
 
 /**
  * One established BLE link to an OBD dongle: its address and name, the GATT service with its write
- * and notify characteristics, and the serial / OBD id read from the dongle once it answers.
+ * and notify characteristics, the id the box goes by (its name) and the serial read from it once it answers.
  */
 public class DeviceConnection {
     public String macAddress;

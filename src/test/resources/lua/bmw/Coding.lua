@@ -1,5 +1,5 @@
 -- Test data: what the BMW coding scripts (not in the sources) read from the car: its VIN, its FA (VO codes)
--- and its control units' software units (two SWFLs and a coding file, CAFD, each).
+-- and its control units' software units (two SWFLs and a coding file, CAFD, each); a box's CAN/DoIP test.
 function executeJob(name, param, back)
   if name == "BMWReadVin" then
     _G[back]('{"errCode":0,"result":"WBA8E9C50GK123456"}')
@@ -21,6 +21,8 @@ function executeJob(name, param, back)
   elseif name == "BMWReadCPS" then
     _G[back]('{"errCode":0,"result":"CPS-0001"}')
   elseif name == "BMWWriteCafd" then
+    _G[back]('{"errCode":0,"result":true}')
+  elseif name == "BMWTestCan" or name == "BMWTestDoIP" then -- the box's own line test passes
     _G[back]('{"errCode":0,"result":true}')
   end
 end
