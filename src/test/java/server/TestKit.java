@@ -296,6 +296,25 @@ public final class TestKit {
         for (String name : names) scripts.evalScriptFromFile(name);
     }
 
+    /**
+     * Loads the BMW coding test scripts (bmw.Coding) over a screen with BMW's car code set; when read, reads the car
+     * through them first (its VIN, then its FA), as the BMW controller does.
+     */
+    public static void loadBmwCar(boolean read) throws Exception {
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        loadScripts("bmw.Coding");
+        app.telvitix.TelviTixManager.getInstance().setCarCode("10000"); // BMW
+        if (!read) return;
+        boolean[] done = new boolean[1];
+        ((telvitix.BmwTelviTix) app.telvitix.TelviTixManager.getInstance().getDataCache()).readCarInfo(new callback.OperationCallback() {
+            @Override
+            public void onResult(boolean success, Object... data) {
+                done[0] = success;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
     /** Starts the app with the demo brand and the scripts, and runs function through TelviTixManager (the function the engine then lists for). */
     public static void startDemoFunction(com.lanrovia.interfaces.data.OperationData function, String... scripts) throws Exception {
         start();

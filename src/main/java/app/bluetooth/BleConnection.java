@@ -148,7 +148,7 @@ public class BleConnection {
                     DeviceConnection info = new DeviceConnection();
                     info.macAddress = address;
                     info.name = name;
-                    info.obdId = name; // a box goes by its Bluetooth name (YS_ and six characters)
+                    info.obdId = g.getDevice().getName(); // a box goes by its Bluetooth name (YS_ and six characters)
                     info.serviceUuid = service.getUuid();
                     info.writeUuid = write.getUuid();
                     info.notifyUuid = notify.getUuid();

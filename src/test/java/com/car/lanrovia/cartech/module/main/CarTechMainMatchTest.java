@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 
 import app.login.model.CarBrandManager;
-import app.telvitix.TelviTixManager;
-import callback.OperationCallback;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.LocalServer;
 import server.TestKit;
 
@@ -46,24 +38,8 @@ public class CarTechMainMatchTest {
         LocalServer server = TestKit.start();
         server.publish("car_series", series("X5", "G05"));
         server.publish("car_series", series("3系", "F30"));
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("bmw.Coding");
-        TelviTixManager.getInstance().setCarCode("10000"); // BMW
+        TestKit.loadBmwCar(true);
         CarBrandManager.getInstance().setBrandId("10000");
-        boolean[] read = new boolean[1];
-        TelviTixManager.getInstance().getDataCache().readFaInfo(new OperationCallback() {
-            @Override
-            public void onResult(boolean success, Object... data) {
-                        read[0] = success;
-            }
-        });
-        TestKit.waitFor(() -> read[0]);
 
         ActivityJumper.openCarTechMain(new OperationData(), 1);
         CarTechMainActivity screen = TestKit.follow(CarTechMainActivity.class);

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
-import app.telvitix.TelviTixManager;
-import callback.OperationCallback;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import coding.CodingDataManager;
 import server.TestKit;
 
@@ -37,23 +29,7 @@ public class FACodeAddVOActivityTest {
     @Test
     public void removedVoCanBeAddedBack() throws Exception {
         TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("bmw.Coding");
-        TelviTixManager.getInstance().setCarCode("10000"); // BMW
-        boolean[] read = new boolean[1];
-        TelviTixManager.getInstance().getDataCache().readFaInfo(new OperationCallback() {
-            @Override
-            public void onResult(boolean success, Object... data) {
-                read[0] = success;
-            }
-        });
-        TestKit.waitFor(() -> read[0]);
+        TestKit.loadBmwCar(true);
         CodingDataManager.getInstance().initVO(); // as the FA start screen does before the editor
 
         ActivityJumper.openFaCodeEdit(new OperationData());

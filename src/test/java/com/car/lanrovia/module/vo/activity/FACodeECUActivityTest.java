@@ -5,7 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
@@ -13,7 +14,6 @@ import com.car.lanrovia.base.view.TitleBar;
 import com.google.gson.JsonObject;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Collections;
 
 import app.telvitix.TelviTixManager;
 import callback.OperationCallback;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import coding.CodingDataManager;
 import server.LocalServer;
 import server.TestKit;
@@ -72,6 +68,7 @@ public class FACodeECUActivityTest {
     @Test
     public void tickedControlUnitCoded() throws Exception {
         LocalServer server = TestKit.start();
+        TestKit.linkDongle(server, TestKit.signIn(server, "13800000072"), "00000B2C3D"); // coding runs over the linked box
         FACodeECUActivity ecus = openControlUnits(server);
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.iv_select));
         TestKit.tap(ecus.findViewById(R.id.start));
@@ -85,6 +82,10 @@ public class FACodeECUActivityTest {
         assertEquals(VIN, backup.get("car_vin").getAsString());
         assertEquals("CAFD_000012a4_005_001_002", backup.get("filename").getAsString());
         assertTrue(backup.get("content").getAsString().contains("CPS-0001"));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.result_content) != null);
+        TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.result_content); // the coding dialog's success page
+        assertTrue(result.isShown());
+        assertEquals("?", result.getText().toString());
     }
 
     /** Reads the car's FA and control units through the coding scripts (test data), then opens the VO editor's control-unit list. */
@@ -94,23 +95,7 @@ public class FACodeECUActivityTest {
         module.addProperty("logic_name", "40");
         module.addProperty("name", "车身域控制器");
         server.publish("vehicle_module", module);
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("bmw.Coding");
-        TelviTixManager.getInstance().setCarCode("10000"); // BMW
-        boolean[] read = new boolean[1];
-        ((telvitix.BmwTelviTix) TelviTixManager.getInstance().getDataCache()).readCarInfo(new OperationCallback() { // VIN, then FA
-            @Override
-            public void onResult(boolean success, Object... data) {
-                read[0] = success;
-            }
-        });
-        TestKit.waitFor(() -> read[0]);
+        TestKit.loadBmwCar(true);
         CodingDataManager.getInstance().initVO(); // as the FA start screen does before the editor
 
         OperationData fa = new OperationData();

@@ -3,13 +3,11 @@ package com.car.lanrovia.module.vo.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
-import app.telvitix.TelviTixManager;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import server.TestKit;
 
 /**
@@ -34,15 +27,7 @@ public class FACodeReadActivityTest {
     @Test
     public void readFaOpensTheVoEditor() throws Exception {
         TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("bmw.Coding");
-        TelviTixManager.getInstance().setCarCode("10000"); // BMW
+        TestKit.loadBmwCar(false);
 
         ActivityJumper.openFaCodeRead(new OperationData());
         FACodeReadActivity start = TestKit.follow(FACodeReadActivity.class);
