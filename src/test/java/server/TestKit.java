@@ -297,13 +297,14 @@ public final class TestKit {
     }
 
     /**
-     * Loads the BMW coding test scripts (bmw.Coding) over a screen with BMW's car code set; when read, reads the car
+     * Loads the BMW coding test scripts (bmw.Coding) over a screen with the brand BMW picked; when read, reads the car
      * through them first (its VIN, then its FA), as the BMW controller does.
      */
     public static void loadBmwCar(boolean read) throws Exception {
         Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
         loadScripts("bmw.Coding");
         app.telvitix.TelviTixManager.getInstance().setCarCode("10000"); // BMW
+        CarBrandManager.getInstance().setBrandId("10000"); // as picked on the main screen
         if (!read) return;
         boolean[] done = new boolean[1];
         ((telvitix.BmwTelviTix) app.telvitix.TelviTixManager.getInstance().getDataCache()).readCarInfo(new callback.OperationCallback() {

@@ -21,6 +21,7 @@ function executeJob(name, param, back)
   elseif name == "BMWReadCPS" then
     _G[back]('{"errCode":0,"result":"CPS-0001"}')
   elseif name == "BMWWriteCafd" then
+    YSNotificationAPI():startServiceNotify("CanService") -- the stage shown while it talks to the car
     _G[back]('{"errCode":0,"result":true}')
   elseif name == "BMWTestCan" or name == "BMWTestDoIP" then -- the box's own line test passes
     _G[back]('{"errCode":0,"result":true}')

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
@@ -39,7 +38,6 @@ public class CarTechMainMatchTest {
         server.publish("car_series", series("X5", "G05"));
         server.publish("car_series", series("3系", "F30"));
         TestKit.loadBmwCar(true);
-        CarBrandManager.getInstance().setBrandId("10000");
 
         ActivityJumper.openCarTechMain(new OperationData(), 1);
         CarTechMainActivity screen = TestKit.follow(CarTechMainActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class FACodeECUActivityTest {
 
     @Test
     public void controlUnitsListedByName() throws Exception {
-        FACodeECUActivity ecus = openControlUnits(TestKit.start());
+        FACodeECUActivity ecus = openControlUnits(TestKit.start(), true);
         RecyclerView list = ecus.findViewById(R.id.vo_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(TestKit.findText(TestKit.row(list, 0), "车身域控制器", true));
@@ -50,7 +51,7 @@ public class FACodeECUActivityTest {
     /** A tap on a control unit opens its software units; the one picked there comes back as its coding key. */
     @Test
     public void softwareUnitPickedForAControlUnit() throws Exception {
-        FACodeECUActivity ecus = openControlUnits(TestKit.start());
+        FACodeECUActivity ecus = openControlUnits(TestKit.start(), true);
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.actionRoot));
         FACodeCAFDActivity cafds = TestKit.follow(FACodeCAFDActivity.class);
         RecyclerView list = cafds.findViewById(R.id.recyclerView);
@@ -64,12 +65,16 @@ public class FACodeECUActivityTest {
         assertEquals("SWFL_00001a2c_003_000_001", CodingDataManager.getInstance().getDefaultCafdKey("40"));
     }
 
-    /** Coding a ticked control unit: the VO change is uploaded, its coding files are backed up for the car, then written. */
+    /** Coding a ticked control unit over the linked box: the VO change is uploaded, its coding files are backed up for the car, then written; the success page shows. */
     @Test
     public void tickedControlUnitCoded() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.linkDongle(server, TestKit.signIn(server, "13800000072"), "00000B2C3D"); // coding runs over the linked box
-        FACodeECUActivity ecus = openControlUnits(server);
+        server.publish("car_model", TestKit.json("brand_id", 10000, "vin_prefix", "WBA8E", "car_platform_name", "3系",
+                "model_year", "2016", "chassis_code", "F30"));
+        String token = TestKit.signIn(server, "13800000073");
+        TestKit.loadBmwCar(false);
+        TestKit.runBrandFunction(server, token, "00000B2C3D", "10003", d -> d.findViewById(R.id.carPlatformName) != null); // the linked box has read the car
+        FACodeECUActivity ecus = openControlUnits(server, false);
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.iv_select));
         TestKit.tap(ecus.findViewById(R.id.start));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.checkbox) != null);
@@ -83,19 +88,24 @@ public class FACodeECUActivityTest {
         assertEquals("CAFD_000012a4_005_001_002", backup.get("filename").getAsString());
         assertTrue(backup.get("content").getAsString().contains("CPS-0001"));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.result_content) != null);
-        TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.result_content); // the coding dialog's success page
-        assertTrue(result.isShown());
-        assertEquals("?", result.getText().toString());
+        Dialog result = ShadowDialog.getLatestDialog(); // the coding dialog's success page, with the stage the car reported last
+        assertEquals("正在通讯", ((TextView) result.findViewById(R.id.result_content)).getText().toString());
+        assertTrue(result.findViewById(R.id.result_content).isShown());
+        TestKit.tap(result.findViewById(R.id.right_button));
+        TestKit.waitForStart(FACodeReadActivity.class); // back to the FA start
     }
 
-    /** Reads the car's FA and control units through the coding scripts (test data), then opens the VO editor's control-unit list. */
-    private FACodeECUActivity openControlUnits(LocalServer server) throws Exception {
+    /**
+     * Reads the car's FA and control units through the coding scripts (test data; loaded and read here unless loaded),
+     * then opens the VO editor's control-unit list.
+     */
+    private FACodeECUActivity openControlUnits(LocalServer server, boolean load) throws Exception {
         JsonObject module = new JsonObject();
         module.addProperty("car_brand_id", 10000);
         module.addProperty("logic_name", "40");
         module.addProperty("name", "车身域控制器");
         server.publish("vehicle_module", module);
-        TestKit.loadBmwCar(true);
+        if (load) TestKit.loadBmwCar(true);
         CodingDataManager.getInstance().initVO(); // as the FA start screen does before the editor
 
         OperationData fa = new OperationData();
