@@ -44,9 +44,12 @@ public class TestToolActivityTest {
         connect(tool);
         ListView list = tool.findViewById(R.id.lv_list);
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("新蓝牙", ((TextView) row.findViewById(R.id.tv_serial)).getText().toString());
+        assertEquals("新蓝牙", status(list));
         TestKit.tap(row.findViewById(R.id.tv_action));
-        TestKit.waitFor(() -> "测试成功".equals(((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_serial)).getText().toString()));
+        TestKit.waitFor(() -> "测试成功".equals(status(list)));
+        TestKit.tapText(tool, "已连接"); // drops the link
+        connect(tool);
+        assertEquals("测试成功", status(list)); // a passed box keeps its result when linked again
 
         TestKit.tapText(tool, "保存"); // the link is dropped on a tab change
         connect(tool);
@@ -57,6 +60,11 @@ public class TestToolActivityTest {
         assertEquals("00000A1B2C", saved.get("obd_uuid").getAsString().toUpperCase());
         assertEquals(1, saved.get("sort_id").getAsInt());
         assertEquals(1, list.getAdapter().getCount()); // the header only
+    }
+
+    /** The test state shown in the box's row. */
+    private static String status(ListView list) {
+        return ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_serial)).getText().toString();
     }
 
     /** Search: the account's one box is found and linked. */
