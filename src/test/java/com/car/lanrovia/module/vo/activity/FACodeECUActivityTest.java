@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Dialog;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
@@ -13,7 +15,6 @@ import com.car.lanrovia.base.view.TitleBar;
 import com.google.gson.JsonObject;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
-import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Collections;
 
 import app.telvitix.TelviTixManager;
 import callback.OperationCallback;
-import cn.galtefen.luascriptcore.LuaContext;
-import cn.galtefen.luascriptcore.YSBundle;
-import cn.galtefen.luascriptcore.YSLoader;
 import coding.CodingDataManager;
 import server.LocalServer;
 import server.TestKit;
@@ -45,7 +42,7 @@ public class FACodeECUActivityTest {
 
     @Test
     public void controlUnitsListedByName() throws Exception {
-        FACodeECUActivity ecus = openControlUnits(TestKit.start());
+        FACodeECUActivity ecus = openControlUnits(TestKit.start(), true);
         RecyclerView list = ecus.findViewById(R.id.vo_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(TestKit.findText(TestKit.row(list, 0), "车身域控制器", true));
@@ -54,7 +51,7 @@ public class FACodeECUActivityTest {
     /** A tap on a control unit opens its software units; the one picked there comes back as its coding key. */
     @Test
     public void softwareUnitPickedForAControlUnit() throws Exception {
-        FACodeECUActivity ecus = openControlUnits(TestKit.start());
+        FACodeECUActivity ecus = openControlUnits(TestKit.start(), true);
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.actionRoot));
         FACodeCAFDActivity cafds = TestKit.follow(FACodeCAFDActivity.class);
         RecyclerView list = cafds.findViewById(R.id.recyclerView);
@@ -68,11 +65,16 @@ public class FACodeECUActivityTest {
         assertEquals("SWFL_00001a2c_003_000_001", CodingDataManager.getInstance().getDefaultCafdKey("40"));
     }
 
-    /** Coding a ticked control unit: the VO change is uploaded, its coding files are backed up for the car, then written. */
+    /** Coding a ticked control unit over the linked box: the VO change is uploaded, its coding files are backed up for the car, then written; the success page shows. */
     @Test
     public void tickedControlUnitCoded() throws Exception {
         LocalServer server = TestKit.start();
-        FACodeECUActivity ecus = openControlUnits(server);
+        server.publish("car_model", TestKit.json("brand_id", 10000, "vin_prefix", "WBA8E", "car_platform_name", "3系",
+                "model_year", "2016", "chassis_code", "F30"));
+        String token = TestKit.signIn(server, "13800000073");
+        TestKit.loadBmwCar(false);
+        TestKit.runBrandFunction(server, token, "00000B2C3D", "10003", d -> d.findViewById(R.id.carPlatformName) != null); // the linked box has read the car
+        FACodeECUActivity ecus = openControlUnits(server, false);
         TestKit.tap(TestKit.row(ecus.findViewById(R.id.vo_list), 0).findViewById(R.id.iv_select));
         TestKit.tap(ecus.findViewById(R.id.start));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.checkbox) != null);
@@ -85,32 +87,25 @@ public class FACodeECUActivityTest {
         assertEquals(VIN, backup.get("car_vin").getAsString());
         assertEquals("CAFD_000012a4_005_001_002", backup.get("filename").getAsString());
         assertTrue(backup.get("content").getAsString().contains("CPS-0001"));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.result_content) != null);
+        Dialog result = ShadowDialog.getLatestDialog(); // the coding dialog's success page, with the stage the car reported last
+        assertEquals("正在通讯", ((TextView) result.findViewById(R.id.result_content)).getText().toString());
+        assertTrue(result.findViewById(R.id.result_content).isShown());
+        TestKit.tap(result.findViewById(R.id.right_button));
+        TestKit.waitForStart(FACodeReadActivity.class); // back to the FA start
     }
 
-    /** Reads the car's FA and control units through the coding scripts (test data), then opens the VO editor's control-unit list. */
-    private FACodeECUActivity openControlUnits(LocalServer server) throws Exception {
+    /**
+     * Reads the car's FA and control units through the coding scripts (test data; loaded and read here unless loaded),
+     * then opens the VO editor's control-unit list.
+     */
+    private FACodeECUActivity openControlUnits(LocalServer server, boolean load) throws Exception {
         JsonObject module = new JsonObject();
         module.addProperty("car_brand_id", 10000);
         module.addProperty("logic_name", "40");
         module.addProperty("name", "车身域控制器");
         server.publish("vehicle_module", module);
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        YSLuaManager lua = YSLuaManager.getInstance();
-        lua.init(RuntimeEnvironment.getApplication());
-        lua.checkUpdateLua(null, null);
-        LuaContext scripts = lua.mLuaContext;
-        scripts.setLoader(new YSLoader(YSLoader.Type.PLAIN));
-        scripts.addBundle(new YSBundle(YSBundle.Type.PLAIN, new File(getClass().getResource("/lua").toURI()).getPath()));
-        scripts.evalScriptFromFile("bmw.Coding");
-        TelviTixManager.getInstance().setCarCode("10000"); // BMW
-        boolean[] read = new boolean[1];
-        ((telvitix.BmwTelviTix) TelviTixManager.getInstance().getDataCache()).readCarInfo(new OperationCallback() { // VIN, then FA
-            @Override
-            public void onResult(boolean success, Object... data) {
-                read[0] = success;
-            }
-        });
-        TestKit.waitFor(() -> read[0]);
+        if (load) TestKit.loadBmwCar(true);
         CodingDataManager.getInstance().initVO(); // as the FA start screen does before the editor
 
         OperationData fa = new OperationData();
