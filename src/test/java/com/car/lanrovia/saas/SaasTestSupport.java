@@ -1,16 +1,23 @@
 package com.car.lanrovia.saas;
 
+import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
 import static server.TestKit.map;
 import static server.TestKit.waitFor;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.main.SaasMainActivity;
+import com.car.lanrovia.saas.workshop.VehicleConditionDetailActivity;
+import com.car.lanrovia.saas.workshop.VehicleConditionManagementActivity;
 import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.info.CompanyInfo;
 import com.lanrovia.interfaces.response.YSResponse;
@@ -27,6 +34,7 @@ import com.lanrovia.interfaces.saas.struct.CustomProjectItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -146,6 +154,37 @@ public final class SaasTestSupport {
     public static void publishCheckTemplate(String name, String part, String item) throws Exception {
         LocalServer.start().publish("car_condition_template", TestKit.json("name", name,
                 "item_list", java.util.List.of(TestKit.map("name", part, "sub_item_list", java.util.List.of(TestKit.map("sub_item_name", item))))));
+    }
+
+    /** The manager's workbench of a new store: the platform publishes a check template (常规检查, one part with one item) and an order is opened for the car, whose check waits. */
+    public static SaasMainActivity workbenchWithCheck(String mobile, String storeName, String carNumber, String part, String item) throws Exception {
+        SaasMainActivity main = managerWorkbench(mobile, storeName);
+        publishCheckTemplate("常规检查", part, item);
+        openedOrder(carNumber, "换机油");
+        return main;
+    }
+
+    /** The workbench's condition-check list (车况检查). */
+    public static VehicleConditionManagementActivity checkList(SaasMainActivity main) {
+        openFunction(main, "车况检查");
+        return TestKit.follow(VehicleConditionManagementActivity.class);
+    }
+
+    /** Taps the text (a car in the check list, an order's check state) and waits until the check it opens shows the item. */
+    public static VehicleConditionDetailActivity openCheck(Activity from, String text, String item) {
+        TestKit.tapText(from, text);
+        VehicleConditionDetailActivity check = TestKit.follow(VehicleConditionDetailActivity.class);
+        waitFor(() -> findText(check.getWindow().getDecorView(), item) != null);
+        return check;
+    }
+
+    /** The device has a back camera and the app may use it (the scan screens). */
+    public static void backCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
     /** A staff member added to the store; its id. */

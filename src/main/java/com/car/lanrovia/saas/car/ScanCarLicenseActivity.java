@@ -21,7 +21,6 @@ import app.log2.LogUtils;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
-import com.car.lanrovia.utils.ActivityJumper;
 import com.car.lanrovia.utils.DialogUtils;
 import com.lanrovia.interfaces.saas.face.FaceModel;
 import com.talmedex.base.util.AsynNetUtils;
@@ -279,8 +278,7 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
                         } finally {
                             mIsScan = false;
                             DialogUtils.hideProgress();
-                            ActivityJumper.openAddCarInfo(imagePath, null);
-                            finish();
+                            handleFile(saveFile);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -72,6 +73,11 @@ public class CreateJobOrderActivityTest {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> findText(root, "补胎") != null);
         assertEquals("左前胎漏气", ((TextView) detail.findViewById(R.id.fault_edittext)).getText().toString());
+        View tabs = detail.findViewById(R.id.ticket_top_layout);
+        int[] tabsAt = new int[2], faultAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        detail.findViewById(R.id.fault_edittext).getLocationInWindow(faultAt);
+        assertTrue(tabs.getHeight() > 0 && faultAt[1] >= tabsAt[1] + tabs.getHeight()); // the content below the title bar and tabs
 
         tapText(main, "开单记录");
         OrderRecordActivity history = follow(OrderRecordActivity.class);
