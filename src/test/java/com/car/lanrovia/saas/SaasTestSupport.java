@@ -26,6 +26,7 @@ import com.lanrovia.interfaces.saas.data.AppointmentSetTimeData;
 import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
 import com.lanrovia.interfaces.saas.data.StaffAddData;
 import com.lanrovia.interfaces.saas.data.TicketAddData;
+import com.lanrovia.interfaces.saas.data.WorkshopAssignData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
 import com.lanrovia.interfaces.saas.result.TicketAddResult;
@@ -137,6 +138,15 @@ public final class SaasTestSupport {
         order.item_custom_list.add(item);
         TicketAddResult ticket = saas(cb -> SaasRestApiAccessor.addTicket(order, cb));
         return ticket.id;
+    }
+
+    /** An order opened for a new car of the store (openedOrder) and dispatched to a new staff member; its id. */
+    public static int dispatchedOrder(String carNumber, String itemName, String staffName, String staffMobile) {
+        WorkshopAssignData assign = new WorkshopAssignData();
+        assign.ticket_id = openedOrder(carNumber, itemName);
+        assign.staff_id_list.add(staff(staffName, staffMobile));
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.assignWorkshop(assign, false, cb));
+        return assign.ticket_id;
     }
 
     /** The store takes appointments for the item (a business type of its items) in these hours ("HH:mm:ss"). */

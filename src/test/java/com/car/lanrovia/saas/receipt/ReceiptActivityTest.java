@@ -12,7 +12,6 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.joborder.OrderRecordDetailActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.lanrovia.interfaces.saas.data.WorkshopAssignData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,9 @@ public class ReceiptActivityTest {
     @Test
     public void settledOrderLeavesThePendingList() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000016", "Lake Garage");
-        WorkshopAssignData assign = new WorkshopAssignData();
-        assign.ticket_id = SaasTestSupport.openedOrder("粤B20004", "洗车");
-        assign.staff_id_list.add(SaasTestSupport.staff("Wu Qi", "13900000116"));
-        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.assignWorkshop(assign, false, cb));
-        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.completeWorkshop(assign.ticket_id, cb));
-        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.passWorkshopTicket(assign.ticket_id, cb));
+        int order = SaasTestSupport.dispatchedOrder("粤B20004", "洗车", "Wu Qi", "13900000116");
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.completeWorkshop(order, cb));
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.passWorkshopTicket(order, cb));
 
         SaasTestSupport.openFunction(main, "收银");
         ReceiptActivity receipts = follow(ReceiptActivity.class);

@@ -11,7 +11,6 @@ import android.view.View;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.lanrovia.interfaces.saas.data.WorkshopAssignData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,8 @@ public class QualityInspectionTaskActivityTest {
     @Test
     public void passingTheCheckMovesTheOrderToPassed() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000015", "Hill Garage");
-        WorkshopAssignData assign = new WorkshopAssignData();
-        assign.ticket_id = SaasTestSupport.openedOrder("粤B20003", "四轮定位");
-        assign.staff_id_list.add(SaasTestSupport.staff("Zhou Liu", "13900000115"));
-        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.assignWorkshop(assign, false, cb));
-        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.completeWorkshop(assign.ticket_id, cb));
+        int order = SaasTestSupport.dispatchedOrder("粤B20003", "四轮定位", "Zhou Liu", "13900000115");
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.completeWorkshop(order, cb));
 
         SaasTestSupport.openFunction(main, "质检任务");
         QualityInspectionTaskActivity checks = follow(QualityInspectionTaskActivity.class);
