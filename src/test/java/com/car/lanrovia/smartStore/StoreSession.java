@@ -51,7 +51,13 @@ public final class StoreSession {
         tool.addProperty("name", name);
         tool.addProperty("group", "utils");
         server.publish("store_menu", tool);
-        LoginModel.getInstance().refreshUserInfo(null); // the user's companies, now with the store
+        // the user's companies, now with the store; the sign-in's member-role answer may apply the detail from before the
+        // store once more when it comes late, so the detail is asked again until the store holds
+        for (int i = 0; i < 3 && LoginModel.getInstance().getCurrentCompanyId() != cid; i++) {
+            boolean[] answered = new boolean[1];
+            LoginModel.getInstance().refreshUserInfo(ok -> answered[0] = true);
+            TestKit.waitFor(() -> answered[0]);
+        }
         TestKit.waitFor(() -> LoginModel.getInstance().getCurrentCompanyId() == cid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("data", "{\"push_message_id\":0,\"jump_type\":102,\"jump_param\":\"\"}");
