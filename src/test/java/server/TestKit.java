@@ -519,4 +519,21 @@ public final class TestKit {
         tapText(activity, "执行");
         return activity;
     }
+
+    /** Reads the app's frames on the remote relay's link (the test plays the relay, which is not rebuilt) up to one of that type. */
+    public static app.proto.RemoteRoute relayRequest(java.io.InputStream link, app.proto.CommandType type) throws IOException {
+        app.proto.RemoteRoute request;
+        do {
+            request = app.proto.RemoteRoute.parser().parseDelimitedFrom(link);
+        } while (request.getType() != type);
+        return request;
+    }
+
+    /** Answers the app on the relay's link: a frame of that type, payload encrypted as GrpcManager reads it. */
+    public static void relayAnswer(java.io.OutputStream link, app.proto.CommandType type, byte[] payload) throws IOException {
+        app.proto.RemoteRoute.newBuilder().setType(type)
+                .setPayload(com.google.protobuf.ByteString.copyFrom(com.talmedex.base.utils.XXTea.encodeByteData1(payload, "XXTEA_KEY_PLACEHOLDER")))
+                .build().writeDelimitedTo(link);
+        link.flush();
+    }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import app.proto.CommandType;
 import app.proto.RemoteRoute;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
-import com.talmedex.base.utils.XXTea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import server.TestKit;
+
 /** The remote link: a request frame goes out over the stream, the encrypted answer reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class GrpcManagerTest {
-    private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
-
     @Test
     public void tool32NameListRoundTrip() throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
@@ -51,10 +49,7 @@ public class GrpcManagerTest {
         out.writeString(1, "a.prg");
         out.writeString(1, "b.prg");
         out.flush();
-        RemoteRoute.newBuilder().setType(CommandType.GetTool32NameList)
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(bytes.toByteArray(), KEY)))
-                .build().writeDelimitedTo(remote.getOutputStream());
-        remote.getOutputStream().flush();
+        TestKit.relayAnswer(remote.getOutputStream(), CommandType.GetTool32NameList, bytes.toByteArray());
 
         String call = calls.poll(10, TimeUnit.SECONDS);
         assertNotNull(call);

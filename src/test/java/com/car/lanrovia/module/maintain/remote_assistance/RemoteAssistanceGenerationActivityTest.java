@@ -1,7 +1,9 @@
 package com.car.lanrovia.module.maintain.remote_assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +12,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.lanrovia.interfaces.data.OperationData;
 import com.talmedex.base.utils.XXTea;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,9 +37,12 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
 import app.api.ApiConfig;
+import app.login.model.LoginModel;
 import app.proto.CommandType;
 import app.proto.RemoteRoute;
 import app.proto.ResultMessage;
+import app.telvitix.TelviTixManager;
+import callback.OperationCallback;
 import proto.UserInfoMessage;
 import server.LocalServer;
 import server.TestKit;
@@ -44,6 +54,7 @@ import server.TestKit;
  * as connected and sends the app's user back.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the relay test first; the other leaves a login pending
 public class RemoteAssistanceGenerationActivityTest {
     private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
 
@@ -52,7 +63,8 @@ public class RemoteAssistanceGenerationActivityTest {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13800000061");
         server.stop(); // the relay holds the backend's port
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress());
+        relay.setSoTimeout(60000);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("remote.Relay");
 
@@ -69,10 +81,7 @@ public class RemoteAssistanceGenerationActivityTest {
             new DataInputStream(in).readFully(head);
             in.reset();
         } while (new String(head, StandardCharsets.US_ASCII).matches("POST|GET "));
-        RemoteRoute request;
-        do {
-            request = RemoteRoute.parser().parseDelimitedFrom(in);
-        } while (request.getType() != CommandType.ConnectCar);
+        RemoteRoute request = TestKit.relayRequest(in, CommandType.ConnectCar);
         ResultMessage asked = ResultMessage.fromByteString(ByteString.copyFrom(XXTea.decodeData1(request.getPayload().toByteArray(), KEY)));
         assertEquals(CommandType.TCP, asked.getStatus());
         ByteArrayOutputStream info = new ByteArrayOutputStream();
@@ -81,10 +90,7 @@ public class RemoteAssistanceGenerationActivityTest {
         out.writeString(2, "3051"); // and order
         out.flush();
         ResultMessage answer = ResultMessage.newBuilder().setStatus(CommandType.TCP).setPayload(ByteString.copyFrom(info.toByteArray())).build();
-        RemoteRoute.newBuilder().setType(CommandType.ConnectCar)
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(answer.toByteArray(), KEY)))
-                .build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
+        TestKit.relayAnswer(link.getOutputStream(), CommandType.ConnectCar, answer.toByteArray());
 
         ViewGroup boxes = screen.findViewById(R.id.ll_remote_id_root);
         TestKit.waitFor(() -> "K7Q2M9".equals(shown(boxes)));
@@ -94,17 +100,32 @@ public class RemoteAssistanceGenerationActivityTest {
         // The engineer enters the code: the relay joins the session and passes on who they are.
         RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build().writeDelimitedTo(link.getOutputStream());
         UserInfoMessage engineer = UserInfoMessage.newBuilder().setUserCode(88).setUserAccount("13900000088").setUserToken("王工").build();
-        RemoteRoute.newBuilder().setType(CommandType.SendUserInfo)
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(engineer.toByteArray(), KEY))).build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
+        TestKit.relayAnswer(link.getOutputStream(), CommandType.SendUserInfo, engineer.toByteArray());
         TestKit.waitFor(() -> TestKit.findText(screen.getWindow().getDecorView(), screen.getString(R.string.connect_to_engineer, "王工")) != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connected_up_root).getVisibility());
-        do {
-            request = RemoteRoute.parser().parseDelimitedFrom(in);
-        } while (request.getType() != CommandType.SendUserInfo); // the app's user goes back to the engineer
+        request = TestKit.relayRequest(in, CommandType.SendUserInfo); // the app's user goes back to the engineer
         assertTrue(new String(XXTea.decodeData1(request.getPayload().toByteArray(), KEY), StandardCharsets.UTF_8).contains("13800000061"));
         link.close();
         relay.close();
+    }
+
+    /**
+     * The screen sends the signed-in user (sendUserInfo takes no null mobile): its one opener, BMW's remote
+     * assistance function (logic id 11004), asks a signed-out user to sign in before the entry opens.
+     */
+    @Test
+    public void signedOutTheEntryAsksForTheLoginFirst() throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        LoginModel.getInstance2().logout(); // an earlier test of this JVM may have signed in
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // logout's own login screen
+        TelviTixManager.getInstance().setCarCode("10000");
+        OperationData data = new OperationData();
+        data.functionLogicId = "11004";
+        TelviTixManager.getInstance().execute(data, new OperationCallback() {
+        });
+        TestKit.waitForStart(VerifyCodeLoginActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static String shown(ViewGroup boxes) {

@@ -13,7 +13,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.lanrovia.interfaces.data.OperationData;
 import com.talmedex.base.utils.SPUtils;
-import com.talmedex.base.utils.XXTea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,6 @@ import server.TestKit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolThreeTwoSelectFileActivityTest {
-    private static final String KEY = "XXTEA_KEY_PLACEHOLDER";
-
     @Test
     public void relayFilesJobsAndRunLog() throws Exception {
         server.LocalServer.release(); // the port picked for the backend, which the relay takes
@@ -55,26 +52,23 @@ public class ToolThreeTwoSelectFileActivityTest {
         ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);
 
         Socket link = relay.accept();
-        await(link, CommandType.ConnectCar);
+        TestKit.relayRequest(link.getInputStream(), CommandType.ConnectCar);
         RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2)
                 .build().writeDelimitedTo(link.getOutputStream());
         link.getOutputStream().flush();
-        await(link, CommandType.GetTool32NameList);
+        TestKit.relayRequest(link.getInputStream(), CommandType.GetTool32NameList);
         ByteArrayOutputStream names = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(names);
         out.writeString(1, "CAS4");
         out.writeString(1, "FEM_BODY");
         out.flush();
-        RemoteRoute.newBuilder().setType(CommandType.GetTool32NameList)
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(names.toByteArray(), KEY)))
-                .build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
+        TestKit.relayAnswer(link.getOutputStream(), CommandType.GetTool32NameList, names.toByteArray());
 
         RecyclerView files = screen.findViewById(R.id.rv_specification_list);
         TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FEM_BODY.prg"));
 
-        await(link, CommandType.GetTool32Detail); // the file's jobs
+        TestKit.relayRequest(link.getInputStream(), CommandType.GetTool32Detail); // the file's jobs
         ByteArrayOutputStream jobs = new ByteArrayOutputStream();
         CodedOutputStream hops = CodedOutputStream.newInstance(jobs);
         for (String job : new String[]{"STATUS_LESEN", "FS_LESEN"}) {
@@ -85,32 +79,19 @@ public class ToolThreeTwoSelectFileActivityTest {
             hops.writeBytes(1, ByteString.copyFrom(entry.toByteArray()));
         }
         hops.flush();
-        RemoteRoute.newBuilder().setType(CommandType.GetTool32Detail)
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1(jobs.toByteArray(), KEY)))
-                .build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
+        TestKit.relayAnswer(link.getOutputStream(), CommandType.GetTool32Detail, jobs.toByteArray());
         TestKit.waitFor(() -> files.getAdapter().getItemCount() == 2 && TestKit.findText(TestKit.row(files, 1), "FS_LESEN") != null);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FS_LESEN"));
 
         ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
         assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
         TestKit.tap(job.findViewById(R.id.info_start_run));
-        await(link, CommandType.RunJob);
-        RemoteRoute.newBuilder().setType(CommandType.DataConsoleOutput) // the job's log as it runs
-                .setPayload(ByteString.copyFrom(XXTea.encodeByteData1("FS_LESEN: 0 errors".getBytes("UTF-8"), KEY)))
-                .build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
+        TestKit.relayRequest(link.getInputStream(), CommandType.RunJob);
+        TestKit.relayAnswer(link.getOutputStream(), CommandType.DataConsoleOutput, "FS_LESEN: 0 errors".getBytes("UTF-8")); // the job's log as it runs
         TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ToolThreeTwoResultActivity result = TestKit.follow(ToolThreeTwoResultActivity.class);
         TestKit.waitFor(() -> TestKit.findText(result.getWindow().getDecorView(), "FS_LESEN: 0 errors", true) != null);
         link.close();
         relay.close();
-    }
-
-    private static void await(Socket link, CommandType type) throws Exception {
-        RemoteRoute request;
-        do {
-            request = RemoteRoute.parser().parseDelimitedFrom(link.getInputStream());
-        } while (request.getType() != type);
     }
 }
