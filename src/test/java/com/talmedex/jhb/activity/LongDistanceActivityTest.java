@@ -11,6 +11,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
@@ -21,7 +24,7 @@ import server.TestKit;
 /**
  * Remote service: with the dongle linked, "start" on an order the user did not buy is refused; a bought service is
  * listed in my services, and its start asks for a technician (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
- * the technician's task comes, shows the technician and fetches the task's pin file.
+ * the technician's task comes, shows the technician, fetches the task's pin file and puts the box into diagnosis mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongDistanceActivityTest {
@@ -29,7 +32,7 @@ public class LongDistanceActivityTest {
     public void startedServiceGetsTheTechniciansTask() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000081");
-        TestKit.linkDongle(server, token, "0A1B2C3D4E81");
+        obd.ObdDongle dongle = TestKit.linkDongle(server, token, "0A1B2C3D4E81");
         ActivityJumper.openLongDistancePrepare("远程编程", "RS999"); // an order the user never bought
         TestKit.tap(TestKit.follow(LongDistancePrepareActivity.class).findViewById(R.id.long_distance_start));
         TestKit.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -50,5 +53,9 @@ public class LongDistanceActivityTest {
         TextView technician = session.findViewById(R.id.tv_technician);
         TestKit.waitFor(() -> "技师编号：JS0007".contentEquals(technician.getText()));
         TestKit.waitFor(() -> session.getXmlDownloadCount().get() == 0); // the pin file came
+        // Then the box is put into its diagnosis mode (the remote core that would then carry the link is a stand-in).
+        android.bluetooth.BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(dongle.address)).getBluetoothGatts().get(0);
+        byte[] diagMode = {(byte) 0xAA, (byte) 0xBB, 2, 0, 4, 3, 0, 0x50, 1, 0x45};
+        TestKit.waitFor(() -> java.util.Arrays.equals(diagMode, shadowOf(gatt).getLatestWrittenBytes()));
     }
 }
