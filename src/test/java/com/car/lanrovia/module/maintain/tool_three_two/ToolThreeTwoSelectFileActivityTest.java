@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -42,7 +43,7 @@ public class ToolThreeTwoSelectFileActivityTest {
     @Test
     public void relayFilesJobsAndRunLog() throws Exception {
         server.LocalServer.release(); // the port picked for the backend, which the relay takes
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 1, InetAddress.getLoopbackAddress());
+        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress()); // room for the HTTP knocks
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -51,12 +52,14 @@ public class ToolThreeTwoSelectFileActivityTest {
         ActivityJumper.openToolThreeTwoSelectFile(new OperationData());
         ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);
 
-        Socket link = relay.accept();
-        TestKit.relayRequest(link.getInputStream(), CommandType.ConnectCar);
+        Socket[] relayed = new Socket[1];
+        InputStream in = TestKit.relayLink(relay, relayed);
+        Socket link = relayed[0];
+        TestKit.relayRequest(in, CommandType.ConnectCar);
         RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2)
                 .build().writeDelimitedTo(link.getOutputStream());
         link.getOutputStream().flush();
-        TestKit.relayRequest(link.getInputStream(), CommandType.GetTool32NameList);
+        TestKit.relayRequest(in, CommandType.GetTool32NameList);
         ByteArrayOutputStream names = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(names);
         out.writeString(1, "CAS4");
@@ -68,7 +71,7 @@ public class ToolThreeTwoSelectFileActivityTest {
         TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FEM_BODY.prg"));
 
-        TestKit.relayRequest(link.getInputStream(), CommandType.GetTool32Detail); // the file's jobs
+        TestKit.relayRequest(in, CommandType.GetTool32Detail); // the file's jobs
         ByteArrayOutputStream jobs = new ByteArrayOutputStream();
         CodedOutputStream hops = CodedOutputStream.newInstance(jobs);
         for (String job : new String[]{"STATUS_LESEN", "FS_LESEN"}) {
@@ -86,7 +89,7 @@ public class ToolThreeTwoSelectFileActivityTest {
         ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
         assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
         TestKit.tap(job.findViewById(R.id.info_start_run));
-        TestKit.relayRequest(link.getInputStream(), CommandType.RunJob);
+        TestKit.relayRequest(in, CommandType.RunJob);
         TestKit.relayAnswer(link.getOutputStream(), CommandType.DataConsoleOutput, "FS_LESEN: 0 errors".getBytes("UTF-8")); // the job's log as it runs
         TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ToolThreeTwoResultActivity result = TestKit.follow(ToolThreeTwoResultActivity.class);
