@@ -217,6 +217,20 @@ public final class LocalServer {
         return firmware.get("file").getAsString();
     }
 
+    /** Publishes an app release (app/index offers the newest; update_type 1 forced, 2 optional); returns its address. */
+    public synchronized String publishApp(String version, int updateType, byte[] apk) throws java.security.NoSuchAlgorithmException {
+        String id = String.valueOf(nextId++);
+        files.put(id, apk);
+        JsonObject release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("update_type", updateType);
+        release.addProperty("url", url() + "/files/" + id);
+        release.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk))));
+        release.addProperty("size", apk.length);
+        insert("app_release", "platform", release);
+        return release.get("url").getAsString();
+    }
+
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
@@ -759,6 +773,31 @@ public final class LocalServer {
                 JsonObject r = new JsonObject();
                 r.addProperty("type", type);
                 r.add("list", gson.toJsonTree(new ArrayList<>(values)));
+                return ok(r);
+            }
+            case "app/index": { // the app's start data (IndexResult): the newest release (publishApp), the platform's
+                // home pictures (publish "public_image" {url, jump_type, params, sort}, by sort) and its customer service
+                // (publish "customer_service" {mobile, wechat_image, douyin_uid}, the newest)
+                JsonObject r = new JsonObject();
+                List<JsonObject> releases = table("app_release");
+                if (!releases.isEmpty()) {
+                    JsonObject last = releases.get(releases.size() - 1);
+                    r.add("last_version", last.get("version"));
+                    r.add("update_type", last.get("update_type"));
+                    JsonObject pkg = new JsonObject();
+                    for (String k : new String[]{"url", "md5", "size"}) pkg.add(k, last.get(k));
+                    r.add("pkg_file_info", pkg);
+                }
+                List<JsonObject> images = new ArrayList<>(table("public_image"));
+                images.sort(java.util.Comparator.comparingInt(i -> i.has("sort") ? i.get("sort").getAsInt() : 0));
+                r.add("public_image_list", gson.toJsonTree(images));
+                List<JsonObject> service = table("customer_service");
+                if (!service.isEmpty()) {
+                    JsonObject last = service.get(service.size() - 1);
+                    r.add("public_customer_service_mobile", last.get("mobile"));
+                    r.add("public_customer_service_wechat_image", last.get("wechat_image"));
+                    r.add("douyin_uid", last.get("douyin_uid"));
+                }
                 return ok(r);
             }
             case "device/app_bubble_message": { // the platform's home bubbles (publish "bubble" {type, content, parameter}), newest first
@@ -1359,6 +1398,7 @@ public final class LocalServer {
             if (mobile.equals(str(s, "owner"))) {
                 JsonObject company = s.deepCopy();
                 company.add("cid", s.get("id")); // CompanyInfo's id of the company (the store)
+                company.addProperty("goods_name", ""); // its package: none is sold here
                 stores.add(company);
             }
         }

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.talmedex.base.utils.ToastUtil;
 
+import app.dialog.UpdateAppDialog;
+
 /**
- * The app update prompt: tells of the server's new version and, on "update", downloads the
+ * The app update prompt (UpdateAppDialog): tells of the server's new version and, on "confirm", downloads the
  * package at apkPath through the system download manager (its notification opens the package to
- * install it). A forced update cannot be put off: the prompt has no "later" button and cannot be
+ * install it). A forced update cannot be put off: the prompt has no "cancel" button and cannot be
  * cancelled.
  */
 public class UpdateAppUtils {
@@ -50,14 +50,15 @@ public class UpdateAppUtils {
         if (activity.isFinishing()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle("发现新版本 " + serverVersionName)
-                .setCancelable(!force)
-                .setPositiveButton("立即更新", (dialog, which) -> download());
-        if (!force) {
-            builder.setNegativeButton("以后再说", null);
+        UpdateAppDialog dialog = new UpdateAppDialog(activity, pos -> {
+            if (pos == 1) {
+                download();
+            }
+        }).setTitleText("发现新版本 " + serverVersionName).setMessage("是否下载并安装新版本？");
+        if (force) {
+            dialog.hideCancelButton().setCancelable(false);
         }
-        builder.show();
+        dialog.show();
     }
 
     private void download() {

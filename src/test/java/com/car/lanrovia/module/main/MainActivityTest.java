@@ -1,11 +1,15 @@
 package com.car.lanrovia.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.car.lanrovia.R;
+import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.utils.SPUtils;
 
 import org.junit.Test;
@@ -13,10 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.UpdateAppDialog;
+import server.LocalServer;
 
 import server.TestKit;
 
-/** A banner or push "data" extra with jump type 100..103 opens the main screen on that tab; the store guide overlay. */
+/**
+ * A banner or push "data" extra with jump type 100..103 opens the main screen on that tab; the store guide overlay;
+ * the update check offers the platform's release only when it is newer than the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
@@ -42,5 +53,25 @@ public class MainActivityTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestKit.tap(TestKit.child(again, R.id.smart_store_background));
         assertEquals(View.GONE, again.findViewById(R.id.smart_store_guide_layout).getVisibility());
+    }
+
+    @Test
+    public void updateIsOfferedOnlyForANewerRelease() throws Exception {
+        LocalServer server = TestKit.start();
+        String current = ApplicationUtils.getInstance().getAppVersionName();
+        server.publishApp(current, 2, new byte[]{1});
+        MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.waitFor(() -> same.getLastTimeCheckUpdate() > 0); // the index reply was handled
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpdateAppDialog));
+
+        String apk = server.publishApp(current + ".1", 2, new byte[]{1, 2});
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog && ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 " + current + ".1") != null);
+        TestKit.tapInDialog("确定");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        android.database.Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals(apk, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 }

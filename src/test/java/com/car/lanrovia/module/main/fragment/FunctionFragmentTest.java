@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.cartech.module.main.CarTechYearActivity;
@@ -30,7 +33,8 @@ import server.TestKit;
 
 /**
  * Function tab: the brand's special functions are listed; one tapped without a bound OBD leads to the OBD prompt, not the
- * function. A car model of the activation group opens the years of its programming functions.
+ * function. A car model of the activation group opens the years of its programming functions. The search box lists the
+ * functions whose names hold the words typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionFragmentTest {
@@ -70,5 +74,23 @@ public class FunctionFragmentTest {
         Intent years = waitForStart(CarTechYearActivity.class);
         assertEquals("F30", years.getStringExtra("KEY_CAR_PLATFORM"));
         assertEquals(1, years.getIntExtra("KEY_FUNC_TYPE_ID", 0));
+    }
+
+    @Test
+    public void searchListsTheFunctionsThatMatch() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.publishFunction(server, "999990", "special_func_list", "钥匙匹配", "999993");
+        TestKit.publishFunction(server, "999990", "maintenance_list", "保养灯归零", "999995");
+        TestKit.publishFunction(server, "999990", "extra_list", "遥控钥匙学习", "999996");
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
+        tap(child(main, R.id.function_background));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "保养灯归零") != null);
+
+        ((EditText) main.findViewById(R.id.search_input)).setText("钥 匙");
+        RecyclerView results = main.findViewById(R.id.search_list);
+        waitFor(() -> results.getChildCount() == 2);
+        assertNotNull(findText(results, "钥匙匹配"));
+        assertNotNull(findText(results, "遥控钥匙学习"));
+        assertEquals(View.GONE, main.findViewById(R.id.nested_scroll_view).getVisibility());
     }
 }

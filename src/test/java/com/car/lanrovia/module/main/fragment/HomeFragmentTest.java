@@ -10,6 +10,7 @@ import static server.TestKit.waitForStart;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.car.lanrovia.R;
@@ -20,6 +21,8 @@ import com.car.lanrovia.module.web.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.lanrovia.interfaces.data.OperationData;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,8 @@ import server.TestKit;
 
 /**
  * Home tab: the brand's home tiles come from the platform's function list; 快删故障 opens the quick DTC clear with its
- * operation; the bubble shows the platform's message and opens its page. The status area opens the car information only once a dongle is linked and a car is known.
+ * operation; the bubble shows the platform's message and opens its page; the banner shows the platform's pictures, a
+ * tap opens the picture's page. The status area opens the car information only once a dongle is linked and a car is known.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -95,5 +99,19 @@ public class HomeFragmentTest {
         waitFor(() -> findText(root, "新功能上线") != null);
         tap(main.findViewById(R.id.bubble_layout));
         assertEquals(server.url() + "/h5/news", waitForStart(WebViewActivity.class).getStringExtra("KEY_URL"));
+    }
+
+    @Test
+    public void bannerShowsThePlatformsPicturesAndOpensTheirPage() throws Exception {
+        LocalServer server = TestKit.start();
+        server.publish("public_image", TestKit.json("url", TestKit.picture("banner.png", 0xFF0000FF).getPath(), "jump_type", 1,
+                "params", server.url() + "/h5/offer"));
+        MainActivity main = TestKit.openMainWithBrand(server, "999990", "演示车");
+
+        BGABanner banner = main.findViewById(R.id.banner_list);
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE && pages.getChildCount() > 0);
+        tap(pages.getChildAt(0));
+        assertEquals(server.url() + "/h5/offer", waitForStart(WebViewActivity.class).getStringExtra("KEY_URL"));
     }
 }

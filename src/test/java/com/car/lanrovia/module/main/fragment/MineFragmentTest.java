@@ -6,7 +6,11 @@ import static server.TestKit.child;
 import static server.TestKit.tap;
 import static server.TestKit.waitForStart;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
@@ -14,6 +18,10 @@ import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.info.MealActivity;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
+import com.google.gson.reflect.TypeToken;
+import com.lanrovia.interfaces.response.YSResponse;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.ApiConfig;
+import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
 
-/** Mine tab: the push switch is kept (KEY_SHOW_PUSH) and shown; OBD packages opens the package screen; night mode after confirming. */
+/**
+ * Mine tab: the push switch is kept (KEY_SHOW_PUSH) and shown; OBD packages opens the package screen; night mode after
+ * confirming; the contact dialog shows the platform's customer-service picture; the identity dialog switches the company.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Test
@@ -56,5 +69,45 @@ public class MineFragmentTest {
 
         assertTrue(SPUtils.getInstance().getBoolean("KEY_USE_NIGHT_MODE", false));
         assertTrue(NightModeConfig.isNightMode);
+    }
+
+    @Test
+    public void contactDialogShowsTheCustomerServicePicture() throws Exception {
+        LocalServer server = TestKit.start();
+        File picture = TestKit.picture("service.png", Color.GREEN);
+        server.publish("customer_service", TestKit.json("mobile", "4000000000", "wechat_image", picture.getPath()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.waitFor(() -> picture.getPath().equals(LoginModel.getInstance().getUserSecret())); // the index reply
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        tap(mine.findViewById(R.id.contact_us_background));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.weChatLinearLayout));
+
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_bitmap);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5) == Color.GREEN);
+    }
+
+    @Test
+    public void identityDialogSwitchesTheCompany() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13900000062");
+        for (String name : new String[]{"东区店", "西区店"}) {
+            TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, TestKit.map("name", name), token, new TypeToken<YSResponse<Object>>() {}.getType());
+        }
+        boolean[] loaded = new boolean[1];
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
+        TestKit.waitFor(() -> loaded[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        assertEquals("东区店", ((TextView) mine.findViewById(R.id.company_name)).getText().toString());
+
+        tap(mine.findViewById(R.id.identity_background));
+        Dialog identities = ShadowDialog.getLatestDialog();
+        TestKit.waitFor(() -> TestKit.findText(identities.getWindow().getDecorView(), "西区店") != null);
+        tap(((View) TestKit.findText(identities.getWindow().getDecorView(), "西区店").getParent()).findViewById(R.id.background));
+        assertEquals("西区店", LoginModel.getInstance().getCurrentCompany().name);
+        assertEquals("西区店", ((TextView) mine.findViewById(R.id.company_name)).getText().toString());
     }
 }
