@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static server.TestKit.child;
 import static server.TestKit.tap;
@@ -36,7 +37,8 @@ import server.TestKit;
 
 /**
  * Mine tab: the push switch is kept (KEY_SHOW_PUSH) and shown; OBD packages opens the package screen; night mode after
- * confirming; the contact dialog shows the platform's customer-service picture; the identity dialog switches the company.
+ * confirming; the contact dialog shows the platform's customer-service picture; the identity dialog switches the company,
+ * with a linked dongle only after the user agrees to unlink it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -109,5 +111,24 @@ public class MineFragmentTest {
         tap(((View) TestKit.findText(identities.getWindow().getDecorView(), "西区店").getParent()).findViewById(R.id.background));
         assertEquals("西区店", LoginModel.getInstance().getCurrentCompany().name);
         assertEquals("西区店", ((TextView) mine.findViewById(R.id.company_name)).getText().toString());
+    }
+
+    @Test
+    public void identityDialogOpensWithALinkedDongleOnlyAfterUnlinking() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13900000064");
+        for (String name : new String[]{"南区店", "北区店"}) {
+            TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, TestKit.map("name", name), token, new TypeToken<YSResponse<Object>>() {}.getType());
+        }
+        TestKit.linkDongle(server, token, "0A1B2C3D4E64");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        tap(main.getSupportFragmentManager().findFragmentByTag("mine").requireView().findViewById(R.id.identity_background));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(TestKit.findText(prompt.getWindow().getDecorView(), "北区店") == null); // asks to unlink first
+        tap(prompt.findViewById(R.id.right));
+        assertFalse(app.bluetooth.BluetoothService.getInstance().isConnected());
+        TestKit.waitFor(() -> TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北区店") != null);
     }
 }
