@@ -114,6 +114,18 @@ public final class TestKit {
         return LoginModel.getInstance2().getLoginToken();
     }
 
+    /** Signs mobile in (signIn), creates the stores (companies) of these names for it and reloads its user detail; returns the token. */
+    public static String signInWithStores(LocalServer server, String mobile, String... stores) {
+        String token = signIn(server, mobile);
+        for (String name : stores) {
+            post(app.api.ApiConfig.SaasUrls.CREATE_COMPANY, map("name", name), token, new com.google.gson.reflect.TypeToken<YSResponse<Object>>() {}.getType());
+        }
+        boolean[] loaded = new boolean[1];
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        return token;
+    }
+
     /** Posts data to url as the accessors do, with token (or none), and waits for the answer. */
     public static <T> YSResponse<T> post(String url, Map<String, Object> data, String token, Type type) {
         YSReqData<Map<String, Object>> req = new YSReqData<>();

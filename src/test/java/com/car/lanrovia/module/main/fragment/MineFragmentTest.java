@@ -19,8 +19,6 @@ import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.info.MealActivity;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
-import com.google.gson.reflect.TypeToken;
-import com.lanrovia.interfaces.response.YSResponse;
 
 import java.io.File;
 
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api.ApiConfig;
 import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
@@ -93,13 +90,7 @@ public class MineFragmentTest {
     @Test
     public void identityDialogSwitchesTheCompany() throws Exception {
         LocalServer server = TestKit.start();
-        String token = TestKit.signIn(server, "13900000062");
-        for (String name : new String[]{"东区店", "西区店"}) {
-            TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, TestKit.map("name", name), token, new TypeToken<YSResponse<Object>>() {}.getType());
-        }
-        boolean[] loaded = new boolean[1];
-        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
-        TestKit.waitFor(() -> loaded[0]);
+        TestKit.signInWithStores(server, "13900000062", "东区店", "西区店");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(child(main, R.id.mine_background));
         View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
@@ -116,10 +107,7 @@ public class MineFragmentTest {
     @Test
     public void identityDialogOpensWithALinkedDongleOnlyAfterUnlinking() throws Exception {
         LocalServer server = TestKit.start();
-        String token = TestKit.signIn(server, "13900000064");
-        for (String name : new String[]{"南区店", "北区店"}) {
-            TestKit.post(ApiConfig.SaasUrls.CREATE_COMPANY, TestKit.map("name", name), token, new TypeToken<YSResponse<Object>>() {}.getType());
-        }
+        String token = TestKit.signInWithStores(server, "13900000064", "南区店", "北区店");
         TestKit.linkDongle(server, token, "0A1B2C3D4E64");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(child(main, R.id.mine_background));
