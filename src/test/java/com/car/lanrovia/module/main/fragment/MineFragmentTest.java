@@ -1,12 +1,17 @@
 package com.car.lanrovia.module.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static server.TestKit.child;
 import static server.TestKit.tap;
 import static server.TestKit.waitForStart;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
@@ -15,16 +20,23 @@ import com.car.lanrovia.module.user_center.info.MealActivity;
 import com.talmedex.base.utils.SPUtils;
 import com.talmedex.base.widget.nightmode.NightModeConfig;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
 
-/** Mine tab: the push switch is kept (KEY_SHOW_PUSH) and shown; OBD packages opens the package screen; night mode after confirming. */
+/**
+ * Mine tab: the push switch is kept (KEY_SHOW_PUSH) and shown; OBD packages opens the package screen; night mode after
+ * confirming; the contact dialog shows the platform's customer-service picture; the identity dialog switches the company,
+ * with a linked dongle only after the user agrees to unlink it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Test
@@ -56,5 +68,55 @@ public class MineFragmentTest {
 
         assertTrue(SPUtils.getInstance().getBoolean("KEY_USE_NIGHT_MODE", false));
         assertTrue(NightModeConfig.isNightMode);
+    }
+
+    @Test
+    public void contactDialogShowsTheCustomerServicePicture() throws Exception {
+        LocalServer server = TestKit.start();
+        File picture = TestKit.picture("service.png", Color.GREEN);
+        server.publish("customer_service", TestKit.json("mobile", "4000000000", "wechat_image", picture.getPath()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.waitFor(() -> picture.getPath().equals(LoginModel.getInstance().getUserSecret())); // the index reply
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        tap(mine.findViewById(R.id.contact_us_background));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.weChatLinearLayout));
+
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_bitmap);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5) == Color.GREEN);
+    }
+
+    @Test
+    public void identityDialogSwitchesTheCompany() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signInWithStores(server, "13900000062", "东区店", "西区店");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        assertEquals("东区店", ((TextView) mine.findViewById(R.id.company_name)).getText().toString());
+
+        tap(mine.findViewById(R.id.identity_background));
+        Dialog identities = ShadowDialog.getLatestDialog();
+        TestKit.waitFor(() -> TestKit.findText(identities.getWindow().getDecorView(), "西区店") != null);
+        tap(((View) TestKit.findText(identities.getWindow().getDecorView(), "西区店").getParent()).findViewById(R.id.background));
+        assertEquals("西区店", LoginModel.getInstance().getCurrentCompany().name);
+        assertEquals("西区店", ((TextView) mine.findViewById(R.id.company_name)).getText().toString());
+    }
+
+    @Test
+    public void identityDialogOpensWithALinkedDongleOnlyAfterUnlinking() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signInWithStores(server, "13900000064", "南区店", "北区店");
+        TestKit.linkDongle(server, token, "0A1B2C3D4E64");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        tap(main.getSupportFragmentManager().findFragmentByTag("mine").requireView().findViewById(R.id.identity_background));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(TestKit.findText(prompt.getWindow().getDecorView(), "北区店") == null); // asks to unlink first
+        tap(prompt.findViewById(R.id.right));
+        assertFalse(app.bluetooth.BluetoothService.getInstance().isConnected());
+        TestKit.waitFor(() -> TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北区店") != null);
     }
 }
