@@ -199,9 +199,6 @@ public class CodeDialogManager {
 
                 CodeDialogManager.this.doubleResultView = doubleResultView;
 
-                // Uses the text last captured from a loading view, not from the caller's params.
-                CodeDialogManager.this.doubleResultView.setMessage(message);
-
                 if (failLayout == null) {
                     failLayout = (LinearLayout) failStub.inflate();
                 }
@@ -245,7 +242,7 @@ public class CodeDialogManager {
 
                 CodeDialogManager.this.loadingView = view;
 
-                // Kept so that later result dialogs and showCurrentMessage repeat this text.
+                // Kept so that showCurrentMessage can repeat this text.
                 CodeDialogManager.this.message = loadingView.getMessage();
 
                 if (loadingLayout == null) {
@@ -293,8 +290,6 @@ public class CodeDialogManager {
                 }
 
                 CodeDialogManager.this.singleResultView = singleResultView;
-
-                CodeDialogManager.this.singleResultView.setMessage(message);
 
                 if (successLayout == null) {
                     successLayout = (LinearLayout) successStub.inflate();

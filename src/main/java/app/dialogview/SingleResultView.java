@@ -13,16 +13,12 @@ import app.dialog3.RequestParamsHelper;
  */
 public class SingleResultView {
     private final Runnable callback;
-    private String message;
+    private final String message;
     private ViewCodeResultSuccessBinding binding;
 
     public SingleResultView(RequestParamsHelper params, Runnable callback) {
         this.callback = callback;
         this.message = params.message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public void bindLayout(LinearLayout layout) {

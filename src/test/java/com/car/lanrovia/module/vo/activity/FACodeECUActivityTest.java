@@ -88,8 +88,8 @@ public class FACodeECUActivityTest {
         assertEquals("CAFD_000012a4_005_001_002", backup.get("filename").getAsString());
         assertTrue(backup.get("content").getAsString().contains("CPS-0001"));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.result_content) != null);
-        Dialog result = ShadowDialog.getLatestDialog(); // the coding dialog's success page, with the stage the car reported last
-        assertEquals("正在通讯", ((TextView) result.findViewById(R.id.result_content)).getText().toString());
+        Dialog result = ShadowDialog.getLatestDialog(); // the coding dialog's success page, with the caller's text
+        assertEquals(result.getContext().getString(R.string.function_fa_code), ((TextView) result.findViewById(R.id.result_content)).getText().toString());
         assertTrue(result.findViewById(R.id.result_content).isShown());
         TestKit.tap(result.findViewById(R.id.right_button));
         TestKit.waitForStart(FACodeReadActivity.class); // back to the FA start
