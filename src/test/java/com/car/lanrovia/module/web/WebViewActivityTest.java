@@ -4,22 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.picture.PictureChooseActivity;
+import com.car.lanrovia.module.scan.ScanObdActivity;
 import com.car.lanrovia.module.web.view.CommonWebView;
 import com.car.lanrovia.module.user_center.info.MealActivity;
+import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.smartStore.NewProjectDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.api.RequestSigner;
@@ -57,6 +76,66 @@ public class WebViewActivityTest {
         TestKit.waitForStart(MealActivity.class);
         bridge.postCommand("carOrder", "{\"page\":\"carOrder\",\"params\":\"{\\\"carOrderId\\\":37}\"}", "");
         assertEquals(37, TestKit.waitForStart(NewProjectDetailActivity.class).getIntExtra("PROJECT_ID", 0));
+    }
+
+    /** The page asks for the account (authorize): the login screen opens. */
+    @Test
+    public void pageAuthorizeOpensLogin() throws Exception {
+        TestKit.start();
+        ((JSBridge) web(openStore()).getJavascriptInterface("JSBridge")).postCommand("authorize", "{}", "onAuth");
+        TestKit.waitForStart(VerifyCodeLoginActivity.class);
+    }
+
+    /** The page takes over the back key (hookGoBack): a back press calls the page instead of closing it. */
+    @Test
+    public void pageHooksTheBackKey() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        ShadowWebView web = web(page);
+        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand("hookGoBack", "{\"isHookGoBack\":1}", "onBack");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.onBackPressed();
+        TestKit.waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onBack("));
+        assertTrue(!page.isFinishing());
+    }
+
+    /** The page hands the app a base64 picture (toAppDownload): it is saved into the phone's pictures. */
+    @Test
+    public void pagePictureIsSaved() throws Exception {
+        TestKit.start();
+        JSBridge bridge = (JSBridge) web(openStore()).getJavascriptInterface("JSBridge");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String png = Base64.encodeToString(Files.readAllBytes(TestKit.picture("poster.png", Color.RED).toPath()), Base64.NO_WRAP);
+
+        bridge.postCommand("toAppDownload", "{\"imgData\":\"" + png + "\"}", "");
+        TestKit.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The page asks for a scan (scanQrCode): a QR code picked from the album on the scan screen comes back to the page. */
+    @Test
+    public void pageGetsScannedCode() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        ShadowWebView web = web(page);
+        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand("scanQrCode", "{}", "onScan");
+        shadowOf(Looper.getMainLooper()).idle();
+        ScanObdActivity scan = TestKit.follow(ScanObdActivity.class);
+
+        TestKit.tap(scan.findViewById(R.id.img_album));
+        Intent chooser = TestKit.waitForStart(PictureChooseActivity.class);
+        BitMatrix code = new QRCodeWriter().encode("OBD-SN-20190002", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) for (int x = 0; x < 200; x++) bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scan).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_KEY_PHOTO_PATH_LIST", new ArrayList<>(Collections.singletonList(file.getPath()))));
+        TestKit.waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onScan("));
+        assertTrue(web.getLastEvaluatedJavascript().contains("OBD-SN-20190002"));
+        assertTrue(scan.isFinishing());
     }
 
     private static WebViewActivity openStore() {
