@@ -91,9 +91,7 @@ public class WebViewActivityTest {
     public void pageHooksTheBackKey() throws Exception {
         TestKit.start();
         WebViewActivity page = openStore();
-        ShadowWebView web = web(page);
-        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand("hookGoBack", "{\"isHookGoBack\":1}", "onBack");
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView web = send(page, "hookGoBack", "{\"isHookGoBack\":1}", "onBack");
 
         page.onBackPressed();
         TestKit.waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onBack("));
@@ -116,10 +114,7 @@ public class WebViewActivityTest {
     @Test
     public void pageGetsScannedCode() throws Exception {
         TestKit.start();
-        WebViewActivity page = openStore();
-        ShadowWebView web = web(page);
-        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand("scanQrCode", "{}", "onScan");
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView web = send(openStore(), "scanQrCode", "{}", "onScan");
         ScanObdActivity scan = TestKit.follow(ScanObdActivity.class);
 
         TestKit.tap(scan.findViewById(R.id.img_album));
@@ -142,6 +137,14 @@ public class WebViewActivityTest {
         ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** Posts a command of the page through window.JSBridge and lets the screen run it. */
+    private static ShadowWebView send(WebViewActivity page, String command, String param, String callback) throws Exception {
+        ShadowWebView web = web(page);
+        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand(command, param, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        return web;
     }
 
     private static ShadowWebView web(WebViewActivity page) throws Exception {
