@@ -56,6 +56,12 @@ public class VehicleConditionDetailActivityTest {
         tapText(history, "粤B50001");
         OrderRecordDetailActivity order = follow(OrderRecordDetailActivity.class);
         VehicleConditionDetailActivity check = SaasTestSupport.openCheck(order, "待检查", "机油液位");
+        View bar = check.findViewById(R.id.title_bar);
+        int[] barAt = new int[2], vinAt = new int[2], itemsAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        check.findViewById(R.id.id_vin_text).getLocationInWindow(vinAt);
+        check.findViewById(R.id.id_layout_check).getLocationInWindow(itemsAt);
+        assertTrue(bar.getHeight() > 0 && vinAt[1] >= barAt[1] + bar.getHeight() && itemsAt[1] > vinAt[1]); // the content below the title bar, top to bottom
         ((EditText) check.findViewById(R.id.id_vin_text)).setText("LSVAM4187C2184847");
         ((EditText) check.findViewById(R.id.id_mileage)).setText("30500");
         tap(check.findViewById(R.id.id_text_finish_checked));
