@@ -1593,6 +1593,8 @@ public final class LocalServer {
                     if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
                     JsonObject it = insert("item", scope, data);
                     it.addProperty("state", 1); // on sale (switch: 0 off)
+                    Integer type = integer(data, "type"); // the item editors send 1 maintenance, 2 extra; the lists ask 2 and 3
+                    if (type != null) it.addProperty("type", type + 1);
                     JsonObject r = new JsonObject();
                     r.add("id", it.get("id"));
                     return saasOk(r);

@@ -9,6 +9,10 @@ import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
@@ -45,5 +49,27 @@ public class ProjectManagerActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
         shadowOf(projects).receiveResult(request.intent, shadowOf(templates).getResultCode(), null);
         waitFor(() -> findText(projects.getWindow().getDecorView(), "更换机油") != null);
+    }
+
+    @Test
+    public void newMaintenanceItemIsListedOnItsTab() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000041", "Ash Garage");
+        SaasTestSupport.openFunction(main, "项目管理");
+        ProjectManagerActivity projects = follow(ProjectManagerActivity.class);
+        View firstPage = ((ViewGroup) projects.findViewById(R.id.viewPager)).getChildAt(0);
+        tap(firstPage.findViewById(R.id.new_built));
+        NewProjectItemActivity add = follow(NewProjectItemActivity.class);
+        ((EditText) add.findViewById(R.id.edit_name)).setText("四轮定位");
+        ((EditText) add.findViewById(R.id.tv_business_type)).setText("保养");
+        ((EditText) add.findViewById(R.id.tv_time)).setText("1.5");
+        ((EditText) add.findViewById(R.id.tv_price)).setText("120");
+        tap(add.findViewById(R.id.btn_save));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitFor(add::isFinishing);
+
+        ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
+        shadowOf(projects).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
+        waitFor(() -> findText(firstPage, "四轮定位") != null);
     }
 }
