@@ -2,6 +2,7 @@ package com.car.lanrovia.saas.joborder;
 
 import static server.TestKit.findText;
 import static server.TestKit.follow;
+import static server.TestKit.row;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -14,12 +15,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.car.CustomerCarListActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.car.lanrovia.saas.project.activity.AddOrModifyCustomProjectItemActivity;
+import com.car.lanrovia.saas.project.activity.ProjectSelectActivity;
 import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
+import com.lanrovia.interfaces.saas.data.ItemAddData;
 import com.lanrovia.interfaces.saas.response.SsResponse;
 import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
 
@@ -83,5 +88,28 @@ public class CreateJobOrderActivityTest {
         OrderRecordActivity history = follow(OrderRecordActivity.class);
         waitFor(() -> findText(history.getWindow().getDecorView(), "粤B12345") != null);
         assertNotNull(history);
+    }
+
+    @Test
+    public void pickedMaintenanceItemJoinsTheOrder() throws Exception {
+        SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000042", "Pine Garage"));
+        ItemAddData item = new ItemAddData();
+        item.name = "更换机油";
+        item.cost = 15000;
+        item.type = 1; // maintenance, as the item editor sends it
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addItem(item, cb));
+
+        tapText(main, "开单");
+        CreateJobOrderActivity create = follow(CreateJobOrderActivity.class);
+        tap(create.findViewById(R.id.activity_create_job_order_service_maintain_layout));
+        ProjectSelectActivity select = follow(ProjectSelectActivity.class);
+        RecyclerView rows = select.findViewById(R.id.recyclerview);
+        waitFor(() -> findText(rows, "更换机油") != null);
+        tap(row(rows, 0));
+        tap(select.findViewById(R.id.tx_confirm));
+        waitFor(select::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> findText(create.getWindow().getDecorView(), "更换机油") != null);
     }
 }
