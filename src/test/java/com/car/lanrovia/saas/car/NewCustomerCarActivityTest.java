@@ -1,7 +1,9 @@
 package com.car.lanrovia.saas.car;
 
 import static server.TestKit.follow;
+import static server.TestKit.row;
 import static server.TestKit.tap;
+import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
 import android.widget.EditText;
@@ -10,11 +12,15 @@ import android.widget.TextView;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
+import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
+import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.saas.SaasRestApiAccessor;
 
 /** A customer car added from the workbench opens its detail, which shows the car as the store keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +41,28 @@ public class NewCustomerCarActivityTest {
         CustomerCarDetailActivity detail = follow(CustomerCarDetailActivity.class);
         // the VIN is not handed on with the car: it comes from the store's record
         waitFor(() -> "LSVAM4187C2184847".equals(((TextView) detail.findViewById(R.id.VINEditText)).getText().toString()));
+    }
+
+    @Test
+    public void editedCarIsShownInItsDetail() throws Exception {
+        SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000044", "Cedar Garage"));
+        CustomerCarAddData car = new CustomerCarAddData();
+        car.car_number = "粤B30002";
+        car.custome_name = "Qian";
+        SaasTestSupport.<CustomerCarAddResult>saas(cb -> SaasRestApiAccessor.addCustomerCar(car, cb));
+        tap(main.findViewById(R.id.to_see_car));
+        CustomerCarListActivity list = follow(CustomerCarListActivity.class);
+        tap(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_car_list_item));
+        CustomerCarDetailActivity detail = follow(CustomerCarDetailActivity.class);
+        waitFor(() -> "粤B30002".contentEquals(((TextView) detail.findViewById(R.id.licenseEditText)).getText()));
+
+        tapText(detail, detail.getString(R.string.edit));
+        NewCustomerCarActivity edit = follow(NewCustomerCarActivity.class);
+        ((EditText) edit.findViewById(R.id.vin_edit)).setText("LSVAM4187C2184847");
+        tap(edit.findViewById(R.id.submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        CustomerCarDetailActivity shown = follow(CustomerCarDetailActivity.class);
+        waitFor(() -> "LSVAM4187C2184847".equals(((TextView) shown.findViewById(R.id.VINEditText)).getText().toString()));
     }
 }
