@@ -157,6 +157,15 @@ public final class TestKit {
         return got[0];
     }
 
+    /** A car of the signed-in workshop store (the saas customer-car add the counter makes); its id. */
+    public static int storeCar(String number, String owner) {
+        com.lanrovia.interfaces.saas.data.CustomerCarAddData car = new com.lanrovia.interfaces.saas.data.CustomerCarAddData();
+        car.car_number = number;
+        car.custome_name = owner;
+        return com.car.lanrovia.saas.SaasTestSupport.<com.lanrovia.interfaces.saas.result.CustomerCarAddResult>saas(
+                cb -> app.saas.SaasRestApiAccessor.addCustomerCar(car, cb)).id;
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

@@ -12,15 +12,13 @@ import android.widget.TextView;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
-import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.saas.SaasRestApiAccessor;
+import server.TestKit;
 
 /** A customer car added from the workbench opens its detail, which shows the car as the store keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +44,7 @@ public class NewCustomerCarActivityTest {
     @Test
     public void editedCarIsShownInItsDetail() throws Exception {
         SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000044", "Cedar Garage"));
-        CustomerCarAddData car = new CustomerCarAddData();
-        car.car_number = "粤B30002";
-        car.custome_name = "Qian";
-        SaasTestSupport.<CustomerCarAddResult>saas(cb -> SaasRestApiAccessor.addCustomerCar(car, cb));
+        TestKit.storeCar("粤B30002", "Qian");
         tap(main.findViewById(R.id.to_see_car));
         CustomerCarListActivity list = follow(CustomerCarListActivity.class);
         tap(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_car_list_item));

@@ -23,10 +23,7 @@ import com.car.lanrovia.saas.car.CustomerCarListActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.car.lanrovia.saas.project.activity.AddOrModifyCustomProjectItemActivity;
 import com.car.lanrovia.saas.project.activity.ProjectSelectActivity;
-import com.lanrovia.interfaces.saas.data.CustomerCarAddData;
 import com.lanrovia.interfaces.saas.data.ItemAddData;
-import com.lanrovia.interfaces.saas.response.SsResponse;
-import com.lanrovia.interfaces.saas.result.CustomerCarAddResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.saas.SaasRestApiAccessor;
+import server.TestKit;
 
 /** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +39,7 @@ public class CreateJobOrderActivityTest {
     @Test
     public void savedOrderIsShownInDetailAndHistory() throws Exception {
         SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000012", "South Garage"));
-        CustomerCarAddData car = new CustomerCarAddData();
-        car.car_number = "粤B12345";
-        car.custome_name = "Zhao";
-        boolean[] added = new boolean[1];
-        SaasRestApiAccessor.addCustomerCar(car, new SaasRestApiAccessor.ResponseCallback<CustomerCarAddResult>() {
-            @Override public void onResponse(SsResponse<CustomerCarAddResult> r) { added[0] = r.isSuccess(); }
-            @Override public boolean isValid() { return false; }
-            @Override public void onError(int code, String message) { }
-        });
-        waitFor(() -> added[0]);
+        TestKit.storeCar("粤B12345", "Zhao");
 
         tapText(main, "开单");
         CreateJobOrderActivity create = follow(CreateJobOrderActivity.class);
