@@ -800,6 +800,14 @@ public final class LocalServer {
                 }
                 return ok(r);
             }
+            case "app/activity_message": { // the platform's activity pop-ups (publish "activity_popup" {title, picture_url, link_type, parameter, type}), newest first
+                JsonArray list = new JsonArray();
+                List<JsonObject> popups = table("activity_popup");
+                for (int i = popups.size() - 1; i >= 0; i--) list.add(popups.get(i).deepCopy());
+                JsonObject r = new JsonObject();
+                r.add("popup_list", list);
+                return ok(r);
+            }
             case "device/app_bubble_message": { // the platform's home bubbles (publish "bubble" {type, content, parameter}), newest first
                 JsonArray list = new JsonArray();
                 List<JsonObject> bubbles = table("bubble");

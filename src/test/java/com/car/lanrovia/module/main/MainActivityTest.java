@@ -74,4 +74,22 @@ public class MainActivityTest {
         assertTrue(queued.moveToFirst());
         assertEquals(apk, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
+
+    @Test
+    public void activityPopupShowsAfterACheckWithoutUpdateAndOpensItsPage() throws Exception {
+        LocalServer server = TestKit.start();
+        server.publishApp(ApplicationUtils.getInstance().getAppVersionName(), 2, new byte[]{1});
+        String page = server.url() + "/h5/spring";
+        int id = server.publish("activity_popup", TestKit.json("title", "春季活动", "link_type", 1, "parameter", page, "type", 1,
+                "picture_url", TestKit.picture("popup.png", android.graphics.Color.RED).getPath()));
+        SPUtils.getInstance().putString("KEY_APP_ACTIVITY_MESSAGE_ID", "");
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.image) != null);
+        assertEquals(String.valueOf(id), SPUtils.getInstance().getString("KEY_APP_ACTIVITY_MESSAGE_ID", ""));
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.image));
+        Intent opened = TestKit.waitForStart(com.car.lanrovia.module.web.WebViewActivity.class);
+        assertEquals(page, opened.getStringExtra("KEY_URL"));
+    }
 }
