@@ -211,8 +211,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void doUnBindWeChat() {
         DialogUtils.showMessageDialog(this, getString(R.string.unbind_wechat),
-                "", "确定要解绑微信吗？", getString(R.string.confirm),
-                getString(R.string.cancel), (dialog, isCancel) -> {
+                "", "确定要解绑微信吗？", getString(R.string.cancel),
+                getString(R.string.confirm), (dialog, isCancel) -> {
                     if (!isCancel) {
                         // After unbinding, the label is read back from the model, not set directly
                         // to "not bound". A false result shows nothing.

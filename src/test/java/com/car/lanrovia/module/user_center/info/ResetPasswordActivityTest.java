@@ -2,6 +2,7 @@ package com.car.lanrovia.module.user_center.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static server.TestKit.follow;
 import static server.TestKit.map;
 import static server.TestKit.passPictureCheck;
@@ -18,6 +19,7 @@ import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.login.LoginWithPasswordActivity;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.google.gson.reflect.TypeToken;
+import com.talmedex.base.utils.MD5Helper;
 import com.lanrovia.interfaces.response.YSResponse;
 
 import java.lang.reflect.Type;
@@ -70,5 +72,34 @@ public class ResetPasswordActivityTest {
         waitForStart(MainActivity.class);
         waitFor(() -> LoginModel.getInstance().isLoggedIn());
         assertEquals(mobile, LoginModel.getInstance().getMobile());
+    }
+
+    @Test
+    public void profileSetsThePasswordOfTheSignedInPhone() throws Exception {
+        LocalServer server = TestKit.start();
+        String mobile = "13900000032";
+        TestKit.signIn(server, mobile);
+        com.car.lanrovia.utils.ActivityJumper.openUserInfo();
+        tap(follow(UserInfoActivity.class).findViewById(R.id.reset_password_layout));
+        ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        EditText phone = reset.findViewById(R.id.edit_phone);
+        assertEquals(mobile, phone.getText().toString()); // the signed-in phone, not to be changed
+        assertFalse(phone.isEnabled());
+
+        tap(reset.findViewById(R.id.textView_verify_code_get));
+        passPictureCheck(reset);
+        waitFor(() -> server.sentCode(mobile) != null);
+        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
+        tap(reset.findViewById(R.id.textView_next_step));
+        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
+        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("profile123");
+        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("profile123");
+        tap(reset.findViewById(R.id.textView_finish));
+        waitFor(reset::isFinishing);
+        assertTrue(LoginModel.getInstance().isLoggedIn());
+        // the password now logs the phone in, as the password login sends it
+        YSResponse<LoginEntity> login = TestKit.post(ApiConfig.UserUrls.USER_LOGIN, map("type", 2, "mobile", mobile,
+                "password", MD5Helper.encode(MD5Helper.encode("profile123"))), null, new TypeToken<YSResponse<LoginEntity>>() {}.getType());
+        assertFalse(login.result.getToken().isEmpty());
     }
 }

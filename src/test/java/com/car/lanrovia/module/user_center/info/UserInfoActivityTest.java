@@ -88,4 +88,30 @@ public class UserInfoActivityTest {
         assertTrue(LoginModel.getInstance().getAvatar().startsWith(server.url() + "/files/"));
         assertEquals("13900000072", LoginModel.getInstance().getMobile());
     }
+
+    @Test
+    public void weChatIsUnboundOnlyWhenTheUserConfirms() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13900000073");
+        TestKit.post(app.api.ApiConfig.WeChat.BIND_WX, TestKit.map("openid", "o-wx-73"), token,
+                new com.google.gson.reflect.TypeToken<com.lanrovia.interfaces.response.YSResponse<Object>>() {}.getType());
+        Boolean[] loaded = {null};
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = ok);
+        waitFor(() -> loaded[0] != null);
+        ActivityJumper.openUserInfo();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+        TextView status = info.findViewById(R.id.wechat_status);
+        assertEquals(info.getString(R.string.bound), status.getText().toString());
+
+        tap(info.findViewById(R.id.bind_wechat));
+        TestKit.tapInDialog(info.getString(R.string.cancel));
+        loaded[0] = null;
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = ok);
+        waitFor(() -> loaded[0] != null);
+        assertTrue(LoginModel.getInstance().isWechatBound());
+        tap(info.findViewById(R.id.bind_wechat));
+        TestKit.tapInDialog(info.getString(R.string.confirm));
+        waitFor(() -> info.getString(R.string.wechat_not_bound).contentEquals(status.getText()));
+        assertFalse(LoginModel.getInstance().isWechatBound());
+    }
 }
