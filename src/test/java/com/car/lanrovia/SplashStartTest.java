@@ -74,4 +74,25 @@ public class SplashStartTest {
         Intent next = nextStartedAfterSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void agreementLinkOpensTheTermsAndRejectingClosesTheApp() {
+        SPUtils.getInstance().putBoolean("KEY_AGREEMENT", false);
+        LoginModel.getInstance2().clearLoginState();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        android.widget.TextView detail = agreement.findViewById(R.id.detail);
+        android.text.Spanned text = (android.text.Spanned) detail.getText();
+        int at = text.toString().indexOf("《服务协议》");
+        text.getSpans(at, at + 1, android.text.style.ClickableSpan.class)[0].onClick(detail);
+        Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.car.lanrovia.module.web.WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(app.api.ApiConfig.getPreviewUrlType2(), terms.getStringExtra("KEY_URL"));
+        assertTrue(agreement.isShowing()); // still to be answered
+
+        agreement.findViewById(R.id.left).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(null, nextStartedAfterSplash()); // neither login nor main
+        assertEquals(false, SPUtils.getInstance().getBoolean("KEY_AGREEMENT", false));
+    }
 }
