@@ -119,4 +119,30 @@ public class MineFragmentTest {
         assertFalse(app.bluetooth.BluetoothService.getInstance().isConnected());
         TestKit.waitFor(() -> TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北区店") != null);
     }
+
+    @Test
+    public void rowsOpenTheirScreens() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signInWithStores(server, "13900000065", "中区店");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        Object[][] rows = {
+                {R.id.message_icon, com.car.lanrovia.module.problem.MyMessageActivity.class},
+                {R.id.person_background, com.car.lanrovia.module.user_center.info.UserInfoActivity.class},
+                {R.id.service_background, com.car.lanrovia.module.remotetool.activity.MyServiceActivity.class},
+                {R.id.feedback_background, com.car.lanrovia.module.user_center.info.FeedbackActivity.class},
+                {R.id.public_test_background, com.car.lanrovia.module.publicTestingPlan.activity.PublicTestingPlanAgreementActivity.class},
+                {R.id.diag_update_background, cn.selranix.youshengpad2.module.update.DiagUpdateCenterActivity.class}};
+        for (Object[] row : rows) {
+            View v = mine.findViewById((Integer) row[0]);
+            assertTrue(v.isShown());
+            tap(v);
+            waitForStart((Class<? extends android.app.Activity>) row[1]);
+        }
+        // a company not yet authenticated goes to the authentication's first page
+        tap(mine.findViewById(R.id.enterprise_background));
+        assertEquals(app.api.ApiConfig.h5ShopBaseUrl + app.api.ApiConfig.compAuthIndexPath,
+                waitForStart(com.car.lanrovia.module.web.WebViewActivity.class).getStringExtra("KEY_URL"));
+    }
 }
