@@ -459,6 +459,16 @@ public final class TestKit {
         tap(v);
     }
 
+    /** On the password screen's first step: enters code, goes on, and sets password (typed twice). */
+    public static void resetPassword(com.car.lanrovia.module.user_center.info.ResetPasswordActivity reset, String code, String password) {
+        ((EditText) reset.findViewById(com.car.lanrovia.R.id.edit_verify_code)).setText(code);
+        tap(reset.findViewById(com.car.lanrovia.R.id.textView_next_step));
+        waitFor(() -> reset.findViewById(com.car.lanrovia.R.id.layout_last_step).getVisibility() == View.VISIBLE);
+        ((EditText) reset.findViewById(com.car.lanrovia.R.id.edit_new_password)).setText(password);
+        ((EditText) reset.findViewById(com.car.lanrovia.R.id.edit_again_password)).setText(password);
+        tap(reset.findViewById(com.car.lanrovia.R.id.textView_finish));
+    }
+
     /** A diagnosis package of the vehicle TOYOTA: its init.xml at that version (the same bytes each time). */
     public static byte[] diagPackage(String version) throws IOException {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

@@ -800,22 +800,10 @@ public final class LocalServer {
                 }
                 return ok(r);
             }
-            case "app/activity_message": { // the platform's activity pop-ups (publish "activity_popup" {title, picture_url, link_type, parameter, type}), newest first
-                JsonArray list = new JsonArray();
-                List<JsonObject> popups = table("activity_popup");
-                for (int i = popups.size() - 1; i >= 0; i--) list.add(popups.get(i).deepCopy());
-                JsonObject r = new JsonObject();
-                r.add("popup_list", list);
-                return ok(r);
-            }
-            case "device/app_bubble_message": { // the platform's home bubbles (publish "bubble" {type, content, parameter}), newest first
-                JsonArray list = new JsonArray();
-                List<JsonObject> bubbles = table("bubble");
-                for (int i = bubbles.size() - 1; i >= 0; i--) list.add(bubbles.get(i).deepCopy());
-                JsonObject r = new JsonObject();
-                r.add("bubble_list", list);
-                return ok(r);
-            }
+            case "app/activity_message": // the platform's activity pop-ups (publish "activity_popup" {title, picture_url, link_type, parameter, type})
+                return newestFirst("activity_popup", "popup_list");
+            case "device/app_bubble_message": // the platform's home bubbles (publish "bubble" {type, content, parameter})
+                return newestFirst("bubble", "bubble_list");
             case "device/contact_customer_service": { // a ticket for the customer manager: the problem text is required
                 String remark = str(data, "description_remark");
                 if (remark == null || remark.isEmpty()) return error(1, "请描述遇到的问题");
@@ -2993,6 +2981,16 @@ public final class LocalServer {
     }
 
     // ---- records
+
+    /** The published records of kind, newest first, as the list key of the answer. */
+    private JsonObject newestFirst(String kind, String key) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> records = table(kind);
+        for (int i = records.size() - 1; i >= 0; i--) list.add(records.get(i).deepCopy());
+        JsonObject r = new JsonObject();
+        r.add(key, list);
+        return ok(r);
+    }
 
     private List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());

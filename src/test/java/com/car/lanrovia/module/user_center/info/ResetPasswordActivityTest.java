@@ -43,6 +43,8 @@ public class ResetPasswordActivityTest {
     public void newPasswordSetBySmsCodeLogsIn() throws Exception {
         LocalServer server = TestKit.start();
         String mobile = "13900000031";
+        LoginModel.getInstance().logout(); // no one signed in by another test of the run
+        waitFor(() -> LoginModel.getInstance().getLoginToken().isEmpty());
         // The user registered and made a store on another phone; here no one is logged in.
         Type plain = new TypeToken<YSResponse<Object>>() {}.getType();
         TestKit.post(ApiConfig.CommonUrls.SEND202204, map("mobile", mobile), null, plain);
@@ -62,12 +64,7 @@ public class ResetPasswordActivityTest {
         tap(reset.findViewById(R.id.textView_next_step));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // a wrong code keeps the first step
         assertEquals(View.GONE, reset.findViewById(R.id.layout_last_step).getVisibility());
-        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
-        tap(reset.findViewById(R.id.textView_next_step));
-        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
-        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("newpass123");
-        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("newpass123");
-        tap(reset.findViewById(R.id.textView_finish));
+        TestKit.resetPassword(reset, server.sentCode(mobile), "newpass123");
 
         waitForStart(MainActivity.class);
         waitFor(() -> LoginModel.getInstance().isLoggedIn());
@@ -89,12 +86,7 @@ public class ResetPasswordActivityTest {
         tap(reset.findViewById(R.id.textView_verify_code_get));
         passPictureCheck(reset);
         waitFor(() -> server.sentCode(mobile) != null);
-        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
-        tap(reset.findViewById(R.id.textView_next_step));
-        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
-        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("profile123");
-        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("profile123");
-        tap(reset.findViewById(R.id.textView_finish));
+        TestKit.resetPassword(reset, server.sentCode(mobile), "profile123");
         waitFor(reset::isFinishing);
         assertTrue(LoginModel.getInstance().isLoggedIn());
         // the password now logs the phone in, as the password login sends it
