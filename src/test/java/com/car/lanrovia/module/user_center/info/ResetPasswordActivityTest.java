@@ -2,6 +2,7 @@ package com.car.lanrovia.module.user_center.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static server.TestKit.follow;
 import static server.TestKit.map;
 import static server.TestKit.passPictureCheck;
@@ -18,6 +19,7 @@ import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.login.LoginWithPasswordActivity;
 import com.car.lanrovia.module.user_center.login.entity.LoginEntity;
 import com.google.gson.reflect.TypeToken;
+import com.talmedex.base.utils.MD5Helper;
 import com.lanrovia.interfaces.response.YSResponse;
 
 import java.lang.reflect.Type;
@@ -41,6 +43,8 @@ public class ResetPasswordActivityTest {
     public void newPasswordSetBySmsCodeLogsIn() throws Exception {
         LocalServer server = TestKit.start();
         String mobile = "13900000031";
+        LoginModel.getInstance().logout(); // no one signed in by another test of the run
+        waitFor(() -> LoginModel.getInstance().getLoginToken().isEmpty());
         // The user registered and made a store on another phone; here no one is logged in.
         Type plain = new TypeToken<YSResponse<Object>>() {}.getType();
         TestKit.post(ApiConfig.CommonUrls.SEND202204, map("mobile", mobile), null, plain);
@@ -60,15 +64,34 @@ public class ResetPasswordActivityTest {
         tap(reset.findViewById(R.id.textView_next_step));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // a wrong code keeps the first step
         assertEquals(View.GONE, reset.findViewById(R.id.layout_last_step).getVisibility());
-        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
-        tap(reset.findViewById(R.id.textView_next_step));
-        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
-        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("newpass123");
-        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("newpass123");
-        tap(reset.findViewById(R.id.textView_finish));
+        TestKit.resetPassword(reset, server.sentCode(mobile), "newpass123");
 
         waitForStart(MainActivity.class);
         waitFor(() -> LoginModel.getInstance().isLoggedIn());
         assertEquals(mobile, LoginModel.getInstance().getMobile());
+    }
+
+    @Test
+    public void profileSetsThePasswordOfTheSignedInPhone() throws Exception {
+        LocalServer server = TestKit.start();
+        String mobile = "13900000032";
+        TestKit.signIn(server, mobile);
+        com.car.lanrovia.utils.ActivityJumper.openUserInfo();
+        tap(follow(UserInfoActivity.class).findViewById(R.id.reset_password_layout));
+        ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
+        EditText phone = reset.findViewById(R.id.edit_phone);
+        assertEquals(mobile, phone.getText().toString()); // the signed-in phone, not to be changed
+        assertFalse(phone.isEnabled());
+
+        tap(reset.findViewById(R.id.textView_verify_code_get));
+        passPictureCheck(reset);
+        waitFor(() -> server.sentCode(mobile) != null);
+        TestKit.resetPassword(reset, server.sentCode(mobile), "profile123");
+        waitFor(reset::isFinishing);
+        assertTrue(LoginModel.getInstance().isLoggedIn());
+        // the password now logs the phone in, as the password login sends it
+        YSResponse<LoginEntity> login = TestKit.post(ApiConfig.UserUrls.USER_LOGIN, map("type", 2, "mobile", mobile,
+                "password", MD5Helper.encode(MD5Helper.encode("profile123"))), null, new TypeToken<YSResponse<LoginEntity>>() {}.getType());
+        assertFalse(login.result.getToken().isEmpty());
     }
 }
