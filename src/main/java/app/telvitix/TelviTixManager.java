@@ -603,12 +603,11 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
         return "";
     }
 
-    /**
-     * Requires a selected brand, because telviTix is dereferenced without a check.
-     */
     @Override
     public void setVin(String vin) {
-        telviTix.setVin(vin);
+        if (telviTix != null) {
+            telviTix.setVin(vin);
+        }
     }
 
     @Override

@@ -74,6 +74,23 @@ public class CarInformationActivityTest {
     }
 
     @Test
+    public void typedCarIsKeptForABrandWithoutController() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.openMainWithBrand(server, "50000", "奥迪"); // a listed brand whose logic id has no controller
+        AppConfig.getAppSession().openCarInformation();
+        CarInformationActivity screen = TestKit.follow(CarInformationActivity.class);
+        ((EditText) screen.findViewById(R.id.edt_vin)).setText("WAUZZZ8V5KA123456");
+        ((EditText) screen.findViewById(R.id.et_model_name)).setText("A3");
+        ((EditText) screen.findViewById(R.id.et_year_of_production)).setText("2019");
+        ((EditText) screen.findViewById(R.id.et_chassis_code)).setText("8V");
+        TestKit.tap(screen.findViewById(R.id.tv_ok));
+
+        assertEquals("A3", TelviTixManager.getInstance().getCarInfo().car_platform_name);
+        assertEquals("8V", TelviTixManager.getInstance().getCarInfo().chassis_code);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void malformedVinIsNotLookedUp() throws Exception {
         LocalServer.start();
         HomeApplication.initSdksAfterAgreement();
