@@ -19,6 +19,15 @@ import com.lanrovia.interfaces.request.YSReqData;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.talmedex.base.utils.SPUtils;
 
+import android.graphics.Bitmap;
+
+import com.car.lanrovia.module.scan.ScanObdActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiConfig;
 import app.api.RestApiAccessor;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * OBD packages: "bind" on the meal page opens BindObdActivity; a typed serial and a new company
@@ -72,6 +82,31 @@ public class BindObdActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OBD已成功绑定"));
+    }
+
+    @Test
+    public void scannedLabelFillsTheSerial() throws Exception {
+        TestKit.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        BindObdActivity bind = Robolectric.buildActivity(BindObdActivity.class).setup().get(); // as the meal page's bind opens it
+        TestKit.tap(bind.findViewById(R.id.scan_icon));
+        ScanObdActivity scan = TestKit.follow(ScanObdActivity.class);
+
+        // The camera sees nothing: the user picks a photo of the dongle's QR label from the album.
+        TestKit.tap(scan.findViewById(R.id.img_album));
+        BitMatrix code = new QRCodeWriter().encode("YS3A00078", BarcodeFormat.QR_CODE, 300, 300);
+        File label = new File(RuntimeEnvironment.getApplication().getCacheDir(), "label.png");
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(label)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_KEY_PHOTO_PATH_LIST", new java.util.ArrayList<>(java.util.List.of(label.getPath()))));
+
+        TestKit.waitFor(scan::isFinishing);
+        assertEquals("YS3A00078", ((EditText) bind.findViewById(R.id.input_edit)).getText().toString());
     }
 
     private static boolean shows(android.view.View v, String text) {
