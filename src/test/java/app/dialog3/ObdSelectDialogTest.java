@@ -19,7 +19,7 @@ import server.TestKit;
 
 /**
  * Home tab, "select OBD": the app scans, finds the account's one dongle and links it (reset, baud-rate query, device
- * id, firmware version); the picker closes and the dongle counts as connected.
+ * id, firmware version); the picker closes and the dongle counts as connected, until Bluetooth is turned off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObdSelectDialogTest {
@@ -39,6 +39,14 @@ public class ObdSelectDialogTest {
         assertEquals(LoginModel.getInstance().getObdInfoList().get(0).id, link.getCurrentObdId());
         assertEquals("2.1.0", link.getPendingId());
         assertFalse(pickerShows()); // the home closes the picker once linked
+
+        // The user turns Bluetooth off: the link drops.
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        org.robolectric.Shadows.shadowOf(adapter).setEnabled(false);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
+        TestKit.waitFor(() -> !link.isDeviceConnected());
+        assertEquals(0, link.commState);
     }
 
     private static boolean pickerShows() {
