@@ -516,6 +516,18 @@ public final class TestKit {
         return main;
     }
 
+    /** Opens the car information through the session (as the read-failed dialogs do), types the car in and confirms it. */
+    public static com.car.lanrovia.module.operation.car.activity.CarInformationActivity typeCar(String vin, String model, String year, String chassis) {
+        app.config.AppConfig.getAppSession().openCarInformation();
+        com.car.lanrovia.module.operation.car.activity.CarInformationActivity car = follow(com.car.lanrovia.module.operation.car.activity.CarInformationActivity.class);
+        ((android.widget.EditText) car.findViewById(com.car.lanrovia.R.id.edt_vin)).setText(vin);
+        ((android.widget.EditText) car.findViewById(com.car.lanrovia.R.id.et_model_name)).setText(model);
+        ((android.widget.EditText) car.findViewById(com.car.lanrovia.R.id.et_year_of_production)).setText(year);
+        ((android.widget.EditText) car.findViewById(com.car.lanrovia.R.id.et_chassis_code)).setText(chassis);
+        tap(car.findViewById(com.car.lanrovia.R.id.tv_ok));
+        return car;
+    }
+
     /** A small PNG of one colour in the app's cache folder, as a picture the user has on the phone. */
     public static java.io.File picture(String name, int color) throws java.io.IOException {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);

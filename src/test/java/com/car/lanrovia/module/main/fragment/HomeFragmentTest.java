@@ -11,7 +11,6 @@ import static server.TestKit.waitForStart;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.ClearDTCActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.bluetooth.BluetoothService;
-import app.config.AppConfig;
 import app.data.DefaultHolder;
 import server.LocalServer;
 import server.TestKit;
@@ -71,13 +69,7 @@ public class HomeFragmentTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // The dongle reads no VIN (it diagnoses nothing): the car is typed in on the car information, which the
         // read-failed dialog opens through the session.
-        AppConfig.getAppSession().openCarInformation();
-        CarInformationActivity car = TestKit.follow(CarInformationActivity.class);
-        ((EditText) car.findViewById(R.id.edt_vin)).setText("WBA8E1105GK123456");
-        ((EditText) car.findViewById(R.id.et_model_name)).setText("3系");
-        ((EditText) car.findViewById(R.id.et_year_of_production)).setText("2016");
-        ((EditText) car.findViewById(R.id.et_chassis_code)).setText("F30");
-        tap(car.findViewById(R.id.tv_ok));
+        TestKit.typeCar("WBA8E1105GK123456", "3系", "2016", "F30");
 
         tap(status);
         waitForStart(CarInformationActivity.class);

@@ -58,7 +58,7 @@ public class CarInformationActivityTest {
         ((EditText) screen.findViewById(R.id.edt_vin)).setText(VIN);
         screen.findViewById(R.id.btn_analysis_car).performClick();
         EditText platform = screen.findViewById(R.id.et_model_name);
-        for (int i = 0; i < 200 && platform.getText().length() == 0; i++) {
+        for (int i = 0; i < 200 && !"3系".contentEquals(platform.getText()); i++) { // a car typed before may show until the answer
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -66,7 +66,7 @@ public class CarInformationActivityTest {
         assertEquals("F30", ((EditText) screen.findViewById(R.id.et_chassis_code)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.tv_ok).performClick();
+        TestKit.tap(screen.findViewById(R.id.tv_ok)); // past the confirm's double-tap guard (a car was confirmed just before)
         assertEquals("3系", TelviTixManager.getInstance().getCarInfo().car_platform_name);
         assertEquals("2016", TelviTixManager.getInstance().getCarInfo().model_year);
         assertEquals("F30", TelviTixManager.getInstance().getCarInfo().chassis_code);
@@ -77,13 +77,7 @@ public class CarInformationActivityTest {
     public void typedCarIsKeptForABrandWithoutController() throws Exception {
         LocalServer server = TestKit.start();
         TestKit.openMainWithBrand(server, "50000", "奥迪"); // a listed brand whose logic id has no controller
-        AppConfig.getAppSession().openCarInformation();
-        CarInformationActivity screen = TestKit.follow(CarInformationActivity.class);
-        ((EditText) screen.findViewById(R.id.edt_vin)).setText("WAUZZZ8V5KA123456");
-        ((EditText) screen.findViewById(R.id.et_model_name)).setText("A3");
-        ((EditText) screen.findViewById(R.id.et_year_of_production)).setText("2019");
-        ((EditText) screen.findViewById(R.id.et_chassis_code)).setText("8V");
-        TestKit.tap(screen.findViewById(R.id.tv_ok));
+        CarInformationActivity screen = TestKit.typeCar("WAUZZZ8V5KA123456", "A3", "2019", "8V");
 
         assertEquals("A3", TelviTixManager.getInstance().getCarInfo().car_platform_name);
         assertEquals("8V", TelviTixManager.getInstance().getCarInfo().chassis_code);
