@@ -1,0 +1,63 @@
+package cn.selranix.youshengpad2.ui.autoscan;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.R;
+import cn.selranix.youshengpad2.ui.UIConfig;
+import cn.selranix.youshengpad2.ui.UIMainActivity;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.TestKit;
+
+/** The auto-scan's end: once every counted unit has reported, the start button becomes a rescan. */
+@RunWith(RobolectricTestRunner.class)
+public class UIAutoScanDelegateTest {
+
+    private static long poll(UIAutoScanDelegate scan) {
+        long c;
+        do {
+            c = scan.Show();
+        } while (c == UIConfig.ID_NOTHING);
+        return c;
+    }
+
+    @Test
+    public void finishedScanOffersARescan() {
+        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
+            scan.Init("自动扫描");
+            scan.SetScanTotal(2);
+            scan.AddItem("发动机");
+            scan.AddItem("ABS");
+            codes.add(poll(scan));
+            for (long unit = 0; unit < 2; unit++) {
+                String name = unit == 0 ? "发动机" : "ABS";
+                scan.SetItem(unit, name, UIConfig.STD_TEXT_SCANNING, 0);
+                scan.SetItem(unit, name, UIConfig.STD_TEXT_NORMAL, 0);
+                scan.UpdateItemDtcInfo(unit, "[]");
+            }
+            codes.add(poll(scan));
+            scan.destructor();
+        });
+
+        UIAutoScanFragment page = TestKit.enginePage(activity, UIAutoScanFragment.class);
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_AI_SCAN);
+        TestKit.waitFor(() -> codes.size() == 1);
+        assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_Start, (long) codes.peek());
+
+        RecyclerView units = page.requireView().findViewById(R.id.recycler_view);
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(units, 1), UIConfig.STD_TEXT_NORMAL) != null);
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BUTTON_RESCAN);
+        TestKit.waitFor(() -> codes.size() == 2);
+        assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
+    }
+}
