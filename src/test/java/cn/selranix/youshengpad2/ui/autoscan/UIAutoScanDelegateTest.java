@@ -32,6 +32,7 @@ public class UIAutoScanDelegateTest {
     @Test
     public void finishedScanOffersARescan() {
         LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
             UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
             scan.Init("自动扫描");
@@ -46,6 +47,7 @@ public class UIAutoScanDelegateTest {
                 scan.UpdateItemDtcInfo(unit, "[]");
             }
             codes.add(poll(scan));
+            checked.await(30, java.util.concurrent.TimeUnit.SECONDS); // the page goes once the test has read it, not while it lays out
             scan.destructor();
         });
 
@@ -59,5 +61,6 @@ public class UIAutoScanDelegateTest {
         TestKit.tapButton(activity, UIConfig.STD_TEXT_BUTTON_RESCAN);
         TestKit.waitFor(() -> codes.size() == 2);
         assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
+        checked.countDown();
     }
 }
