@@ -103,7 +103,7 @@ public final class TestKit {
     /** Signs mobile in by SMS code through the login screen's view model; returns the token LoginModel keeps. */
     public static String signIn(LocalServer server, String mobile) {
         // The requests run on the screen the user signs in on (LoginModel's scope is the top activity's).
-        Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup();
+        VerifyCodeLoginActivity screen = Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup().get();
         LoginViewModel vm = new LoginViewModel();
         String[] got = new String[1];
         vm.doGetCode(map("mobile", mobile), r -> { got[0] = r; return Unit.INSTANCE; });
@@ -111,6 +111,11 @@ public final class TestKit {
         vm.login(map("type", 1, "mobile", mobile, "code", server.sentCode(mobile)), r -> Unit.INSTANCE);
         waitFor(() -> LoginModel.getInstance2().isLoggedIn() && mobile.equals(LoginModel.getInstance2().getMobile())
                 && LoginModel.getInstance2().getDisplayMobile() != null); // and the user detail it fetches
+        // the member-role answer puts that detail back once more when it comes: the test goes on when all is answered
+        kotlinx.coroutines.Job requests = androidx.lifecycle.ViewModelKt.getViewModelScope(
+                new androidx.lifecycle.ViewModelProvider(screen).get(com.talmedex.base.viewmodel.CommonViewModel.class))
+                .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        waitFor(() -> !requests.getChildren().iterator().hasNext());
         return LoginModel.getInstance2().getLoginToken();
     }
 
