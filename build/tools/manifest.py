@@ -50,6 +50,10 @@ app = [c for c, k in comps if c == 'com.car.lanrovia.HomeApplication'] or \
 SPECIAL = {
  'com.car.lanrovia.module.splash.SplashActivity': '        <activity android:name="%s" android:exported="true">\n            <intent-filter>\n                <action android:name="android.intent.action.MAIN" />\n                <category android:name="android.intent.category.LAUNCHER" />\n            </intent-filter>\n        </activity>',
  'com.car.lanrovia.module.main.MainActivity': '        <activity android:name="%s" android:exported="false" android:launchMode="singleTask" />',
+ # the screens that ask WeChat for a code get it back in onNewIntent (WXEntryActivityProxy starts them again)
+ 'com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity': '        <activity android:name="%s" android:exported="false" android:launchMode="singleTask" />',
+ 'com.car.lanrovia.module.user_center.login.LoginWithPasswordActivity': '        <activity android:name="%s" android:exported="false" android:launchMode="singleTask" />',
+ 'com.car.lanrovia.module.user_center.info.UserInfoActivity': '        <activity android:name="%s" android:exported="false" android:launchMode="singleTask" />',
  'com.car.lanrovia.push.jgPush.JGReceiver': '        <receiver android:name="%s" android:exported="false">\n            <intent-filter><action android:name="cn.jpush.android.intent.RECEIVE_MESSAGE" /></intent-filter>\n        </receiver>',
  'com.car.lanrovia.push.xiaoMiPush.receiver.XiaoMiMessageReceiver': '        <receiver android:name="%s" android:exported="false">\n            <intent-filter><action android:name="com.xiaomi.mipush.COMMAND_RESULT" /></intent-filter>\n        </receiver>',
 }

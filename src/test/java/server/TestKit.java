@@ -473,6 +473,16 @@ public final class TestKit {
         tap(v);
     }
 
+    /** WeChat grants the screen's sign-in request: WXEntryActivity gets code and starts the screen again, which (singleTask) gets it in onNewIntent. */
+    public static void weChatGrants(Activity screen, String code) {
+        com.car.lanrovia.wxapi.WXEntryActivity entry = Robolectric.buildActivity(com.car.lanrovia.wxapi.WXEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = code;
+        entry.onResp(resp);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(screen, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, waitForStart(screen.getClass())));
+    }
+
     /** On the password screen's first step: enters code, goes on, and sets password (typed twice). */
     public static void resetPassword(com.car.lanrovia.module.user_center.info.ResetPasswordActivity reset, String code, String password) {
         ((EditText) reset.findViewById(com.car.lanrovia.R.id.edit_verify_code)).setText(code);

@@ -491,6 +491,14 @@ public final class LocalServer {
                 r.add("user_info", userInfo(m));
                 return ok(r);
             }
+            case "we_chat/app_wx_open_id": // WeChat's code exchange: the account the code stands for
+                return str(data, "code") == null || str(data, "code").isEmpty() ? error(1, "code为空")
+                        : ok(gson.toJsonTree("o" + com.talmedex.base.utils.MD5Helper.encode("wx:" + str(data, "code"))));
+            case "we_chat/wx_login": {
+                JsonObject r = wxLogin(str(data, "openid"));
+                if (device != null && r.get("errcode").getAsInt() == 0) deviceUsers.put(device, loginTokens.get(str(r.getAsJsonObject("result"), "token")));
+                return r;
+            }
             case "we_chat/bind_wx":
             case "we_chat/un_bound_wx": {
                 if (mobile == null) return error(NOT_LOGGED_IN, "请先登录");
@@ -1351,6 +1359,21 @@ public final class LocalServer {
         r.addProperty("token", token);
         r.addProperty("uid", user.get("uid").getAsInt());
         return ok(r);
+    }
+
+    /** Signs in the user bound to openid as the SMS login does (token and uid); an unbound WeChat is refused. */
+    private JsonObject wxLogin(String openid) {
+        for (JsonObject user : users.values()) {
+            if (openid != null && !openid.isEmpty() && openid.equals(str(user, "openid"))) {
+                String token = newToken();
+                loginTokens.put(token, str(user, "mobile"));
+                JsonObject r = new JsonObject();
+                r.addProperty("token", token);
+                r.addProperty("uid", user.get("uid").getAsInt());
+                return ok(r);
+            }
+        }
+        return error(1, "该微信未绑定手机号");
     }
 
     /** The signed-in user's password, or (forgot password) that of the mobile whose SMS code comes with it. */

@@ -925,11 +925,11 @@ class LoginModel private constructor() {
         val headers = getHeaderMap()
         val scope = commonScope()
         scope.launch(getNetDispatcher()) {
-            val response = netRequest<UserInfoEntity>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
+            // The answer is the login's token and uid (LoginEntity, as the WeChat login request reads it), kept as the SMS login keeps them.
+            val response = netRequest<LoginEntity>(url, params, null, true, ApiConfig.XXTEA_KEY, headers)
             scope.launch(Dispatchers.Main) {
                 if (response != null && response.isSuccess) {
-                    updateUserInfo(response.result)
-                    callback?.onRefreshUserInfo(true)
+                    onLoginSuccess(response.result) { message -> callback?.onRefreshUserInfo(message == null) }
                 } else {
                     // A failed WeChat login also clears any current user entity.
                     updateUserInfo(null)

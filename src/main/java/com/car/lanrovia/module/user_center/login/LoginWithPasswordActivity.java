@@ -24,6 +24,7 @@ import app.log2.LogUtils;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
+import com.car.lanrovia.module.user_center.bind.BindWeChatActivity;
 import com.car.lanrovia.base.view.TitleBar;
 import com.car.lanrovia.module.user_center.info.ResetPasswordActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
@@ -303,6 +304,8 @@ public class LoginWithPasswordActivity extends BaseActivity implements View.OnCl
                             if (isSuccess) {
                                 ActivityJumper.backToMain();
                                 LoginWithPasswordActivity.this.finish();
+                            } else { // a WeChat with no phone bound to it: the phone's login binds it
+                                startActivity(new Intent(LoginWithPasswordActivity.this, BindWeChatActivity.class).putExtra(BindWeChatActivity.WECHAT_OPENID, openId));
                             }
                         }
                     });

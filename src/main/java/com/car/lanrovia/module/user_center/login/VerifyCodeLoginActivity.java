@@ -14,6 +14,7 @@ import app.log2.LogUtils;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.user_center.base.BaseLoginActivity;
+import com.car.lanrovia.module.user_center.bind.BindWeChatActivity;
 import com.car.lanrovia.module.user_center.login.viewmodel.LoginViewModel;
 import com.car.lanrovia.smartStore.SupplementStoreInfoActivity;
 import com.car.lanrovia.utils.ActivityJumper;
@@ -153,6 +154,8 @@ public class VerifyCodeLoginActivity extends BaseLoginActivity {
                             if (isSuccess) {
                                 ActivityJumper.backToMain();
                                 VerifyCodeLoginActivity.this.finish();
+                            } else { // a WeChat with no phone bound to it: the phone's login binds it
+                                startActivity(new Intent(VerifyCodeLoginActivity.this, BindWeChatActivity.class).putExtra(BindWeChatActivity.WECHAT_OPENID, openId));
                             }
                         }
                     });

@@ -114,4 +114,24 @@ public class UserInfoActivityTest {
         waitFor(() -> info.getString(R.string.wechat_not_bound).contentEquals(status.getText()));
         assertFalse(LoginModel.getInstance().isWechatBound());
     }
+
+    @Test
+    public void weChatIsBoundThroughTheCodeWeChatGrants() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000074");
+        ActivityJumper.openUserInfo();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+        TextView status = info.findViewById(R.id.wechat_status);
+        assertEquals(info.getString(R.string.wechat_not_bound), status.getText().toString());
+
+        tap(info.findViewById(R.id.bind_wechat));
+        TestKit.weChatGrants(info, "wx-code-74");
+        waitFor(() -> info.getString(R.string.bound).contentEquals(status.getText()));
+        String openid = LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid();
+        Boolean[] loaded = {null};
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = ok); // what the backend keeps
+        waitFor(() -> loaded[0] != null);
+        assertEquals(openid, LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid());
+        assertTrue(openid.startsWith("o"));
+    }
 }

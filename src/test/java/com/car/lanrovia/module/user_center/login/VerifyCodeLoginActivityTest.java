@@ -1,6 +1,8 @@
 package com.car.lanrovia.module.user_center.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.passPictureCheck;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.main.MainActivity;
+import com.car.lanrovia.module.user_center.bind.BindWeChatActivity;
 import com.car.lanrovia.smartStore.SupplementStoreInfoActivity;
 import com.talmedex.base.utils.SPUtils;
 
@@ -66,5 +69,31 @@ public class VerifyCodeLoginActivityTest {
         assertEquals("East Garage", LoginModel.getInstance().getCachedStoreCompanyList().get(0).getName());
         assertEquals(LoginModel.getInstance().getCachedStoreCompanyList().get(0).getCid(),
                 SPUtils.getInstance().getInt("KEY_LAST_USE_STORE", 0));
+    }
+
+    @Test
+    public void weChatOfABoundUserLogsInToMain() throws Exception {
+        LocalServer server = TestKit.start();
+        String mobile = "13900000002";
+        String token = TestKit.signInWithStores(server, mobile, "West Garage");
+        LoginModel.getInstance().clearLoginState();
+        VerifyCodeLoginActivity login = Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.btn_log_in_bywechat));
+        TestKit.weChatGrants(login, "wx-code-2");
+
+        // a WeChat no phone is bound to: nobody is signed in, the bind screen gets its openid
+        String openid = waitForStart(BindWeChatActivity.class).getStringExtra(BindWeChatActivity.WECHAT_OPENID);
+        assertFalse(LoginModel.getInstance().isLoggedIn());
+        TestKit.post(app.api.ApiConfig.WeChat.BIND_WX, TestKit.map("openid", openid), token,
+                new com.google.gson.reflect.TypeToken<com.lanrovia.interfaces.response.YSResponse<Object>>() {}.getType());
+
+        tap(login.findViewById(R.id.btn_log_in_bywechat));
+        TestKit.weChatGrants(login, "wx-code-2");
+        waitForStart(MainActivity.class);
+        waitFor(() -> LoginModel.getInstance().isLoggedIn());
+        assertEquals(mobile, LoginModel.getInstance().getMobile());
+        assertEquals(openid, LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid());
+        assertNotEquals(token, LoginModel.getInstance().getLoginToken()); // a sign-in of its own
+        assertFalse(LoginModel.getInstance().getLoginToken4().isEmpty());
     }
 }
