@@ -1429,6 +1429,7 @@ public final class LocalServer {
                 JsonObject company = s.deepCopy();
                 company.add("cid", s.get("id")); // CompanyInfo's id of the company (the store)
                 company.addProperty("goods_name", ""); // its package: none is sold here
+                company.addProperty("customer_type", "CustomerTypeStore"); // the companies here are stores (saas/create_company)
                 stores.add(company);
             }
         }

@@ -145,4 +145,52 @@ public class MineFragmentTest {
         assertEquals(app.api.ApiConfig.h5ShopBaseUrl + app.api.ApiConfig.compAuthIndexPath,
                 waitForStart(com.car.lanrovia.module.web.WebViewActivity.class).getStringExtra("KEY_URL"));
     }
+
+    @Test
+    public void webRowsOpenTheirPages() throws Exception {
+        LocalServer server = TestKit.start();
+        server.grantModulePower("13900000066", "2001"); // the partner module
+        TestKit.signInWithStores(server, "13900000066", "后街店");
+        TestKit.waitFor(() -> app.login.model.ModulePowerManager.getInstance().isModuleEnabled());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+        String h5 = app.api.ApiConfig.h5ShopBaseUrl;
+        Object[][] rows = {
+                {R.id.member_background, h5 + "member/mgr"},
+                {R.id.shop_background, h5 + "shop/list0"},
+                {R.id.order_background, h5 + "order/list"},
+                {R.id.coupon_background, h5 + "coupon/index"},
+                {R.id.address_background, h5 + "address/index"},
+                {R.id.partner_background, h5 + "partner/index?login_token=" + LoginModel.getInstance().getUserId()
+                        + "_" + LoginModel.getInstance().getLoginToken()},
+                {R.id.help_background, h5 + "partner/help"}};
+        for (Object[] row : rows) {
+            View v = mine.findViewById((Integer) row[0]);
+            assertTrue(String.valueOf(row[1]), v.isShown());
+            tap(v);
+            assertEquals(row[1], waitForStart(com.car.lanrovia.module.web.WebViewActivity.class).getStringExtra("KEY_URL"));
+        }
+    }
+
+    @Test
+    public void logUploadReachesTheBackend() throws Exception {
+        LocalServer server = TestKit.start();
+        app.api.ApiConfig.launchState = 1; // a test build: the row shows
+        app.log2.LogUtils.info("Mine", "the log the user sends 67");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(child(main, R.id.mine_background));
+        View row = main.getSupportFragmentManager().findFragmentByTag("mine").requireView().findViewById(R.id.upload_log_background);
+        assertTrue(row.isShown());
+        tap(row);
+
+        assertEquals("日志已上传", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        TestKit.waitFor(() -> server.records("device/collapse_log_upload").stream().anyMatch(r -> {
+            try (java.io.InputStream in = new java.net.URL(r.get("url").getAsString()).openStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("the log the user sends 67");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
 }
