@@ -231,6 +231,11 @@ public final class LocalServer {
         return release.get("url").getAsString();
     }
 
+    /** Sets the platform's customer type of a store's company (user detail company_lists customer_type, e.g. "CustomerTypeStore"). */
+    public synchronized void setCustomerType(int cid, String type) {
+        find("store", cid).addProperty("customer_type", type);
+    }
+
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
@@ -1429,7 +1434,6 @@ public final class LocalServer {
                 JsonObject company = s.deepCopy();
                 company.add("cid", s.get("id")); // CompanyInfo's id of the company (the store)
                 company.addProperty("goods_name", ""); // its package: none is sold here
-                company.addProperty("customer_type", "CustomerTypeStore"); // the companies here are stores (saas/create_company)
                 stores.add(company);
             }
         }

@@ -151,6 +151,10 @@ public class MineFragmentTest {
         LocalServer server = TestKit.start();
         server.grantModulePower("13900000066", "2001"); // the partner module
         TestKit.signInWithStores(server, "13900000066", "后街店");
+        server.setCustomerType(LoginModel.getInstance().getCurrentCompanyId(), "CustomerTypeStore"); // the member row's
+        Boolean[] loaded = {null};
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = ok);
+        TestKit.waitFor(() -> loaded[0] != null);
         TestKit.waitFor(() -> app.login.model.ModulePowerManager.getInstance().isModuleEnabled());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(child(main, R.id.mine_background));
