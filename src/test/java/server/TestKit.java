@@ -473,6 +473,13 @@ public final class TestKit {
         tap(v);
     }
 
+    /** Signs mobile in (signIn) and opens the profile as Mine's row does. */
+    public static com.car.lanrovia.module.user_center.info.UserInfoActivity openProfile(LocalServer server, String mobile) {
+        signIn(server, mobile);
+        ActivityJumper.openUserInfo();
+        return follow(com.car.lanrovia.module.user_center.info.UserInfoActivity.class);
+    }
+
     /** WeChat grants the screen's sign-in request: WXEntryActivity gets code and starts the screen again, which (singleTask) gets it in onNewIntent. */
     public static void weChatGrants(Activity screen, String code) {
         com.car.lanrovia.wxapi.WXEntryActivity entry = Robolectric.buildActivity(com.car.lanrovia.wxapi.WXEntryActivity.class).setup().get();

@@ -9,7 +9,6 @@ import static server.TestKit.waitForStart;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
-import com.car.lanrovia.utils.ActivityJumper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +27,7 @@ public class CancelAccountActivityTest {
     @Test
     public void confirmedCancellationLogsOut() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.signIn(server, "13900000081");
-        ActivityJumper.openUserInfo();
-        UserInfoActivity info = follow(UserInfoActivity.class);
+        UserInfoActivity info = TestKit.openProfile(server, "13900000081");
         tap(info.findViewById(R.id.btn_cancel_account));
         CancelAccountActivity cancel = follow(CancelAccountActivity.class);
 

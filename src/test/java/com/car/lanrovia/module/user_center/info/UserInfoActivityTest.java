@@ -43,9 +43,7 @@ public class UserInfoActivityTest {
     @Test
     public void nicknameIsChangedThenLogoutLeadsToLogin() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.signIn(server, "13900000071");
-        ActivityJumper.openUserInfo();
-        UserInfoActivity info = follow(UserInfoActivity.class);
+        UserInfoActivity info = TestKit.openProfile(server, "13900000071");
 
         tap(info.findViewById(R.id.user_nickname_layout));
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -118,9 +116,7 @@ public class UserInfoActivityTest {
     @Test
     public void weChatIsBoundThroughTheCodeWeChatGrants() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.signIn(server, "13900000074");
-        ActivityJumper.openUserInfo();
-        UserInfoActivity info = follow(UserInfoActivity.class);
+        UserInfoActivity info = TestKit.openProfile(server, "13900000074");
         TextView status = info.findViewById(R.id.wechat_status);
         assertEquals(info.getString(R.string.wechat_not_bound), status.getText().toString());
 
