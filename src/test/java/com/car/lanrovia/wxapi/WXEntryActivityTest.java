@@ -37,4 +37,19 @@ public class WXEntryActivityTest {
         assertEquals("wx-code-1", next.getStringExtra("WECHAT_CODE"));
         assertTrue(entry.isFinishing());
     }
+
+    @Test
+    public void refusedSignInStartsNothing() {
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        WeChatShareHelper.loginWeChat(Robolectric.buildActivity(VerifyCodeLoginActivity.class).setup().get());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = -4; // the user denied it
+        entry.onResp(resp);
+
+        for (Intent i; (i = shadowOf(entry).getNextStartedActivity()) != null; ) { // only the request to WeChat
+            assertEquals("com.tencent.mm", i.getComponent().getPackageName());
+        }
+        assertTrue(entry.isFinishing());
+    }
 }
