@@ -43,9 +43,7 @@ public class UserInfoActivityTest {
     @Test
     public void nicknameIsChangedThenLogoutLeadsToLogin() throws Exception {
         LocalServer server = TestKit.start();
-        TestKit.signIn(server, "13900000071");
-        ActivityJumper.openUserInfo();
-        UserInfoActivity info = follow(UserInfoActivity.class);
+        UserInfoActivity info = TestKit.openProfile(server, "13900000071");
 
         tap(info.findViewById(R.id.user_nickname_layout));
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -113,5 +111,23 @@ public class UserInfoActivityTest {
         TestKit.tapInDialog(info.getString(R.string.confirm));
         waitFor(() -> info.getString(R.string.wechat_not_bound).contentEquals(status.getText()));
         assertFalse(LoginModel.getInstance().isWechatBound());
+    }
+
+    @Test
+    public void weChatIsBoundThroughTheCodeWeChatGrants() throws Exception {
+        LocalServer server = TestKit.start();
+        UserInfoActivity info = TestKit.openProfile(server, "13900000074");
+        TextView status = info.findViewById(R.id.wechat_status);
+        assertEquals(info.getString(R.string.wechat_not_bound), status.getText().toString());
+
+        tap(info.findViewById(R.id.bind_wechat));
+        TestKit.weChatGrants(info, "wx-code-74");
+        waitFor(() -> info.getString(R.string.bound).contentEquals(status.getText()));
+        String openid = LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid();
+        Boolean[] loaded = {null};
+        LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = ok); // what the backend keeps
+        waitFor(() -> loaded[0] != null);
+        assertEquals(openid, LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid());
+        assertTrue(openid.startsWith("o"));
     }
 }
