@@ -10,6 +10,10 @@
  *   40 + length (4) + MD5 text, then 41 + block (2) + count + data: a firmware image; each part is acknowledged
  *   (30 40 00 / 30 41 block), and once the image is whole and matches its MD5 the dongle restarts on the version the
  *   image carries in its first three bytes (the boot frame again).
+ *   03 code 50 mode (mode command)         -> 30 code' 50 status. The box runs one mode at a time and names it in byte 6
+ *   of its frames (the code; 00 is standby, which a restart or FF FF 00 brings back; ProtocolUtil.buildSwitchModeFrame
+ *   reads it so). A command that carries the box's code and asks for another mode switches it: code' is the new mode,
+ *   status 04 (LongDistanceActivity reads the 04 and sends the code back). Any other leaves the mode: status 00.
  * Anything else gets no answer. It diagnoses nothing. Tests plug it in behind Robolectric's Bluetooth shadows
  * (server.TestKit.plugDongle): link() wraps the app's GATT callback so that writes reach the dongle.
  */
@@ -40,6 +44,7 @@ public final class ObdDongle {
     private final byte[] serial;
     private byte[] version;
     private int baud;
+    private int mode;
     private final Handler radio;
     private final ByteArrayOutputStream heard = new ByteArrayOutputStream();
     private ByteArrayOutputStream image;
@@ -127,7 +132,10 @@ public final class ObdDongle {
                 int line = used;
                 while (line < in.length && in[line] != '\r' && in[line] != '\n') line++;
                 if (line == in.length) break;
-                if (new String(in, used, line - used).trim().equals("AT Z")) send(gatt, app, 0x30, 0, 0, 1);
+                if (new String(in, used, line - used).trim().equals("AT Z")) {
+                    mode = 0;
+                    send(gatt, app, 0x30, 0, 0, 1);
+                }
                 used = line + 1;
             }
         }
@@ -138,7 +146,12 @@ public final class ObdDongle {
     private void answer(byte[] p, BluetoothGatt gatt, BluetoothGattCallback app) {
         int type = p[0] & 0xff;
         if (type == 0xFF && p.length == 3) {
+            mode = 0;
             send(gatt, app, 0x30, 0, 0, 1);
+        } else if (type == 0x03 && p.length == 4 && p[2] == 0x50) {
+            boolean switches = (p[1] & 0xff) == mode && (p[3] & 0xff) != mode;
+            if (switches) mode = p[3] & 0xff;
+            send(gatt, app, 0x30, mode, 0x50, switches ? 4 : 0);
         } else if (type == 0x30 && p.length == 3 && p[1] == 0 && p[2] == 0x0A) {
             send(gatt, app, 0x30, 0, 0x0A, 0, baud >>> 24, baud >>> 16, baud >>> 8, baud);
         } else if (type == 0x30 && p.length == 8 && p[1] == 1 && p[2] == 0x0A) {
@@ -163,6 +176,7 @@ public final class ObdDongle {
             image = null;
             if (got.length == imageLength && md5(got).equalsIgnoreCase(imageMd5) && got.length >= 3) {
                 version = Arrays.copyOf(got, 3);
+                mode = 0;
                 send(gatt, app, 0x30, 0, 0, 1);
             }
         }

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -24,7 +25,8 @@ import server.TestKit;
 /**
  * Remote service: with the dongle linked, "start" on an order the user did not buy is refused; a bought service is
  * listed in my services, and its start asks for a technician (obd_remote/start_remote) and opens the session screen, which polls obd_remote/obd_task until
- * the technician's task comes, shows the technician, fetches the task's pin file and puts the box into diagnosis mode.
+ * the technician's task comes, shows the technician, fetches the task's pin file and puts the box into diagnosis mode (the mode command, then the
+ * follow-up with the code the box answered).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongDistanceActivityTest {
@@ -53,9 +55,13 @@ public class LongDistanceActivityTest {
         TextView technician = session.findViewById(R.id.tv_technician);
         TestKit.waitFor(() -> "技师编号：JS0007".contentEquals(technician.getText()));
         TestKit.waitFor(() -> session.getXmlDownloadCount().get() == 0); // the pin file came
-        // Then the box is put into its diagnosis mode (the remote core that would then carry the link is a stand-in).
+        // Then the box is put into its diagnosis mode: AA BB 02 00 04 03 00 50 01 45; the box answers 04 with the mode it
+        // now runs under (01), and the app sends that code back in the follow-up frame.
         android.bluetooth.BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(dongle.address)).getBluetoothGatts().get(0);
-        byte[] diagMode = {(byte) 0xAA, (byte) 0xBB, 2, 0, 4, 3, 0, 0x50, 1, 0x45};
-        TestKit.waitFor(() -> java.util.Arrays.equals(diagMode, shadowOf(gatt).getLatestWrittenBytes()));
+        byte[] followUp = {(byte) 0xAA, (byte) 0xBB, 2, 0, 4, 3, 1, 0x50, 1, 0x44};
+        TestKit.waitFor(() -> java.util.Arrays.equals(followUp, shadowOf(gatt).getLatestWrittenBytes()));
+        assertEquals(order, session.<TextView>findViewById(R.id.tv_order_value).getText().toString());
+        assertEquals("远程编程", session.<TextView>findViewById(R.id.tv_service_value).getText().toString());
+        assertEquals(android.view.View.VISIBLE, session.findViewById(R.id.constraint_network_status).getVisibility());
     }
 }
