@@ -50,32 +50,58 @@ public class FunctionActivityTest {
     @Test
     public void specialFunctionLinksTheBoundObdReadsTheCarAndStopsAtTheExpiredPackage() throws Exception {
         LocalServer server = TestKit.start();
-        String token = TestKit.signIn(server, "13800000044");
-        server.publish("car_model", TestKit.json("brand_id", 20000, "vin_prefix", "WVWZZZ3C", "car_platform_name", "帕萨特",
-                "model_year", "2018", "chassis_code", "B8"));
+        FunctionActivity screen = readCarOnSpecialTap(server, "13800000044", "0A1B2C3D4E44", "20000", "大众", "20004", "帕萨特", "B8");
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertTrue(BluetoothService.getInstance().isReady());
+
+        TestKit.tap(TestKit.row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.background));
+        String expired = screen.getString(R.string.expire_odb_tip);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+    }
+
+    /**
+     * Toyota's controller (as Nissan's and Mitsubishi's) names the platform "other" for a read VIN when none is set, where
+     * Volkswagen's keeps the platform its scripts read: a car the platform knows without a chassis code is kept (for
+     * Volkswagen it would end at the parse-failed prompt), and "other" is its chassis from then on.
+     */
+    @Test
+    public void toyotaKeepsACarWithoutChassisCodeUnderPlatformOther() throws Exception {
+        LocalServer server = TestKit.start();
+        readCarOnSpecialTap(server, "13800000045", "0A1B2C3D4E45", "150000", "丰田", "150404", "凯美瑞", null);
+        assertEquals("other", app.telvitix.TelviTixManager.getInstance().getName());
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertTrue(BluetoothService.getInstance().isReady());
+    }
+
+    /**
+     * With the car model (chassis may be null) and a special function of the brand published and the account's dongle
+     * bound, opens the brand's special functions; the first tap links the dongle through the OBD picker, the second reads
+     * the car (VIN from the scripts, car/car_info): returns once the car confirm prompt shows the platform.
+     */
+    private static FunctionActivity readCarOnSpecialTap(LocalServer server, String mobile, String serial, String brand,
+            String brandName, String logicId, String platform, String chassis) throws Exception {
+        BluetoothService link = BluetoothService.getInstance();
+        link.disconnect(); // no link left from another test
+        String token = TestKit.signIn(server, mobile);
+        server.publish("car_model", TestKit.json("brand_id", Integer.parseInt(brand), "vin_prefix", "WVWZZZ3C",
+                "car_platform_name", platform, "model_year", "2018", "chassis_code", chassis));
         TestKit.loadScripts("vin.NoVin", "vin.Vin"); // the car gives its VIN
-        TestKit.bindDongle(server, token, "0A1B2C3D4E44");
-        server.publish("function", TestKit.json("car_brand_id", 20000, "list", "special_func_list", "name", "节气门匹配",
-                "summary", "节气门自学习", "func_logic_id", "20004", "func_group_id", "2"));
-        FunctionActivity screen = TestKit.openFunctionGroup(server, "20000", "大众", "特殊功能", 2);
+        TestKit.bindDongle(server, token, serial);
+        server.publish("function", TestKit.json("car_brand_id", Integer.parseInt(brand), "list", "special_func_list", "name", "节气门匹配",
+                "summary", "节气门自学习", "func_logic_id", logicId, "func_group_id", "2"));
+        FunctionActivity screen = TestKit.openFunctionGroup(server, brand, brandName, "特殊功能", 2);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
 
         TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null); // the OBD picker
-        BluetoothService link = BluetoothService.getInstance();
         TestKit.waitFor(() -> link.isDeviceConnected() && link.deferredState == 2 && !link.hasActiveScan()); // it links the account's dongle
 
         TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background)); // the car is read first: the car confirm prompt shows it
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName) != null
-                && "帕萨特".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName)).getText()));
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
-        assertTrue(BluetoothService.getInstance().isReady());
-
-        TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background));
-        String expired = screen.getString(R.string.expire_odb_tip);
-        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+                && platform.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName)).getText()));
+        return screen;
     }
 }
