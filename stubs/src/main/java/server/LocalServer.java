@@ -622,6 +622,68 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
+            case "car/ecu_list": { // the brand's control units (the "ecu" records; one that names a chassis_code only for that chassis), for the car to be asked
+                JsonArray list = new JsonArray();
+                for (JsonObject e : table("ecu")) {
+                    if (!java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))) continue;
+                    if (str(e, "chassis_code") != null && !str(e, "chassis_code").equals(str(data, "chassis_code"))) continue;
+                    JsonObject unit = new JsonObject();
+                    unit.addProperty("ecu_id", e.get("id").getAsString());
+                    unit.addProperty("name", str(e, "name"));
+                    unit.addProperty("can_send_address", str(e, "send_address"));
+                    unit.addProperty("can_receive_address", str(e, "receive_address"));
+                    list.add(unit);
+                }
+                JsonObject r = new JsonObject();
+                r.add("ecu_list", list);
+                return ok(r);
+            }
+            case "car/accurate_ecu_list": { // the brand's control units that answered the car's read (matched by their CAN addresses)
+                JsonArray list = new JsonArray();
+                for (JsonElement read : data.getAsJsonArray("ecu_list")) {
+                    for (JsonObject e : table("ecu")) {
+                        if (java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))
+                                && java.util.Objects.equals(str(e, "send_address"), str(read.getAsJsonObject(), "can_send_address"))
+                                && java.util.Objects.equals(str(e, "receive_address"), str(read.getAsJsonObject(), "can_receive_address"))) {
+                            JsonObject unit = new JsonObject();
+                            unit.addProperty("ecu_identifier_id", e.get("id").getAsString());
+                            unit.addProperty("ecu_name", str(e, "name"));
+                            unit.addProperty("can_send_address", str(e, "send_address"));
+                            unit.addProperty("can_receive_address", str(e, "receive_address"));
+                            list.add(unit);
+                        }
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("ecu_identifier_list", list);
+                return ok(r);
+            }
+            case "dtc/search_dtc_info": { // the codes read, per control unit, with the brand's text of each (publish "dtc" {brand_id, dtc, content}; none for a code it lacks)
+                JsonArray units = new JsonArray();
+                JsonObject asked = data.has("params") && data.get("params").isJsonObject() ? data.getAsJsonObject("params") : new JsonObject();
+                for (JsonElement u : asked.has("ecu_dtc_list") ? asked.getAsJsonArray("ecu_dtc_list") : new JsonArray()) {
+                    JsonArray codes = new JsonArray();
+                    for (JsonElement c : u.getAsJsonObject().getAsJsonArray("dtc_list")) {
+                        JsonObject code = new JsonObject();
+                        code.addProperty("dtc", c.getAsString());
+                        for (JsonObject d : table("dtc")) {
+                            if (java.util.Objects.equals(integer(d, "brand_id"), integer(data, "brand_id")) && c.getAsString().equals(str(d, "dtc"))) {
+                                code.addProperty("content", str(d, "content"));
+                            }
+                        }
+                        codes.add(code);
+                    }
+                    JsonObject unit = new JsonObject();
+                    unit.addProperty("ecu_name", str(u.getAsJsonObject(), "ecu_name"));
+                    unit.add("dtc_info_list", codes);
+                    units.add(unit);
+                }
+                JsonObject params = new JsonObject();
+                params.add("ecu_dtc_info_list", units);
+                JsonObject r = new JsonObject();
+                r.add("params", params);
+                return ok(r);
+            }
             case "car/car_ecu_data_stream_list": { // the platform's data streams of a control unit (publish "ecu_stream" {ecu_id, name, unit, ...})
                 JsonArray list = new JsonArray();
                 for (JsonObject e : table("ecu_stream")) {
