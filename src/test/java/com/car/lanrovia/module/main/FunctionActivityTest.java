@@ -88,10 +88,11 @@ public class FunctionActivityTest {
                 "car_platform_name", platform, "model_year", "2018", "chassis_code", chassis));
         TestKit.loadScripts("vin.NoVin", "vin.Vin"); // the car gives its VIN
         TestKit.bindDongle(server, token, serial);
-        server.publish("function", TestKit.json("car_brand_id", Integer.parseInt(brand), "list", "special_func_list", "name", "节气门匹配",
+        server.publish("function", TestKit.json("car_brand_id", Integer.parseInt(brand), "list", "special_func_list", "name", brandName + "节气门匹配",
                 "summary", "节气门自学习", "func_logic_id", logicId, "func_group_id", "2"));
         FunctionActivity screen = TestKit.openFunctionGroup(server, brand, brandName, "特殊功能", 2);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        TestKit.waitFor(() -> (brandName + "节气门匹配").contentEquals(((TextView) TestKit.row(rows, 0).findViewById(R.id.title)).getText())); // not another test's brand
 
         TestKit.tap(TestKit.row(rows, 0).findViewById(R.id.background));
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
