@@ -54,8 +54,7 @@ public class VerifyCodeLoginActivityTest {
         Intent storeForm = waitForStart(SupplementStoreInfoActivity.class);
         assertTrue(!LoginModel.getInstance().getLoginToken4().isEmpty());
         // The user detail is fetched with the issued token.
-        waitFor(() -> LoginModel.getInstance().isLoggedIn());
-        assertEquals(mobile, LoginModel.getInstance().getMobile());
+        waitFor(() -> LoginModel.getInstance().isLoggedIn() && mobile.equals(LoginModel.getInstance().getMobile()));
 
         SupplementStoreInfoActivity form = Robolectric.buildActivity(SupplementStoreInfoActivity.class, storeForm).setup().get();
         ((EditText) form.findViewById(R.id.etShoreName)).setText("East Garage");
@@ -90,8 +89,7 @@ public class VerifyCodeLoginActivityTest {
         tap(login.findViewById(R.id.btn_log_in_bywechat));
         TestKit.weChatGrants(login, "wx-code-2");
         waitForStart(MainActivity.class);
-        waitFor(() -> LoginModel.getInstance().isLoggedIn());
-        assertEquals(mobile, LoginModel.getInstance().getMobile());
+        waitFor(() -> LoginModel.getInstance().isLoggedIn() && mobile.equals(LoginModel.getInstance().getMobile()));
         assertEquals(openid, LoginModel.getInstance().getUserInfoEntity().getUser_info().getOpenid());
         assertNotEquals(token, LoginModel.getInstance().getLoginToken()); // a sign-in of its own
         assertFalse(LoginModel.getInstance().getLoginToken4().isEmpty());
