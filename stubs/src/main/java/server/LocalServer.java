@@ -2572,7 +2572,12 @@ public final class LocalServer {
                     r.add("cusName", owner.get("truename"));
                 }
                 JsonArray orders = new JsonArray();
-                for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) orders.add(o);
+                for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) {
+                    JsonObject info = o.deepCopy(); // BookOrderInfo: the customer's name as "name", the car's VIN and style
+                    info.add("name", o.get("truename"));
+                    copy(car, info, "carVin", "carStyle");
+                    orders.add(info);
+                }
                 r.add("orderInfo", orders);
                 return ok(r);
             }

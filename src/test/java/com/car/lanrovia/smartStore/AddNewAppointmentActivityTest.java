@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.smartStore.carInfo.addCarInfo.AddCarInfoActivity;
 import com.car.lanrovia.smartStore.project.ProjectItem;
 import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.reflect.TypeToken;
+import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import app.api.ApiConfig;
 import server.TestKit;
 
 /** 新增预约 (smart-store tab's add-booking button): the booking is saved, then shown on its detail as not arrived. */
@@ -54,5 +59,29 @@ public class AddNewAppointmentActivityTest {
         TextView status = detail.findViewById(R.id.tv_status);
         TestKit.waitFor(() -> status.getText().length() > 0);
         assertEquals("未到店", status.getText().toString());
+    }
+
+    /** 录入车辆 > 确定 for a plate that has a booking: the booking is offered, and taking it fills in its customer. */
+    @Test
+    public void bookedPlateOffersItsBooking() throws Exception {
+        StoreSession s = StoreSession.open("13700000033");
+        YSResponse<Integer> booked = s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid,
+                "status", 0, "mobile", "13922224444", "truename", "Sun", "sex", 1, "expectTime", "2099-01-03 09:00:00",
+                "projects", new ArrayList<>(), "carInfo", TestKit.map("carNumber", "粤A22222")),
+                new TypeToken<YSResponse<Integer>>() {}.getType());
+        ActivityJumper.openAddCarInfo(null, null);
+        AddCarInfoActivity car = TestKit.follow(AddCarInfoActivity.class);
+        ((TextView) car.findViewById(R.id.number_tv)).setText("粤A22222");
+        ((TextView) car.findViewById(R.id.vin_et)).setText("LSVAA4180E2654321");
+        TestKit.tap(car.findViewById(R.id.confirm_info));
+
+        AddNewAppointmentActivity arrival = TestKit.follow(AddNewAppointmentActivity.class);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestKit.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约时间：2099-01-03 09:00") != null);
+        TestKit.tapInDialog("确定");
+        TextView name = arrival.findViewById(R.id.edt_name_search);
+        TestKit.waitFor(() -> "Sun".contentEquals(name.getText()));
+        assertEquals("13922224444", ((TextView) arrival.findViewById(R.id.edt_phone_search)).getText().toString());
+        assertEquals((int) booked.result, arrival.getId());
     }
 }
