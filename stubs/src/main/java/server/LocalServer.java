@@ -2850,9 +2850,10 @@ public final class LocalServer {
         o.add("customerMobile", c.get("mobile"));
         copy(c, o, "truename", "sex");
         o.add("name", c.get("truename"));
-        int visits = 0, spent = 0;
+        int visits = 0, spent = 0, booked = 0;
         String last = "";
         for (JsonObject order : rows("car_order", scope, x -> c.get("id").getAsInt() == x.get("customId").getAsInt())) {
+            booked++;
             int status = order.get("status").getAsInt();
             if (status >= 2 && status != 4) { // arrived (booked 1 and cancelled 4 are no visit)
                 visits++;
@@ -2870,6 +2871,11 @@ public final class LocalServer {
         o.addProperty("customerType", visits > 0 ? 2 : 1); // 1 not arrived, 2 arrived (memberships are sold, none here)
         o.addProperty("totalConsumeSpend", spent);
         o.addProperty("lastConsumeTime", last);
+        JsonArray tags = new JsonArray(); // 1 a bound car, 3 a mobile, 4 a booking (2, a followed WeChat account, is not known here)
+        if (!cars.isEmpty()) tags.add(1);
+        if (str(c, "mobile") != null && !str(c, "mobile").isEmpty()) tags.add(3);
+        if (booked > 0) tags.add(4);
+        o.add("tag", tags);
         return o;
     }
 

@@ -1,6 +1,7 @@
 package com.car.lanrovia.smartStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 门店客户: a booked customer counts as not arrived, is found by name and opens the customer detail. */
+/** 门店客户: a booked customer counts as not arrived with her tags, is found by name and opens the customer detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreConsumerActivityTest {
     @Test
@@ -38,6 +39,9 @@ public class StoreConsumerActivityTest {
         StoreConsumerActivity list = Robolectric.buildActivity(StoreConsumerActivity.class).setup().get();
         TextView notArrived = list.findViewById(R.id.tab_left_count);
         TestKit.waitFor(() -> "1".contentEquals(notArrived.getText()));
+        android.view.View tab = TestKit.row(list.findViewById(R.id.recycler_view), 0); // the not-arrived tab, with her tags
+        assertNotNull(TestKit.findText(tab, "绑定车辆"));
+        assertNotNull(TestKit.findText(tab, "预约客户"));
         ((TextView) list.findViewById(R.id.editText_search)).setText("Qian");
         TestKit.tap(list.findViewById(R.id.iv_search));
         android.view.View row = TestKit.row(list.findViewById(R.id.recyclerView), 0);
