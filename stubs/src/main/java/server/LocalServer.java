@@ -2662,7 +2662,12 @@ public final class LocalServer {
                     r.add("cusName", owner.get("truename"));
                 }
                 JsonArray orders = new JsonArray();
-                for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) orders.add(o);
+                for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) {
+                    JsonObject info = o.deepCopy(); // BookOrderInfo: the customer's name as "name", the car's VIN and style
+                    info.add("name", o.get("truename"));
+                    copy(car, info, "carVin", "carStyle");
+                    orders.add(info);
+                }
                 r.add("orderInfo", orders);
                 return ok(r);
             }
@@ -2935,9 +2940,10 @@ public final class LocalServer {
         o.add("customerMobile", c.get("mobile"));
         copy(c, o, "truename", "sex");
         o.add("name", c.get("truename"));
-        int visits = 0, spent = 0;
+        int visits = 0, spent = 0, booked = 0;
         String last = "";
         for (JsonObject order : rows("car_order", scope, x -> c.get("id").getAsInt() == x.get("customId").getAsInt())) {
+            booked++;
             int status = order.get("status").getAsInt();
             if (status >= 2 && status != 4) { // arrived (booked 1 and cancelled 4 are no visit)
                 visits++;
@@ -2955,6 +2961,11 @@ public final class LocalServer {
         o.addProperty("customerType", visits > 0 ? 2 : 1); // 1 not arrived, 2 arrived (memberships are sold, none here)
         o.addProperty("totalConsumeSpend", spent);
         o.addProperty("lastConsumeTime", last);
+        JsonArray tags = new JsonArray(); // 1 a bound car, 3 a mobile, 4 a booking (2, a followed WeChat account, is not known here)
+        if (!cars.isEmpty()) tags.add(1);
+        if (str(c, "mobile") != null && !str(c, "mobile").isEmpty()) tags.add(3);
+        if (booked > 0) tags.add(4);
+        o.add("tag", tags);
         return o;
     }
 
