@@ -1595,6 +1595,20 @@ public final class LocalServer {
                     r.add("id", it.get("id"));
                     return saasOk(r);
                 }
+                case "update": // the editor's fields, the type as add keeps it
+                case "switch": { // state as the list sends it (1 on sale, else off)
+                    JsonObject it = mineById("item", scope, integer(data, "id"));
+                    if (it == null) return error(404, "项目不存在");
+                    if (action.equals("switch")) {
+                        it.add("state", data.get("state"));
+                        return saasOk(new JsonObject());
+                    }
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    for (String k : new String[]{"name", "cost", "time_cost", "business_type_name"}) it.add(k, data.get(k));
+                    Integer type = integer(data, "type");
+                    if (type != null) it.addProperty("type", type + 1);
+                    return saasOk(new JsonObject());
+                }
                 case "business_type_list": { // the business types the store's items name
                     JsonArray types = new JsonArray();
                     for (JsonObject it : rows("item", scope, it -> str(it, "business_type_name") != null && !str(it, "business_type_name").isEmpty())) {

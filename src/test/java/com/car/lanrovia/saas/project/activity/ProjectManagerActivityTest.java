@@ -11,11 +11,14 @@ import static server.TestKit.waitFor;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
+
+import com.lanrovia.interfaces.saas.data.ItemAddData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.saas.SaasRestApiAccessor;
 import server.LocalServer;
 
 /** Projects: importing one of the platform's item templates lists its items among the store's maintenance items. */
@@ -71,5 +75,33 @@ public class ProjectManagerActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
         shadowOf(projects).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
         waitFor(() -> findText(firstPage, "四轮定位") != null);
+    }
+
+    @Test
+    public void switchedOffItemIsEditedAndStaysOff() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000063", "Elm Garage");
+        ItemAddData item = new ItemAddData();
+        item.name = "空调清洗";
+        item.cost = 8000;
+        item.type = 1; // maintenance
+        item.business_type_name = "保养";
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addItem(item, cb));
+        SaasTestSupport.openFunction(main, "项目管理");
+        ProjectManagerActivity projects = follow(ProjectManagerActivity.class);
+        View firstPage = ((ViewGroup) projects.findViewById(R.id.viewPager)).getChildAt(0);
+        waitFor(() -> findText(firstPage, "空调清洗") != null);
+        tap(firstPage.findViewById(R.id.switch_compat));
+        waitFor(() -> !((Checkable) firstPage.findViewById(R.id.switch_compat)).isChecked()); // off, as the reloaded list reads it
+
+        tap(firstPage.findViewById(R.id.id_7f0907aa));
+        ModifyProjectItemActivity edit = follow(ModifyProjectItemActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_name)).setText("空调深度清洗");
+        tap(edit.findViewById(R.id.btn_save));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitFor(edit::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
+        shadowOf(projects).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        waitFor(() -> findText(firstPage, "空调深度清洗") != null && !((Checkable) firstPage.findViewById(R.id.switch_compat)).isChecked());
     }
 }
