@@ -1672,11 +1672,7 @@ public final class LocalServer {
             row.addProperty("create_time", System.currentTimeMillis() / 1000);
             if (table.equals("ticket")) { // action 1 keeps it saved (state 2), 2 opens it (3); cost in cents
                 row.addProperty("state", Integer.valueOf(2).equals(integer(data, "action")) ? 3 : 2);
-                int cost = 0;
-                for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
-                    if (data.has(list)) for (JsonElement item : data.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
-                }
-                row.addProperty("cost", cost);
+                row.addProperty("cost", ticketCost(data));
                 JsonObject check = new JsonObject(); // the order's car waits for its condition check
                 check.add("customer_car_id", row.get("customer_car_id"));
                 check.add("ticket_id", row.get("id"));
@@ -1730,7 +1726,17 @@ public final class LocalServer {
             if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
         }
         row.addProperty("last_action", action);
+        if (table.equals("ticket") && verb.equals("update")) row.addProperty("cost", ticketCost(row)); // an edited order's items
         return saasOk(row);
+    }
+
+    /** A work order's cost: the sum of its items' costs (cents). */
+    private static int ticketCost(JsonObject ticket) {
+        int cost = 0;
+        for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
+            if (ticket.has(list)) for (JsonElement item : ticket.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
+        }
+        return cost;
     }
 
     /**

@@ -178,7 +178,8 @@ public class OrderRecordDetailActivity extends SaasCameraBaseActivity implements
         }
 
         if (mReceiverBottomView != null) {
-            mReceiverBottomView.updateStatus(ticket.state);
+            // the bar's stages: 10 a saved order (2: cancel or edit it), 1000 a settled one (9), 20 any other (view)
+            mReceiverBottomView.updateStatus(ticket.state == 2 ? 10 : ticket.state == 9 ? 1000 : 20);
             mReceiverBottomView.showAmounts(ticket.cost, ticket.pay, ticket.time_cost);
         } else if (mWorkshopBottomView != null) {
             // the bar's stages: 20 waiting for dispatch (an opened order, state 3), 30 with 3 in work (14 or a

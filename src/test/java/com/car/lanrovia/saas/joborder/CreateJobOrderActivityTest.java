@@ -23,7 +23,11 @@ import com.car.lanrovia.saas.car.CustomerCarListActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.car.lanrovia.saas.project.activity.AddOrModifyCustomProjectItemActivity;
 import com.car.lanrovia.saas.project.activity.ProjectSelectActivity;
+import com.car.lanrovia.saas.project.activity.ModifyJobOrderProjectItemActivity;
 import com.lanrovia.interfaces.saas.data.ItemAddData;
+import com.lanrovia.interfaces.saas.data.TicketAddData;
+import com.lanrovia.interfaces.saas.result.TicketAddResult;
+import com.lanrovia.interfaces.saas.struct.ProjectItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +104,39 @@ public class CreateJobOrderActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
         shadowOf(create).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> findText(create.getWindow().getDecorView(), "更换机油") != null);
+    }
+
+    @Test
+    public void savedOrderIsEditedFromItsDetail() throws Exception {
+        SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000064", "Fir Garage"));
+        TicketAddData order = new TicketAddData();
+        order.customer_car_id = TestKit.storeCar("粤B64064", "Qian");
+        order.action = 1; // saved, not yet opened
+        ProjectItem oil = new ProjectItem();
+        oil.name = "更换机油";
+        oil.cost = 15000;
+        order.item_maintenance_list.add(oil);
+        SaasTestSupport.<TicketAddResult>saas(cb -> SaasRestApiAccessor.addTicket(order, cb));
+
+        tapText(main, "开单记录");
+        OrderRecordActivity history = follow(OrderRecordActivity.class);
+        tapText(history, "粤B64064");
+        OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "更换机油") != null);
+        Thread.sleep(500); // the bar's double-tap guard is 1000 ms
+        tap(detail.findViewById(R.id.bottom_containerview).findViewById(R.id.right)); // 处理: edit the order
+        CreateJobOrderActivity edit = follow(CreateJobOrderActivity.class);
+        waitFor(() -> findText(edit.getWindow().getDecorView(), "更换机油") != null);
+        tap(edit.findViewById(R.id.ll_custom_modify));
+        ModifyJobOrderProjectItemActivity item = follow(ModifyJobOrderProjectItemActivity.class);
+        ((EditText) item.findViewById(R.id.priceView)).setText("180");
+        tap(item.findViewById(R.id.submit));
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(request.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        tap(edit.findViewById(R.id.action_btn_left)); // save
+        waitFor(edit::isFinishing);
+
+        OrderRecordDetailActivity saved = follow(OrderRecordDetailActivity.class);
+        waitFor(() -> findText(saved.findViewById(R.id.bottom_containerview), "￥180.00") != null); // the order's total
     }
 }
