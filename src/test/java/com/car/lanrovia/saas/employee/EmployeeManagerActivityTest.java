@@ -9,6 +9,7 @@ import static server.TestKit.tap;
 import static server.TestKit.waitFor;
 
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -18,12 +19,17 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 
+import com.lanrovia.interfaces.saas.data.StaffAddData;
+import com.lanrovia.interfaces.saas.data.StaffAddPositionSubData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import app.saas.SaasRestApiAccessor;
 
@@ -56,5 +62,36 @@ public class EmployeeManagerActivityTest {
         shadowOf(staff).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
         View root = staff.getWindow().getDecorView();
         waitFor(() -> findText(root, "Sun Ba \u00b7 13900000118") != null && findText(root, "维修师") != null);
+    }
+
+    @Test
+    public void switchedOffEmployeeIsEditedAndStaysOff() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000065", "Yew Garage");
+        StaffAddPositionSubData post = new StaffAddPositionSubData();
+        post.name = "洗车工";
+        Object added = SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addStaffPositionSub(post, cb));
+        StaffAddData data = new StaffAddData();
+        data.name = "Zhou Jiu";
+        data.mobile = "13900000165";
+        data.position_sub_id = ((Number) ((Map<?, ?>) added).get("id")).intValue();
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addStaff(data, cb));
+        SaasTestSupport.openFunction(main, "员工管理");
+        EmployeeManagerActivity staff = follow(EmployeeManagerActivity.class);
+        View row = row(staff.findViewById(R.id.recycler), 0);
+        tap(row.findViewById(R.id.custom_switch_compat));
+        waitFor(() -> !((Checkable) row(staff.findViewById(R.id.recycler), 0).findViewById(R.id.custom_switch_compat)).isChecked());
+
+        Thread.sleep(500); // the row's double-tap guard is 1000 ms
+        tap(row(staff.findViewById(R.id.recycler), 0).findViewById(R.id.edit));
+        NewEmployeeActivity edit = follow(NewEmployeeActivity.class);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("Zhou Shi");
+        tap(edit.findViewById(R.id.tv_complete));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitFor(edit::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(staff).getNextStartedActivityForResult();
+        shadowOf(staff).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        waitFor(() -> findText(staff.getWindow().getDecorView(), "Zhou Shi \u00b7 13900000165") != null
+                && !((Checkable) row(staff.findViewById(R.id.recycler), 0).findViewById(R.id.custom_switch_compat)).isChecked()); // as stored
     }
 }
