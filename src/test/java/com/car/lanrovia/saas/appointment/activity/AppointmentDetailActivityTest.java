@@ -7,12 +7,18 @@ import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.lanrovia.interfaces.saas.data.AddAppointmentData;
+import com.lanrovia.interfaces.saas.data.AppointmentSetSampleDataData;
 import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
 
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.saas.SaasRestApiAccessor;
@@ -50,5 +57,39 @@ public class AppointmentDetailActivityTest {
         tap(reasons.findViewById(R.id.sure));
         waitFor(() -> findText(detail.getWindow().getDecorView(), "已取消") != null
                 && findText(detail.getWindow().getDecorView(), "客户重复预约") != null);
+    }
+
+    @Test
+    public void arrivalIsMovedPastAClosedDay() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000067", "Oak Garage");
+        SaasTestSupport.offerAppointments("保养", "08:00:00", "18:00:00");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long now = System.currentTimeMillis();
+        AppointmentSetSampleDataData closed = new AppointmentSetSampleDataData();
+        closed.sample_date = List.of(day.format(new Date(now + 2 * 86400000L)));
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.setAppointmentSample(closed, cb));
+        AddAppointmentData booking = new AddAppointmentData();
+        booking.mobile = "13700000067";
+        booking.item_list.add("保养");
+        booking.arrival_time = day.format(new Date(now + 86400000L)) + " 09:00";
+        SaasTestSupport.<AddAppointmentResult>saas(cb -> SaasRestApiAccessor.addAppointment(booking, cb));
+
+        SaasTestSupport.openFunction(main, "预约记录");
+        AppointmentRecordActivity records = follow(AppointmentRecordActivity.class);
+        tapText(records, "13700000067");
+        AppointmentDetailActivity detail = follow(AppointmentDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        tap(detail.findViewById(R.id.edit));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView hours = picker.findViewById(R.id.list);
+        waitFor(() -> hours.getAdapter().getItemCount() > 1); // the store's hours, 08:00 to 18:00
+        ViewGroup days = picker.findViewById(R.id.custom_calendar_day).findViewById(R.id.one);
+        tap(days.getChildAt(2).findViewById(R.id.text)); // the closed day
+        assertEquals(View.GONE, hours.getVisibility());
+        tap(days.getChildAt(3).findViewById(R.id.text)); // open: its first hour is picked
+        assertEquals(View.VISIBLE, hours.getVisibility());
+        tap(picker.findViewById(R.id.save));
+        waitFor(() -> findText(detail.getWindow().getDecorView(), day.format(new Date(now + 3 * 86400000L)) + " 08:00") != null);
     }
 }
