@@ -7,6 +7,8 @@ import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import app.saas.SaasRestApiAccessor;
 
@@ -62,5 +69,22 @@ public class AppointmentSettingActivityTest {
         AppointmentConfigInfoResult config = SaasTestSupport.saas(SaasRestApiAccessor::getAppointmentConfig);
         assertEquals("钣喷", config.item_list.get(0));
         assertEquals("00:00:00-18:00:00", config.appointment_start_time + "-" + config.appointment_end_time);
+    }
+
+    @Test
+    public void closedDayIsPickedAndKept() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000068", "Ash Garage");
+        SaasTestSupport.openFunction(main, "预约设置");
+        AppointmentSettingActivity settings = follow(AppointmentSettingActivity.class);
+        TextView closed = settings.findViewById(R.id.sample_data_setting);
+        waitFor(() -> "去设置".equals(closed.getText().toString()));
+        tap(settings.findViewById(R.id.sample_data));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(((ViewGroup) picker.findViewById(R.id.one)).getChildAt(1).findViewById(R.id.text)); // tomorrow
+        tap(picker.findViewById(R.id.sure));
+        waitFor(() -> "已设置".equals(closed.getText().toString()));
+
+        AppointmentConfigInfoResult config = SaasTestSupport.saas(SaasRestApiAccessor::getAppointmentConfig);
+        assertEquals(List.of(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L))), config.sample_date);
     }
 }
