@@ -1,11 +1,13 @@
 package com.car.lanrovia.saas.car;
 
+import static org.junit.Assert.assertTrue;
 import static server.TestKit.follow;
 import static server.TestKit.row;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +49,10 @@ public class NewCustomerCarActivityTest {
         TestKit.storeCar("粤B30002", "Qian");
         tap(main.findViewById(R.id.to_see_car));
         CustomerCarListActivity list = follow(CustomerCarListActivity.class);
-        tap(row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_car_list_item));
+        View car = row(list.findViewById(R.id.recycler_view), 0), tapArea = car.findViewById(R.id.ll_car_list_item), plate = car.findViewById(R.id.car_number);
+        assertTrue(tapArea.getWidth() > 0 && plate.getLeft() >= tapArea.getLeft() && plate.getRight() <= tapArea.getRight()
+                && plate.getTop() >= tapArea.getTop() && plate.getBottom() <= tapArea.getBottom()); // a tap on the plate opens the car
+        tap(tapArea);
         CustomerCarDetailActivity detail = follow(CustomerCarDetailActivity.class);
         waitFor(() -> "粤B30002".contentEquals(((TextView) detail.findViewById(R.id.licenseEditText)).getText()));
 
