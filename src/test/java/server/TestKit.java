@@ -674,4 +674,29 @@ public final class TestKit {
             link[0].close();
         }
     }
+
+    /** Taps the screen's save, confirms the dialog its server answer shows, and hands the finished screen's result to the caller that started it for one. */
+    public static void saveAndReturn(Activity caller, Activity screen, View save) {
+        tap(save);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(com.car.lanrovia.R.id.right));
+        waitFor(screen::isFinishing);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** A store appointment of the mobile for the item tomorrow at 09:00, opened from the workbench's record list (预约记录) while it waits. */
+    public static com.car.lanrovia.saas.appointment.activity.AppointmentDetailActivity waitingAppointment(
+            com.car.lanrovia.saas.main.SaasMainActivity main, String mobile, String item) {
+        com.lanrovia.interfaces.saas.data.AddAppointmentData booking = new com.lanrovia.interfaces.saas.data.AddAppointmentData();
+        booking.mobile = mobile;
+        booking.item_list.add(item);
+        booking.arrival_time = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 86400000L)) + " 09:00";
+        com.car.lanrovia.saas.SaasTestSupport.<com.lanrovia.interfaces.saas.result.AddAppointmentResult>saas(cb -> app.saas.SaasRestApiAccessor.addAppointment(booking, cb));
+        com.car.lanrovia.saas.SaasTestSupport.openFunction(main, "预约记录");
+        tapText(follow(com.car.lanrovia.saas.appointment.activity.AppointmentRecordActivity.class), mobile);
+        com.car.lanrovia.saas.appointment.activity.AppointmentDetailActivity detail = follow(com.car.lanrovia.saas.appointment.activity.AppointmentDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        return detail;
+    }
 }

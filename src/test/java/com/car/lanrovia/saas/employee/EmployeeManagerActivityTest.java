@@ -25,13 +25,12 @@ import com.lanrovia.interfaces.saas.data.StaffAddPositionSubData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import app.saas.SaasRestApiAccessor;
+import server.TestKit;
 
 /** A new employee with a position picked from the store's positions is listed with that position. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +53,7 @@ public class EmployeeManagerActivityTest {
         tap(popup.getContentView().findViewById(R.id.right_button));
         assertEquals("维修师", ((EditText) add.findViewById(R.id.et_position)).getText().toString());
 
-        tap(add.findViewById(R.id.tv_complete));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // after the server's answer
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // 知道
-        waitFor(add::isFinishing);
-        ShadowActivity.IntentForResult request = shadowOf(staff).getNextStartedActivityForResult();
-        shadowOf(staff).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
+        TestKit.saveAndReturn(staff, add, add.findViewById(R.id.tv_complete));
         View root = staff.getWindow().getDecorView();
         waitFor(() -> findText(root, "Sun Ba \u00b7 13900000118") != null && findText(root, "维修师") != null);
     }
@@ -85,12 +79,7 @@ public class EmployeeManagerActivityTest {
         tap(row(staff.findViewById(R.id.recycler), 0).findViewById(R.id.edit));
         NewEmployeeActivity edit = follow(NewEmployeeActivity.class);
         ((EditText) edit.findViewById(R.id.et_name)).setText("Zhou Shi");
-        tap(edit.findViewById(R.id.tv_complete));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
-        waitFor(edit::isFinishing);
-        ShadowActivity.IntentForResult request = shadowOf(staff).getNextStartedActivityForResult();
-        shadowOf(staff).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        TestKit.saveAndReturn(staff, edit, edit.findViewById(R.id.tv_complete));
         waitFor(() -> findText(staff.getWindow().getDecorView(), "Zhou Shi \u00b7 13900000165") != null
                 && !((Checkable) row(staff.findViewById(R.id.recycler), 0).findViewById(R.id.custom_switch_compat)).isChecked()); // as stored
     }

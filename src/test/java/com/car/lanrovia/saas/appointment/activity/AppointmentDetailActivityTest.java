@@ -2,9 +2,7 @@ package com.car.lanrovia.saas.appointment.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
-import static server.TestKit.follow;
 import static server.TestKit.tap;
-import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -17,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.lanrovia.interfaces.saas.data.AddAppointmentData;
 import com.lanrovia.interfaces.saas.data.AppointmentSetSampleDataData;
-import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.saas.SaasRestApiAccessor;
+import server.TestKit;
 
 /** An appointment waiting in the record list is cancelled from its detail with a preset reason; the detail shows it cancelled with that reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +37,7 @@ public class AppointmentDetailActivityTest {
     public void appointmentIsCancelledWithReason() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000033", "Yew Garage");
         SaasTestSupport.offerAppointments("钣喷", "08:00:00", "18:00:00");
-        AddAppointmentData booking = new AddAppointmentData();
-        booking.mobile = "13700000002";
-        booking.item_list.add("钣喷");
-        booking.arrival_time = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 09:00";
-        SaasTestSupport.<AddAppointmentResult>saas(cb -> SaasRestApiAccessor.addAppointment(booking, cb));
-
-        SaasTestSupport.openFunction(main, "预约记录");
-        AppointmentRecordActivity records = follow(AppointmentRecordActivity.class);
-        tapText(records, "13700000002");
-        AppointmentDetailActivity detail = follow(AppointmentDetailActivity.class);
-        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        AppointmentDetailActivity detail = TestKit.waitingAppointment(main, "13700000002", "钣喷");
         tap(detail.findViewById(R.id.cancel));
         View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(reasons.findViewById(R.id.reason_two));
@@ -68,17 +55,7 @@ public class AppointmentDetailActivityTest {
         AppointmentSetSampleDataData closed = new AppointmentSetSampleDataData();
         closed.sample_date = List.of(day.format(new Date(now + 2 * 86400000L)));
         SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.setAppointmentSample(closed, cb));
-        AddAppointmentData booking = new AddAppointmentData();
-        booking.mobile = "13700000067";
-        booking.item_list.add("保养");
-        booking.arrival_time = day.format(new Date(now + 86400000L)) + " 09:00";
-        SaasTestSupport.<AddAppointmentResult>saas(cb -> SaasRestApiAccessor.addAppointment(booking, cb));
-
-        SaasTestSupport.openFunction(main, "预约记录");
-        AppointmentRecordActivity records = follow(AppointmentRecordActivity.class);
-        tapText(records, "13700000067");
-        AppointmentDetailActivity detail = follow(AppointmentDetailActivity.class);
-        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        AppointmentDetailActivity detail = TestKit.waitingAppointment(main, "13700000067", "保养");
         tap(detail.findViewById(R.id.edit));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

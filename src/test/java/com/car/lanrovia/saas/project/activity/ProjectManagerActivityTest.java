@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.saas.SaasRestApiAccessor;
 import server.LocalServer;
+import server.TestKit;
 
 /** Projects: importing one of the platform's item templates lists its items among the store's maintenance items. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +68,7 @@ public class ProjectManagerActivityTest {
         ((EditText) add.findViewById(R.id.tv_business_type)).setText("保养");
         ((EditText) add.findViewById(R.id.tv_time)).setText("1.5");
         ((EditText) add.findViewById(R.id.tv_price)).setText("120");
-        tap(add.findViewById(R.id.btn_save));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
-        waitFor(add::isFinishing);
-
-        ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
-        shadowOf(projects).receiveResult(request.intent, shadowOf(add).getResultCode(), null);
+        TestKit.saveAndReturn(projects, add, add.findViewById(R.id.btn_save));
         waitFor(() -> findText(firstPage, "四轮定位") != null);
     }
 
@@ -96,12 +91,7 @@ public class ProjectManagerActivityTest {
         tap(firstPage.findViewById(R.id.id_7f0907aa));
         ModifyProjectItemActivity edit = follow(ModifyProjectItemActivity.class);
         ((EditText) edit.findViewById(R.id.edit_name)).setText("空调深度清洗");
-        tap(edit.findViewById(R.id.btn_save));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // saved
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
-        waitFor(edit::isFinishing);
-        ShadowActivity.IntentForResult request = shadowOf(projects).getNextStartedActivityForResult();
-        shadowOf(projects).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        TestKit.saveAndReturn(projects, edit, edit.findViewById(R.id.btn_save));
         waitFor(() -> findText(firstPage, "空调深度清洗") != null && !((Checkable) firstPage.findViewById(R.id.switch_compat)).isChecked());
     }
 }
