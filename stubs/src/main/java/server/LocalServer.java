@@ -1685,6 +1685,20 @@ public final class LocalServer {
                     r.add("id", it.get("id"));
                     return saasOk(r);
                 }
+                case "update": // the editor's fields, the type as add keeps it
+                case "switch": { // state as the list sends it (1 on sale, else off)
+                    JsonObject it = mineById("item", scope, integer(data, "id"));
+                    if (it == null) return error(404, "项目不存在");
+                    if (action.equals("switch")) {
+                        it.add("state", data.get("state"));
+                        return saasOk(new JsonObject());
+                    }
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    for (String k : new String[]{"name", "cost", "time_cost", "business_type_name"}) it.add(k, data.get(k));
+                    Integer type = integer(data, "type");
+                    if (type != null) it.addProperty("type", type + 1);
+                    return saasOk(new JsonObject());
+                }
                 case "business_type_list": { // the business types the store's items name
                     JsonArray types = new JsonArray();
                     for (JsonObject it : rows("item", scope, it -> str(it, "business_type_name") != null && !str(it, "business_type_name").isEmpty())) {
@@ -1748,11 +1762,7 @@ public final class LocalServer {
             row.addProperty("create_time", System.currentTimeMillis() / 1000);
             if (table.equals("ticket")) { // action 1 keeps it saved (state 2), 2 opens it (3); cost in cents
                 row.addProperty("state", Integer.valueOf(2).equals(integer(data, "action")) ? 3 : 2);
-                int cost = 0;
-                for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
-                    if (data.has(list)) for (JsonElement item : data.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
-                }
-                row.addProperty("cost", cost);
+                row.addProperty("cost", ticketCost(data));
                 JsonObject check = new JsonObject(); // the order's car waits for its condition check
                 check.add("customer_car_id", row.get("customer_car_id"));
                 check.add("ticket_id", row.get("id"));
@@ -1806,7 +1816,17 @@ public final class LocalServer {
             if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
         }
         row.addProperty("last_action", action);
+        if (table.equals("ticket") && verb.equals("update")) row.addProperty("cost", ticketCost(row)); // an edited order's items
         return saasOk(row);
+    }
+
+    /** A work order's cost: the sum of its items' costs (cents). */
+    private static int ticketCost(JsonObject ticket) {
+        int cost = 0;
+        for (String list : new String[]{"item_maintenance_list", "item_extra_list", "item_custom_list"}) {
+            if (ticket.has(list)) for (JsonElement item : ticket.getAsJsonArray(list)) cost += item.getAsJsonObject().has("cost") ? item.getAsJsonObject().get("cost").getAsInt() : 0;
+        }
+        return cost;
     }
 
     /**

@@ -2,18 +2,20 @@ package com.car.lanrovia.saas.appointment.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestKit.findText;
-import static server.TestKit.follow;
 import static server.TestKit.tap;
-import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
-import com.lanrovia.interfaces.saas.data.AddAppointmentData;
-import com.lanrovia.interfaces.saas.result.AddAppointmentResult;
+import com.lanrovia.interfaces.saas.data.AppointmentSetSampleDataData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.saas.SaasRestApiAccessor;
+import server.TestKit;
 
 /** An appointment waiting in the record list is cancelled from its detail with a preset reason; the detail shows it cancelled with that reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,22 +37,36 @@ public class AppointmentDetailActivityTest {
     public void appointmentIsCancelledWithReason() throws Exception {
         SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000033", "Yew Garage");
         SaasTestSupport.offerAppointments("钣喷", "08:00:00", "18:00:00");
-        AddAppointmentData booking = new AddAppointmentData();
-        booking.mobile = "13700000002";
-        booking.item_list.add("钣喷");
-        booking.arrival_time = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 09:00";
-        SaasTestSupport.<AddAppointmentResult>saas(cb -> SaasRestApiAccessor.addAppointment(booking, cb));
-
-        SaasTestSupport.openFunction(main, "预约记录");
-        AppointmentRecordActivity records = follow(AppointmentRecordActivity.class);
-        tapText(records, "13700000002");
-        AppointmentDetailActivity detail = follow(AppointmentDetailActivity.class);
-        waitFor(() -> findText(detail.getWindow().getDecorView(), "待接单") != null);
+        AppointmentDetailActivity detail = TestKit.waitingAppointment(main, "13700000002", "钣喷");
         tap(detail.findViewById(R.id.cancel));
         View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(reasons.findViewById(R.id.reason_two));
         tap(reasons.findViewById(R.id.sure));
         waitFor(() -> findText(detail.getWindow().getDecorView(), "已取消") != null
                 && findText(detail.getWindow().getDecorView(), "客户重复预约") != null);
+    }
+
+    @Test
+    public void arrivalIsMovedPastAClosedDay() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000067", "Oak Garage");
+        SaasTestSupport.offerAppointments("保养", "08:00:00", "18:00:00");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long now = System.currentTimeMillis();
+        AppointmentSetSampleDataData closed = new AppointmentSetSampleDataData();
+        closed.sample_date = List.of(day.format(new Date(now + 2 * 86400000L)));
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.setAppointmentSample(closed, cb));
+        AppointmentDetailActivity detail = TestKit.waitingAppointment(main, "13700000067", "保养");
+        tap(detail.findViewById(R.id.edit));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView hours = picker.findViewById(R.id.list);
+        waitFor(() -> hours.getAdapter().getItemCount() > 1); // the store's hours, 08:00 to 18:00
+        ViewGroup days = picker.findViewById(R.id.custom_calendar_day).findViewById(R.id.one);
+        tap(days.getChildAt(2).findViewById(R.id.text)); // the closed day
+        assertEquals(View.GONE, hours.getVisibility());
+        tap(days.getChildAt(3).findViewById(R.id.text)); // open: its first hour is picked
+        assertEquals(View.VISIBLE, hours.getVisibility());
+        tap(picker.findViewById(R.id.save));
+        waitFor(() -> findText(detail.getWindow().getDecorView(), day.format(new Date(now + 3 * 86400000L)) + " 08:00") != null);
     }
 }
