@@ -241,6 +241,16 @@ public final class LocalServer {
         find("store", cid).addProperty("push_quota", count);
     }
 
+    /** A published control unit as the ECU lists name it: its id and name under the list's keys, its CAN addresses. */
+    private static JsonObject ecuUnit(JsonObject e, String idKey, String nameKey) {
+        JsonObject unit = new JsonObject();
+        unit.addProperty(idKey, e.get("id").getAsString());
+        unit.addProperty(nameKey, str(e, "name"));
+        unit.addProperty("can_send_address", str(e, "send_address"));
+        unit.addProperty("can_receive_address", str(e, "receive_address"));
+        return unit;
+    }
+
     /** What the app uploaded to a path (reports, logs, records), oldest first. */
     public synchronized List<JsonObject> records(String path) {
         List<JsonObject> copy = new ArrayList<>();
@@ -640,12 +650,7 @@ public final class LocalServer {
                 for (JsonObject e : table("ecu")) {
                     if (!java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))) continue;
                     if (str(e, "chassis_code") != null && !str(e, "chassis_code").equals(str(data, "chassis_code"))) continue;
-                    JsonObject unit = new JsonObject();
-                    unit.addProperty("ecu_id", e.get("id").getAsString());
-                    unit.addProperty("name", str(e, "name"));
-                    unit.addProperty("can_send_address", str(e, "send_address"));
-                    unit.addProperty("can_receive_address", str(e, "receive_address"));
-                    list.add(unit);
+                    list.add(ecuUnit(e, "ecu_id", "name"));
                 }
                 JsonObject r = new JsonObject();
                 r.add("ecu_list", list);
@@ -658,12 +663,7 @@ public final class LocalServer {
                         if (java.util.Objects.equals(integer(e, "brand_id"), integer(data, "brand_id"))
                                 && java.util.Objects.equals(str(e, "send_address"), str(read.getAsJsonObject(), "can_send_address"))
                                 && java.util.Objects.equals(str(e, "receive_address"), str(read.getAsJsonObject(), "can_receive_address"))) {
-                            JsonObject unit = new JsonObject();
-                            unit.addProperty("ecu_identifier_id", e.get("id").getAsString());
-                            unit.addProperty("ecu_name", str(e, "name"));
-                            unit.addProperty("can_send_address", str(e, "send_address"));
-                            unit.addProperty("can_receive_address", str(e, "receive_address"));
-                            list.add(unit);
+                            list.add(ecuUnit(e, "ecu_identifier_id", "ecu_name"));
                         }
                     }
                 }
