@@ -26,7 +26,7 @@ import server.TestKit;
  * through the picker, the car read, the function in the user's rights, the attention prompt): a Benz (brand logic 30000)
  * has its control units asked from the car (EcuListInfoManager: the platform's list, the vehicle scripts' read, the units
  * that answered) and their codes read and looked up (DtcListInfoManager); the report opens with each code, its text and
- * its unit.
+ * its unit. Read again from the same screen (back from the report, the link and the car kept), the codes are read anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaultDiagnosisStartActivityTest {
@@ -68,5 +68,11 @@ public class FaultDiagnosisStartActivityTest {
         assertEquals("发动机", codes.get(0).name);
         assertEquals("U0100", codes.get(1).path);
         assertNull(codes.get(1).label); // the platform has no text for it
+
+        SettingsHolder.getInstance().setEntries(null); // a second reading, nothing left of the first
+        TestKit.tap(start.findViewById(R.id.tv_tips)); // the car is still read: straight to the attention prompt
+        TestKit.tapInDialog(start.getString(R.string.next_step));
+        TestKit.tapInDialog("确定");
+        TestKit.waitFor(() -> SettingsHolder.getInstance().getEntries() != null && SettingsHolder.getInstance().getEntries().size() == 2);
     }
 }
