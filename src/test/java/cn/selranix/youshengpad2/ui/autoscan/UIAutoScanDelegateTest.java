@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
@@ -21,32 +20,20 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class UIAutoScanDelegateTest {
 
-    private static long poll(UIAutoScanDelegate scan) {
-        long c;
-        do {
-            c = scan.Show();
-        } while (c == UIConfig.ID_NOTHING);
-        return c;
-    }
-
     @Test
     public void finishedScanOffersARescan() {
         LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
         java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
-            scan.Init("自动扫描");
-            scan.SetScanTotal(2);
-            scan.AddItem("发动机");
-            scan.AddItem("ABS");
-            codes.add(poll(scan));
+            UIAutoScanDelegate scan = UIAutoScanFragmentTest.twoUnitScan();
+            codes.add(UIAutoScanFragmentTest.poll(scan));
             for (long unit = 0; unit < 2; unit++) {
                 String name = unit == 0 ? "发动机" : "ABS";
                 scan.SetItem(unit, name, UIConfig.STD_TEXT_SCANNING, 0);
                 scan.SetItem(unit, name, UIConfig.STD_TEXT_NORMAL, 0);
                 scan.UpdateItemDtcInfo(unit, "[]");
             }
-            codes.add(poll(scan));
+            codes.add(UIAutoScanFragmentTest.poll(scan));
             checked.await(30, java.util.concurrent.TimeUnit.SECONDS); // the page goes once the test has read it, not while it lays out
             scan.destructor();
         });

@@ -22,7 +22,7 @@ import server.TestKit;
 @RunWith(RobolectricTestRunner.class)
 public class UIAutoScanFragmentTest {
 
-    private static long poll(UIAutoScanDelegate scan) {
+    static long poll(UIAutoScanDelegate scan) {
         long c;
         do {
             c = scan.Show();
@@ -30,15 +30,21 @@ public class UIAutoScanFragmentTest {
         return c;
     }
 
+    /** The engine's auto-scan page of two units (engine, ABS), as a vehicle library starts it. */
+    static UIAutoScanDelegate twoUnitScan() throws Exception {
+        UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
+        scan.Init("自动扫描");
+        scan.SetScanTotal(2);
+        scan.AddItem("发动机");
+        scan.AddItem("ABS");
+        return scan;
+    }
+
     @Test
     public void enterSystemOfAUnitGivesItsIdToTheEngine() {
         AtomicLong code = new AtomicLong(Long.MIN_VALUE);
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIAutoScanDelegate scan = (UIAutoScanDelegate) NativeDiagEngine.page("AutoScan");
-            scan.Init("自动扫描");
-            scan.SetScanTotal(2);
-            scan.AddItem("发动机");
-            scan.AddItem("ABS");
+            UIAutoScanDelegate scan = twoUnitScan();
             code.set(poll(scan));
             scan.destructor();
         });
