@@ -2622,7 +2622,15 @@ public final class LocalServer {
                 String[] names = {"notToStore", "toStore", "notPay", "late"};
                 for (int i = 0; i < 4; i++) {
                     r.addProperty(names[i], count[i]);
-                    if (first[i] != null) r.add(names[i] + "Data", first[i]);
+                    if (first[i] == null) continue;
+                    JsonObject item = first[i].deepCopy();
+                    int pay = 0; // the order's amount in cents: the sum of its projects' prices
+                    for (JsonElement p : item.getAsJsonArray("projects")) {
+                        Integer price = integer(p.getAsJsonObject(), "projectPrice");
+                        pay += price == null ? 0 : price;
+                    }
+                    item.addProperty("pay", pay);
+                    r.add(names[i] + "Data", item);
                 }
                 return ok(r);
             }

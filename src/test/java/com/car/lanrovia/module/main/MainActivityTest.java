@@ -56,6 +56,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tappedGuidePageClosesTheGuide() {
+        app.login.model.LoginModel.getInstance2().clearLoginState();
+        SPUtils.getInstance().putBoolean("KEY_STORE_GUIDE_SHOWN", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.tap(TestKit.child(main, R.id.smart_store_background));
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.vp_guide);
+        TestKit.waitFor(() -> pages.getChildCount() > 0);
+        View first = pages.getChildAt(0); // StoreGuideFragment of type 1: the select-car guide
+        assertEquals(R.drawable.img_select_car_guide, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) first.findViewById(R.id.iv_guide)).getDrawable()).getCreatedFromResId());
+
+        TestKit.tap(first);
+        assertEquals(View.GONE, main.findViewById(R.id.smart_store_guide_layout).getVisibility());
+        assertTrue(SPUtils.getInstance().getBoolean("KEY_STORE_GUIDE_SHOWN", false));
+    }
+
+    @Test
     public void updateIsOfferedOnlyForANewerRelease() throws Exception {
         LocalServer server = TestKit.start();
         String current = ApplicationUtils.getInstance().getAppVersionName();
