@@ -580,6 +580,16 @@ public final class TestKit {
         return file;
     }
 
+    /** Answers the album pick that screen asked for with photo, then lets the crop screen (uCrop) crop it and hands its result back. */
+    public static void pickAndCrop(Activity screen, java.io.File photo) {
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent cropAsked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, cropAsked).create().get();
+        assertTrue(crop.isFinishing()); // it crops and finishes at once
+        shadowOf(screen).receiveResult(cropAsked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
     /** Publishes a function of a brand on one of the platform's function lists (homepage_function_list, special_func_list ...). */
     public static void publishFunction(LocalServer server, String brandId, String list, String name, String logicId) {
         JsonObject f = new JsonObject();

@@ -1,5 +1,6 @@
 package com.car.lanrovia.smartStore.project
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -115,6 +116,12 @@ class AddProjectActivity : NewBaseActivity() {
             selectPictureDialog?.show(supportFragmentManager)
         }
         binding.tvConfirm.onClick { save() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The crop screen is started on this activity (UCrop.start(activity)): its result goes on to the picture dialog.
+        selectPictureDialog?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun selectCategory(selected: Int) {

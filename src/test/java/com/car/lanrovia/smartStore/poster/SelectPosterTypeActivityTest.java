@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 宣传海报: an activity poster with its title, dates and coupon passes the title check and opens the H5 maker with them. */
+/** 宣传海报: the poster screen holds its settings and preview pages; an activity poster with its title, dates and coupon passes the title check and opens the H5 maker with them. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPosterTypeActivityTest {
     @Test
@@ -42,6 +42,9 @@ public class SelectPosterTypeActivityTest {
         TestKit.tap(types.findViewById(R.id.tvCreateNewPoster));
         CreateProjectPosterActivity poster = TestKit.follow(CreateProjectPosterActivity.class);
         TestKit.waitFor(() -> poster.findViewById(R.id.edt_name_search) != null);
+        // the settings page, and beside it the preview page (PreviewPosterFragment) with its web view
+        TestKit.waitFor(() -> poster.getPreviewFragment().getView() != null);
+        assertTrue(poster.getPreviewFragment().getView().findViewById(R.id.web_view) instanceof android.webkit.WebView);
         ((TextView) poster.findViewById(R.id.edt_name_search)).setText("Spring sale");
         // what the date pickers fill in
         ((TextView) poster.findViewById(R.id.edt_time_start)).setText("2099-03-01");

@@ -3,22 +3,29 @@ package com.car.lanrovia.smartStore.storeManagement;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.smartStore.StoreSession;
 import com.car.lanrovia.utils.ActivityJumper;
 
+import java.io.File;
+import java.net.URI;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import server.TestKit;
 
-/** 门店管理: the store's name, contact and picked location are saved and come back when the screen opens again. */
+/** 门店管理: the store's name, contact and picked location are saved and come back when the screen opens again; a picked photo is uploaded and saved with the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagementActivityTest {
     private static StoreManagementActivity open() {
@@ -52,5 +59,32 @@ public class StoreManagementActivityTest {
         TestKit.waitFor(() -> "Ring Road Garage".equals(name.getText().toString()));
         assertEquals("02112345678", ((TextView) again.findViewById(R.id.et_shore_connect)).getText().toString());
         assertEquals("8 Ring Road", ((TextView) again.findViewById(R.id.et_shore_address)).getText().toString());
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndSavedWithTheStore() throws Exception {
+        StoreSession s = StoreSession.open("13700000082");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = TestKit.picture("front.png", Color.BLUE);
+        StoreManagementActivity screen = open();
+        TestKit.tap(screen.findViewById(R.id.store_config_management_take_photo));
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_for_album)); // SelectPictureDialog: 相册
+        TestKit.pickAndCrop(screen, photo);
+        TestKit.waitFor(() -> screen.findViewById(R.id.store_config_management_store_picture).getVisibility() == View.VISIBLE);
+
+        androidx.lifecycle.LiveData<String> uploaded = screen.storeManagementViewModel.getPictureUrl();
+        TestKit.waitFor(() -> uploaded.getValue() != null && !uploaded.getValue().isEmpty()); // the storage upload (COS) is done
+
+        ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02187654321");
+        TestKit.tap(screen.findViewById(R.id.store_management_confirm));
+        java.lang.reflect.Type info = new com.google.gson.reflect.TypeToken<com.lanrovia.interfaces.response.YSResponse<
+                com.car.lanrovia.smartStore.beans.StoreInfoBean>>() {}.getType();
+        String[] saved = new String[1];
+        TestKit.waitFor(() -> (saved[0] = s.<com.car.lanrovia.smartStore.beans.StoreInfoBean>post(app.api.ApiConfig.SaasUrls.GET_STORE_INFO,
+                TestKit.map("cid", s.cid), info).result.getPhoto()) != null && !saved[0].isEmpty());
+        assertEquals(uploaded.getValue(), saved[0]);
+        android.graphics.Bitmap kept = android.graphics.BitmapFactory.decodeFile(new File(URI.create(saved[0])).getPath());
+        assertEquals(kept.getWidth(), kept.getHeight()); // the picked 40x30 picture, cropped square
+        assertEquals(255, Color.blue(kept.getPixel(0, 0)), 2);
     }
 }

@@ -10,25 +10,20 @@ import static server.TestKit.waitFor;
 import static server.TestKit.waitForStart;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.utils.ActivityJumper;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,12 +70,7 @@ public class UserInfoActivityTest {
 
         tap(info.findViewById(R.id.user_avatar_layout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right)); // the album
-        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent cropAsked = shadowOf(info).getNextStartedActivityForResult().intent;
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropAsked).create().get(); // crops and finishes at once
-        assertTrue(crop.isFinishing());
-        shadowOf(info).receiveResult(cropAsked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        TestKit.pickAndCrop(info, photo);
 
         waitFor(() -> LoginModel.getInstance().getAvatar() != null && !LoginModel.getInstance().getAvatar().isEmpty());
         assertTrue(LoginModel.getInstance().getAvatar().startsWith(server.url() + "/files/"));
