@@ -274,6 +274,11 @@ public final class LocalServer {
             serveFile(ex, path.substring(7));
             return;
         }
+        if (ex.getRequestMethod().equals("GET") && path.equals("/api/saas/store_home_page")) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            plain(ex, storeHomePage(ex.getRequestURI().getRawQuery()));
+            return;
+        }
         JsonObject envelope = new JsonObject();
         byte[] raw = read(ex.getRequestBody());
         if (path.equals("/report/crash")) { // the data report (DataBaseAccessor): answered "1" once its events are kept
@@ -442,6 +447,47 @@ public final class LocalServer {
         try (OutputStream os = ex.getResponseBody()) {
             if (bytes != null) os.write(bytes);
         }
+    }
+
+    /**
+     * Stands in for the web side's store home page (saas/store_home_page, an H5 page of the platform, not rebuilt): plain
+     * HTML of the signed-in store's stored info (name, address, contact, hours, photos). As the app's pages do, it learns
+     * who asks from the app (window.AppHandlers, getSaasParamsSync: the login token and the store) and loads itself again
+     * with them.
+     */
+    private synchronized String storeHomePage(String query) {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String token = q.get("token");
+        String mobile = token == null ? null : appTokens.containsKey(token) ? appTokens.get(token) : loginTokens.get(token);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>门店首页</title>");
+        if (mobile == null || !users.containsKey(mobile)) {
+            return html.append("<script>var u = JSON.parse(window.AppHandlers.callHandler('getSaasParamsSync', '')).user_info;")
+                    .append("location.replace(location.pathname + '?token=' + encodeURIComponent(u.login_token) + '&cid=' + u.cid);")
+                    .append("</script></head><body></body></html>").toString();
+        }
+        JsonObject data = new JsonObject();
+        if (q.containsKey("cid")) data.addProperty("cid", q.get("cid"));
+        JsonObject store = storeOf(mobile, data);
+        html.append("</head><body>");
+        if (store == null) return html.append("<p>门店不存在</p></body></html>").toString();
+        html.append("<h1>").append(html(str(store, "name"))).append("</h1><p>").append(html(str(store, "address")))
+                .append("</p><p>").append(html(str(store, "contactNumber"))).append("</p>");
+        if (str(store, "openStart") != null) {
+            html.append("<p>").append(html(str(store, "openStart"))).append(" - ").append(html(str(store, "openEnd"))).append("</p>");
+        }
+        String photos = str(store, "photo");
+        for (String photo : photos == null ? new String[0] : photos.split(",")) {
+            if (!photo.isEmpty()) html.append("<img src=\"").append(html(photo)).append("\">");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- replies

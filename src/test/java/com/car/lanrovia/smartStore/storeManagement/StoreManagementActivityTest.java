@@ -1,6 +1,7 @@
 package com.car.lanrovia.smartStore.storeManagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,14 +9,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.smartStore.StoreSession;
+import com.car.lanrovia.module.web.WebViewActivity;
+import com.car.lanrovia.module.web.view.CommonWebView;
 import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import server.TestKit;
 
-/** 门店管理: the store's name, contact and picked location are saved and come back when the screen opens again; a picked photo is uploaded and saved with the store. */
+/** 门店管理: the store's name, contact and picked location are saved, shown on the store's home page (预览效果) and come back when the screen opens again; a picked photo is uploaded and saved with the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagementActivityTest {
     private static StoreManagementActivity open() {
@@ -39,6 +50,9 @@ public class StoreManagementActivityTest {
     @Test
     public void editedStoreInfoIsKept() throws Exception {
         StoreSession s = StoreSession.open("13700000004");
+        boolean[] loaded = new boolean[1];
+        app.login.model.LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true); // the user detail names the new store
+        TestKit.waitFor(() -> loaded[0] && app.login.model.LoginModel.getInstance().getCurrentCompanyId() == s.cid);
         StoreManagementActivity screen = open();
         ((TextView) screen.findViewById(R.id.et_shore_name)).setText("Ring Road Garage");
         ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
@@ -53,6 +67,20 @@ public class StoreManagementActivityTest {
                 com.car.lanrovia.smartStore.beans.StoreInfoBean>>() {}.getType();
         TestKit.waitFor(() -> "Ring Road Garage".equals(s.<com.car.lanrovia.smartStore.beans.StoreInfoBean>post(
                 app.api.ApiConfig.SaasUrls.GET_STORE_INFO, TestKit.map("cid", s.cid), info).result.getName()));
+
+        TestKit.tapInDialog("预览效果"); // the store's home page, as the page gets it once it has asked the app who is signed in
+        WebViewActivity home = TestKit.follow(WebViewActivity.class);
+        Field view = CommonWebView.class.getDeclaredField("webView");
+        view.setAccessible(true);
+        ShadowWebView web = shadowOf((WebView) view.get(home.findViewById(R.id.web_view)));
+        Object appHandlers = web.getJavascriptInterface("AppHandlers");
+        Method ask = appHandlers.getClass().getDeclaredMethod("callHandler", String.class, String.class);
+        ask.setAccessible(true);
+        JsonObject user = JsonParser.parseString((String) ask.invoke(appHandlers, "getSaasParamsSync", "")).getAsJsonObject()
+                .getAsJsonObject("user_info");
+        URL signed = new URL(web.getLastLoadedUrl() + "&token=" + user.get("login_token").getAsString() + "&cid=" + user.get("cid").getAsString());
+        String page = new String(signed.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>Ring Road Garage</h1>") && page.contains("<p>8 Ring Road</p>"));
 
         StoreManagementActivity again = open();
         TextView name = again.findViewById(R.id.et_shore_name); // the store kept before shows first, then the fetched one
