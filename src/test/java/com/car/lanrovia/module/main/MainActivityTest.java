@@ -40,12 +40,18 @@ public class MainActivityTest {
         assertEquals(MainActivity.TAB_SMART_STORE, main.getCurrentTab());
     }
 
-    @Test
-    public void storeGuideShowsOnTheFirstStoreVisitUntilClosed() {
+    /** The main screen of a user signed out, on the smart-store tab for the first time (its guide not seen yet). */
+    private static MainActivity firstStoreVisit() {
         app.login.model.LoginModel.getInstance2().clearLoginState();
         SPUtils.getInstance().putBoolean("KEY_STORE_GUIDE_SHOWN", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestKit.tap(TestKit.child(main, R.id.smart_store_background));
+        return main;
+    }
+
+    @Test
+    public void storeGuideShowsOnTheFirstStoreVisitUntilClosed() {
+        MainActivity main = firstStoreVisit();
         assertEquals(View.VISIBLE, main.findViewById(R.id.smart_store_guide_layout).getVisibility());
 
         TestKit.tap(main.findViewById(R.id.iv_close));
@@ -57,10 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void tappedGuidePageClosesTheGuide() {
-        app.login.model.LoginModel.getInstance2().clearLoginState();
-        SPUtils.getInstance().putBoolean("KEY_STORE_GUIDE_SHOWN", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestKit.tap(TestKit.child(main, R.id.smart_store_background));
+        MainActivity main = firstStoreVisit();
         androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.vp_guide);
         TestKit.waitFor(() -> pages.getChildCount() > 0);
         View first = pages.getChildAt(0); // StoreGuideFragment of type 1: the select-car guide
