@@ -1,11 +1,13 @@
 package com.car.lanrovia.module.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.smartStore.StoreSession;
 import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.google.gson.reflect.TypeToken;
@@ -14,17 +16,20 @@ import com.lanrovia.interfaces.response.YSResponse;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
 import server.TestKit;
 
 /**
  * The smart-store tab: the platform's tools menu (门店项目 opens the store's projects); its booking tabs
- * (BookTabFragment: cars not yet at the store; CatchCarTabFragment: cars at the store, finished from the tab).
+ * (BookTabFragment: cars not yet at the store; CatchCarTabFragment: cars at the store, finished from the tab once every
+ * project is priced, or settled on the web page when the customer pays).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartStoreFragmentMenuTest {
@@ -54,5 +59,30 @@ public class SmartStoreFragmentMenuTest {
         TestKit.tap(tab.findViewById(R.id.arrive_store_finish)); // 完工: the order is done and leaves the tab
         TestKit.waitFor(() -> "(0)".contentEquals(arrived.getText()));
         assertEquals("暂无", ((TextView) tab.findViewById(R.id.arrive_store_user_info)).getText().toString());
+    }
+
+    @Test
+    public void finishNeedsPricedProjectsAndSettlesPaidOnesOnTheWeb() throws Exception {
+        StoreSession s = StoreSession.open("13700000083");
+        Type id = new TypeToken<YSResponse<Integer>>() {}.getType();
+        Map<String, Object> order = TestKit.map("id", 0, "cid", s.cid, "status", 2, "mobile", "13955556666", "truename", "Qin",
+                "projects", Collections.singletonList(TestKit.map("projectId", 1, "projectName", "Tyre fitting", "projectPrice", 0, "isPay", 1)));
+        order.put("id", s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, order, id).result);
+        View tab = s.tool("门店项目").getRootView();
+        TextView arrived = tab.findViewById(R.id.arrive_store_num);
+        TestKit.waitFor(() -> "(1)".contentEquals(arrived.getText()));
+        TestKit.tap(tab.findViewById(R.id.arrive_store_finish));
+        assertEquals("存在未编辑价格的项目", ShadowToast.getTextOfLatestToast());
+
+        order.put("projects", Collections.singletonList(TestKit.map("projectId", 1, "projectName", "Tyre fitting", "projectPrice", 12000,
+                "isPay", 2))); // priced now, to be paid by the customer
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, order, id);
+        View again = s.tool("门店项目").getRootView();
+        TextView price = again.findViewById(R.id.arrive_store_price);
+        TestKit.waitFor(() -> "120.00元".contentEquals(price.getText()));
+        TestKit.tap(again.findViewById(R.id.arrive_store_finish));
+        String confirm = TestKit.waitForStart(WebViewActivity.class).getStringExtra("KEY_URL");
+        assertTrue(confirm, confirm.endsWith("saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=" + order.get("id")));
+        assertEquals("(1)", ((TextView) again.findViewById(R.id.arrive_store_num)).getText().toString()); // not finished here
     }
 }
