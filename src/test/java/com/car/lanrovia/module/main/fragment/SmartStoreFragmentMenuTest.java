@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.web.WebViewActivity;
+import com.car.lanrovia.smartStore.catchCar.CatchCarRecordActivity;
+import com.car.lanrovia.smartStore.storeManagement.StoreManagementPreActivity;
 import com.car.lanrovia.smartStore.StoreSession;
 import com.car.lanrovia.smartStore.project.ShopProjectsActivity;
 import com.google.gson.reflect.TypeToken;
+import com.hwangjr.rxbus.RxBus;
 import com.lanrovia.interfaces.response.YSResponse;
 
 import java.lang.reflect.Type;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
+import app.data.DefaultHolder;
+import app.login.model.LoginModel;
 import server.TestKit;
 
 /**
@@ -84,5 +89,24 @@ public class SmartStoreFragmentMenuTest {
         String confirm = TestKit.waitForStart(WebViewActivity.class).getStringExtra("KEY_URL");
         assertTrue(confirm, confirm.endsWith("saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=" + order.get("id")));
         assertEquals("(1)", ((TextView) again.findViewById(R.id.arrive_store_num)).getText().toString()); // not finished here
+    }
+
+    @Test
+    public void lateBookingOpensTheRecordsOnlyWhileTheStoreRuns() throws Exception {
+        StoreSession s = StoreSession.open("13700000084");
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1, "mobile", "13977778888",
+                "truename", "Fang", "expectTime", "2020-01-01 09:00", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType());
+        View tab = s.tool("门店项目").getRootView();
+        TextView late = tab.findViewById(R.id.late_customer_num);
+        TestKit.waitFor(() -> "(1)".contentEquals(late.getText()));
+        assertEquals("13977778888·Fang", ((TextView) tab.findViewById(R.id.late_customer_user_info)).getText().toString());
+        TestKit.tap(tab.findViewById(R.id.late_customer_layout));
+        assertEquals(1, TestKit.waitForStart(CatchCarRecordActivity.class).getIntExtra("catch_car_record_status", 0)); // not arrived
+
+        s.server.setStoreStatus(s.cid, 2, 2, 0); // the trial has run out
+        RxBus.get().post("STORE_STATUS_CHANGE", DefaultHolder.INSTANCE);
+        TestKit.waitFor(() -> !LoginModel.getInstance().isStoreExpired()); // isStoreExpired() holds while the store runs
+        TestKit.tap(tab.findViewById(R.id.late_customer_layout));
+        assertEquals("接车记录", TestKit.waitForStart(StoreManagementPreActivity.class).getStringExtra("STORE_MENU"));
     }
 }
