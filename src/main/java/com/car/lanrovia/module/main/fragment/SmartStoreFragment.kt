@@ -86,8 +86,8 @@ class SmartStoreFragment : Fragment() {
     // 门店状态
     internal var storeStatusBean: StoreStatusBean? = null
 
-    val bookTabFragment by lazy { BookTabFragment() }
-    val catchCarTabFragment by lazy { CatchCarTabFragment() }
+    val bookTabFragment by lazy(BookTabFragmentProvider)
+    val catchCarTabFragment by lazy(CatchCarTabFragmentProvider)
 
     private val fragments = ArrayList<Fragment>()
     private var adapter: TabFragmentAdapter? = null
