@@ -241,6 +241,24 @@ public final class LocalServer {
         find("store", cid).addProperty("push_quota", count);
     }
 
+    /** Opens online collection for a store (its customer manager does: billing, so only a test's call) with the account's balance in cents. */
+    public synchronized void openCollection(int cid, int balance) {
+        JsonObject store = find("store", cid);
+        store.addProperty("withdrawal", 1);
+        store.addProperty("balance", balance);
+    }
+
+    /** A withdrawal the store applied for now: amount (cents, the commission within it) leaves the balance for the bank card. */
+    public synchronized void withdraw(int cid, int amount, int commission, String bankCardNo) {
+        JsonObject store = find("store", cid), w = new JsonObject();
+        w.addProperty("amount", amount);
+        w.addProperty("commission", commission);
+        w.addProperty("bankCardNo", bankCardNo);
+        w.addProperty("applyTime", now());
+        insert("withdrawal", "store:" + cid, w);
+        store.addProperty("balance", store.get("balance").getAsInt() - amount);
+    }
+
     /** A published control unit as the ECU lists name it: its id and name under the list's keys, its CAN addresses. */
     private static JsonObject ecuUnit(JsonObject e, String idKey, String nameKey) {
         JsonObject unit = new JsonObject();
@@ -2482,7 +2500,7 @@ public final class LocalServer {
                 r.addProperty("cid", cid);
                 r.add("status", store.get("status"));
                 copy(store, r, "name", "photo", "contactNumber", "address", "addressLongitude", "addressLatitude",
-                        "openStart", "openEnd", "updateTime");
+                        "openStart", "openEnd", "updateTime", "withdrawal");
                 r.add("createTime", store.get("create_time"));
                 return ok(r);
             }
@@ -2491,6 +2509,39 @@ public final class LocalServer {
                         "openStart", "openEnd");
                 store.addProperty("updateTime", now());
                 return ok(null);
+            // the account of online collection (billing, not rebuilt): the balance and withdrawals stored; no order is paid here
+            case "withdrawal_list": { // the month's ("yyyy-MM") withdrawals (MineAccountInfo)
+                String month = str(data, "month"), early = now();
+                JsonArray list = new JsonArray();
+                int drawn = 0;
+                for (JsonObject w : rows("withdrawal", scope, x -> true)) {
+                    if (str(w, "applyTime").compareTo(early) < 0) early = str(w, "applyTime");
+                    if (month == null || !str(w, "applyTime").startsWith(month)) continue;
+                    drawn += w.get("amount").getAsInt();
+                    JsonObject o = w.deepCopy();
+                    o.remove("owner");
+                    list.add(o);
+                }
+                r.addProperty("allAmount", store.has("balance") ? store.get("balance").getAsInt() : 0);
+                r.addProperty("allMonthAmount", drawn);
+                r.addProperty("earlyDate", early);
+                r.add("list", list);
+                return ok(r);
+            }
+            case "withdrawal_detail": { // the withdrawals applied for on a day ("yyyy-MM-dd"), the orders they took (none paid here)
+                int amount = 0, commission = 0;
+                for (JsonObject w : rows("withdrawal", scope, x -> sameDay(str(x, "applyTime"), str(data, "applyTime")))) {
+                    amount += w.get("amount").getAsInt();
+                    commission += w.get("commission").getAsInt();
+                    r.add("bankCardNo", w.get("bankCardNo"));
+                }
+                if (amount == 0) return error(1, "提现记录不存在");
+                r.addProperty("allAmount", amount);
+                r.addProperty("commission", commission);
+                r.addProperty("rate", Math.round(commission * 10000f / amount) / 100f);
+                r.add("list", new JsonArray());
+                return ok(r);
+            }
             case "get_member_role": // the one who made the store is its owner
                 r.addProperty("role", 1);
                 r.addProperty("cid", cid);
