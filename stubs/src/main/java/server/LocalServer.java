@@ -64,6 +64,7 @@ public final class LocalServer {
     private final Map<String, byte[]> files = new HashMap<>();          // uploads, served at /files/<id>
     private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
     private final Map<String, String> heldFiles = new HashMap<>();      // bucket/folder/name -> file id
+    private final Map<String, String> followCodes = new HashMap<>();    // store/mobile -> file id of its WeChat follow code
     private final Map<String, String> signs = new HashMap<>();          // download sign -> file id
     private int nextId = 1;
 
@@ -2760,6 +2761,8 @@ public final class LocalServer {
                     }
                 }
                 r.addProperty("customerOrderStatus", found.isEmpty() ? 0 : 1);
+                r.addProperty("stock", 1); // to activate: no one follows a store's WeChat account here
+                r.addProperty("codeUrl", followCode(cid, phone));
                 r.add("historyList", history);
                 r.add("disAccountList", coupons);
                 r.add("locusList", new JsonArray());
@@ -2932,6 +2935,31 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The code of the store's WeChat official account that a customer scans to follow it and be activated (WeChat is not
+     * rebuilt: a QR code whose scene is the store and the mobile, held as a picture); its address.
+     */
+    private String followCode(int cid, String mobile) {
+        String id = followCodes.computeIfAbsent(cid + "/" + mobile, k -> {
+            try {
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                        "cid=" + cid + "&mobile=" + mobile, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < m.getWidth(); x++) {
+                    for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                String file = String.valueOf(nextId++);
+                files.put(file, png.toByteArray());
+                return file;
+            } catch (com.google.zxing.WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return url() + "/files/" + id;
     }
 
     /** Whether a time ("2026-3-05 ..." or "2026-03-05 ...") falls on day; any day when none is given. */

@@ -2,6 +2,9 @@ package com.car.lanrovia.smartStore;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 预约详情: a booking not yet arrived is cancelled after the confirm and then shows as cancelled. */
+/** 预约详情: a booking not yet arrived is cancelled after the confirm and then shows as cancelled; the store's WeChat code opens large. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProjectDetailActivityTest {
     @Test
@@ -36,5 +39,28 @@ public class NewProjectDetailActivityTest {
         TestKit.tap(detail.findViewById(R.id.tv_left));
         TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // 确定
         TestKit.waitFor(() -> "已取消".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void customerToActivateOpensTheStoreCode() throws Exception {
+        StoreSession s = StoreSession.open("13700000072");
+        int id = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
+                "mobile", "13988887777", "truename", "Lin", "expectTime", "2099-04-06 10:00", "projects", new ArrayList<>()),
+                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        ActivityJumper.openProjectDetail(id);
+        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
+        TestKit.tap(detail.findViewById(R.id.tv_tobe_use_project));
+        TestKit.waitFor(() -> detail.getRightFragment().getView() != null
+                && detail.getRightFragment().requireView().findViewById(R.id.layoutWechatCode).isShown());
+        assertEquals("需要授权绑定", ((TextView) detail.getRightFragment().requireView().findViewById(R.id.tvUserStatus)).getText().toString());
+
+        TestKit.tap(detail.getRightFragment().requireView().findViewById(R.id.ivWechatCode));
+        StoreQRCodeActivity code = TestKit.follow(StoreQRCodeActivity.class);
+        ImageView shown = code.findViewById(R.id.iv_store_qr_code);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable // the code's picture, not the 16 px placeholder
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() > 16);
+        android.graphics.Bitmap qr = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, qr.getPixel(0, 0)); // the quiet zone, then the corner mark's centre
+        assertEquals(Color.BLACK, qr.getPixel(qr.getWidth() * 56 / 240, qr.getHeight() * 56 / 240));
     }
 }
