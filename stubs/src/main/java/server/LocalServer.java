@@ -3012,6 +3012,7 @@ public final class LocalServer {
         for (JsonObject p : only != null ? java.util.Collections.singletonList(only) : rows("push", scope, x -> true)) {
             JsonObject o = new JsonObject();
             copy(p, o, "id", "articleId", "expectPushTime", "pushStatus", "updateTime");
+            if (String.valueOf(str(p, "expectPushTime")).compareTo(now()) <= 0) o.addProperty("pushStatus", 1); // its time came: pushed (to no reader here)
             o.addProperty("cid", Integer.parseInt(scope.substring(6)));
             o.add("createTime", p.get("create_time"));
             JsonObject a = find("article", integer(p, "articleId"));

@@ -67,7 +67,7 @@ class PushDetailActivity : NewBaseActivity() {
         binding.articleTitle.text = bean.title
         binding.articleStatus.text = bean.categoryName
         GlideImageLoader.loadRoundImage(binding.articleImg, bean.coverImageUrl, 8)
-        binding.pushStatus.text = if (bean.pushStatus == 2) "已推送" else "推送中"
+        binding.pushStatus.text = when (bean.pushStatus) { 1 -> "已推送"; 2 -> "已取消"; else -> "待推送" } // as the history list names them
         binding.pushTime.text = "推送时间：" + bean.expectPushTime
         binding.readCount.text = bean.articleTotalViewCount.toString()
         binding.shareCount.text = bean.articleShareCount.toString()
