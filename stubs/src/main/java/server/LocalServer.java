@@ -2493,6 +2493,7 @@ public final class LocalServer {
         if (store == null) return error(1, "门店不存在");
         int cid = store.get("id").getAsInt();
         String scope = "store:" + cid;
+        remind(scope);
         JsonObject r = new JsonObject();
         switch (action) {
             // the store itself
@@ -2594,6 +2595,7 @@ public final class LocalServer {
                     JsonObject who = find("customer", integer(sent, "customerId")), o = new JsonObject();
                     copy(sent, o, "id", "customerId");
                     o.add("createTime", sent.get("create_time"));
+                    copy(sent, o, "sendType", "actionId", "actionName");
                     copy(c, o, "type", "discount", "beginTime", "endTime");
                     if (who != null) {
                         o.add("trueName", who.get("truename"));
@@ -2901,6 +2903,7 @@ public final class LocalServer {
                         JsonObject sent = new JsonObject();
                         sent.addProperty("couponId", c.getAsInt());
                         sent.addProperty("customerId", u.getAsInt());
+                        sent.addProperty("sendType", 1); // sent directly
                         insert("coupon_sent", scope, sent);
                     }
                 }
@@ -2935,6 +2938,41 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Sends the store's smart reminders that fell due (the platform does, by WeChat, which is not rebuilt): the set days
+     * after a customer's order with a trigger project was done (5), the reminder's coupons go to the customer once (sendType 3).
+     */
+    private void remind(String scope) {
+        for (JsonObject push : rows("reach_push", scope, p -> Integer.valueOf(1).equals(integer(p, "enable")))) {
+            List<String> triggers = java.util.Arrays.asList(String.valueOf(str(push, "triggerProjectIds")).split(","));
+            long days = push.has("triggerTimeRange") ? push.get("triggerTimeRange").getAsLong() : 0;
+            for (JsonObject o : rows("car_order", scope, o -> o.get("status").getAsInt() == 5)) {
+                boolean triggered = false;
+                for (JsonElement e : o.getAsJsonArray("projects")) triggered |= triggers.contains(str(e.getAsJsonObject(), "id"));
+                String key = push.get("id") + "/" + o.get("id");
+                long done;
+                try {
+                    done = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(o, "updateTime")).getTime();
+                } catch (java.text.ParseException e) {
+                    continue;
+                }
+                if (!triggered || done + days * 86400000L > System.currentTimeMillis()
+                        || !rows("coupon_sent", scope, x -> key.equals(str(x, "reminded"))).isEmpty()) continue;
+                for (String c : String.valueOf(str(push, "giveCouponIds")).split(",")) {
+                    if (!c.matches("\\d+")) continue;
+                    JsonObject sent = new JsonObject();
+                    sent.addProperty("couponId", Integer.parseInt(c));
+                    sent.add("customerId", o.get("customId"));
+                    sent.addProperty("sendType", 3);
+                    sent.add("actionId", push.get("id"));
+                    sent.addProperty("actionName", Integer.valueOf(1002).equals(integer(push, "pushType")) ? "洗车提醒" : "保养提醒");
+                    sent.addProperty("reminded", key);
+                    insert("coupon_sent", scope, sent);
+                }
+            }
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to. */
+/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to, and a reminder's row opens 推送触达. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainActivityTest {
     @Test
@@ -41,12 +42,37 @@ public class CouponMainActivityTest {
         s.post(ApiConfig.SaasUrls.SEND_COUPON, TestKit.map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customer)),
                 new TypeToken<YSResponse<String>>() {}.getType());
 
+        android.view.View sent = firstSent("7折");
+        assertTrue(((TextView) sent.findViewById(R.id.tv_user_name)).getText().toString().contains("Wu"));
+    }
+
+    @Test
+    public void reminderCouponOpensPushReach() throws Exception {
+        StoreSession s = StoreSession.open("13700000074");
+        int category = s.server.publish("project_category", TestKit.json("name", "Care"));
+        int oil = ((Number) s.<Map<String, Object>>post(ApiConfig.SaasUrls.SAVE_PROJECT, TestKit.map("name", "Oil", "categoryId", category,
+                "price", 9900), new TypeToken<YSResponse<Map<String, Object>>>() {}.getType()).result.get("id")).intValue();
+        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 1, "discount", 8, "beginTime", "2026-01-01",
+                "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        s.post(ApiConfig.Url.PUSH_SAVE, TestKit.map("pushType", 1001, "triggerProjectIds", Arrays.asList(oil), "giveCouponIds", Arrays.asList(coupon),
+                "triggerTimeRange", 0, "enable", 1, "content", "Time for a check"), new TypeToken<YSResponse<Object>>() {}.getType());
+        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 5, "mobile", "13955557777",
+                "truename", "Qian", "expectTime", "2026-01-01 10:00", "projects", Arrays.asList(TestKit.map("id", oil, "name", "Oil"))),
+                new TypeToken<YSResponse<Integer>>() {}.getType()); // done: the maintenance reminder falls due at once
+
+        android.view.View sent = firstSent("8折");
+        assertEquals("智能提醒_保养提醒", ((TextView) sent.findViewById(R.id.tv_title)).getText().toString());
+        TestKit.tap(sent);
+        TestKit.waitForStart(com.car.lanrovia.smartStore.pushArrive.PushArriveActivity.class);
+    }
+
+    /** 优惠券发放's first coupon (its discount shown) opened: the first row of whom it went to. */
+    private static android.view.View firstSent(String discount) {
         CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
         android.view.View row = TestKit.row(main.findViewById(R.id.rv_all_coupon), 0);
-        assertEquals("7折", ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
+        assertEquals(discount, ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
         TestKit.tap(row);
         CouponDetailActivity detail = TestKit.follow(CouponDetailActivity.class);
-        android.view.View sent = TestKit.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
-        assertTrue(((TextView) sent.findViewById(R.id.tv_user_name)).getText().toString().contains("Wu"));
+        return TestKit.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
     }
 }
