@@ -260,6 +260,20 @@ public final class LocalServer {
         store.addProperty("balance", store.get("balance").getAsInt() - amount);
     }
 
+    /** The customer paid an appointment with a coupon (payment is billing, not rebuilt: only a test's call); the coupon is used on its order. */
+    public synchronized void payWithCoupon(int orderId, int couponId) {
+        JsonObject o = find("car_order", orderId), who = find("customer", o.get("customId").getAsInt()), used = new JsonObject();
+        used.addProperty("couponId", couponId);
+        used.add("customerId", o.get("customId"));
+        used.add("orderSn", o.get("orderSn"));
+        copy(find("coupon", couponId), used, "type", "discount");
+        copy(who, used, "sex");
+        used.add("trueName", who.get("truename"));
+        used.add("name", who.get("truename"));
+        used.addProperty("createTime", now());
+        insert("coupon_used", str(o, "owner"), used);
+    }
+
     /** A published control unit as the ECU lists name it: its id and name under the list's keys, its CAN addresses. */
     private static JsonObject ecuUnit(JsonObject e, String idKey, String nameKey) {
         JsonObject unit = new JsonObject();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to, and a reminder's row opens 推送触达. */
+/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to, a reminder's row opens 推送触达 and a used one its order's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainActivityTest {
     @Test
@@ -66,13 +66,37 @@ public class CouponMainActivityTest {
         TestKit.waitForStart(com.car.lanrovia.smartStore.pushArrive.PushArriveActivity.class);
     }
 
+    @Test
+    public void usedCouponOpensItsOrder() throws Exception {
+        StoreSession s = StoreSession.open("13700000075");
+        int order = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 2,
+                "mobile", "13955558888", "truename", "Zhao", "expectTime", "2026-01-01 10:00", "projects", new ArrayList<>()),
+                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 2, "beginTime", "2026-01-01",
+                "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        s.server.payWithCoupon(order, coupon); // paid at the counter (billing: a test's own switch)
+
+        CouponDetailActivity detail = detail("免费");
+        TestKit.tap(detail.findViewById(R.id.tv_use_coupon_situation));
+        android.view.View used = TestKit.row(detail.findViewById(R.id.rvUseCouponStatus), 0);
+        String orderSn = ((TextView) used.findViewById(R.id.tv_title)).getText().toString().replace("订单编号：", "");
+        TestKit.tap(used.findViewById(R.id.tv_check_from));
+        assertTrue(TestKit.waitForStart(com.car.lanrovia.module.web.WebViewActivity.class).getStringExtra("KEY_URL")
+                .endsWith("saas/operateOrder/detail?backApp=1&orderSn=" + orderSn));
+        assertEquals(String.format("%d%06d", s.cid, order), orderSn);
+    }
+
     /** 优惠券发放's first coupon (its discount shown) opened: the first row of whom it went to. */
     private static android.view.View firstSent(String discount) {
+        return TestKit.row(detail(discount).findViewById(R.id.rv_send_coupon_status), 0);
+    }
+
+    /** 优惠券发放's first coupon, its discount shown, opened. */
+    private static CouponDetailActivity detail(String discount) {
         CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
         android.view.View row = TestKit.row(main.findViewById(R.id.rv_all_coupon), 0);
         assertEquals(discount, ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
         TestKit.tap(row);
-        CouponDetailActivity detail = TestKit.follow(CouponDetailActivity.class);
-        return TestKit.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
+        return TestKit.follow(CouponDetailActivity.class);
     }
 }
