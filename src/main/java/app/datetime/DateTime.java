@@ -12,6 +12,7 @@ public class DateTime implements Serializable {
     public static DateTime fromNowPlusHours(int hours) {
         DateTime now = DateTime.now();
         now.setTime(LocalTime.plusHours(hours));
+        now.setDate(LocalDate.fromDate(new java.util.Date(System.currentTimeMillis() + hours * 3600000L))); // the day it falls on, past midnight too
         return now;
     }
 
