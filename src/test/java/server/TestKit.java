@@ -171,6 +171,12 @@ public final class TestKit {
                 cb -> app.saas.SaasRestApiAccessor.addCustomerCar(car, cb)).id;
     }
 
+    /** A smart-store appointment booked by the store (cid) for mobile's owner name at time, in status (1 booked .. 5 done), with projects; its id. */
+    public static int booking(String token, int cid, int status, String mobile, String name, String time, List<?> projects) {
+        return TestKit.<Integer>post(app.api.ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, map("id", 0, "cid", cid, "status", status, "mobile", mobile,
+                "truename", name, "expectTime", time, "projects", projects), token, new com.google.gson.reflect.TypeToken<YSResponse<Integer>>() {}.getType()).result;
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

@@ -8,8 +8,6 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.smartStore.catchCar.CatchCarRecordActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiConfig;
 import server.TestKit;
 
 /** 预约成功提醒 (after a booking is saved): the SMS reminder is asked for, then the day's catch-car records open with the booking. */
@@ -28,9 +25,7 @@ public class AppointMentSuccessActivityTest {
     @Test
     public void reminderIsSentAndTheDayOpens() throws Exception {
         StoreSession s = StoreSession.open("13700000020");
-        int id = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
-                "mobile", "13977778888", "truename", "Feng", "expectTime", "2099-02-03 09:30", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        int id = TestKit.booking(s.token, s.cid, 1, "13977778888", "Feng", "2099-02-03 09:30", new ArrayList<>());
         ActivityJumper.openAppointmentSuccess(id, "2099-02-03 09:30", false); // as AddNewAppointmentActivity does
         AppointMentSuccessActivity success = TestKit.follow(AppointMentSuccessActivity.class);
         TestKit.tap(success.findViewById(R.id.tv_edit));

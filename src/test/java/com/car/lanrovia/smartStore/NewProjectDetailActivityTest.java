@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
-import com.google.gson.reflect.TypeToken;
-import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api.ApiConfig;
 import server.TestKit;
 
 /** 预约详情: a booking not yet arrived is cancelled after the confirm and then shows as cancelled; the store's WeChat code opens large. */
@@ -27,12 +24,7 @@ import server.TestKit;
 public class NewProjectDetailActivityTest {
     @Test
     public void cancelledBookingShowsCancelled() throws Exception {
-        StoreSession s = StoreSession.open("13700000021");
-        int id = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
-                "mobile", "13988889999", "truename", "Chen", "expectTime", "2099-04-05 14:00", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
-        ActivityJumper.openProjectDetail(id);
-        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
+        NewProjectDetailActivity detail = bookedDetail("13700000021", "13988889999", "Chen", "2099-04-05 14:00");
         TextView status = detail.findViewById(R.id.tv_status);
         TestKit.waitFor(() -> "取消预约".contentEquals(((TextView) detail.findViewById(R.id.tv_left)).getText()));
 
@@ -43,12 +35,7 @@ public class NewProjectDetailActivityTest {
 
     @Test
     public void customerToActivateOpensTheStoreCode() throws Exception {
-        StoreSession s = StoreSession.open("13700000072");
-        int id = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
-                "mobile", "13988887777", "truename", "Lin", "expectTime", "2099-04-06 10:00", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
-        ActivityJumper.openProjectDetail(id);
-        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
+        NewProjectDetailActivity detail = bookedDetail("13700000072", "13988887777", "Lin", "2099-04-06 10:00");
         TestKit.tap(detail.findViewById(R.id.tv_tobe_use_project));
         TestKit.waitFor(() -> detail.getRightFragment().getView() != null
                 && detail.getRightFragment().requireView().findViewById(R.id.layoutWechatCode).isShown());
@@ -62,5 +49,12 @@ public class NewProjectDetailActivityTest {
         android.graphics.Bitmap qr = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(Color.WHITE, qr.getPixel(0, 0)); // the quiet zone, then the corner mark's centre
         assertEquals(Color.BLACK, qr.getPixel(qr.getWidth() * 56 / 240, qr.getHeight() * 56 / 240));
+    }
+
+    /** The detail of a booking (not yet arrived) that user's store made for mobile's owner name at time. */
+    private static NewProjectDetailActivity bookedDetail(String user, String mobile, String name, String time) throws Exception {
+        StoreSession s = StoreSession.open(user);
+        ActivityJumper.openProjectDetail(TestKit.booking(s.token, s.cid, 1, mobile, name, time, new ArrayList<>()));
+        return TestKit.follow(NewProjectDetailActivity.class);
     }
 }

@@ -32,9 +32,7 @@ public class CouponMainActivityTest {
     @Test
     public void couponIsListedAndItsDetailShowsWhoGotIt() throws Exception {
         StoreSession s = StoreSession.open("13700000011");
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
-                "mobile", "13955556666", "truename", "Wu", "expectTime", "2099-01-01 10:00", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType());
+        TestKit.booking(s.token, s.cid, 1, "13955556666", "Wu", "2099-01-01 10:00", new ArrayList<>());
         int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 1, "discount", 7, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
         int customer = s.<ConsumerListResponse>post(ApiConfig.SaasUrls.CUSTOMER_LIST, TestKit.map("cid", s.cid),
@@ -56,9 +54,8 @@ public class CouponMainActivityTest {
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
         s.post(ApiConfig.Url.PUSH_SAVE, TestKit.map("pushType", 1001, "triggerProjectIds", Arrays.asList(oil), "giveCouponIds", Arrays.asList(coupon),
                 "triggerTimeRange", 0, "enable", 1, "content", "Time for a check"), new TypeToken<YSResponse<Object>>() {}.getType());
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 5, "mobile", "13955557777",
-                "truename", "Qian", "expectTime", "2026-01-01 10:00", "projects", Arrays.asList(TestKit.map("id", oil, "name", "Oil"))),
-                new TypeToken<YSResponse<Integer>>() {}.getType()); // done: the maintenance reminder falls due at once
+        // done: the maintenance reminder falls due at once
+        TestKit.booking(s.token, s.cid, 5, "13955557777", "Qian", "2026-01-01 10:00", Arrays.asList(TestKit.map("id", oil, "name", "Oil")));
 
         android.view.View sent = firstSent("8折");
         assertEquals("智能提醒_保养提醒", ((TextView) sent.findViewById(R.id.tv_title)).getText().toString());
@@ -69,9 +66,7 @@ public class CouponMainActivityTest {
     @Test
     public void usedCouponOpensItsOrder() throws Exception {
         StoreSession s = StoreSession.open("13700000075");
-        int order = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 2,
-                "mobile", "13955558888", "truename", "Zhao", "expectTime", "2026-01-01 10:00", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        int order = TestKit.booking(s.token, s.cid, 2, "13955558888", "Zhao", "2026-01-01 10:00", new ArrayList<>());
         int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 2, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
         s.server.payWithCoupon(order, coupon); // paid at the counter (billing: a test's own switch)
