@@ -257,7 +257,7 @@ public final class LocalServer {
         w.addProperty("bankCardNo", bankCardNo);
         w.addProperty("applyTime", now());
         insert("withdrawal", "store:" + cid, w);
-        store.addProperty("balance", store.get("balance").getAsInt() - amount);
+        store.addProperty("balance", (store.has("balance") ? store.get("balance").getAsInt() : 0) - amount);
     }
 
     /** The customer paid an appointment with a coupon (payment is billing, not rebuilt: only a test's call); the coupon is used on its order. */
