@@ -64,6 +64,7 @@ public final class LocalServer {
     private final Map<String, byte[]> files = new HashMap<>();          // uploads, served at /files/<id>
     private final Map<String, JsonObject> saasTokens = new HashMap<>(); // SaaS token -> {mobile, cid, role}
     private final Map<String, String> heldFiles = new HashMap<>();      // bucket/folder/name -> file id
+    private final Map<String, String> followCodes = new HashMap<>();    // store/mobile -> file id of its WeChat follow code
     private final Map<String, String> signs = new HashMap<>();          // download sign -> file id
     private int nextId = 1;
 
@@ -239,6 +240,38 @@ public final class LocalServer {
     /** Sets the article pushes a store has bought (none unless a test sets them). */
     public synchronized void setPushQuota(int cid, int count) {
         find("store", cid).addProperty("push_quota", count);
+    }
+
+    /** Opens online collection for a store (its customer manager does: billing, so only a test's call) with the account's balance in cents. */
+    public synchronized void openCollection(int cid, int balance) {
+        JsonObject store = find("store", cid);
+        store.addProperty("withdrawal", 1);
+        store.addProperty("balance", balance);
+    }
+
+    /** A withdrawal the store applied for now: amount (cents, the commission within it) leaves the balance for the bank card. */
+    public synchronized void withdraw(int cid, int amount, int commission, String bankCardNo) {
+        JsonObject store = find("store", cid), w = new JsonObject();
+        w.addProperty("amount", amount);
+        w.addProperty("commission", commission);
+        w.addProperty("bankCardNo", bankCardNo);
+        w.addProperty("applyTime", now());
+        insert("withdrawal", "store:" + cid, w);
+        store.addProperty("balance", (store.has("balance") ? store.get("balance").getAsInt() : 0) - amount);
+    }
+
+    /** The customer paid an appointment with a coupon (payment is billing, not rebuilt: only a test's call); the coupon is used on its order. */
+    public synchronized void payWithCoupon(int orderId, int couponId) {
+        JsonObject o = find("car_order", orderId), who = find("customer", o.get("customId").getAsInt()), used = new JsonObject();
+        used.addProperty("couponId", couponId);
+        used.add("customerId", o.get("customId"));
+        used.add("orderSn", o.get("orderSn"));
+        copy(find("coupon", couponId), used, "type", "discount");
+        copy(who, used, "sex");
+        used.add("trueName", who.get("truename"));
+        used.add("name", who.get("truename"));
+        used.addProperty("createTime", now());
+        insert("coupon_used", str(o, "owner"), used);
     }
 
     /** A published control unit as the ECU lists name it: its id and name under the list's keys, its CAN addresses. */
@@ -2520,6 +2553,7 @@ public final class LocalServer {
         if (store == null) return error(1, "门店不存在");
         int cid = store.get("id").getAsInt();
         String scope = "store:" + cid;
+        remind(scope);
         JsonObject r = new JsonObject();
         switch (action) {
             // the store itself
@@ -2528,7 +2562,7 @@ public final class LocalServer {
                 r.addProperty("cid", cid);
                 r.add("status", store.get("status"));
                 copy(store, r, "name", "photo", "contactNumber", "address", "addressLongitude", "addressLatitude",
-                        "openStart", "openEnd", "updateTime");
+                        "openStart", "openEnd", "updateTime", "withdrawal");
                 r.add("createTime", store.get("create_time"));
                 return ok(r);
             }
@@ -2537,6 +2571,39 @@ public final class LocalServer {
                         "openStart", "openEnd");
                 store.addProperty("updateTime", now());
                 return ok(null);
+            // the account of online collection (billing, not rebuilt): the balance and withdrawals stored; no order is paid here
+            case "withdrawal_list": { // the month's ("yyyy-MM") withdrawals (MineAccountInfo)
+                String month = str(data, "month"), early = now();
+                JsonArray list = new JsonArray();
+                int drawn = 0;
+                for (JsonObject w : rows("withdrawal", scope, x -> true)) {
+                    if (str(w, "applyTime").compareTo(early) < 0) early = str(w, "applyTime");
+                    if (month == null || !str(w, "applyTime").startsWith(month)) continue;
+                    drawn += w.get("amount").getAsInt();
+                    JsonObject o = w.deepCopy();
+                    o.remove("owner");
+                    list.add(o);
+                }
+                r.addProperty("allAmount", store.has("balance") ? store.get("balance").getAsInt() : 0);
+                r.addProperty("allMonthAmount", drawn);
+                r.addProperty("earlyDate", early);
+                r.add("list", list);
+                return ok(r);
+            }
+            case "withdrawal_detail": { // the withdrawals applied for on a day ("yyyy-MM-dd"), the orders they took (none paid here)
+                int amount = 0, commission = 0;
+                for (JsonObject w : rows("withdrawal", scope, x -> sameDay(str(x, "applyTime"), str(data, "applyTime")))) {
+                    amount += w.get("amount").getAsInt();
+                    commission += w.get("commission").getAsInt();
+                    r.add("bankCardNo", w.get("bankCardNo"));
+                }
+                if (amount == 0) return error(1, "提现记录不存在");
+                r.addProperty("allAmount", amount);
+                r.addProperty("commission", commission);
+                r.addProperty("rate", Math.round(commission * 10000f / amount) / 100f);
+                r.add("list", new JsonArray());
+                return ok(r);
+            }
             case "get_member_role": // the one who made the store is its owner
                 r.addProperty("role", 1);
                 r.addProperty("cid", cid);
@@ -2588,6 +2655,7 @@ public final class LocalServer {
                     JsonObject who = find("customer", integer(sent, "customerId")), o = new JsonObject();
                     copy(sent, o, "id", "customerId");
                     o.add("createTime", sent.get("create_time"));
+                    copy(sent, o, "sendType", "actionId", "actionName");
                     copy(c, o, "type", "discount", "beginTime", "endTime");
                     if (who != null) {
                         o.add("trueName", who.get("truename"));
@@ -2763,6 +2831,8 @@ public final class LocalServer {
                     }
                 }
                 r.addProperty("customerOrderStatus", found.isEmpty() ? 0 : 1);
+                r.addProperty("stock", 1); // to activate: no one follows a store's WeChat account here
+                r.addProperty("codeUrl", followCode(cid, phone));
                 r.add("historyList", history);
                 r.add("disAccountList", coupons);
                 r.add("locusList", new JsonArray());
@@ -2901,6 +2971,7 @@ public final class LocalServer {
                         JsonObject sent = new JsonObject();
                         sent.addProperty("couponId", c.getAsInt());
                         sent.addProperty("customerId", u.getAsInt());
+                        sent.addProperty("sendType", 1); // sent directly
                         insert("coupon_sent", scope, sent);
                     }
                 }
@@ -2935,6 +3006,66 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Sends the store's smart reminders that fell due (the platform does, by WeChat, which is not rebuilt): the set days
+     * after a customer's order with a trigger project was done (5), the reminder's coupons go to the customer once (sendType 3).
+     */
+    private void remind(String scope) {
+        for (JsonObject push : rows("reach_push", scope, p -> Integer.valueOf(1).equals(integer(p, "enable")))) {
+            List<String> triggers = java.util.Arrays.asList(String.valueOf(str(push, "triggerProjectIds")).split(","));
+            long days = push.has("triggerTimeRange") ? push.get("triggerTimeRange").getAsLong() : 0;
+            for (JsonObject o : rows("car_order", scope, o -> o.get("status").getAsInt() == 5)) {
+                boolean triggered = false;
+                for (JsonElement e : o.getAsJsonArray("projects")) triggered |= triggers.contains(str(e.getAsJsonObject(), "id"));
+                String key = push.get("id") + "/" + o.get("id");
+                long done;
+                try {
+                    done = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(o, "updateTime")).getTime();
+                } catch (java.text.ParseException e) {
+                    continue;
+                }
+                if (!triggered || done + days * 86400000L > System.currentTimeMillis()
+                        || !rows("coupon_sent", scope, x -> key.equals(str(x, "reminded"))).isEmpty()) continue;
+                for (String c : String.valueOf(str(push, "giveCouponIds")).split(",")) {
+                    if (!c.matches("\\d+")) continue;
+                    JsonObject sent = new JsonObject();
+                    sent.addProperty("couponId", Integer.parseInt(c));
+                    sent.add("customerId", o.get("customId"));
+                    sent.addProperty("sendType", 3);
+                    sent.add("actionId", push.get("id"));
+                    sent.addProperty("actionName", Integer.valueOf(1002).equals(integer(push, "pushType")) ? "洗车提醒" : "保养提醒");
+                    sent.addProperty("reminded", key);
+                    insert("coupon_sent", scope, sent);
+                }
+            }
+        }
+    }
+
+    /**
+     * The code of the store's WeChat official account that a customer scans to follow it and be activated (WeChat is not
+     * rebuilt: a QR code whose scene is the store and the mobile, held as a picture); its address.
+     */
+    private String followCode(int cid, String mobile) {
+        String id = followCodes.computeIfAbsent(cid + "/" + mobile, k -> {
+            try {
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                        "cid=" + cid + "&mobile=" + mobile, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < m.getWidth(); x++) {
+                    for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                String file = String.valueOf(nextId++);
+                files.put(file, png.toByteArray());
+                return file;
+            } catch (com.google.zxing.WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return url() + "/files/" + id;
     }
 
     /** Whether a time ("2026-3-05 ..." or "2026-03-05 ...") falls on day; any day when none is given. */
@@ -2987,6 +3118,7 @@ public final class LocalServer {
         for (JsonObject p : only != null ? java.util.Collections.singletonList(only) : rows("push", scope, x -> true)) {
             JsonObject o = new JsonObject();
             copy(p, o, "id", "articleId", "expectPushTime", "pushStatus", "updateTime");
+            if (String.valueOf(str(p, "expectPushTime")).compareTo(now()) <= 0) o.addProperty("pushStatus", 1); // its time came: pushed (to no reader here)
             o.addProperty("cid", Integer.parseInt(scope.substring(6)));
             o.add("createTime", p.get("create_time"));
             JsonObject a = find("article", integer(p, "articleId"));

@@ -15,6 +15,7 @@ import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to. */
+/** 优惠券发放: the store's coupon is listed; its detail lists the customer it was sent to, a reminder's row opens 推送触达 and a used one its order's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainActivityTest {
     @Test
     public void couponIsListedAndItsDetailShowsWhoGotIt() throws Exception {
         StoreSession s = StoreSession.open("13700000011");
-        s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
-                "mobile", "13955556666", "truename", "Wu", "expectTime", "2099-01-01 10:00", "projects", new ArrayList<>()),
-                new TypeToken<YSResponse<Integer>>() {}.getType());
+        TestKit.booking(s.token, s.cid, 1, "13955556666", "Wu", "2099-01-01 10:00", new ArrayList<>());
         int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 1, "discount", 7, "beginTime", "2026-01-01",
                 "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
         int customer = s.<ConsumerListResponse>post(ApiConfig.SaasUrls.CUSTOMER_LIST, TestKit.map("cid", s.cid),
@@ -41,12 +40,58 @@ public class CouponMainActivityTest {
         s.post(ApiConfig.SaasUrls.SEND_COUPON, TestKit.map("coupons", Arrays.asList(coupon), "customers", Arrays.asList(customer)),
                 new TypeToken<YSResponse<String>>() {}.getType());
 
+        android.view.View sent = firstSent("7折");
+        assertTrue(((TextView) sent.findViewById(R.id.tv_user_name)).getText().toString().contains("Wu"));
+    }
+
+    @Test
+    public void reminderCouponOpensPushReach() throws Exception {
+        StoreSession s = StoreSession.open("13700000074");
+        int category = s.server.publish("project_category", TestKit.json("name", "Care"));
+        int oil = ((Number) s.<Map<String, Object>>post(ApiConfig.SaasUrls.SAVE_PROJECT, TestKit.map("name", "Oil", "categoryId", category,
+                "price", 9900), new TypeToken<YSResponse<Map<String, Object>>>() {}.getType()).result.get("id")).intValue();
+        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 1, "discount", 8, "beginTime", "2026-01-01",
+                "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        s.post(ApiConfig.Url.PUSH_SAVE, TestKit.map("pushType", 1001, "triggerProjectIds", Arrays.asList(oil), "giveCouponIds", Arrays.asList(coupon),
+                "triggerTimeRange", 0, "enable", 1, "content", "Time for a check"), new TypeToken<YSResponse<Object>>() {}.getType());
+        // done: the maintenance reminder falls due at once
+        TestKit.booking(s.token, s.cid, 5, "13955557777", "Qian", "2026-01-01 10:00", Arrays.asList(TestKit.map("id", oil, "name", "Oil")));
+
+        android.view.View sent = firstSent("8折");
+        assertEquals("智能提醒_保养提醒", ((TextView) sent.findViewById(R.id.tv_title)).getText().toString());
+        TestKit.tap(sent);
+        TestKit.waitForStart(com.car.lanrovia.smartStore.pushArrive.PushArriveActivity.class);
+    }
+
+    @Test
+    public void usedCouponOpensItsOrder() throws Exception {
+        StoreSession s = StoreSession.open("13700000075");
+        int order = TestKit.booking(s.token, s.cid, 2, "13955558888", "Zhao", "2026-01-01 10:00", new ArrayList<>());
+        int coupon = s.<Integer>post(ApiConfig.SaasUrls.CREATE_COUPON, TestKit.map("type", 2, "beginTime", "2026-01-01",
+                "endTime", "2099-01-01", "projects", new ArrayList<>()), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        s.server.payWithCoupon(order, coupon); // paid at the counter (billing: a test's own switch)
+
+        CouponDetailActivity detail = detail("免费");
+        TestKit.tap(detail.findViewById(R.id.tv_use_coupon_situation));
+        android.view.View used = TestKit.row(detail.findViewById(R.id.rvUseCouponStatus), 0);
+        String orderSn = ((TextView) used.findViewById(R.id.tv_title)).getText().toString().replace("订单编号：", "");
+        TestKit.tap(used.findViewById(R.id.tv_check_from));
+        assertTrue(TestKit.waitForStart(com.car.lanrovia.module.web.WebViewActivity.class).getStringExtra("KEY_URL")
+                .endsWith("saas/operateOrder/detail?backApp=1&orderSn=" + orderSn));
+        assertEquals(String.format("%d%06d", s.cid, order), orderSn);
+    }
+
+    /** 优惠券发放's first coupon (its discount shown) opened: the first row of whom it went to. */
+    private static android.view.View firstSent(String discount) {
+        return TestKit.row(detail(discount).findViewById(R.id.rv_send_coupon_status), 0);
+    }
+
+    /** 优惠券发放's first coupon, its discount shown, opened. */
+    private static CouponDetailActivity detail(String discount) {
         CouponMainActivity main = Robolectric.buildActivity(CouponMainActivity.class).setup().get();
         android.view.View row = TestKit.row(main.findViewById(R.id.rv_all_coupon), 0);
-        assertEquals("7折", ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
+        assertEquals(discount, ((TextView) row.findViewById(R.id.tv_discount_num)).getText().toString());
         TestKit.tap(row);
-        CouponDetailActivity detail = TestKit.follow(CouponDetailActivity.class);
-        android.view.View sent = TestKit.row(detail.findViewById(R.id.rv_send_coupon_status), 0);
-        assertTrue(((TextView) sent.findViewById(R.id.tv_user_name)).getText().toString().contains("Wu"));
+        return TestKit.follow(CouponDetailActivity.class);
     }
 }
