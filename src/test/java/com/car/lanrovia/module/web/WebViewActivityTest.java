@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.car.lanrovia.R;
@@ -22,6 +25,9 @@ import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.smartStore.NewProjectDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -30,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -38,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -133,6 +141,54 @@ public class WebViewActivityTest {
         assertTrue(scan.isFinishing());
     }
 
+    /** The page shares a link (shareUrlByWeChat): the WeChat app is handed the page's address, title and description, with the app icon. */
+    @Test
+    public void pageSharesUrlToWeChat() throws Exception {
+        TestKit.start();
+        send(openStore(), "shareUrlByWeChat", "{\"title\":\"Spring offer\",\"description\":\"Oil change -20%\",\"url\":\"http://127.0.0.1/h5/offer\"}", "");
+
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals("http://127.0.0.1/h5/offer", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("Spring offer", req.message.title);
+        assertEquals("Oil change -20%", req.message.description);
+        assertTrue(req.message.thumbData.length > 0); // the app icon
+    }
+
+    /** The page's picture input asks for a photo (image/*): the camera is started (request code 3) and the picture taken goes to the page. */
+    @Test
+    public void pageGetsCameraPicture() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        Uri[][] got = new Uri[1][];
+        web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> got[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(3, camera.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(TestKit.picture("shot.png", Color.BLUE).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(output, got[0][0]);
+    }
+
+    /** The page hands the user back to the app (returnApp): it closes. */
+    @Test
+    public void pageReturnsToApp() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        send(page, "returnApp", "{\"status\":\"paid\"}", "");
+        assertTrue(page.isFinishing());
+    }
+
     private static WebViewActivity openStore() {
         ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -148,8 +204,12 @@ public class WebViewActivityTest {
     }
 
     private static ShadowWebView web(WebViewActivity page) throws Exception {
+        return shadowOf(webView(page));
+    }
+
+    private static WebView webView(WebViewActivity page) throws Exception {
         Field field = CommonWebView.class.getDeclaredField("webView");
         field.setAccessible(true);
-        return shadowOf((WebView) field.get(page.findViewById(R.id.web_view)));
+        return (WebView) field.get(page.findViewById(R.id.web_view));
     }
 }
