@@ -478,6 +478,8 @@ public final class LocalServer {
         String who = mobile != null ? mobile : "device:" + device;
         // Account calls of RestApiAccessor carry no token: the user last signed in on the device is meant.
         String user = mobile != null ? mobile : deviceUsers.get(device);
+        // Questions, comments and messages (RestApiAccessor, no token): the user signed in on the device, else the device.
+        String asker = user != null ? user : who;
         switch (path) {
             // sign-in
             case "common/send202204":
@@ -1136,33 +1138,33 @@ public final class LocalServer {
                 return ok(null);
             // questions and comments
             case "problem/release_problem":
-                return ok(problem(insert("problem", who, data), who));
+                return ok(problem(insert("problem", asker, data), asker));
             case "problem/edit_problem":
-                return editProblem(who, data);
+                return editProblem(asker, data);
             case "problem/delete_problem":
-                return deleteProblem(who, data);
+                return deleteProblem(asker, data);
             case "problem/problem_list":
-                return problemList(who, data, null);
+                return problemList(asker, data, null);
             case "problem/my_problem_list":
-                return problemList(who, data, data.has("type") ? data.get("type").getAsInt() : 1);
+                return problemList(asker, data, data.has("type") ? data.get("type").getAsInt() : 1);
             case "problem/problem_detail": {
                 JsonObject p = find("problem", integer(data, "problem_id"));
                 if (p == null) return error(1, "问题不存在");
                 JsonObject r = new JsonObject();
-                r.add("problem_info", problem(p, who));
+                r.add("problem_info", problem(p, asker));
                 return ok(r);
             }
             case "problem/collection_problem":
             case "problem/delete_collection_problem":
-                return collect(who, data, path.equals("problem/collection_problem"));
+                return collect(asker, data, path.equals("problem/collection_problem"));
             case "problem/release_problem_comment": {
                 if (find("problem", integer(data, "problem_id")) == null) return error(1, "问题不存在");
-                return ok(comment(insert("comment", who, data)));
+                return ok(comment(insert("comment", asker, data)));
             }
             case "problem/release_problem_message_comment": {
                 JsonObject parent = find("comment", integer(data, "problem_message_id"));
                 if (parent == null) return error(1, "评论不存在");
-                insert("sub_comment", who, data);
+                insert("sub_comment", asker, data);
                 return ok(null);
             }
             case "problem/problem_comment_list":
@@ -1187,7 +1189,7 @@ public final class LocalServer {
                 return ok(page(subs, data, "sub_comment_list"));
             }
             case "problem/interaction_message_list":
-                return ok(page(epochs(interactions(who)), data, "message_list"));
+                return ok(page(epochs(interactions(asker)), data, "message_list"));
             case "problem/system_message_list": { // the platform's notices (publish "system_message"), newest first
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject m : table("system_message")) list.add(0, m);
@@ -1200,21 +1202,21 @@ public final class LocalServer {
             }
             case "problem/message_read": { // all messages of a type count as read from now
                 Integer type = integer(data, "type");
-                table("message_read").removeIf(m -> who.equals(str(m, "owner")) && type != null && type.equals(integer(m, "type")));
-                insert("message_read", who, data);
+                table("message_read").removeIf(m -> asker.equals(str(m, "owner")) && type != null && type.equals(integer(m, "type")));
+                insert("message_read", asker, data);
                 return ok(null);
             }
             case "problem/message_push_data": { // unread counts: messages newer than the last read of their type
                 JsonObject info = new JsonObject();
-                info.addProperty("problem_interaction_count", String.valueOf(unread(who, interactions(who), 1)));
-                info.addProperty("system_message_count", String.valueOf(unread(who, table("system_message"), 2)));
+                info.addProperty("problem_interaction_count", String.valueOf(unread(asker, interactions(asker), 1)));
+                info.addProperty("system_message_count", String.valueOf(unread(asker, table("system_message"), 2)));
                 JsonObject r = new JsonObject();
                 r.add("message_info", info);
                 return ok(r);
             }
             case "problem/read_problem":
                 if (find("problem", integer(data, "problem_id")) == null) return error(1, "问题不存在");
-                insert("problem_read", who, data);
+                insert("problem_read", asker, data);
                 return ok(null);
             // logs, records and reports the app uploads: kept
             case "device/bluetooth_log_upload":
@@ -3152,6 +3154,13 @@ public final class LocalServer {
         for (String k : new String[]{"id", "car_brand_id", "car_platform_id", "car_type_id"}) {
             if (row.has(k) && !row.get(k).isJsonNull()) p.addProperty(k, row.get(k).getAsString());
         }
+        // the car's names, from the published brands and car models whose ids AskActivity picked (brand_platform_list)
+        for (JsonObject b : table("brand")) {
+            if (str(b, "brand_id") != null && str(b, "brand_id").equals(str(row, "car_brand_id"))) p.addProperty("car_brand_name", str(b, "name"));
+        }
+        JsonObject platform = find("car_model", integer(row, "car_platform_id")), type = find("car_model", integer(row, "car_type_id"));
+        if (platform != null) p.addProperty("car_platform_name", str(platform, "car_platform_name"));
+        if (type != null) p.addProperty("car_type_name", str(type, "chassis_code"));
         String owner = str(row, "owner");
         p.addProperty("user_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : owner);
         p.addProperty("user_name", userName(owner));

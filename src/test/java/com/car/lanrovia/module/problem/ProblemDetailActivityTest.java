@@ -1,10 +1,11 @@
 package com.car.lanrovia.module.problem;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.car.lanrovia.R;
@@ -15,9 +16,7 @@ import com.lanrovia.interfaces.result.ProblemListResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.api.RestApiAccessor;
 import server.LocalServer;
@@ -29,24 +28,61 @@ public class ProblemDetailActivityTest {
     @Test
     public void detailShowsQuestionAndPostedComment() throws Exception {
         LocalServer server = TestKit.start();
-        IssueProblemData issue = new IssueProblemData();
-        issue.content = "heater blows cold at idle";
-        TestKit.call(cb -> RestApiAccessor.issueProblem(issue, cb));
-        ProblemListData query = new ProblemListData();
-        query.key_word = "heater blows cold";
-        String id = TestKit.<ProblemListResult>call(cb -> RestApiAccessor.getProblemList(query, cb)).result.problem_list.get(0).id;
+        String id = ask("heater blows cold at idle", null, null);
         TestKit.signIn(server, "13900000012");
 
-        ActivityJumper.openProblemDetail(id);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ProblemDetailActivity detail = Robolectric.buildActivity(ProblemDetailActivity.class, intent).setup().get();
+        ProblemDetailActivity detail = open(id, "heater blows cold at idle");
         View root = detail.getWindow().getDecorView();
-        TestKit.waitFor(() -> TestKit.findText(root, "heater blows cold at idle", true) != null);
-
         detail.findViewById(R.id.CommentCollapsedLayout).performClick();
         ((EditText) detail.findViewById(R.id.CommentInputEditText)).setText("check the thermostat");
         detail.findViewById(R.id.SubmitButton).performClick();
         TestKit.waitFor(() -> TestKit.findText(root, "check the thermostat", true) != null);
         assertNotNull(TestKit.findText(root, "heater blows cold at idle", true));
+    }
+
+    /** The asker's own question offers Edit in the detail's menu: the edit screen sends the new text, and the detail shows it. */
+    @Test
+    public void askerEditsQuestion() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000019");
+        server.publish("brand", TestKit.json("brand_id", "150002", "name", "Testmark"));
+        int car = server.publish("car_model", TestKit.json("brand_id", "150002", "chassis_code", "F30", "car_platform_name", "Series 3"));
+        String id = ask("gearbox jerks in second", 150002, car);
+        ProblemDetailActivity detail = open(id, "gearbox jerks in second");
+
+        TestKit.tap(((ViewGroup) detail.findViewById(R.id.title_bar).findViewById(R.id.actionContainer)).getChildAt(0)); // the menu
+        TestKit.tapInDialog(detail.getString(R.string.edit));
+        AskDetailActivity edit = TestKit.follow(AskDetailActivity.class);
+        EditText content = edit.findViewById(R.id.content);
+        TestKit.waitFor(() -> "gearbox jerks in second".equals(content.getText().toString()));
+        content.setText("gearbox jerks from second to third");
+        TestKit.findText(edit.getWindow().getDecorView(), edit.getString(R.string.issue), true).performClick();
+        TestKit.waitFor(edit::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        open(id, "gearbox jerks from second to third");
+    }
+
+    /** Posts a question (about the car picked on AskActivity, if any) as AskDetailActivity does; its id, found by its text. */
+    private static String ask(String text, Integer brand, Integer car) {
+        IssueProblemData issue = new IssueProblemData();
+        issue.content = text;
+        issue.car_brand_id = brand;
+        issue.car_platform_id = car;
+        issue.car_type_id = car;
+        TestKit.call(cb -> RestApiAccessor.issueProblem(issue, cb));
+        ProblemListData query = new ProblemListData();
+        query.key_word = text;
+        ProblemListResult found = TestKit.<ProblemListResult>call(cb -> RestApiAccessor.getProblemList(query, cb)).result;
+        assertEquals(1, found.problem_list.size());
+        return found.problem_list.get(0).id;
+    }
+
+    /** Opens the question's detail as a list row does and waits for its text. */
+    private static ProblemDetailActivity open(String id, String text) {
+        ActivityJumper.openProblemDetail(id);
+        ProblemDetailActivity detail = TestKit.follow(ProblemDetailActivity.class);
+        TestKit.waitFor(() -> TestKit.findText(detail.getWindow().getDecorView(), text, true) != null);
+        return detail;
     }
 }
