@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import com.car.lanrovia.smartStore.NewProjectDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.google.zxing.BarcodeFormat;
@@ -147,13 +149,31 @@ public class WebViewActivityTest {
         TestKit.start();
         send(openStore(), "shareUrlByWeChat", "{\"title\":\"Spring offer\",\"description\":\"Oil change -20%\",\"url\":\"http://127.0.0.1/h5/offer\"}", "");
 
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        SendMessageToWX.Req req = weChatRequest();
         assertEquals("http://127.0.0.1/h5/offer", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals("Spring offer", req.message.title);
         assertEquals("Oil change -20%", req.message.description);
         assertTrue(req.message.thumbData.length > 0); // the app icon
+    }
+
+    /** The page hands the app a base64 picture to share (toAppShare): the WeChat app is handed the picture. */
+    @Test
+    public void pagePictureIsSharedToWeChat() throws Exception {
+        TestKit.start();
+        String png = Base64.encodeToString(Files.readAllBytes(TestKit.picture("poster.png", Color.RED).toPath()), Base64.NO_WRAP);
+        send(openStore(), "toAppShare", "{\"imgData\":\"" + png + "\"}", "");
+
+        byte[] shared = ((WXImageObject) weChatRequest().message.mediaObject).imageData;
+        Bitmap picture = BitmapFactory.decodeByteArray(shared, 0, shared.length); // as JPEG
+        assertEquals(40, picture.getWidth());
+        assertTrue(Color.red(picture.getPixel(20, 15)) > 250 && Color.green(picture.getPixel(20, 15)) < 5);
+    }
+
+    /** The request the WeChat app (outside) was last handed. */
+    private static SendMessageToWX.Req weChatRequest() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
     }
 
     /** The page's picture input asks for a photo (image/*): the camera is started (request code 3) and the picture taken goes to the page. */
