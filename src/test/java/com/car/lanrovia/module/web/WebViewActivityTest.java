@@ -18,6 +18,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.picture.PictureChooseActivity;
 import com.car.lanrovia.module.scan.ScanObdActivity;
 import com.car.lanrovia.module.web.view.CommonWebView;
@@ -154,6 +155,16 @@ public class WebViewActivityTest {
         assertEquals("Spring offer", req.message.title);
         assertEquals("Oil change -20%", req.message.description);
         assertTrue(req.message.thumbData.length > 0); // the app icon
+    }
+
+    /** The page asks for a remote connection (createRemoteConnection): once the user confirms, the app goes back to its main screen. */
+    @Test
+    public void pageLeadsBackToMain() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        send(page, "createRemoteConnection", "{}", "");
+        TestKit.tapInDialog(page.getString(R.string.btn_confirm));
+        TestKit.waitForStart(MainActivity.class);
     }
 
     /** The page hands the app a base64 picture to share (toAppShare): the WeChat app is handed the picture. */
