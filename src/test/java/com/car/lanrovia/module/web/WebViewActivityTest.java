@@ -8,12 +8,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.picture.PictureChooseActivity;
 import com.car.lanrovia.module.scan.ScanObdActivity;
 import com.car.lanrovia.module.web.view.CommonWebView;
@@ -21,6 +26,10 @@ import com.car.lanrovia.module.user_center.info.MealActivity;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
 import com.car.lanrovia.smartStore.NewProjectDetailActivity;
 import com.car.lanrovia.utils.ActivityJumper;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -30,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -38,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -133,6 +144,82 @@ public class WebViewActivityTest {
         assertTrue(scan.isFinishing());
     }
 
+    /** The page shares a link (shareUrlByWeChat): the WeChat app is handed the page's address, title and description, with the app icon. */
+    @Test
+    public void pageSharesUrlToWeChat() throws Exception {
+        TestKit.start();
+        send(openStore(), "shareUrlByWeChat", "{\"title\":\"Spring offer\",\"description\":\"Oil change -20%\",\"url\":\"http://127.0.0.1/h5/offer\"}", "");
+
+        SendMessageToWX.Req req = weChatRequest();
+        assertEquals("http://127.0.0.1/h5/offer", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("Spring offer", req.message.title);
+        assertEquals("Oil change -20%", req.message.description);
+        assertTrue(req.message.thumbData.length > 0); // the app icon
+    }
+
+    /** The page asks for a remote connection (createRemoteConnection): once the user confirms, the app goes back to its main screen. */
+    @Test
+    public void pageLeadsBackToMain() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        send(page, "createRemoteConnection", "{}", "");
+        TestKit.tapInDialog(page.getString(R.string.btn_confirm));
+        TestKit.waitForStart(MainActivity.class);
+    }
+
+    /** The page hands the app a base64 picture to share (toAppShare): the WeChat app is handed the picture. */
+    @Test
+    public void pagePictureIsSharedToWeChat() throws Exception {
+        TestKit.start();
+        String png = Base64.encodeToString(Files.readAllBytes(TestKit.picture("poster.png", Color.RED).toPath()), Base64.NO_WRAP);
+        send(openStore(), "toAppShare", "{\"imgData\":\"" + png + "\"}", "");
+
+        byte[] shared = ((WXImageObject) weChatRequest().message.mediaObject).imageData;
+        Bitmap picture = BitmapFactory.decodeByteArray(shared, 0, shared.length); // as JPEG
+        assertEquals(40, picture.getWidth());
+        assertTrue(Color.red(picture.getPixel(20, 15)) > 250 && Color.green(picture.getPixel(20, 15)) < 5);
+    }
+
+    /** The request the WeChat app (outside) was last handed. */
+    private static SendMessageToWX.Req weChatRequest() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
+    /** The page's picture input asks for a photo (image/*): the camera is started (request code 3) and the picture taken goes to the page. */
+    @Test
+    public void pageGetsCameraPicture() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        Uri[][] got = new Uri[1][];
+        web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> got[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(3, camera.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(TestKit.picture("shot.png", Color.BLUE).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(output, got[0][0]);
+    }
+
+    /** The page hands the user back to the app (returnApp): it closes. */
+    @Test
+    public void pageReturnsToApp() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        send(page, "returnApp", "{\"status\":\"paid\"}", "");
+        assertTrue(page.isFinishing());
+    }
+
     private static WebViewActivity openStore() {
         ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -148,8 +235,12 @@ public class WebViewActivityTest {
     }
 
     private static ShadowWebView web(WebViewActivity page) throws Exception {
+        return shadowOf(webView(page));
+    }
+
+    private static WebView webView(WebViewActivity page) throws Exception {
         Field field = CommonWebView.class.getDeclaredField("webView");
         field.setAccessible(true);
-        return shadowOf((WebView) field.get(page.findViewById(R.id.web_view)));
+        return (WebView) field.get(page.findViewById(R.id.web_view));
     }
 }
