@@ -1,6 +1,8 @@
 package com.car.lanrovia.cartech.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.cartech.module.flash.activity.CarTechFlashListActivity;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
@@ -25,7 +28,8 @@ import server.TestKit;
 
 /**
  * Land Rover/Jaguar activation: without a linked dongle nothing is read from the car, so the
- * function list opens with the hint to connect; a function opens the Land Rover detail.
+ * function list opens with the hint to connect; a function opens the Land Rover detail, with its price
+ * (not bought) and the shop page of its single plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechJLRActivityTest {
@@ -36,7 +40,7 @@ public class CarTechJLRActivityTest {
         f.addProperty("name", "氛围灯");
         f.addProperty("func_type_id", 1);
         f.addProperty("cost", 199);
-        server.publish("car_func", f);
+        int id = server.publish("car_func", f);
         Robolectric.buildActivity(AppCompatActivity.class).setup();
         BluetoothService.getInstance().connected = false;
         OperationData data = new OperationData();
@@ -54,5 +58,12 @@ public class CarTechJLRActivityTest {
 
         CarTeachJLRDetailActivity detail = TestKit.follow(CarTeachJLRDetailActivity.class);
         assertEquals("氛围灯", ((TextView) detail.findViewById(R.id.tv_first)).getText().toString());
+        // its price from the function's detail (car/func_detail), not bought; the single plan opens the shop's page of its goods
+        TextView price = detail.findViewById(R.id.tv_money_year);
+        TestKit.waitFor(() -> "¥199/车".equals(price.getText().toString()));
+        assertNotEquals("已购买本功能", ((TextView) detail.findViewById(R.id.tv_has_buy)).getText().toString());
+        TestKit.tap(detail.findViewById(R.id.iv_bottom_left));
+        String shop = TestKit.follow(WebViewActivity.class).getIntent().getStringExtra("KEY_URL");
+        assertTrue(shop, shop.contains("goodId=" + id + "&"));
     }
 }
