@@ -1,6 +1,7 @@
 package com.car.lanrovia.cartech.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.ApiConfig;
 import app.login.model.CarBrandManager;
 import server.LocalServer;
 import server.TestKit;
 
-/** Programming: the brand's series that have functions of the type are listed; a series opens its years, the help its page. */
+/** Programming: the brand's series that have functions of the type are listed; a series opens its years, the help its page, the
+ * notes the flashing process page. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechMainActivityTest {
     @Test
@@ -48,7 +52,12 @@ public class CarTechMainActivityTest {
         assertEquals(2, years.getIntExtra("KEY_FUNC_TYPE_ID", 0));
 
         TestKit.tap(screen.findViewById(R.id.select_car_text)); // how to tell the model
-        TestKit.follow(CarTechAllActivity.class);
+        CarTechAllActivity help = TestKit.follow(CarTechAllActivity.class);
+        assertNotNull(TestKit.findText(help.getWindow().getDecorView(), "如何确定您的车型车款"));
+        TestKit.tapText(screen, screen.getString(R.string.service_tips_flash_ware_note)); // the flashing notes
+        Intent notes = TestKit.follow(WebViewActivity.class).getIntent();
+        assertEquals(screen.getString(R.string.flash_process), notes.getStringExtra("KEY_TITLE"));
+        assertEquals(ApiConfig.getPlatformPreviewUrl(), notes.getStringExtra("KEY_URL"));
     }
 
     private static JsonObject series(String model, String chassis, int type) {

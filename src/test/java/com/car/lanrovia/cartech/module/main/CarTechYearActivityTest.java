@@ -14,6 +14,7 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.cartech.module.flash.activity.CarTechFlashListActivity;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
+import com.talmedex.core.bmwmodel.model.CarTechLoginModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.login.model.CarBrandManager;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * Programming activation: a model picked on the function tab lists its years from the server;
- * picking one opens that model-year's programming functions.
+ * picking one opens that model-year's programming functions. The screen signs the user in on the coding
+ * platform (its account is made on first use).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechYearActivityTest {
     @Test
     public void yearOpensTheFunctionList() throws Exception {
-        LocalServer server = LocalServer.start();
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000035");
+        CarTechLoginModel.getInstance().logout();
         server.publish("car_year", year("2016"));
         server.publish("car_year", year("2019"));
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -55,6 +60,8 @@ public class CarTechYearActivityTest {
         adapter.bindViewHolder(row, 1);
         TextView second = row.itemView.findViewById(R.id.year);
         assertEquals("2019", second.getText().toString());
+        // the coding platform's account of the user, made on the screen's first use
+        TestKit.waitFor(() -> "qx_13800000035".equals(CarTechLoginModel.getInstance().getUserName()));
 
         Thread.sleep(600); // taps within 500 ms of the last one are dropped
         second.performClick();

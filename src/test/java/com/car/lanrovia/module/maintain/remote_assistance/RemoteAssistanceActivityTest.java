@@ -1,5 +1,6 @@
 package com.car.lanrovia.module.maintain.remote_assistance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.user_center.info.FeedbackActivity;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.lanrovia.interfaces.data.OperationData;
 
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.ApiConfig;
 import app.bluetooth.BluetoothService;
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
@@ -23,7 +27,8 @@ import server.TestKit;
 
 /**
  * Remote assistance: the entry's tips open the code generation only once the car's dongle is
- * ready; with none linked the check stops at the OBD picker (the generation waits on the dongle).
+ * ready; with none linked the check stops at the OBD picker (the generation waits on the dongle). The
+ * install tips open the install preview page, the title's feedback the feedback form (as from a tool).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAssistanceActivityTest {
@@ -48,5 +53,17 @@ public class RemoteAssistanceActivityTest {
         for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(RemoteAssistanceGenerationActivity.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void installTipsOpenThePreviewAndFeedbackTheForm() throws Exception {
+        TestKit.start();
+        ActivityJumper.openRemoteAssistance(new OperationData());
+        RemoteAssistanceActivity entry = TestKit.follow(RemoteAssistanceActivity.class);
+
+        TestKit.tap(entry.findViewById(R.id.tv_install_tips));
+        assertEquals(ApiConfig.getPreviewUrlType6(), TestKit.follow(WebViewActivity.class).getIntent().getStringExtra("KEY_URL"));
+        TestKit.tapText(entry, entry.getString(R.string.setting_feedback));
+        assertEquals("TYPE_FROM_TOOL", TestKit.follow(FeedbackActivity.class).getIntent().getStringExtra("KEY_FROM"));
     }
 }
