@@ -3,6 +3,7 @@ package com.car.lanrovia.cartech.module.backup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
+import com.google.gson.JsonObject;
+import com.lanrovia.interfaces.JHB.result.GoodsInfo;
+import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.pad.CarInfo;
 import com.talmedex.core.bmwmodel.model.BackupModel;
 
@@ -18,15 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.RestApiAccessor;
 import app.config.AppConfig;
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
+import server.TestKit;
 
 /**
  * Restoring a coding backup: the backup a coding run saved for the car is listed, newest first
- * under the tip, when the engine asks the session for the backup screen.
+ * under the tip, when the engine asks the session for the backup screen; from BMW's backup
+ * function one is written back into the car's control unit, recorded and reported done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechBackupGroupActivityTest {
@@ -37,21 +45,7 @@ public class CarTechBackupGroupActivityTest {
         LocalServer.start();
         TelviTixManager.getInstance().setCarCode("999990");
         TelviTixManager.getInstance().setCarInfo(VIN, new CarInfo());
-        BackupModel.SaveBackupDataParam backup = new BackupModel.SaveBackupDataParam();
-        backup.car_vin = VIN;
-        backup.remark = "大灯,雨刷";
-        BackupModel.BackupDataUploadInfo module = new BackupModel.BackupDataUploadInfo();
-        module.car_module_id = 3;
-        module.filename = "FEM_BODY";
-        module.content = "{}";
-        backup.backup.add(module);
-        boolean[] saved = new boolean[1];
-        RestApiAccessor.saveBackupData(backup, new RestApiAccessor.ResponseCallback<Object>() {
-            @Override public boolean isCancelled() { return false; }
-            @Override public void onSuccess(com.lanrovia.interfaces.response.YSResponse<Object> r) { saved[0] = r.isSuccess(); }
-            @Override public void onFailure(int code, String message) { }
-        });
-        for (int i = 0; i < 200 && !saved[0]; i++) idle();
+        saveBackup(VIN, "{}");
 
         // The engine asks from a screen that is up (the operation guide).
         AppCompatActivity guide = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -67,6 +61,61 @@ public class CarTechBackupGroupActivityTest {
         adapter.bindViewHolder(row, 1);
         assertEquals("FEM_BODY", ((TextView) row.itemView.findViewById(R.id.backup_list_name)).getText().toString());
         assertEquals("大灯\n雨刷", ((TextView) row.itemView.findViewById(R.id.backup_list_content)).getText().toString());
+    }
+
+    @Test
+    public void restoresABackupIntoTheCar() throws Exception {
+        LocalServer server = TestKit.start();
+        server.publish("car_model", TestKit.json("brand_id", 10000, "vin_prefix", "WBA8E", "car_platform_name", "3系",
+                "model_year", "2016", "chassis_code", "F30"));
+        String token = TestKit.signIn(server, "13800000037");
+        server.grantFunctions("13800000037"); // the backup function is in the user's rights
+        TestKit.loadBmwCar(false);
+        saveBackup("WBA8E9C50GK123456", "{\"canAddr\":\"40\",\"cpsData\":\"CPS-0001\",\"cafdData\":"
+                + "{\"cafdName\":\"CAFD_000012a4_005_001_002\",\"blocksArr\":[{\"addr\":\"3000\"}]}}");
+        TestKit.linkDongle(server, token, "00000B2C3E");
+        OperationData backup = new OperationData();
+        backup.functionLogicId = "11003"; // BMW's coding backup
+        backup.functionName = "备份恢复";
+        backup.functionId = "131";
+        backup.functionGroupId = "13";
+        backup.goodsInfo = new GoodsInfo();
+        backup.goodsInfo.sales_price = "0"; // a free function
+        TelviTixManager.getInstance().execute(backup, null);
+        TestKit.waitFor(() -> { // the box has read the car
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.carPlatformName) != null && d.findViewById(R.id.sure).isEnabled();
+        });
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        TestKit.tapInDialog(RuntimeEnvironment.getApplication().getString(R.string.next_step)); // past the attention notes
+
+        CarTechBackupGroupActivity screen = Robolectric.buildActivity(CarTechBackupGroupActivity.class,
+                TestKit.waitForStart(CarTechBackupGroupActivity.class)).setup().get();
+        TestKit.tap(TestKit.row(screen.findViewById(R.id.recyclerview), 1).findViewById(R.id.backup_list_recovery));
+        TestKit.tapInDialog(screen.getString(R.string.text_ok));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.operate_success)) != null);
+        JsonObject record = server.records("third_tool/third_tool_upload_records").get(0);
+        assertEquals("(恢复)大灯,雨刷", record.getAsJsonArray("third_func_list").get(0).getAsJsonObject().get("third_func_name").getAsString());
+    }
+
+    /** A coding backup of the car's body module (content: the saved coding file), as a coding run saves it. */
+    private static void saveBackup(String vin, String content) throws InterruptedException {
+        BackupModel.SaveBackupDataParam backup = new BackupModel.SaveBackupDataParam();
+        backup.car_vin = vin;
+        backup.remark = "大灯,雨刷";
+        BackupModel.BackupDataUploadInfo module = new BackupModel.BackupDataUploadInfo();
+        module.car_module_id = 3;
+        module.filename = "FEM_BODY";
+        module.content = content;
+        backup.backup.add(module);
+        boolean[] saved = new boolean[1];
+        RestApiAccessor.saveBackupData(backup, new RestApiAccessor.ResponseCallback<Object>() {
+            @Override public boolean isCancelled() { return false; }
+            @Override public void onSuccess(com.lanrovia.interfaces.response.YSResponse<Object> r) { saved[0] = r.isSuccess(); }
+            @Override public void onFailure(int code, String message) { }
+        });
+        for (int i = 0; i < 200 && !saved[0]; i++) idle();
     }
 
     private static void idle() throws InterruptedException {
