@@ -378,6 +378,28 @@ public final class TestKit {
         return shown[0];
     }
 
+    /**
+     * Runs a free function (price 0) of the brand set as the function list hands it over, with the account's dongle linked
+     * (linkDongle): confirms the car the box read, then, after lastly ran, goes past the attention notes; the function runs.
+     */
+    public static void runFreeFunction(LocalServer server, String token, String serialHex,
+                                       com.lanrovia.interfaces.data.OperationData function, Runnable lastly) {
+        function.goodsInfo = new com.lanrovia.interfaces.JHB.result.GoodsInfo();
+        function.goodsInfo.sales_price = "0";
+        linkDongle(server, token, serialHex);
+        app.telvitix.TelviTixManager.getInstance().execute(function, null);
+        waitFor(() -> { // the box has read the car
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(com.car.lanrovia.R.id.carPlatformName) != null
+                    && d.findViewById(com.car.lanrovia.R.id.sure).isEnabled();
+        });
+        tap(ShadowDialog.getLatestDialog().findViewById(com.car.lanrovia.R.id.sure));
+        String next = RuntimeEnvironment.getApplication().getString(com.car.lanrovia.R.string.next_step);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), next) != null);
+        lastly.run();
+        tapInDialog(next);
+    }
+
     /** Opens the diagnosis as Home's tile does (ActivityJumper.openMain: the UI test entry), library being the engine's diagnosis library there. */
     public static UIMainActivity openDiagnosis(NativeDiagEngine.Library library) {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-land"); // the diagnosis screen is a landscape pad screen

@@ -10,3 +10,9 @@ function GRPCLuaBMWOBDStartMethod()
   GRPCLuaStartWithIPHost()
   GRPCLuaConnectCarWithOBD()
 end
+
+-- Remote coding (full connection): open the relay link and ask for the full connection with the given rights.
+function GRPCLuaFullConnectStartMethod(rights)
+  GRPCLuaStartWithIPHost()
+  GRPCLuaConnectCarWithFullConnect(rights)
+end

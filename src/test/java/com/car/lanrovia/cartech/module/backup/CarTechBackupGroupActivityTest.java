@@ -3,7 +3,6 @@ package com.car.lanrovia.cartech.module.backup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.google.gson.JsonObject;
-import com.lanrovia.interfaces.JHB.result.GoodsInfo;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.pad.CarInfo;
 import com.talmedex.core.bmwmodel.model.BackupModel;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.RestApiAccessor;
@@ -73,21 +70,12 @@ public class CarTechBackupGroupActivityTest {
         TestKit.loadBmwCar(false);
         saveBackup("WBA8E9C50GK123456", "{\"canAddr\":\"40\",\"cpsData\":\"CPS-0001\",\"cafdData\":"
                 + "{\"cafdName\":\"CAFD_000012a4_005_001_002\",\"blocksArr\":[{\"addr\":\"3000\"}]}}");
-        TestKit.linkDongle(server, token, "00000B2C3E");
         OperationData backup = new OperationData();
         backup.functionLogicId = "11003"; // BMW's coding backup
         backup.functionName = "备份恢复";
         backup.functionId = "131";
         backup.functionGroupId = "13";
-        backup.goodsInfo = new GoodsInfo();
-        backup.goodsInfo.sales_price = "0"; // a free function
-        TelviTixManager.getInstance().execute(backup, null);
-        TestKit.waitFor(() -> { // the box has read the car
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.carPlatformName) != null && d.findViewById(R.id.sure).isEnabled();
-        });
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
-        TestKit.tapInDialog(RuntimeEnvironment.getApplication().getString(R.string.next_step)); // past the attention notes
+        TestKit.runFreeFunction(server, token, "00000B2C3E", backup, () -> { });
 
         CarTechBackupGroupActivity screen = Robolectric.buildActivity(CarTechBackupGroupActivity.class,
                 TestKit.waitForStart(CarTechBackupGroupActivity.class)).setup().get();
