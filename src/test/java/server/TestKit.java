@@ -378,15 +378,29 @@ public final class TestKit {
         return shown[0];
     }
 
+    /** Starts the app (start) with a car model of the platform (brand, VIN prefix, name, year, chassis) published, and signs mobile in (signIn). */
+    public static LocalServer startWithCar(String mobile, int brandId, String vinPrefix, String platform, String year, String chassis) throws Exception {
+        LocalServer server = start();
+        server.publish("car_model", json("brand_id", brandId, "vin_prefix", vinPrefix, "car_platform_name", platform,
+                "model_year", year, "chassis_code", chassis));
+        signIn(server, mobile);
+        return server;
+    }
+
     /**
-     * Runs a free function (price 0) of the brand set as the function list hands it over, with the account's dongle linked
-     * (linkDongle): confirms the car the box read, then, after lastly ran, goes past the attention notes; the function runs.
+     * Runs a free function (price 0) of the brand set as the function list hands it over, with the signed-in account's
+     * dongle linked (linkDongle): confirms the car the box read, then, after lastly ran, goes past the attention notes;
+     * the function runs.
      */
-    public static void runFreeFunction(LocalServer server, String token, String serialHex,
-                                       com.lanrovia.interfaces.data.OperationData function, Runnable lastly) {
+    public static void runFreeFunction(LocalServer server, String serialHex, String logicId, String name, String id, String groupId, Runnable lastly) {
+        com.lanrovia.interfaces.data.OperationData function = new com.lanrovia.interfaces.data.OperationData();
+        function.functionLogicId = logicId;
+        function.functionName = name;
+        function.functionId = id;
+        function.functionGroupId = groupId;
         function.goodsInfo = new com.lanrovia.interfaces.JHB.result.GoodsInfo();
         function.goodsInfo.sales_price = "0";
-        linkDongle(server, token, serialHex);
+        linkDongle(server, LoginModel.getInstance2().getLoginToken(), serialHex);
         app.telvitix.TelviTixManager.getInstance().execute(function, null);
         waitFor(() -> { // the box has read the car
             android.app.Dialog d = ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.login.model.CarBrandManager;
+import app.login.model.LoginModel;
 import app.telvitix.TelviTixManager;
 import server.LocalServer;
 import server.TestKit;
@@ -25,10 +26,8 @@ import server.TestKit;
 public class CarConfirmDialogTest {
     @Test
     public void readVinIsLookedUpAndConfirmed() throws Exception {
-        LocalServer server = TestKit.start();
-        server.publish("car_model", TestKit.json("brand_id", 20000, "vin_prefix", "WVWZZZ3C", "car_platform_name", "帕萨特",
-                "model_year", "2018", "chassis_code", "B8"));
-        String token = TestKit.signIn(server, "13800000072");
+        LocalServer server = TestKit.startWithCar("13800000072", 20000, "WVWZZZ3C", "帕萨特", "2018", "B8");
+        String token = LoginModel.getInstance2().getLoginToken();
         TestKit.loadScripts("vin.NoVin", "vin.Vin");
         CarBrandManager.getInstance().setBrandId("20000"); // picked on the main screen
         TelviTixManager.getInstance().setCarCode("20000");

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.google.gson.JsonObject;
-import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.info.pad.CarInfo;
 import com.talmedex.core.bmwmodel.model.BackupModel;
 
@@ -62,20 +61,12 @@ public class CarTechBackupGroupActivityTest {
 
     @Test
     public void restoresABackupIntoTheCar() throws Exception {
-        LocalServer server = TestKit.start();
-        server.publish("car_model", TestKit.json("brand_id", 10000, "vin_prefix", "WBA8E", "car_platform_name", "3系",
-                "model_year", "2016", "chassis_code", "F30"));
-        String token = TestKit.signIn(server, "13800000037");
+        LocalServer server = TestKit.startWithCar("13800000037", 10000, "WBA8E", "3系", "2016", "F30");
         server.grantFunctions("13800000037"); // the backup function is in the user's rights
         TestKit.loadBmwCar(false);
         saveBackup("WBA8E9C50GK123456", "{\"canAddr\":\"40\",\"cpsData\":\"CPS-0001\",\"cafdData\":"
                 + "{\"cafdName\":\"CAFD_000012a4_005_001_002\",\"blocksArr\":[{\"addr\":\"3000\"}]}}");
-        OperationData backup = new OperationData();
-        backup.functionLogicId = "11003"; // BMW's coding backup
-        backup.functionName = "备份恢复";
-        backup.functionId = "131";
-        backup.functionGroupId = "13";
-        TestKit.runFreeFunction(server, token, "00000B2C3E", backup, () -> { });
+        TestKit.runFreeFunction(server, "00000B2C3E", "11003", "备份恢复", "131", "13", () -> { }); // BMW's coding backup
 
         CarTechBackupGroupActivity screen = Robolectric.buildActivity(CarTechBackupGroupActivity.class,
                 TestKit.waitForStart(CarTechBackupGroupActivity.class)).setup().get();

@@ -61,21 +61,13 @@ public class YSRemoteToolConnectActivityTest {
 
     @Test
     public void remoteCodingConnectsTheEngineer() throws Exception {
-        LocalServer server = TestKit.start();
-        server.publish("car_model", TestKit.json("brand_id", 20000, "vin_prefix", "WVWZZZ3C", "car_platform_name", "帕萨特",
-                "model_year", "2018", "chassis_code", "B8"));
-        String token = TestKit.signIn(server, "13800000038");
+        LocalServer server = TestKit.startWithCar("13800000038", 20000, "WVWZZZ3C", "帕萨特", "2018", "B8");
         server.grantFunctions("13800000038"); // the function is in the user's rights
         TestKit.loadScripts("vin.NoVin", "vin.Vin", "remote.Relay");
         CarBrandManager.getInstance().setBrandId("20000"); // picked on the main screen
         TelviTixManager.getInstance().setCarCode("20000");
-        OperationData coding = new OperationData();
-        coding.functionLogicId = "24001"; // VW's remote coding
-        coding.functionName = "远程编程";
-        coding.functionId = "8";
-        coding.functionGroupId = "13";
         ServerSocket[] relay = new ServerSocket[1];
-        TestKit.runFreeFunction(server, token, "0A1B2C3D4E38", coding, () -> {
+        TestKit.runFreeFunction(server, "0A1B2C3D4E38", "24001", "远程编程", "8", "13", () -> { // VW's remote coding
             server.stop(); // from here the relay holds the backend's port
             try {
                 relay[0] = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress());
