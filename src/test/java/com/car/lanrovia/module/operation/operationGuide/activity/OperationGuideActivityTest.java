@@ -2,6 +2,7 @@ package com.car.lanrovia.module.operation.operationGuide.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -9,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.cartech.module.backup.CarTechBackupGroupActivity;
 import com.lanrovia.interfaces.data.ContactCustomerServiceData;
+import com.lanrovia.interfaces.info.pad.CarInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConfig;
+import app.telvitix.TelviTixManager;
 import server.TestKit;
 
 /**
@@ -28,12 +32,7 @@ import server.TestKit;
 public class OperationGuideActivityTest {
     @Test
     public void answerLeadsToTheCustomerService() throws Exception {
-        TestKit.start();
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
-        TestKit.loadScripts("guide.Guides");
-
-        AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", new ContactCustomerServiceData());
-        OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);
+        OperationGuideActivity guide = openGuide(5003, "通讯失败");
         assertEquals("点火开关是否打开？", ((TextView) guide.findViewById(R.id.operation_guide_question_text)).getText().toString());
         RecyclerView answers = guide.findViewById(R.id.operation_guide_answer_recycleview);
         assertNotNull(TestKit.findText(TestKit.row(answers, 0), "已打开"));
@@ -44,5 +43,25 @@ public class OperationGuideActivityTest {
         TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
         ErrorFeedBackActivity form = TestKit.follow(ErrorFeedBackActivity.class);
         assertEquals(5003, form.getIntent().getIntExtra(OperationGuideActivity.KEY_GUIDEINFO_ERROR_CODE, 0));
+    }
+
+    /** A coding broken off: the guide's data guide closes it and opens the car's backups. */
+    @Test
+    public void dataGuideOpensTheBackups() throws Exception {
+        OperationGuideActivity guide = openGuide(5004, "编码中断");
+        TelviTixManager.getInstance().setCarCode("999990");
+        TelviTixManager.getInstance().setCarInfo("WBA8E1105GK654321", new CarInfo()); // the car the coding ran on
+        TestKit.tap(guide.findViewById(R.id.bottom_left_tv));
+        assertTrue(guide.isFinishing());
+        TestKit.follow(CarTechBackupGroupActivity.class);
+    }
+
+    /** The guide of an error as the engine hands it to the session (the information pack's guides are test data). */
+    private static OperationGuideActivity openGuide(int code, String message) throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TestKit.loadScripts("guide.Guides");
+        AppConfig.getAppSession().sendCustomerService(code, message, "read_dtc", new ContactCustomerServiceData());
+        return TestKit.follow(OperationGuideActivity.class);
     }
 }
