@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.remotetool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,7 +41,8 @@ import server.TestKit;
  * Remote tool: the session hands on the remote link's id and order (as the engine does once the
  * remote tool logged in); the screen shows them box by box for the engineer, with the share tip.
  * From VW's remote coding the relay (played by the test) answers the full connection's code, and
- * once the engineer joins the screen shows the session connected.
+ * once the engineer joins the screen shows the session connected; when the relay ends it, the screen
+ * tells so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YSRemoteToolConnectActivityTest {
@@ -98,6 +100,11 @@ public class YSRemoteToolConnectActivityTest {
         TestKit.waitFor(() -> screen.getString(R.string.connect_remote).contentEquals(((TextView) screen.findViewById(R.id.tips)).getText()));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_up_root_generated).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_down_root_connected).getVisibility());
+
+        // the engineer leaves: the relay ends the session, the screen tells so and closes
+        RemoteRoute.newBuilder().setType(CommandType.Disconnect).build().writeDelimitedTo(link[0].getOutputStream());
+        TestKit.tapInDialog(screen.getString(R.string.text_ok));
+        assertTrue(screen.isFinishing());
         link[0].close();
         relay[0].close();
     }
