@@ -609,6 +609,41 @@ public final class TestKit {
         return screen;
     }
 
+    /**
+     * Reads a car's faults as the brand's fault-diagnosis tile does (function logicId, granted), past the checks: the
+     * account's dongle bound and linked through the picker, the car read (its VIN from the scripts vin.Vin, its car model
+     * of that platform published) and confirmed, the attention prompt and the confirm; returns the reading screen. The
+     * car's faults come from the brand's test scripts.
+     */
+    public static com.car.lanrovia.module.main.FaultDiagnosisStartActivity readFaults(LocalServer server, String mobile, String serialHex,
+            String brandId, String brandName, String logicId, String platform, String faultScripts) throws Exception {
+        app.bluetooth.BluetoothService link = app.bluetooth.BluetoothService.getInstance();
+        link.disconnect(); // no link left from another test (the app then loads the vehicle scripts anew)
+        String token = signIn(server, mobile);
+        loadScripts("vin.NoVin", "vin.Vin", faultScripts);
+        server.grantFunctions(mobile); // the function is in the user's rights (a test's grant)
+        server.publish("function", json("car_brand_id", Integer.parseInt(brandId), "list", "fault_diagnosis_list", "name", brandName + "故障诊断",
+                "summary", "读取并查询故障码", "func_logic_id", logicId, "func_logic_name", "读取故障码", "func_group_id", "1"));
+        bindDongle(server, token, serialHex);
+        com.car.lanrovia.module.main.FunctionActivity functions = openFunctionGroup(server, brandId, brandName, "故障诊断", 3);
+        RecyclerView rows = functions.findViewById(com.car.lanrovia.R.id.recyclerView);
+        waitFor(() -> (brandName + "故障诊断").contentEquals(((TextView) row(rows, 0).findViewById(com.car.lanrovia.R.id.title)).getText()));
+        tap(row(rows, 0).findViewById(com.car.lanrovia.R.id.background));
+        Intent opened = waitForStart(com.car.lanrovia.module.main.FaultDiagnosisStartActivity.class);
+        com.car.lanrovia.module.main.FaultDiagnosisStartActivity start = Robolectric.buildActivity(com.car.lanrovia.module.main.FaultDiagnosisStartActivity.class, opened).setup().get();
+
+        tap(start.findViewById(com.car.lanrovia.R.id.tv_tips)); // no link yet: the OBD picker links the account's dongle
+        waitFor(() -> link.isDeviceConnected() && link.deferredState == 2 && !link.hasActiveScan());
+        tap(start.findViewById(com.car.lanrovia.R.id.tv_tips)); // the car is read and confirmed
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.car.lanrovia.R.id.carPlatformName) != null
+                && platform.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(com.car.lanrovia.R.id.carPlatformName)).getText()));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.car.lanrovia.R.id.sure));
+        tapInDialog(start.getString(com.car.lanrovia.R.string.next_step)); // the attention prompt
+        tapInDialog("确定"); // 确认进行故障诊断操作
+        return start;
+    }
+
     /** Opens the engine on a function menu with one entry, 执行, and taps it; the engine then runs function. */
     public static UIMainActivity openEngineFunction(NativeDiagEngine.Library function) {
         UIMainActivity activity = openDiagnosis(() -> {

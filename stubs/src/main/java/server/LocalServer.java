@@ -163,6 +163,19 @@ public final class LocalServer {
         return str(row, "order_sn");
     }
 
+    /**
+     * Sells mobile one use of a platform function (the "function" record funcId; funcType as the app names its kind: 3
+     * for func_group_id "3", else 2). The shop is not rebuilt: only a test's call buys one. Returns the order number.
+     */
+    public synchronized String sellFunction(String mobile, int funcId, int funcType) {
+        JsonObject order = new JsonObject();
+        order.addProperty("func_id", funcId);
+        order.addProperty("func_type", funcType);
+        JsonObject row = insert("func_order", mobile, order);
+        row.addProperty("order_sn", String.format(Locale.US, "FO%010d", row.get("id").getAsInt()));
+        return str(row, "order_sn");
+    }
+
     /** Sets a store's use status (StoreAvailableStatusBean: status, overdue, days). */
     public synchronized void setStoreStatus(int cid, int status, int overdue, int days) {
         JsonObject store = find("store", cid);
@@ -697,6 +710,30 @@ public final class LocalServer {
                 r.add("params", params);
                 return ok(r);
             }
+            case "device/fault_code_list": { // the codes read, per unit variant, with the brand's text of each (the "dtc" records search_dtc_info reads)
+                JsonObject variants = new JsonObject();
+                JsonObject asked = data.has("dtc") && data.get("dtc").isJsonObject() ? data.getAsJsonObject("dtc") : new JsonObject();
+                for (Map.Entry<String, JsonElement> unit : asked.entrySet()) {
+                    JsonArray codes = new JsonArray();
+                    for (JsonElement c : unit.getValue().getAsJsonArray()) {
+                        JsonObject code = new JsonObject();
+                        code.addProperty("dtc", c.getAsString());
+                        code.addProperty("displaycode", c.getAsString());
+                        code.addProperty("ecu_variant_name", unit.getKey());
+                        for (JsonObject d : table("dtc")) {
+                            if (java.util.Objects.equals(integer(d, "brand_id"), integer(data, "car_brand_id")) && c.getAsString().equalsIgnoreCase(str(d, "dtc"))) {
+                                code.addProperty("id", d.get("id").getAsString());
+                                code.addProperty("description", str(d, "content"));
+                            }
+                        }
+                        codes.add(code);
+                    }
+                    variants.add(unit.getKey(), codes);
+                }
+                JsonObject r = new JsonObject();
+                r.add("faultcode_list", variants);
+                return ok(r);
+            }
             case "car/car_ecu_data_stream_list": { // the platform's data streams of a control unit (publish "ecu_stream" {ecu_id, name, unit, ...})
                 JsonArray list = new JsonArray();
                 for (JsonObject e : table("ecu_stream")) {
@@ -966,6 +1003,14 @@ public final class LocalServer {
                             JsonObject row = f.deepCopy();
                             row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
                             row.addProperty("rights_package", accepted.contains(who) ? 1 : 0); // in a rights package only when granted
+                            for (JsonObject o : table("func_order")) { // an order the user bought (sellFunction), not used on a car yet: to be written off
+                                if (user != null && user.equals(str(o, "owner")) && f.get("id").getAsInt() == o.get("func_id").getAsInt()) {
+                                    JsonObject order = new JsonObject();
+                                    order.addProperty("write_off", 1);
+                                    order.add("order_sn", o.get("order_sn"));
+                                    row.add("func_order", order);
+                                }
+                            }
                             rows.add(row);
                         }
                     }
@@ -986,6 +1031,31 @@ public final class LocalServer {
                     info.add("list", models);
                     r.add(str(g, "group"), info);
                 }
+                return ok(r);
+            }
+            case "car/func_order_list": { // the user's function orders (sellFunction) of the asked functions and kinds; no car used one yet
+                java.util.Set<String> asked = new HashSet<>();
+                for (JsonElement e : data.has("func_info_list") ? data.getAsJsonArray("func_info_list") : new JsonArray()) {
+                    asked.add(str(e.getAsJsonObject(), "func_id") + "/" + str(e.getAsJsonObject(), "func_type"));
+                }
+                List<JsonObject> orders = new ArrayList<>();
+                for (JsonObject o : table("func_order")) {
+                    if (user == null || !user.equals(str(o, "owner")) || !asked.contains(str(o, "func_id") + "/" + str(o, "func_type"))) continue;
+                    JsonObject f = find("function", o.get("func_id").getAsInt());
+                    JsonObject row = new JsonObject();
+                    row.add("order_id", o.get("id"));
+                    row.add("order_sn", o.get("order_sn"));
+                    row.add("func_id", o.get("func_id"));
+                    row.addProperty("func_name", f == null ? null : str(f, "name"));
+                    row.addProperty("func_used_state", 0); // unused, as the order dialogs read it
+                    orders.add(row);
+                }
+                Integer asks = integer(data, "page_size"), page = integer(data, "page");
+                int size = asks == null || asks <= 0 ? PAGE_SIZE : asks;
+                int from = Math.min(orders.size(), (page == null || page < 1 ? 0 : page - 1) * size);
+                JsonObject r = new JsonObject();
+                r.addProperty("total", orders.size());
+                r.add("list", gson.toJsonTree(orders.subList(from, Math.min(orders.size(), from + size))));
                 return ok(r);
             }
             case "diagnosis/companion_func_use": { // how often the brand's functions were used (the reported uses), most used first

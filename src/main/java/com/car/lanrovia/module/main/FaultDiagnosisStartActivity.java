@@ -253,12 +253,13 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
     }
 
     private void doReadDTC() {
-        // The read result arrives through the completion callback of cancel. objects[0] must be a
-        // YSCommonReadDTCResult whenever success is true and objects is non-empty.
+        // The read result arrives through the result callback of cancel (the controllers report
+        // through onResult). objects[0] must be a YSCommonReadDTCResult whenever success is true
+        // and objects is non-empty.
         TelviTixManager.getInstance().cancel(new OperationCallback() {
 
             @Override
-            public void onComplete(boolean success, Object... objects) {
+            public void onResult(boolean success, Object... objects) {
                 mHandler.post(new Runnable() {
 
                     @Override

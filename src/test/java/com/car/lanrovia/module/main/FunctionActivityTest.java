@@ -60,6 +60,25 @@ public class FunctionActivityTest {
                 && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
     }
 
+    /** A function the user bought a use of (a test's sale: nothing is sold here) offers 已购订单; its dialog lists the order, unused. */
+    @Test
+    public void boughtFunctionListsItsOrder() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000047");
+        int function = server.publish("function", TestKit.json("car_brand_id", 170000, "list", "special_func_list", "name", "日产节气门匹配",
+                "func_logic_id", "170404", "func_group_id", "2"));
+        String order = server.sellFunction("13800000047", function, 2);
+        FunctionActivity screen = TestKit.openFunctionGroup(server, "170000", "日产", "特殊功能", 2);
+
+        TestKit.tapText(screen, "已购订单");
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_shop) != null);
+        View row = TestKit.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_shop), 0);
+        assertEquals("日产节气门匹配", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("订单号：" + order, ((TextView) row.findViewById(R.id.tv_order_number)).getText().toString());
+        assertEquals("未使用", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
     /**
      * Toyota's controller (as Nissan's and Mitsubishi's) names the platform "other" for a read VIN when none is set, where
      * Volkswagen's keeps the platform its scripts read: a car the platform knows without a chassis code is kept (for
