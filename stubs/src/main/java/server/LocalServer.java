@@ -176,6 +176,13 @@ public final class LocalServer {
         return str(row, "order_sn");
     }
 
+    /** Pays a store's project order (its id) online: billing is not rebuilt, so only a test's call pays. Returns its order number. */
+    public synchronized String payProjectOrder(int orderId) {
+        JsonObject order = find("car_order", orderId);
+        for (JsonElement p : order.getAsJsonArray("projects")) p.getAsJsonObject().addProperty("isPay", 1);
+        return str(order, "orderSn");
+    }
+
     /** Sets a store's use status (StoreAvailableStatusBean: status, overdue, days). */
     public synchronized void setStoreStatus(int cid, int status, int overdue, int days) {
         JsonObject store = find("store", cid);
@@ -295,6 +302,12 @@ public final class LocalServer {
         }
         if (path.equals("/api/device/collapse_log_upload") && ex.getRequestHeaders().getFirst("filename") != null) {
             plain(ex, logFile(raw, ex.getRequestHeaders().getFirst("filename"), ex.getRequestHeaders().getFirst("remark")));
+            return;
+        }
+        if (path.equals("/api/saas/parse_lincense_plate") || path.equals("/api/saas/vin_ocr")) {
+            // Stand-in: plate and VIN recognition from a photo (OCR) can't be had here and no served package does it.
+            // The photo is refused in plain JSON, as AddCarInfoActivity reads this answer; the user then types it in.
+            plain(ex, gson.toJson(error(1, "无法识别")));
             return;
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -2719,6 +2732,21 @@ public final class LocalServer {
                 page.addProperty("notPay", count[3]);
                 page.addProperty("complete", count[5]);
                 return ok(page);
+            }
+            case "project_order_ispay": { // to be used: the customer's projects paid online (payProjectOrder) on the store's open orders
+                String phone = str(data, "mobile");
+                JsonArray list = new JsonArray();
+                for (JsonObject o : rows("car_order", scope, o -> phone != null && phone.equals(str(o, "mobile")) && o.get("status").getAsInt() < 4)) {
+                    for (JsonElement e : o.getAsJsonArray("projects")) {
+                        JsonObject po = e.getAsJsonObject();
+                        if (!po.has("isPay") || po.get("isPay").getAsInt() != 1) continue;
+                        JsonObject row = new JsonObject();
+                        copy(po, row, "id", "projectId", "name", "price");
+                        copy(o, row, "orderSn", "mobile");
+                        list.add(row);
+                    }
+                }
+                return ok(list);
             }
             case "project_order_detail": {
                 JsonObject o = mine("car_order", scope, data, "id");

@@ -49,4 +49,23 @@ public class AppointMentListActivityTest {
         assertEquals("Tyre swap", picked.get(0).getName());
         assertEquals(12000, picked.get(0).getPrice());
     }
+
+    /** 待使用项目: a project the customer paid online (a test's payment: billing is not rebuilt) on a booking is offered to use. */
+    @Test
+    public void paidProjectIsOfferedToUse() throws Exception {
+        StoreSession s = StoreSession.open("13700000053");
+        int booking = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
+                "mobile", "13988887777", "truename", "Li", "expectTime", "2099-04-05 14:00", "projects",
+                java.util.List.of(TestKit.map("id", 7, "projectId", 7, "name", "Oil change", "price", 19900))),
+                new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        String order = s.server.payProjectOrder(booking);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppointMentListActivity.class)
+                .putExtra("SELECT_MOBILE", "13988887777").putExtra("SELECT_ORDER_ID", booking);
+        AppointMentListActivity picker = Robolectric.buildActivity(AppointMentListActivity.class, open).setup().get();
+        TestKit.tap(picker.findViewById(R.id.tv_tobe_use_project));
+        android.view.View row = TestKit.row(picker.findViewById(R.id.recycler_view), 0);
+        assertEquals("Oil change", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("订单编号：" + order, ((TextView) row.findViewById(R.id.tvOrderNumber)).getText().toString());
+    }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TestKit;
 
@@ -47,5 +48,16 @@ public class AddCarInfoActivityTest {
         assertEquals("粤B12345", car.getCarNumber());
         assertEquals("LSVAA4180E2123456", car.getCarVin());
         assertEquals("Volkswagen", car.getCarBrand());
+    }
+
+    /** A photo of the plate (as the pick-up camera hands it on) can't be read here: the screen says so and leaves the plate to type. */
+    @Test
+    public void unreadPlatePhotoLeavesThePlateToType() throws Exception {
+        StoreSession.open("13700000052");
+        ActivityJumper.openAddCarInfo(TestKit.picture("plate.png", android.graphics.Color.BLUE).getPath(), null);
+        AddCarInfoActivity add = TestKit.follow(AddCarInfoActivity.class);
+        TestKit.waitFor(() -> ShadowToast.getLatestToast() != null // the photo goes up at once; the toast library's own view
+                && "车牌号无法识别，请手动输入或者重新拍摄".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
+        assertEquals("", ((TextView) add.findViewById(R.id.number_tv)).getText().toString());
     }
 }
