@@ -35,13 +35,8 @@ public class FaultDiagnosisStartActivityTest {
         // the car: unit 7E0 with P0301 and U0100
         FaultDiagnosisStartActivity start = TestKit.readFaults(server, "13800000046", "0A1B2C3D4E46", "30000", "奔驰", "30005", "C级", "benz.Dtc");
 
-        TestKit.waitForStart(FaultDiagnosisActivity.class);
-        List<SettingsHolder.Entry> codes = SettingsHolder.getInstance().getEntries();
-        assertEquals(2, codes.size());
-        assertEquals("P0301", codes.get(0).path);
-        assertEquals("1缸失火", codes.get(0).label);
+        List<SettingsHolder.Entry> codes = reportedCodes();
         assertEquals("发动机", codes.get(0).name);
-        assertEquals("U0100", codes.get(1).path);
         assertNull(codes.get(1).label); // the platform has no text for it
 
         SettingsHolder.getInstance().setEntries(null); // a second reading, nothing left of the first
@@ -64,12 +59,17 @@ public class FaultDiagnosisStartActivityTest {
         // the car: unit 7E0 (variant DME9X) with P0301 and U0100
         TestKit.readFaults(server, "13800000048", "0A1B2C3D4E48", "40000", "保时捷", "40008", "卡宴", "porsche.Dtc");
 
+        assertEquals("", reportedCodes().get(1).label); // the platform has no text for it
+    }
+
+    /** The codes the report opens with: the car's P0301 with the platform's text, then U0100. */
+    private static List<SettingsHolder.Entry> reportedCodes() {
         TestKit.waitForStart(FaultDiagnosisActivity.class);
         List<SettingsHolder.Entry> codes = SettingsHolder.getInstance().getEntries();
         assertEquals(2, codes.size());
         assertEquals("P0301", codes.get(0).path);
         assertEquals("1缸失火", codes.get(0).label);
         assertEquals("U0100", codes.get(1).path);
-        assertEquals("", codes.get(1).label); // the platform has no text for it
+        return codes;
     }
 }
