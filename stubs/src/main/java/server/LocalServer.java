@@ -164,8 +164,9 @@ public final class LocalServer {
     }
 
     /**
-     * Sells mobile one use of a platform function (the "function" record funcId; funcType as the app names its kind: 3
-     * for func_group_id "3", else 2). The shop is not rebuilt: only a test's call buys one. Returns the order number.
+     * Sells mobile one use of a platform function (funcType as the app names its kind: 3 for func_group_id "3", else 2,
+     * both of the "function" record funcId; 4 a programming function, the "car_func" record funcId). The shop is not
+     * rebuilt: only a test's call buys one. Returns the order number.
      */
     public synchronized String sellFunction(String mobile, int funcId, int funcType) {
         JsonObject order = new JsonObject();
@@ -781,11 +782,13 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
-            case "car/func_detail": { // a programming function and its goods; no order: nothing is sold here
+            case "car/func_detail": { // a programming function and its goods; an order only where a test sold one (sellFunction, type 4)
                 JsonObject f = find("car_func", integer(data, "sub_func_id"));
                 if (f == null) return error(1, "功能不存在");
                 JsonObject d = f.deepCopy();
                 d.addProperty("rights_package", 0);
+                JsonObject order = funcOrder(user, f.get("id").getAsInt(), true);
+                if (order != null) d.add("func_order", order);
                 JsonObject goods = new JsonObject();
                 goods.addProperty("goods_id", f.get("id").getAsInt());
                 goods.addProperty("func_id", f.get("id").getAsString());
@@ -1016,14 +1019,8 @@ public final class LocalServer {
                             JsonObject row = f.deepCopy();
                             row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
                             row.addProperty("rights_package", accepted.contains(who) ? 1 : 0); // in a rights package only when granted
-                            for (JsonObject o : table("func_order")) { // an order the user bought (sellFunction), not used on a car yet: to be written off
-                                if (user != null && user.equals(str(o, "owner")) && f.get("id").getAsInt() == o.get("func_id").getAsInt()) {
-                                    JsonObject order = new JsonObject();
-                                    order.addProperty("write_off", 1);
-                                    order.add("order_sn", o.get("order_sn"));
-                                    row.add("func_order", order);
-                                }
-                            }
+                            JsonObject order = funcOrder(user, f.get("id").getAsInt(), false);
+                            if (order != null) row.add("func_order", order);
                             rows.add(row);
                         }
                     }
@@ -1054,7 +1051,7 @@ public final class LocalServer {
                 List<JsonObject> orders = new ArrayList<>();
                 for (JsonObject o : table("func_order")) {
                     if (user == null || !user.equals(str(o, "owner")) || !asked.contains(str(o, "func_id") + "/" + str(o, "func_type"))) continue;
-                    JsonObject f = find("function", o.get("func_id").getAsInt());
+                    JsonObject f = find(o.get("func_type").getAsInt() == 4 ? "car_func" : "function", o.get("func_id").getAsInt()); // 4: a programming function
                     JsonObject row = new JsonObject();
                     row.add("order_id", o.get("id"));
                     row.add("order_sn", o.get("order_sn"));
@@ -3224,6 +3221,19 @@ public final class LocalServer {
         row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         table(table).add(row);
         return row;
+    }
+
+    /** The user's last order of a function (sellFunction), a programming one or not, as the function lists carry it: bought, not used on a car yet (write_off 1: to be written off); null if none. */
+    private JsonObject funcOrder(String user, int funcId, boolean programming) {
+        JsonObject order = null;
+        for (JsonObject o : table("func_order")) {
+            if (user != null && user.equals(str(o, "owner")) && funcId == o.get("func_id").getAsInt() && programming == (o.get("func_type").getAsInt() == 4)) {
+                order = new JsonObject();
+                order.addProperty("write_off", 1);
+                order.add("order_sn", o.get("order_sn"));
+            }
+        }
+        return order;
     }
 
     private JsonObject find(String table, Integer id) {
