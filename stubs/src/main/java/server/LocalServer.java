@@ -164,6 +164,27 @@ public final class LocalServer {
         return str(row, "order_sn");
     }
 
+    /**
+     * Sells mobile one use of a platform function (funcType as the app names its kind: 3 for func_group_id "3", else 2,
+     * both of the "function" record funcId; 4 a programming function, the "car_func" record funcId). The shop is not
+     * rebuilt: only a test's call buys one. Returns the order number.
+     */
+    public synchronized String sellFunction(String mobile, int funcId, int funcType) {
+        JsonObject order = new JsonObject();
+        order.addProperty("func_id", funcId);
+        order.addProperty("func_type", funcType);
+        JsonObject row = insert("func_order", mobile, order);
+        row.addProperty("order_sn", String.format(Locale.US, "FO%010d", row.get("id").getAsInt()));
+        return str(row, "order_sn");
+    }
+
+    /** Pays a store's project order (its id) online: billing is not rebuilt, so only a test's call pays. Returns its order number. */
+    public synchronized String payProjectOrder(int orderId) {
+        JsonObject order = find("car_order", orderId);
+        for (JsonElement p : order.getAsJsonArray("projects")) p.getAsJsonObject().addProperty("isPay", 1);
+        return str(order, "orderSn");
+    }
+
     /** Sets a store's use status (StoreAvailableStatusBean: status, overdue, days). */
     public synchronized void setStoreStatus(int cid, int status, int overdue, int days) {
         JsonObject store = find("store", cid);
@@ -320,6 +341,12 @@ public final class LocalServer {
         }
         if (path.equals("/api/device/collapse_log_upload") && ex.getRequestHeaders().getFirst("filename") != null) {
             plain(ex, logFile(raw, ex.getRequestHeaders().getFirst("filename"), ex.getRequestHeaders().getFirst("remark")));
+            return;
+        }
+        if (path.equals("/api/saas/parse_lincense_plate") || path.equals("/api/saas/vin_ocr")) {
+            // Stand-in: plate and VIN recognition from a photo (OCR) can't be had here and no served package does it.
+            // The photo is refused in plain JSON, as AddCarInfoActivity reads this answer; the user then types it in.
+            plain(ex, gson.toJson(error(1, "无法识别")));
             return;
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -778,6 +805,30 @@ public final class LocalServer {
                 r.add("params", params);
                 return ok(r);
             }
+            case "device/fault_code_list": { // the codes read, per unit variant, with the brand's text of each (the "dtc" records search_dtc_info reads)
+                JsonObject variants = new JsonObject();
+                JsonObject asked = data.has("dtc") && data.get("dtc").isJsonObject() ? data.getAsJsonObject("dtc") : new JsonObject();
+                for (Map.Entry<String, JsonElement> unit : asked.entrySet()) {
+                    JsonArray codes = new JsonArray();
+                    for (JsonElement c : unit.getValue().getAsJsonArray()) {
+                        JsonObject code = new JsonObject();
+                        code.addProperty("dtc", c.getAsString());
+                        code.addProperty("displaycode", c.getAsString());
+                        code.addProperty("ecu_variant_name", unit.getKey());
+                        for (JsonObject d : table("dtc")) {
+                            if (java.util.Objects.equals(integer(d, "brand_id"), integer(data, "car_brand_id")) && c.getAsString().equalsIgnoreCase(str(d, "dtc"))) {
+                                code.addProperty("id", d.get("id").getAsString());
+                                code.addProperty("description", str(d, "content"));
+                            }
+                        }
+                        codes.add(code);
+                    }
+                    variants.add(unit.getKey(), codes);
+                }
+                JsonObject r = new JsonObject();
+                r.add("faultcode_list", variants);
+                return ok(r);
+            }
             case "car/car_ecu_data_stream_list": { // the platform's data streams of a control unit (publish "ecu_stream" {ecu_id, name, unit, ...})
                 JsonArray list = new JsonArray();
                 for (JsonObject e : table("ecu_stream")) {
@@ -812,11 +863,13 @@ public final class LocalServer {
                 r.add("list", list);
                 return ok(r);
             }
-            case "car/func_detail": { // a programming function and its goods; no order: nothing is sold here
+            case "car/func_detail": { // a programming function and its goods; an order only where a test sold one (sellFunction, type 4)
                 JsonObject f = find("car_func", integer(data, "sub_func_id"));
                 if (f == null) return error(1, "功能不存在");
                 JsonObject d = f.deepCopy();
                 d.addProperty("rights_package", 0);
+                JsonObject order = funcOrder(user, f.get("id").getAsInt(), true);
+                if (order != null) d.add("func_order", order);
                 JsonObject goods = new JsonObject();
                 goods.addProperty("goods_id", f.get("id").getAsInt());
                 goods.addProperty("func_id", f.get("id").getAsString());
@@ -1047,6 +1100,8 @@ public final class LocalServer {
                             JsonObject row = f.deepCopy();
                             row.addProperty("is_use", accepted.contains(who) ? 1 : 0);
                             row.addProperty("rights_package", accepted.contains(who) ? 1 : 0); // in a rights package only when granted
+                            JsonObject order = funcOrder(user, f.get("id").getAsInt(), false);
+                            if (order != null) row.add("func_order", order);
                             rows.add(row);
                         }
                     }
@@ -1067,6 +1122,31 @@ public final class LocalServer {
                     info.add("list", models);
                     r.add(str(g, "group"), info);
                 }
+                return ok(r);
+            }
+            case "car/func_order_list": { // the user's function orders (sellFunction) of the asked functions and kinds; no car used one yet
+                java.util.Set<String> asked = new HashSet<>();
+                for (JsonElement e : data.has("func_info_list") ? data.getAsJsonArray("func_info_list") : new JsonArray()) {
+                    asked.add(str(e.getAsJsonObject(), "func_id") + "/" + str(e.getAsJsonObject(), "func_type"));
+                }
+                List<JsonObject> orders = new ArrayList<>();
+                for (JsonObject o : table("func_order")) {
+                    if (user == null || !user.equals(str(o, "owner")) || !asked.contains(str(o, "func_id") + "/" + str(o, "func_type"))) continue;
+                    JsonObject f = find(o.get("func_type").getAsInt() == 4 ? "car_func" : "function", o.get("func_id").getAsInt()); // 4: a programming function
+                    JsonObject row = new JsonObject();
+                    row.add("order_id", o.get("id"));
+                    row.add("order_sn", o.get("order_sn"));
+                    row.add("func_id", o.get("func_id"));
+                    row.addProperty("func_name", f == null ? null : str(f, "name"));
+                    row.addProperty("func_used_state", 0); // unused, as the order dialogs read it
+                    orders.add(row);
+                }
+                Integer asks = integer(data, "page_size"), page = integer(data, "page");
+                int size = asks == null || asks <= 0 ? PAGE_SIZE : asks;
+                int from = Math.min(orders.size(), (page == null || page < 1 ? 0 : page - 1) * size);
+                JsonObject r = new JsonObject();
+                r.addProperty("total", orders.size());
+                r.add("list", gson.toJsonTree(orders.subList(from, Math.min(orders.size(), from + size))));
                 return ok(r);
             }
             case "diagnosis/companion_func_use": { // how often the brand's functions were used (the reported uses), most used first
@@ -2774,6 +2854,21 @@ public final class LocalServer {
                 page.addProperty("complete", count[5]);
                 return ok(page);
             }
+            case "project_order_ispay": { // to be used: the customer's projects paid online (payProjectOrder) on the store's open orders
+                String phone = str(data, "mobile");
+                JsonArray list = new JsonArray();
+                for (JsonObject o : rows("car_order", scope, o -> phone != null && phone.equals(str(o, "mobile")) && o.get("status").getAsInt() < 4)) {
+                    for (JsonElement e : o.getAsJsonArray("projects")) {
+                        JsonObject po = e.getAsJsonObject();
+                        if (!po.has("isPay") || po.get("isPay").getAsInt() != 1) continue;
+                        JsonObject row = new JsonObject();
+                        copy(po, row, "id", "projectId", "name", "price");
+                        copy(o, row, "orderSn", "mobile");
+                        list.add(row);
+                    }
+                }
+                return ok(list);
+            }
             case "project_order_detail": {
                 JsonObject o = mine("car_order", scope, data, "id");
                 return o == null ? error(1, "预约不存在") : ok(orderDetail(o));
@@ -3314,6 +3409,19 @@ public final class LocalServer {
         row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         table(table).add(row);
         return row;
+    }
+
+    /** The user's last order of a function (sellFunction), a programming one or not, as the function lists carry it: bought, not used on a car yet (write_off 1: to be written off); null if none. */
+    private JsonObject funcOrder(String user, int funcId, boolean programming) {
+        JsonObject order = null;
+        for (JsonObject o : table("func_order")) {
+            if (user != null && user.equals(str(o, "owner")) && funcId == o.get("func_id").getAsInt() && programming == (o.get("func_type").getAsInt() == 4)) {
+                order = new JsonObject();
+                order.addProperty("write_off", 1);
+                order.add("order_sn", o.get("order_sn"));
+            }
+        }
+        return order;
     }
 
     private JsonObject find(String table, Integer id) {
