@@ -902,12 +902,13 @@ public final class LocalServer {
                 return ok(r);
             }
             case "coding/get_hidden_function_type": // the platform's hidden-function types (publish "hidden_function_type")
+            case "coding/get_vehicle_brands": // its brands (publish "vehicle_brand")
             case "coding/get_vehicle_modules": { // and its control-unit modules (publish "vehicle_module")
-                boolean types = path.endsWith("type");
+                boolean types = path.endsWith("type"), brands = path.endsWith("brands");
                 JsonArray list = new JsonArray();
-                for (JsonObject t : table(types ? "hidden_function_type" : "vehicle_module")) list.add(t);
+                for (JsonObject t : table(types ? "hidden_function_type" : brands ? "vehicle_brand" : "vehicle_module")) list.add(t);
                 JsonObject r = new JsonObject();
-                r.add(types ? "func_type_list" : "module_list", list);
+                r.add(types ? "func_type_list" : brands ? "car_brand_list" : "module_list", list);
                 return ok(r);
             }
             // coding backups of a car's modules: one group per upload, kept per VIN
