@@ -323,7 +323,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                                         // Any non-zero result from the login check ends the action
                                         // silently.
                                         if (errorCode == 0) {
-                                            ProblemManager.getInstance().collectProblem(getProblemId(), new ProblemManager.ProblemCallback<YSResponse<Object>>() {
+                                            ProblemManager.getInstance().uncollectProblem(getProblemId(), new ProblemManager.ProblemCallback<YSResponse<Object>>() {
                                                 @Override
                                                 public void onResult(YSResponse<Object> data, int errorCode) {
                                                     if (data != null) {
@@ -349,7 +349,7 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                         @Override
                         public void onResult(int errorCode) {
                             if (errorCode == 0) {
-                                ProblemManager.getInstance().uncollectProblem(getProblemId(), new ProblemManager.ProblemCallback<YSResponse<Object>>() {
+                                ProblemManager.getInstance().collectProblem(getProblemId(), new ProblemManager.ProblemCallback<YSResponse<Object>>() {
                                     @Override
                                     public void onResult(YSResponse<Object> data, int errorCode) {
                                         if (data != null) {

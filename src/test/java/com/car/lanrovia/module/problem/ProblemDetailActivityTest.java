@@ -17,6 +17,7 @@ import com.lanrovia.interfaces.result.ProblemListResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.RestApiAccessor;
 import server.LocalServer;
@@ -50,8 +51,7 @@ public class ProblemDetailActivityTest {
         String id = ask("gearbox jerks in second", 150002, car);
         ProblemDetailActivity detail = open(id, "gearbox jerks in second");
 
-        TestKit.tap(((ViewGroup) detail.findViewById(R.id.title_bar).findViewById(R.id.actionContainer)).getChildAt(0)); // the menu
-        TestKit.tapInDialog(detail.getString(R.string.edit));
+        menu(detail, R.string.edit);
         AskDetailActivity edit = TestKit.follow(AskDetailActivity.class);
         EditText content = edit.findViewById(R.id.content);
         TestKit.waitFor(() -> "gearbox jerks in second".equals(content.getText().toString()));
@@ -61,6 +61,28 @@ public class ProblemDetailActivityTest {
         assertTrue(detail.isFinishing());
 
         open(id, "gearbox jerks from second to third");
+    }
+
+    /** The detail's menu collects the question; opened again, it offers to cancel that. */
+    @Test
+    public void menuCollectsThenCancels() throws Exception {
+        LocalServer server = TestKit.start();
+        String id = ask("wipers stop mid-sweep", null, null);
+        TestKit.signIn(server, "13900000021");
+        ProblemDetailActivity detail = open(id, "wipers stop mid-sweep");
+        menu(detail, R.string.collection);
+        TestKit.waitFor(() -> detail.getString(R.string.problem_collect_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        ProblemDetailActivity again = open(id, "wipers stop mid-sweep"); // as the server now tells it
+        menu(again, R.string.collection_cancel);
+        TestKit.tapInDialog(again.getString(R.string.text_ok));
+        TestKit.waitFor(() -> again.getString(R.string.problem_uncollect_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the option of the detail's menu. */
+    private static void menu(ProblemDetailActivity detail, int option) {
+        TestKit.tap(((ViewGroup) detail.findViewById(R.id.title_bar).findViewById(R.id.actionContainer)).getChildAt(0));
+        TestKit.tapInDialog(detail.getString(option));
     }
 
     /** Posts a question (about the car picked on AskActivity, if any) as AskDetailActivity does; its id, found by its text. */

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
 import app.api.RestApiAccessor;
@@ -107,6 +108,15 @@ public class BindObdActivityTest {
 
         TestKit.waitFor(scan::isFinishing);
         assertEquals("YS3A00078", ((EditText) bind.findViewById(R.id.input_edit)).getText().toString());
+    }
+
+    @Test
+    public void emptySerialIsAskedFor() throws Exception {
+        TestKit.start();
+        BindObdActivity bind = Robolectric.buildActivity(BindObdActivity.class).setup().get(); // as the meal page's bind opens it
+        Thread.sleep(1100); // "bind" ignores taps within a second of the last one
+        bind.findViewById(R.id.bind).performClick();
+        assertEquals(bind.getString(R.string.obd_number_hint), ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean shows(android.view.View v, String text) {

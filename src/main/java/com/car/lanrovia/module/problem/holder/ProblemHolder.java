@@ -345,10 +345,10 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                 @Override
                 public void onConfirm(AlertDialog dialog, boolean isCancel) {
                     if (!isCancel) {
-                        // The cancel dialog calls collectProblem. A non-null response posts
+                        // The cancel dialog calls uncollectProblem. A non-null response posts
                         // "CANCEL_COLLECTION_SUCCESS" with the adapter position, read when the
                         // response arrives.
-                        ProblemManager.getInstance().collectProblem(mData.getInfo().id, new ProblemManager.ProblemCallback<YSResponse<Object>>() {
+                        ProblemManager.getInstance().uncollectProblem(mData.getInfo().id, new ProblemManager.ProblemCallback<YSResponse<Object>>() {
                             @Override
                             public void onResult(YSResponse<Object> data, int recode) {
                                 if (data != null) {

@@ -54,6 +54,7 @@ public class CarTechMainActivityTest {
         TestKit.tap(screen.findViewById(R.id.select_car_text)); // how to tell the model
         CarTechAllActivity help = TestKit.follow(CarTechAllActivity.class);
         assertNotNull(TestKit.findText(help.getWindow().getDecorView(), "如何确定您的车型车款"));
+        assertNotNull(((android.widget.ImageView) help.findViewById(R.id.car_list_image)).getDrawable()); // the help picture
         TestKit.tapText(screen, screen.getString(R.string.service_tips_flash_ware_note)); // the flashing notes
         Intent notes = TestKit.follow(WebViewActivity.class).getIntent();
         assertEquals(screen.getString(R.string.flash_process), notes.getStringExtra("KEY_TITLE"));
