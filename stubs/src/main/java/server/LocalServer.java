@@ -3026,9 +3026,9 @@ public final class LocalServer {
             case "save_project_edit": { // the projects of an appointment, changed
                 JsonObject o = mine("car_order", scope, data, "id");
                 if (o == null) return error(1, "预约不存在");
-                if (data.has("projects") && data.get("projects").isJsonArray()) o.add("projects", data.get("projects"));
+                if (data.has("projects") && data.get("projects").isJsonArray()) o.add("projects", projects(data));
                 o.addProperty("updateTime", now());
-                return ok(true);
+                return ok(o.get("id"));
             }
             case "del_project": {
                 JsonObject p = mine("project", scope, data, "id");
@@ -3308,11 +3308,23 @@ public final class LocalServer {
         order.addProperty("orderSn", String.format(Locale.US, "%d%06d", cid, order.get("id").getAsInt()));
         order.addProperty("status", data.has("status") ? data.get("status").getAsInt() : 0);
         copy(data, order, "expectTime", "mobile", "truename", "sex");
-        order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? data.get("projects") : new JsonArray());
+        order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? projects(data) : new JsonArray());
         order.addProperty("updateTime", now());
         if (car != null) order.add("carNumber", car.get("carNumber"));
         if (made) track(scope, cid, customerId, 4001, "预约到店", str(order, "orderSn"), car); // an order action (400x)
         return ok(order.get("id"));
+    }
+
+    /** An appointment's projects as the booking screens send them (ProjectItem: id, name, price), also under the names its lists and detail read. */
+    private static JsonArray projects(JsonObject data) {
+        JsonArray list = data.getAsJsonArray("projects");
+        for (JsonElement e : list) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("name")) p.add("projectName", p.get("name"));
+            if (p.has("price")) p.add("projectPrice", p.get("price"));
+            if (p.has("id") && (integer(p, "projectId") == null || integer(p, "projectId") == 0)) p.add("projectId", p.get("id"));
+        }
+        return list;
     }
 
     private void track(String scope, int cid, int customerId, int type, String name, String orderSn, JsonObject car) {

@@ -338,7 +338,7 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
 
     /**
      * Sends only the id and projects, so the customer and car fields on resultBean are ignored
-     * here.
+     * here. The saved order's id goes to orderId when isNotify (settling), else to backId.
      */
     fun saveProjectOnlyProject(resultBean: ProjectDetailResultBean,isNotify:Boolean){
         val params = hashMapOf<String, Any>()
@@ -346,18 +346,19 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
         params["projects"] = resultBean.projects
         viewModelScope.launch(context = netDispatcher) {
             http {
-                post<YSResponse<Boolean>> {
+                post<YSResponse<Int>> {
                     bodyMap = params
                     url = ApiConfig.SaasUrls.SAVE_PROJECT_EDIT
                     formUrlEncoded = true
                     deviceType = ApiConfig.XXTEA_KEY
                     headerMap = getHeaderMap()
-                    type = object : TypeToken<YSResponse<Boolean>>() {}.type
+                    type = object : TypeToken<YSResponse<Int>>() {}.type
                     error = {
                         Logger2.error("保存/编辑预约信息出错")
                     }
                     success = {
-                        if(toObj?.result == true){
+                        SaveProjectResultCallback(toObj, json, isNotify, this@AddNewAppointmentViewModel).invoke()
+                        if(toObj?.result != null){
                             if(isNotify){
                                 CustomsStartUtil.customsStartEventBus(CustomsStartUtil.CustomActionState.ADDED_APPOINTMENT,"${ApplicationUtils.instance.topActivity.javaClass.simpleName} -> 保存项目")
                             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.car.lanrovia.smartStore.carInfo.addCarInfo.AddCarInfoActivity;
 import com.car.lanrovia.smartStore.project.ProjectItem;
 import com.car.lanrovia.utils.ActivityJumper;
@@ -16,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanrovia.interfaces.response.YSResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,15 +61,20 @@ public class AddNewAppointmentActivityTest {
         TextView status = detail.findViewById(R.id.tv_status);
         TestKit.waitFor(() -> status.getText().length() > 0);
         assertEquals("未到店", status.getText().toString());
+        TestKit.waitFor(() -> TestKit.findText(detail.getWindow().getDecorView(), "¥30.0") != null); // Wash, priced
     }
 
-    /** 录入车辆 > 确定 for a plate that has a booking: the booking is offered, and taking it fills in its customer. */
+    /**
+     * 录入车辆 > 确定 for a plate that has a booking: the booking is offered, and taking it fills in its customer and
+     * projects; 确认接车 opens it at the store, and its 完工结算 opens the settlement.
+     */
     @Test
     public void bookedPlateOffersItsBooking() throws Exception {
         StoreSession s = StoreSession.open("13700000033");
         YSResponse<Integer> booked = s.post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid,
                 "status", 0, "mobile", "13922224444", "truename", "Sun", "sex", 1, "expectTime", "2099-01-03 09:00:00",
-                "projects", new ArrayList<>(), "carInfo", TestKit.map("carNumber", "粤A22222")),
+                "projects", Collections.singletonList(TestKit.map("id", 5, "name", "Wash", "price", 3000)), // as the booking screen saves them
+                "carInfo", TestKit.map("carNumber", "粤A22222")),
                 new TypeToken<YSResponse<Integer>>() {}.getType());
         ActivityJumper.openAddCarInfo(null, null);
         AddCarInfoActivity car = TestKit.follow(AddCarInfoActivity.class);
@@ -83,5 +90,14 @@ public class AddNewAppointmentActivityTest {
         TestKit.waitFor(() -> "Sun".contentEquals(name.getText()));
         assertEquals("13922224444", ((TextView) arrival.findViewById(R.id.edt_phone_search)).getText().toString());
         assertEquals((int) booked.result, arrival.getId());
+
+        TestKit.tap(arrival.findViewById(R.id.tv_add_new_appoint_ment)); // 确认接车
+        TestKit.waitFor(arrival::isFinishing);
+        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
+        TestKit.waitFor(() -> "完工结算".contentEquals(((TextView) detail.findViewById(R.id.tv_right)).getText())
+                && TestKit.findText(detail.getWindow().getDecorView(), "¥30.0") != null);
+        TestKit.tap(detail.findViewById(R.id.tv_right));
+        String settle = TestKit.waitForStart(WebViewActivity.class).getStringExtra("KEY_URL");
+        assertTrue(settle, settle.endsWith("saas/operateOrder/comfirmDetail?pageType=1&backApp=1&carOrderId=" + booked.result));
     }
 }

@@ -2,6 +2,7 @@ package com.car.lanrovia.smartStore;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
@@ -9,7 +10,7 @@ import com.car.lanrovia.smartStore.catchCar.CatchCarRecordActivity;
 import com.car.lanrovia.utils.ActivityJumper;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,13 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TestKit;
 
-/** 预约成功提醒 (after a booking is saved): the SMS reminder is asked for, then the day's catch-car records open with the booking. */
+/** 预约成功提醒 (after a booking is saved): the SMS reminder is asked for, then the day's catch-car records open with the booking and its projects. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointMentSuccessActivityTest {
     @Test
     public void reminderIsSentAndTheDayOpens() throws Exception {
         StoreSession s = StoreSession.open("13700000020");
-        int id = TestKit.booking(s.token, s.cid, 1, "13977778888", "Feng", "2099-02-03 09:30", new ArrayList<>());
+        int id = TestKit.booking(s.token, s.cid, 1, "13977778888", "Feng", "2099-02-03 09:30",
+                Collections.singletonList(TestKit.map("id", 5, "name", "Wash", "price", 3000))); // as the booking screen saves them
         ActivityJumper.openAppointmentSuccess(id, "2099-02-03 09:30", false); // as AddNewAppointmentActivity does
         AppointMentSuccessActivity success = TestKit.follow(AppointMentSuccessActivity.class);
         TestKit.tap(success.findViewById(R.id.tv_edit));
@@ -38,5 +40,7 @@ public class AppointMentSuccessActivityTest {
         CatchCarRecordActivity day = TestKit.follow(CatchCarRecordActivity.class);
         TextView notArrived = day.findViewById(R.id.rbNotArriveStatus);
         TestKit.waitFor(() -> "未到店(1)".contentEquals(notArrived.getText()));
+        View row = TestKit.row(day.findViewById(R.id.catchCarRecordRecyclerView), 0);
+        assertEquals("服务项目: Wash", ((TextView) row.findViewById(R.id.tvCustomerProjects)).getText().toString());
     }
 }
