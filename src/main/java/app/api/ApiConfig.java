@@ -46,10 +46,10 @@ public final class ApiConfig {
     public static final String addressIndexPath = "address/index";
     public static final String compAuthIndexPath = "compAuth/index";
     public static final String compAuthResultPath = "compAuth/result";
-    public static final String companyIndexPath = "company/index";
-    public static final String companyVipPath = "company/vip";
+    public static final String companyIndexPath = "company/index?from=app"; // its callers append "&name=value"
+    public static final String companyVipPath = "company/vip?from=app"; // its callers append "&name=value"
     public static final String couponIndexPath = "coupon/index";
-    public static final String loginSelectPath = "login/select";
+    public static final String loginSelectPath = "login/select?from=app"; // its callers append "&name=value"
     public static final String memberMgrPath = "member/mgr";
     public static final String obdRenewIndexPath = "obdRenew/index?from=app"; // its callers append "&name=value"
     public static final String orderListPath = "order/list";

@@ -59,6 +59,8 @@ public class SaasCameraBaseActivityTest {
         tapText(detail, "实录照片");
         RecyclerView grid = detail.findViewById(R.id.pictureView).findViewById(R.id.recyclerView);
         tap(row(grid, 0).findViewById(R.id.rounded_image_view));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertTrue(opened.resolveActivity(detail.getPackageManager()) != null); // declared, so it starts on a device
         PictureDetailActivity shown = follow(PictureDetailActivity.class);
         assertEquals(photo.display_url, ((TicketPhoto) shown.getIntent().getSerializableExtra(PictureDetailActivity.TICKET_PHOTO_KEY)).display_url);
     }

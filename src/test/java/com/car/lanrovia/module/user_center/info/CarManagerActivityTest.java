@@ -3,10 +3,12 @@ package com.car.lanrovia.module.user_center.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.module.web.WebViewActivity;
 import com.lanrovia.interfaces.data.pad.ConnectCarUploadData;
 
 import org.junit.Test;
@@ -15,10 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.RestApiAccessor;
+import app.login.model.LoginModel;
 import server.LocalServer;
 import server.TestKit;
 
-/** My cars: a car the dongle met (uploaded as TelviTixManager does on a read VIN) is counted and listed. */
+/** My cars: a car the dongle met (uploaded as TelviTixManager does on a read VIN) is counted and listed; the tip opens the platform signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarManagerActivityTest {
     @Test
@@ -37,5 +40,15 @@ public class CarManagerActivityTest {
         TextView vin = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.vin_holder);
         assertNotNull(vin);
         assertEquals(true, vin.getText().toString().contains("WBA8****2345")); // shown masked
+    }
+
+    @Test
+    public void tipOpensThePlatformSignedIn() throws Exception {
+        TestKit.signIn(TestKit.start(), "13800000132");
+        CarManagerActivity screen = Robolectric.buildActivity(CarManagerActivity.class).setup().get();
+        TestKit.tap(screen.findViewById(R.id.tip_root));
+        Uri page = Uri.parse(TestKit.waitForStart(WebViewActivity.class).getStringExtra("KEY_URL"));
+        assertEquals("/open/login/select", page.getPath());
+        assertEquals(LoginModel.getInstance2().getUserId() + "_" + LoginModel.getInstance2().getLoginToken(), page.getQueryParameter("app_login_token"));
     }
 }
