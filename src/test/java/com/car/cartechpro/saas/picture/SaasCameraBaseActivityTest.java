@@ -60,7 +60,7 @@ public class SaasCameraBaseActivityTest {
         RecyclerView grid = detail.findViewById(R.id.pictureView).findViewById(R.id.recyclerView);
         tap(row(grid, 0).findViewById(R.id.rounded_image_view));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertTrue(opened.resolveActivity(detail.getPackageManager()) != null); // declared, so it starts on a device
+        assertTrue(detail.getPackageManager().resolveActivity(opened, 0) != null); // declared, so it starts on a device
         PictureDetailActivity shown = follow(PictureDetailActivity.class);
         assertEquals(photo.display_url, ((TicketPhoto) shown.getIntent().getSerializableExtra(PictureDetailActivity.TICKET_PHOTO_KEY)).display_url);
     }
