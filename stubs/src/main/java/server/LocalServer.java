@@ -46,6 +46,8 @@ public final class LocalServer {
     private static final int PAGE_SIZE = 10;
     /** The errcode that makes the app drop its login (LoginViewModel: 20027). */
     private static final int NOT_LOGGED_IN = 20027;
+    /** The errcode of a SaaS refusal: SsResponse reads errcode 1 as success, any other as a failure. */
+    private static final int SAAS_REFUSED = 400;
     private static LocalServer running;
 
     private final HttpServer http;
@@ -1757,7 +1759,7 @@ public final class LocalServer {
                 : token == null ? null : loginTokens.containsKey(token) ? loginTokens.get(token) : appTokens.get(token);
         if (path.equals("upload/image")) { // a photo (multipart "image"); the ticket screens send no session with it
             String url = str(data, "image");
-            if (url == null || !url.startsWith(url() + "/files/")) return error(1, "没有文件");
+            if (url == null || !url.startsWith(url() + "/files/")) return error(SAAS_REFUSED, "没有文件");
             JsonObject r = new JsonObject();
             for (String k : new String[]{"display_url", "thumbnail_url", "display_thumbnail_url", "server_url"}) r.addProperty(k, url);
             return saasOk(r);
@@ -1771,7 +1773,7 @@ public final class LocalServer {
         if (action.equals("login") || action.equals("role_switch")) {
             Integer cid = action.equals("login") ? integer(data, "cid") : session == null ? null : integer(session, "cid");
             JsonObject store = find("store", cid);
-            if (store == null || !mobile.equals(str(store, "owner"))) return error(1, "无此门店权限");
+            if (store == null || !mobile.equals(str(store, "owner"))) return error(SAAS_REFUSED, "无此门店权限");
             JsonObject s = new JsonObject();
             s.addProperty("mobile", mobile);
             s.addProperty("cid", cid);
@@ -1838,7 +1840,7 @@ public final class LocalServer {
                             && contains(it, "name", str(data, "keyword"))), data));
                 }
                 case "add": {
-                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(SAAS_REFUSED, "请输入项目名称");
                     JsonObject it = insert("item", scope, data);
                     it.addProperty("state", 1); // on sale (switch: 0 off)
                     Integer type = integer(data, "type"); // the item editors send 1 maintenance, 2 extra; the lists ask 2 and 3
@@ -1855,7 +1857,7 @@ public final class LocalServer {
                         it.add("state", data.get("state"));
                         return saasOk(new JsonObject());
                     }
-                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(1, "请输入项目名称");
+                    if (str(data, "name") == null || str(data, "name").trim().isEmpty()) return error(SAAS_REFUSED, "请输入项目名称");
                     for (String k : new String[]{"name", "cost", "time_cost", "business_type_name"}) it.add(k, data.get(k));
                     Integer type = integer(data, "type");
                     if (type != null) it.addProperty("type", type + 1);
@@ -1934,7 +1936,13 @@ public final class LocalServer {
                 check.addProperty("create_time", System.currentTimeMillis() / 1000);
                 row.add("car_condition_id", check.get("id"));
                 row.addProperty("car_condition_state", 0);
+                int n = rows("ticket", scope, t -> true).size(); // the store's order number (tenant_sn): the day and its sequence
+                row.addProperty("tenant_sn", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + String.format(Locale.US, "%04d", n));
+                row.add("latest_time", row.get("create_time"));
+                JsonObject car = mineById("customer_car", scope, integer(data, "customer_car_id"));
+                if (car != null) car.addProperty("ticket_count", rows("ticket", scope, t -> car.get("id").equals(t.get("customer_car_id"))).size());
             }
+            if (table.equals("customer_car")) row.addProperty("car_string", carString(row));
             JsonObject booked = table.equals("ticket") ? mineById("appointment", scope, integer(data, "appointment_id")) : null;
             if (booked != null) { // the appointment's order is opened
                 booked.addProperty("state", 2);
@@ -1951,7 +1959,8 @@ public final class LocalServer {
             List<JsonObject> all = table(table);
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject row = all.get(i);
-                if (scope.equals(str(row, "owner")) && (word == null || word.isEmpty() || row.toString().contains(word))) rows.add(withCar(row));
+                if (scope.equals(str(row, "owner")) && (word == null || word.isEmpty() || row.toString().contains(word))
+                        && (integer(data, "customer_car_id") == null || integer(data, "customer_car_id") < 0 || data.get("customer_car_id").equals(row.get("customer_car_id")))) rows.add(withCar(row)); // one car's orders
             }
             int page = Math.max(1, data.has("page") ? data.get("page").getAsInt() : 1);
             int per = data.has("perPage") ? data.get("perPage").getAsInt() : data.has("per_page") ? data.get("per_page").getAsInt() : PAGE_SIZE;
@@ -1979,6 +1988,7 @@ public final class LocalServer {
         }
         row.addProperty("last_action", action);
         if (table.equals("ticket") && verb.equals("update")) row.addProperty("cost", ticketCost(row)); // an edited order's items
+        if (table.equals("customer_car")) row.addProperty("car_string", carString(row));
         return saasOk(row);
     }
 
@@ -2047,20 +2057,20 @@ public final class LocalServer {
         switch (path) {
             case "workshop/assign":
             case "workshop/assign_from_view": {
-                if (state != 3 && state != 6 && state != 14) return error(1, "工单不可派工");
+                if (state != 3 && state != 6 && state != 14) return error(SAAS_REFUSED, "工单不可派工");
                 JsonArray ids = data.has("staff_id_list") ? data.getAsJsonArray("staff_id_list") : new JsonArray();
                 JsonArray crew = new JsonArray();
                 List<String> names = new ArrayList<>();
                 for (JsonElement id : ids) {
                     JsonObject st = mineById("staff", scope, id.getAsInt());
-                    if (st == null) return error(1, "员工不存在");
+                    if (st == null) return error(SAAS_REFUSED, "员工不存在");
                     JsonObject m = new JsonObject();
                     m.add("id", st.get("id"));
                     m.add("name", st.get("name"));
                     crew.add(m);
                     names.add(str(st, "name"));
                 }
-                if (crew.size() == 0) return error(1, "请选择员工");
+                if (crew.size() == 0) return error(SAAS_REFUSED, "请选择员工");
                 JsonObject qc = mineById("staff", scope, integer(data, "qc_staff_id"));
                 t.add("staff_id_list", ids);
                 t.add("crew", crew);
@@ -2070,14 +2080,14 @@ public final class LocalServer {
                 return flowStep(t, 14, 2);
             }
             case "workshop/complete":
-                return work != 2 ? error(1, "工单不在施工中") : flowStep(t, state, 3);
+                return work != 2 ? error(SAAS_REFUSED, "工单不在施工中") : flowStep(t, state, 3);
             case "workshop/pass_ticket":
             case "workshop/return_ticket":
-                if (work != 3) return error(1, "工单不在待质检");
+                if (work != 3) return error(SAAS_REFUSED, "工单不在待质检");
                 t.addProperty("qc_time", System.currentTimeMillis() / 1000);
                 return path.endsWith("pass_ticket") ? flowStep(t, 8, 4) : flowStep(t, 6, 2);
             case "settlement/settle":
-                if (state != 8) return error(1, "工单未竣工");
+                if (state != 8) return error(SAAS_REFUSED, "工单未竣工");
                 t.add("settle_pay", data.get("pay")); // 0 on account, 1 paid
                 t.addProperty("settlement_time", System.currentTimeMillis() / 1000);
                 return flowStep(t, 9, work);
@@ -2121,7 +2131,7 @@ public final class LocalServer {
             }
             case "submit":
             case "update": {
-                if (check.get("state").getAsInt() == 2) return error(1, "检查已完成");
+                if (check.get("state").getAsInt() == 2) return error(SAAS_REFUSED, "检查已完成");
                 JsonObject template = find("car_condition_template", integer(data, "check_template_id"));
                 if (template != null) check.add("check_template_name", template.get("name"));
                 for (String k : new String[]{"mileage", "car_vin", "suggestion_explanation", "repairs_suggestion", "ingredient_suggestion", "check_template_id"}) {
@@ -2211,13 +2221,13 @@ public final class LocalServer {
                     return saasOk(config);
                 case "set_time": {
                     String start = str(data, "appointment_start_time"), end = str(data, "appointment_end_time");
-                    if (start == null || end == null || start.compareTo(end) >= 0) return error(1, "营业时间不正确");
+                    if (start == null || end == null || start.compareTo(end) >= 0) return error(SAAS_REFUSED, "营业时间不正确");
                     config.addProperty("appointment_start_time", start);
                     config.addProperty("appointment_end_time", end);
                     return saasOk(new JsonObject());
                 }
                 case "set_item":
-                    if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                    if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(SAAS_REFUSED, "请选择预约项目");
                     config.add("item_list", data.get("item_list"));
                     return saasOk(new JsonObject());
                 case "set_sample_data":
@@ -2230,11 +2240,11 @@ public final class LocalServer {
         switch (action) {
             case "add": {
                 Long arrival = arrival(str(data, "arrival_time"), config);
-                if (arrival == null) return error(1, "到店时间不可预约");
+                if (arrival == null) return error(SAAS_REFUSED, "到店时间不可预约");
                 String phone = str(data, "mobile");
                 boolean hasCar = mineById("customer_car", scope, integer(data, "customer_car_id")) != null;
-                if (!hasCar && (phone == null || phone.length() != 11)) return error(1, "请填写手机号或选择车辆");
-                if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(1, "请选择预约项目");
+                if (!hasCar && (phone == null || phone.length() != 11)) return error(SAAS_REFUSED, "请填写手机号或选择车辆");
+                if (!data.has("item_list") || data.getAsJsonArray("item_list").size() == 0) return error(SAAS_REFUSED, "请选择预约项目");
                 JsonObject a = insert("appointment", scope, data);
                 List<String> items = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray("item_list")) items.add(e.getAsString());
@@ -2262,18 +2272,18 @@ public final class LocalServer {
             case "info":
                 return saasOk(withCar(a));
             case "receiving":
-                if (state != 0) return error(1, "预约单不可接单");
+                if (state != 0) return error(SAAS_REFUSED, "预约单不可接单");
                 a.addProperty("state", 1);
                 return saasOk(new JsonObject());
             case "cancel":
-                if (state != 0 && state != 1) return error(1, "预约单不可取消");
+                if (state != 0 && state != 1) return error(SAAS_REFUSED, "预约单不可取消");
                 a.addProperty("state", 99);
                 a.add("cancel_remark", data.get("remark"));
                 return saasOk(new JsonObject());
             case "update": {
-                if (state != 0 && state != 1) return error(1, "预约单不可修改");
+                if (state != 0 && state != 1) return error(SAAS_REFUSED, "预约单不可修改");
                 Long arrival = arrival(str(data, "arrival_time"), config);
-                if (arrival == null) return error(1, "到店时间不可预约");
+                if (arrival == null) return error(SAAS_REFUSED, "到店时间不可预约");
                 a.addProperty("arrival_time", arrival);
                 return saasOk(new JsonObject());
             }
@@ -2351,8 +2361,8 @@ public final class LocalServer {
             case "add_position_sub":
             case "update_position_sub": {
                 String name = str(data, "name");
-                if (name == null || name.trim().isEmpty()) return error(1, "请输入岗位名称");
-                if (!rows("position_sub", scope, p -> name.equals(str(p, "name")) && !p.get("id").equals(data.get("id"))).isEmpty()) return error(1, "岗位已存在");
+                if (name == null || name.trim().isEmpty()) return error(SAAS_REFUSED, "请输入岗位名称");
+                if (!rows("position_sub", scope, p -> name.equals(str(p, "name")) && !p.get("id").equals(data.get("id"))).isEmpty()) return error(SAAS_REFUSED, "岗位已存在");
                 if (action.startsWith("add")) return saasOk(insert("position_sub", scope, data));
                 JsonObject p = mineById("position_sub", scope, integer(data, "id"));
                 if (p == null) return error(404, "岗位不存在");
@@ -2362,14 +2372,14 @@ public final class LocalServer {
             case "delete_position_sub": {
                 JsonObject p = mineById("position_sub", scope, integer(data, "id"));
                 if (p == null) return error(404, "岗位不存在");
-                if (!rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).isEmpty()) return error(1, "岗位下还有员工");
+                if (!rows("staff", scope, st -> p.get("id").equals(st.get("position_sub_id"))).isEmpty()) return error(SAAS_REFUSED, "岗位下还有员工");
                 table("position_sub").remove(p);
                 return saasOk(new JsonObject());
             }
             case "add": {
                 String mobile = str(data, "mobile");
-                if (mobile == null || str(data, "name") == null) return error(1, "请填写员工信息");
-                if (!rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).isEmpty()) return error(1, "该手机号已是员工");
+                if (mobile == null || str(data, "name") == null) return error(SAAS_REFUSED, "请填写员工信息");
+                if (!rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).isEmpty()) return error(SAAS_REFUSED, "该手机号已是员工");
                 JsonObject st = insert("staff", scope, data);
                 st.addProperty("state", 1); // 1 on, 2 off (StaffSwitchData)
                 JsonObject r = new JsonObject();
@@ -3450,12 +3460,10 @@ public final class LocalServer {
             if (row.has(k) && !row.get(k).isJsonNull()) p.addProperty(k, row.get(k).getAsString());
         }
         // the car's names, from the published brands and car models whose ids AskActivity picked (brand_platform_list)
-        for (JsonObject b : table("brand")) {
-            if (str(b, "brand_id") != null && str(b, "brand_id").equals(str(row, "car_brand_id"))) p.addProperty("car_brand_name", str(b, "name"));
-        }
-        JsonObject platform = find("car_model", integer(row, "car_platform_id")), type = find("car_model", integer(row, "car_type_id"));
-        if (platform != null) p.addProperty("car_platform_name", str(platform, "car_platform_name"));
-        if (type != null) p.addProperty("car_type_name", str(type, "chassis_code"));
+        String[] names = carNames(row);
+        if (names[0] != null) p.addProperty("car_brand_name", names[0]);
+        if (names[1] != null) p.addProperty("car_platform_name", names[1]);
+        if (names[2] != null) p.addProperty("car_type_name", names[2]);
         String owner = str(row, "owner");
         p.addProperty("user_id", users.containsKey(owner) ? users.get(owner).get("uid").getAsString() : owner);
         p.addProperty("user_name", userName(owner));
@@ -3467,6 +3475,26 @@ public final class LocalServer {
         p.addProperty("answer_count", String.valueOf(answers));
         p.addProperty("is_collection", collected(who).contains(row.get("id").getAsInt()));
         return p;
+    }
+
+    /**
+     * The names of a car picked by its ids (car_brand_id, car_platform_id, car_type_id) from the published brands and
+     * car models: brand, platform, chassis code and the style as the SaaS car picker shows it; null where none is published.
+     */
+    private String[] carNames(JsonObject row) {
+        String brand = null;
+        for (JsonObject b : table("brand")) {
+            if (str(b, "brand_id") != null && str(b, "brand_id").equals(str(row, "car_brand_id"))) brand = str(b, "name");
+        }
+        JsonObject platform = find("car_model", integer(row, "car_platform_id")), type = find("car_model", integer(row, "car_type_id"));
+        return new String[]{brand, platform == null ? null : str(platform, "car_platform_name"), type == null ? null : str(type, "chassis_code"),
+                type == null ? null : str(type, "style_name") != null ? str(type, "style_name") : str(type, "chassis_code")};
+    }
+
+    /** A customer car's model as the car form shows it ("brand platform style"); empty when no model is picked. */
+    private String carString(JsonObject car) {
+        String[] names = carNames(car);
+        return java.util.stream.Stream.of(names[0], names[1], names[3]).filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.joining(" "));
     }
 
     private Set<Integer> collected(String who) {

@@ -7,7 +7,6 @@ import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import app.saas.SaasRestApiAccessor;
 import server.TestKit;
 
-/** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it. */
+/** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it with its state, number and time. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobOrderActivityTest {
     @Test
@@ -79,8 +82,10 @@ public class CreateJobOrderActivityTest {
 
         tapText(main, "开单记录");
         OrderRecordActivity history = follow(OrderRecordActivity.class);
-        waitFor(() -> findText(history.getWindow().getDecorView(), "粤B12345") != null);
-        assertNotNull(history);
+        Date now = new Date(); // the row: its state, number and time
+        waitFor(() -> findText(history.getWindow().getDecorView(), "粤B12345") != null && findText(history.getWindow().getDecorView(), "待报价") != null
+                && findText(history.getWindow().getDecorView(), "工单号：" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(now), true) != null
+                && findText(history.getWindow().getDecorView(), new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(now), true) != null);
     }
 
     @Test

@@ -30,6 +30,7 @@ public class WorkshopManageActivityTest {
 
         SaasTestSupport.openFunction(main, "车间管理");
         WorkshopManageActivity list = follow(WorkshopManageActivity.class);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "已报价") != null); // the opened order's state
         tapText(list, "粤B20001");
         OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
         tapText(detail, detail.getString(R.string.service_handling)); // dispatch

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,5 +69,23 @@ public class AppointmentDetailActivityTest {
         assertEquals(View.VISIBLE, hours.getVisibility());
         tap(picker.findViewById(R.id.save));
         waitFor(() -> findText(detail.getWindow().getDecorView(), day.format(new Date(now + 3 * 86400000L)) + " 08:00") != null);
+    }
+
+    @Test
+    public void arrivalTheStoreRefusesIsNotSaved() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000068", "Elm Garage");
+        SaasTestSupport.offerAppointments("保养", "08:00:00", "18:00:00");
+        AppointmentDetailActivity detail = TestKit.waitingAppointment(main, "13700000068", "保养");
+        tap(detail.findViewById(R.id.edit));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView hours = picker.findViewById(R.id.list);
+        waitFor(() -> hours.getAdapter().getItemCount() > 1);
+        tap(((ViewGroup) picker.findViewById(R.id.custom_calendar_day).findViewById(R.id.one)).getChildAt(3).findViewById(R.id.text));
+        AppointmentSetSampleDataData closed = new AppointmentSetSampleDataData(); // meanwhile the store closes that day
+        closed.sample_date = List.of(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.setAppointmentSample(closed, cb));
+        tap(picker.findViewById(R.id.save));
+        waitFor(() -> "到店时间不可预约".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
