@@ -477,7 +477,7 @@ public final class TestKit {
         boolean[] loaded = new boolean[1];
         LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true);
         waitFor(() -> loaded[0]);
-        return plugDongle(new ObdDongle(name, "00:11:22:33:44:55", serialHex, "2.1.0", 921600));
+        return plugDongle(new ObdDongle(name, "00:11:22:" + name.substring(3).replaceAll("(..)(?!$)", "$1:"), serialHex, "2.1.0", 921600));
     }
 
     /** As bindDongle, then links the dongle through the OBD picker, as the screens that need a link open it; returns it linked. */

@@ -140,6 +140,7 @@ public class BluetoothService implements BleConnection.GattListener {
                     // Keyed by MAC, so a device seen again replaces its entry. Event 1011 fires
                     // whenever the map holds exactly one entry after the put, including repeat
                     // sightings of the first device.
+                    info.mac_path = device.getAddress();
                     discoveredDevices.put(device.getAddress(), info);
                     if (discoveredDevices.values().size() == 1) {
                         DataReportManager.getInstance().newEvent().report(1011);

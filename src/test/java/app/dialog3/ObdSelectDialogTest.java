@@ -49,6 +49,20 @@ public class ObdSelectDialogTest {
         assertEquals(0, link.commState);
     }
 
+    /** Two of the account's dongles in reach: the picker lists each once. */
+    @Test
+    public void homeScanListsEachBoundDongleInReach() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000039");
+        TestKit.bindDongle(server, token, "0A1B2CBB33C1");
+        TestKit.bindDongle(server, token, "0A1B2CEE66F2");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestKit.tap(main.findViewById(R.id.select_obd_bg));
+        TestKit.waitFor(() -> pickerShows() && ((androidx.recyclerview.widget.RecyclerView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+    }
+
     private static boolean pickerShows() {
         android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && latest.findViewById(R.id.sureText) != null;
