@@ -76,6 +76,35 @@ public class ClearDTCActivityTest {
         TestKit.follow(com.car.lanrovia.module.user_center.info.MealActivity.class);
     }
 
+    /** A VW: the car is read and confirmed, then the scripts clear the codes of the units in the app's address table. */
+    @Test
+    public void volkswagenClearRunsOnTheUnits() throws Exception {
+        LocalServer server = TestKit.startWithCar("13800000043", 20000, "WVWZZZ3C", "帕萨特", "2018", "B8");
+        server.grantFunctions("13800000043");
+        TestKit.loadScripts("vin.NoVin", "vin.Vin", "vw.Clear");
+        app.login.model.CarBrandManager.getInstance().setBrandId("20000"); // picked on the main screen
+        TelviTixManager.getInstance().setCarCode("20000");
+        OperationData data = new OperationData();
+        data.functionLogicId = "20001";
+        data.functionName = "清除故障码";
+        data.functionId = "31";
+        data.functionGroupId = "1";
+        data.goodsInfo = new com.lanrovia.interfaces.JHB.result.GoodsInfo();
+        data.goodsInfo.sales_price = "0";
+        TestKit.linkDongle(server, app.login.model.LoginModel.getInstance2().getLoginToken(), "0A1B2C3D4E62");
+        ClearDTCActivity screen = open(data);
+
+        TestKit.tap(screen.findViewById(R.id.start));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.carPlatformName) != null);
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        TestKit.tapInDialog(screen.getString(R.string.next_step)); // the attention notes
+        String done = screen.getString(R.string.operate_success);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done) != null);
+        BluetoothService.getInstance().disconnect(); // no link left for the next test (the app then loads the vehicle scripts anew)
+    }
+
     /** Opens the screen as Home's "快删故障" tile does (HomeFunctionItemBinder). */
     private static ClearDTCActivity open(OperationData data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClearDTCActivity.class);
