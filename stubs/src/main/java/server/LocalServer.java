@@ -1987,6 +1987,7 @@ public final class LocalServer {
             if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) row.add(e.getKey(), e.getValue());
         }
         row.addProperty("last_action", action);
+        if (table.equals("ticket") && action.equals("cancel")) row.addProperty("state", 16); // a cancelled order
         if (table.equals("ticket") && verb.equals("update")) row.addProperty("cost", ticketCost(row)); // an edited order's items
         if (table.equals("customer_car")) row.addProperty("car_string", carString(row));
         return saasOk(row);

@@ -40,7 +40,7 @@ import java.util.Locale;
 import app.saas.SaasRestApiAccessor;
 import server.TestKit;
 
-/** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it with its state, number and time. */
+/** A work order: pick the store's car, add a custom item, save; the detail shows the stored order, the history lists it with its state, number and time; cancelled from its detail, it lists as cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobOrderActivityTest {
     @Test
@@ -86,6 +86,12 @@ public class CreateJobOrderActivityTest {
         waitFor(() -> findText(history.getWindow().getDecorView(), "粤B12345") != null && findText(history.getWindow().getDecorView(), "待报价") != null
                 && findText(history.getWindow().getDecorView(), "工单号：" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(now), true) != null
                 && findText(history.getWindow().getDecorView(), new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(now), true) != null);
+
+        tap(detail.findViewById(R.id.left)); // cancel the saved order
+        waitFor(() -> detail.findViewById(R.id.left).getVisibility() == View.GONE);
+        tapText(main, "开单记录");
+        OrderRecordActivity again = follow(OrderRecordActivity.class);
+        waitFor(() -> findText(again.getWindow().getDecorView(), "已取消") != null);
     }
 
     @Test
