@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.saas.SaasRestApiAccessor;
 
-/** Cashier: a completed order waits for payment; settling it (已付) in its detail takes it off the pending list. */
+/** Cashier: a completed order waits for payment with its cost; settling it (已付) in its detail takes it off the pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptActivityTest {
     @Test
@@ -32,6 +32,7 @@ public class ReceiptActivityTest {
 
         SaasTestSupport.openFunction(main, "收银");
         ReceiptActivity receipts = follow(ReceiptActivity.class);
+        waitFor(() -> findText(receipts.getWindow().getDecorView(), String.format(receipts.getString(R.string.cost_str), 35f)) != null); // its cost
         tapText(receipts, "粤B20004");
         OrderRecordDetailActivity detail = follow(OrderRecordDetailActivity.class);
         tapText(detail, detail.getString(R.string.ss_button_settle_paid));

@@ -52,11 +52,12 @@ public class ReceiptHolder extends BaseViewHolder<SimpleTicketButtonItem> {
         mUserInfoView.setText(item.getTicket().customer_car.getUserInfoDescription());
         mOrderNumberView.setText("工单号：" + mData.getTicket().tenant_sn);
         mTimeView.setText(CommonUtils.formatTime(mData.getTicket().latest_time));
-        // State 40 shows cost and state 50 shows pay, both in hundredths, e.g. 9900 becomes 99.0.
-        // Other states clear the price so an earlier amount is not left behind.
-        if (item.getTicket().state == 40) {
+        // A completed order (40) shows cost and a settled one (50) shows pay, both in hundredths, e.g. 9900
+        // becomes 99.0. Other states clear the price so an earlier amount is not left behind.
+        int state = OrderRecordHolder.orderStatus(item.getTicket().state);
+        if (state == 40) {
             mPriceView.setText(String.format(getString(2131755270), ((float) item.getTicket().cost) / 100));
-        } else if (item.getTicket().state == 50) {
+        } else if (state == 50) {
             mPriceView.setText(String.format(getString(2131755696), ((float) item.getTicket().pay) / 100));
         } else {
             mPriceView.setText("");
