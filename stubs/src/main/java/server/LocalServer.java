@@ -3307,7 +3307,7 @@ public final class LocalServer {
         }
         if (car != null) copy(carInfo, car, "carBrand", "carModel", "carImg", "carYear", "carStyle", "carVin", "carNumber");
         if (newCar) { // the customer's track: a car bound (2001, UserTrailTabFragment)
-            track(scope, cid, customerId, 2001, "绑定车辆", "", car);
+            track(scope, cid, customerId, 2001, "绑定车辆", "", 0, car);
         }
         Integer id = integer(data, "id");
         boolean made = id == null || id <= 0;
@@ -3322,7 +3322,7 @@ public final class LocalServer {
         order.add("projects", data.has("projects") && data.get("projects").isJsonArray() ? projects(data) : new JsonArray());
         order.addProperty("updateTime", now());
         if (car != null) order.add("carNumber", car.get("carNumber"));
-        if (made) track(scope, cid, customerId, 4001, "预约到店", str(order, "orderSn"), car); // an order action (400x)
+        if (made) track(scope, cid, customerId, 3001, "预约到店", str(order, "orderSn"), order.get("id").getAsInt(), car); // an appointment action (300x, its detail by id)
         return ok(order.get("id"));
     }
 
@@ -3338,13 +3338,14 @@ public final class LocalServer {
         return list;
     }
 
-    private void track(String scope, int cid, int customerId, int type, String name, String orderSn, JsonObject car) {
+    private void track(String scope, int cid, int customerId, int type, String name, String orderSn, int detailId, JsonObject car) {
         JsonObject t = new JsonObject();
         t.addProperty("cid", cid);
         t.addProperty("customerId", customerId);
         t.addProperty("actionTypeId", type);
         t.addProperty("actionTypeName", name);
         t.addProperty("orderSn", orderSn);
+        t.addProperty("actionDetailId", String.valueOf(detailId));
         if (car != null) {
             JsonObject info = new JsonObject();
             copy(car, info, "carNumber", "carStyle", "carBrand", "carModel");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiConfig;
 import server.TestKit;
 
-/** 门店项目: a project added on AddProjectActivity with a picked picture (uploaded to the storage) is stored with it and listed on ShopProjectsActivity. */
+/** 门店项目: a project added on AddProjectActivity with a picked picture (uploaded to the storage) is stored with it and listed on ShopProjectsActivity; a listed project is taken off sale from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProjectsActivityTest {
     @Test
@@ -71,5 +71,19 @@ public class ShopProjectsActivityTest {
                 new TypeToken<YSResponse<Map<String, Object>>>() {}.getType()).result;
         String photo = (String) ((Map<?, ?>) ((List<?>) projects.get("list")).get(0)).get("photo");
         assertEquals(255, Color.green(BitmapFactory.decodeFile(new File(URI.create(photo)).getPath()).getPixel(0, 0)), 2);
+    }
+
+    @Test
+    public void projectIsTakenOffSale() throws Exception {
+        StoreSession s = StoreSession.open("13700000002");
+        JsonObject category = new JsonObject();
+        category.addProperty("name", "Wax");
+        s.post(ApiConfig.SaasUrls.SAVE_PROJECT, TestKit.map("cid", s.cid, "name", "Hard wax", "price", 9900, "categoryId",
+                s.server.publish("project_category", category), "launched", 1), new TypeToken<YSResponse<Object>>() {}.getType());
+
+        ShopProjectsActivity list = Robolectric.buildActivity(ShopProjectsActivity.class).setup().get();
+        RecyclerView projects = list.findViewById(R.id.recyclerView);
+        TestKit.tap(TestKit.row(projects, 0).findViewById(R.id.tv_to_do)); // 下架
+        TestKit.waitFor(() -> "已下架".contentEquals(((TextView) TestKit.row(projects, 0).findViewById(R.id.tv_project_status)).getText()));
     }
 }
