@@ -2916,7 +2916,9 @@ public final class LocalServer {
                 for (JsonObject o : rows("car_order", scope, o -> car.get("id").getAsInt() == o.get("carId").getAsInt())) {
                     JsonObject info = o.deepCopy(); // BookOrderInfo: the customer's name as "name", the car's VIN and style
                     info.add("name", o.get("truename"));
-                    copy(car, info, "carVin", "carStyle");
+                    for (String k : new String[]{"carVin", "carStyle"}) { // "" while the car has none: the booking pick takes both as they come
+                        info.addProperty(k, str(car, k) == null ? "" : str(car, k));
+                    }
                     orders.add(info);
                 }
                 r.add("orderInfo", orders);

@@ -175,6 +175,24 @@ class NewProjectDetailActivity : NewBaseActivity() {
         }
     }
 
+    /**
+     * The arrival photo goes on to 录入车辆 (AddCarInfoActivity), which reads the plate and takes the
+     * car on to the arrival with its bookings.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != SCAN_NUMBER || resultCode != RESULT_OK) {
+            return
+        }
+        // On N and above the content URI's path is no file path, so the saved file is used.
+        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            cameraSavePath?.toString()
+        } else uri?.encodedPath
+        if (!TextUtils.isEmpty(path)) {
+            ActivityJumper.openAddCarInfo(path, null)
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     private fun refreshView(detailBean: NewProjectDetailBean) {
         binding.tvPeople.text = "接车人：${detailBean.info?.nickname}" //接车人

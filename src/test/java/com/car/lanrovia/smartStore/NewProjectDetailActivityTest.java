@@ -1,25 +1,39 @@
 package com.car.lanrovia.smartStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.smartStore.carInfo.addCarInfo.AddCarInfoActivity;
 import com.car.lanrovia.utils.ActivityJumper;
+import com.google.gson.reflect.TypeToken;
+import com.lanrovia.interfaces.response.YSResponse;
 
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiConfig;
 import server.TestKit;
 
-/** 预约详情: a booking not yet arrived is cancelled after the confirm and then shows as cancelled; the store's WeChat code opens large. */
+/** 预约详情: a booking not yet arrived is cancelled after the confirm and then shows as cancelled, or arrives from its plate photo; the store's WeChat code opens large. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProjectDetailActivityTest {
     @Test
@@ -31,6 +45,41 @@ public class NewProjectDetailActivityTest {
         TestKit.tap(detail.findViewById(R.id.tv_left));
         TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // 确定
         TestKit.waitFor(() -> "已取消".contentEquals(status.getText()));
+    }
+
+    /** 车辆到店: the plate photo goes on to 录入车辆 (its plate typed, as the photo can't be read here), whose arrival takes this booking. */
+    @Test
+    public void arrivalPhotoTakesTheBookingToTheStore() throws Exception {
+        StoreSession s = StoreSession.open("13700000091");
+        int booked = s.<Integer>post(ApiConfig.SaasUrls.PROJECT_CAR_ORDER_SAVE, TestKit.map("id", 0, "cid", s.cid, "status", 1,
+                "mobile", "13922225555", "truename", "Qian", "sex", 1, "expectTime", "2099-04-07 09:00:00",
+                "projects", Collections.singletonList(TestKit.map("id", 5, "name", "Wash", "price", 3000)),
+                "carInfo", TestKit.map("carNumber", "粤A33333")), new TypeToken<YSResponse<Integer>>() {}.getType()).result;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityJumper.openProjectDetail(booked);
+        NewProjectDetailActivity detail = TestKit.follow(NewProjectDetailActivity.class);
+        TestKit.waitFor(() -> "车辆到店".contentEquals(((TextView) detail.findViewById(R.id.tv_right)).getText()));
+        TestKit.tap(detail.findViewById(R.id.tv_right));
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        try (OutputStream out = detail.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(TestKit.picture("plate.png", Color.BLUE).toPath(), out); // the camera app writes the shot where asked
+        }
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        AddCarInfoActivity car = TestKit.follow(AddCarInfoActivity.class);
+        TestKit.waitFor(() -> ShadowToast.getLatestToast() != null); // the plate photo went up and wasn't read
+        ((TextView) car.findViewById(R.id.number_tv)).setText("粤A33333");
+        TestKit.tap(car.findViewById(R.id.confirm_info));
+        AddNewAppointmentActivity arrival = TestKit.follow(AddNewAppointmentActivity.class);
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestKit.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约时间：2099-04-07 09:00") != null);
+        TestKit.tapInDialog("确定");
+        TestKit.waitFor(() -> arrival.getId() == booked && "Qian".contentEquals(((TextView) arrival.findViewById(R.id.edt_name_search)).getText()));
+        TestKit.tap(arrival.findViewById(R.id.tv_add_new_appoint_ment)); // 确认接车
+        TestKit.waitFor(arrival::isFinishing);
+        NewProjectDetailActivity arrived = TestKit.follow(NewProjectDetailActivity.class);
+        TestKit.waitFor(() -> "已到店".contentEquals(((TextView) arrived.findViewById(R.id.tv_status)).getText()));
+        assertEquals("完工结算", ((TextView) arrived.findViewById(R.id.tv_right)).getText().toString());
     }
 
     @Test
