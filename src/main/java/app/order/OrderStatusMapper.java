@@ -107,6 +107,11 @@ public class OrderStatusMapper {
         }
     }
 
+    /** A ticket's state (2 saved, 3 opened, 8 completed, 9 settled, 16 cancelled, else in the workshop) as an order status. */
+    public static int getTicketOrderStatus(int state) {
+        return state == 2 ? 10 : state == 3 ? 20 : state == 8 ? 40 : state == 9 ? 50 : state == 16 ? 1000 : 30;
+    }
+
     /** 获取订单状态文字 */
     public static String getOrderStatusText(int orderStatus) {
         switch (orderStatus) {

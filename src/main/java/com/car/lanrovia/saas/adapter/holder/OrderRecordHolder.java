@@ -71,18 +71,13 @@ public class OrderRecordHolder extends BaseViewHolder<SimpleTicketItem> {
             }
             mOrderNumberView.setText("工单号：" + item.getTicket().tenant_sn);
             mTimeView.setText(CommonUtils.formatTime(item.getTicket().latest_time));
-            mStateView.setText(OrderStatusMapper.getOrderStatusText(orderStatus(item.getTicket().state)));
-            mStateView.setBackgroundResource(OrderStatusMapper.getOrderIconRes(orderStatus(item.getTicket().state)));
+            mStateView.setText(OrderStatusMapper.getOrderStatusText(OrderStatusMapper.getTicketOrderStatus(item.getTicket().state)));
+            mStateView.setBackgroundResource(OrderStatusMapper.getOrderIconRes(OrderStatusMapper.getTicketOrderStatus(item.getTicket().state)));
             mContentView.setOnClickListener(item.getClickListener());
             // cost is in hundredths, divided as a float: 1000 shows "￥10.0" and 12345 shows
             // "￥123.45". The number of decimals is not fixed.
             mPriceView.setText(StringUtils.append("￥", String.valueOf(((float) item.getTicket().cost) / 100)));
         }
 
-    }
-
-    /** A ticket's state (2 saved, 3 opened, 8 completed, 9 settled, 16 cancelled, else in the workshop) as OrderStatusMapper's order status. */
-    static int orderStatus(int state) {
-        return state == 2 ? 10 : state == 3 ? 20 : state == 8 ? 40 : state == 9 ? 50 : state == 16 ? 1000 : 30;
     }
 }

@@ -7,6 +7,7 @@ import com.lanrovia.interfaces.saas.struct.SimpleTicket;
 import com.customchad.library.adapter.base.BaseViewHolder;
 import com.talmedex.base.widget.nightmode.NightTextView;
 
+import app.order.OrderStatusMapper;
 import app.workshop.list.SimpleTicketButtonItem;
 
 public class ReceiptHolder extends BaseViewHolder<SimpleTicketButtonItem> {
@@ -54,7 +55,7 @@ public class ReceiptHolder extends BaseViewHolder<SimpleTicketButtonItem> {
         mTimeView.setText(CommonUtils.formatTime(mData.getTicket().latest_time));
         // A completed order (40) shows cost and a settled one (50) shows pay, both in hundredths, e.g. 9900
         // becomes 99.0. Other states clear the price so an earlier amount is not left behind.
-        int state = OrderRecordHolder.orderStatus(item.getTicket().state);
+        int state = OrderStatusMapper.getTicketOrderStatus(item.getTicket().state);
         if (state == 40) {
             mPriceView.setText(String.format(getString(2131755270), ((float) item.getTicket().cost) / 100));
         } else if (state == 50) {

@@ -78,10 +78,10 @@ public class WorkShopOrderRecordHolder extends BaseViewHolder<WorkShopTicketItem
         mTimeView.setText(CommonUtils.formatTime(data.getTicket().latest_time));
 
         // state
-        mStateView.setText(OrderStatusMapper.getOrderStatusText(OrderRecordHolder.orderStatus(data.getTicket().state)));
+        mStateView.setText(OrderStatusMapper.getOrderStatusText(OrderStatusMapper.getTicketOrderStatus(data.getTicket().state)));
         // The state is shown both as mapped text and as a per-state background resource, so the
         // two mappings must cover the same states.
-        mStateView.setBackgroundResource(OrderStatusMapper.getOrderIconRes(OrderRecordHolder.orderStatus(data.getTicket().state)));
+        mStateView.setBackgroundResource(OrderStatusMapper.getOrderIconRes(OrderStatusMapper.getTicketOrderStatus(data.getTicket().state)));
 
         mContentView.setOnClickListener(data.getClickListener());
 
