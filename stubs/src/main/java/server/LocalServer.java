@@ -1939,6 +1939,7 @@ public final class LocalServer {
                 int n = rows("ticket", scope, t -> true).size(); // the store's order number (tenant_sn): the day and its sequence
                 row.addProperty("tenant_sn", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + String.format(Locale.US, "%04d", n));
                 row.add("latest_time", row.get("create_time"));
+                row.addProperty("receiver_name", staffName(scope, mobile)); // who opened it
                 JsonObject car = mineById("customer_car", scope, integer(data, "customer_car_id"));
                 if (car != null) car.addProperty("ticket_count", rows("ticket", scope, t -> car.get("id").equals(t.get("customer_car_id"))).size());
             }
@@ -2149,8 +2150,7 @@ public final class LocalServer {
                 }
                 check.add("item_list", items);
                 check.addProperty("check_abnormal_count", abnormal);
-                JsonObject staff = rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).stream().findFirst().orElse(null);
-                check.addProperty("check_name", staff != null ? str(staff, "name") : userName(mobile));
+                check.addProperty("check_name", staffName(scope, mobile));
                 check.addProperty("state", action.equals("submit") ? 1 : 2);
                 if (action.equals("update")) check.addProperty("check_time", System.currentTimeMillis() / 1000);
                 JsonObject ticket = find("ticket", integer(check, "ticket_id"));
@@ -3456,6 +3456,12 @@ public final class LocalServer {
             if (id != null && row.get("id").getAsInt() == id) return row;
         }
         return null;
+    }
+
+    /** The account as the store knows it: its staff row's name, else the account's nickname. */
+    private String staffName(String scope, String mobile) {
+        JsonObject staff = rows("staff", scope, st -> mobile.equals(str(st, "mobile"))).stream().findFirst().orElse(null);
+        return staff != null ? str(staff, "name") : userName(mobile);
     }
 
     private String userName(String who) {

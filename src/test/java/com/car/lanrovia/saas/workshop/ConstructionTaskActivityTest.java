@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Construction tasks: a dispatched order is in work; 完工 moves it to the finished tab. */
+/** Construction tasks: a dispatched order is in work, showing who opened it; 完工 moves it to the finished tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionTaskActivityTest {
     @Test
@@ -27,6 +27,7 @@ public class ConstructionTaskActivityTest {
         SaasTestSupport.openFunction(main, "施工任务");
         ConstructionTaskActivity tasks = follow(ConstructionTaskActivity.class);
         View root = tasks.getWindow().getDecorView();
+        waitFor(() -> findText(root, "开单人员：139****0014") != null); // the owner (no staff row) opened it: the account's nickname
         tapText(tasks, tasks.getString(R.string.ss_button_finish));
         waitFor(() -> findText(root, "粤B20002") == null); // no longer in work
 

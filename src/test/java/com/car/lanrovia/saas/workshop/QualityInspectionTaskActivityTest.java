@@ -26,6 +26,7 @@ public class QualityInspectionTaskActivityTest {
     public void passingTheCheckMovesTheOrderToPassed() throws Exception {
         QualityInspectionTaskActivity checks = waitingForCheck("13900000015", "Hill Garage", "粤B20003", "Zhou Liu", "13900000115");
         View root = checks.getWindow().getDecorView();
+        waitFor(() -> findText(root, "开单人员：Boss") != null); // the owner opened it: its staff name
         tapText(checks, checks.getString(R.string.ss_button_pass));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.right)); // confirm
         waitFor(() -> findText(root, "粤B20003") == null); // no longer waiting for the check
@@ -51,6 +52,7 @@ public class QualityInspectionTaskActivityTest {
     /** A manager's workbench with an order dispatched, finished in the workshop and waiting for the check: the check list. */
     private QualityInspectionTaskActivity waitingForCheck(String mobile, String store, String car, String staff, String staffMobile) throws Exception {
         main = SaasTestSupport.managerWorkbench(mobile, store);
+        SaasTestSupport.staff("Boss", mobile); // the owner is on the staff too
         int order = SaasTestSupport.dispatchedOrder(car, "四轮定位", staff, staffMobile);
         SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.completeWorkshop(order, cb));
         SaasTestSupport.openFunction(main, "质检任务");
