@@ -25,7 +25,7 @@ public class DataBaseAccessor {
     private UserInfoProvider userInfoProvider;
     private SharedPreferences prefs;
 
-    public boolean uploading = false;
+    public volatile boolean uploading = false;
     public int maxEventCount = 100;
     /**
      * The interval is in seconds and is compared with second-based timestamps.
@@ -72,7 +72,7 @@ public class DataBaseAccessor {
      * isForection skips the interval check. Null user info stops the upload before anything is
      * read.
      */
-    public void upload(boolean isForection){
+    public synchronized void upload(boolean isForection){
         if (userInfoProvider.getUserInfo() == null){
             Log.i("DRDataBaseAccessor", "userInfo is null!!!");
             userInfoProvider.log("DRDataBaseAccessor", "userInfo is null!!!");
@@ -151,7 +151,7 @@ public class DataBaseAccessor {
                         // Only the exact response "1" counts as success. Any other response leaves
                         // the records stored for a later upload.
                         if (!TextUtils.isEmpty(response) && response.equals("1")){
-                            prefs.edit().putInt("dataReport", lastUploadTime).apply();
+                            prefs.edit().putInt("DR_KEY_UPLOAD_TIME", lastUploadTime).apply();
                             Log.i("DRDataBaseAccessor", "upload success count = " + count);
                             userInfoProvider.log("DRDataBaseAccessor", "upload success count = " + count);
                             deleteRange(startIndex, endIndex);
@@ -183,14 +183,15 @@ public class DataBaseAccessor {
     }
 
     private void uploadReport(XXDataReport.RequestDataReport request, final ReportCallback callback){
-        // Without a request or an encryption key, this returns before onStart and calls no
-        // callback.
+        // Without a request or an encryption key, this reports a failure before onStart.
         if (request == null || TextUtils.isEmpty(encryptKey)){
+            callback.onFailed("no request or key");
             return;
         }
         callback.onStart();
         String data = DataEncoder.encode(request.toByteArray(), encryptKey);
         if (TextUtils.isEmpty(data)){
+            callback.onFailed("encode failed");
             return;
         }
         boolean flag = ReportUploader.upload(uploadUrl, data, new ReportUploader.Callback() {
