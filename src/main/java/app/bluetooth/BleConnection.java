@@ -143,7 +143,8 @@ public class BleConnection {
                     BluetoothGattDescriptor d = notify.getDescriptor(CCCD);
                     if (d != null) {
                         d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        g.writeDescriptor(d);
+                        writing = true; // until onDescriptorWrite, which may come before this returns
+                        if (!g.writeDescriptor(d)) writing = false;
                     }
                     DeviceConnection info = new DeviceConnection();
                     info.macAddress = address;
@@ -185,6 +186,10 @@ public class BleConnection {
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             GattListener l = gattListener;
             if (l != null) l.onDescriptorWrite(d.getUuid(), status);
+            handler.post(() -> {
+                writing = false;
+                writeNext();
+            });
         }
     };
 
