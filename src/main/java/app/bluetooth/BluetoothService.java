@@ -1478,6 +1478,7 @@ public class BluetoothService implements BleConnection.GattListener {
                     receivedText = parseReceivedMsg(partialBytes);
                     if (TextUtils.isEmpty(receivedText)) {
                         AppConfig.getInstance().logEvent("bluetooth_communication_log", "数据解析", "数据解析错误", "BluetoothService:onCharacteristicChange", 0);
+                        partialBytes = null;
                         return;
                     }
                     if (dataListener != null) {
@@ -1530,6 +1531,9 @@ public class BluetoothService implements BleConnection.GattListener {
                     // the byte and keeps scanning.
                     if (byteQueue.get(0).equals((byte) 0xAA) || byteQueue.get(1).equals((byte) 0xBB)) {
                         if (byteQueue.get(0).equals((byte) 0xAA) && byteQueue.get(1).equals((byte) 0xBB)) {
+                            if (byteQueue.size() < 5L) {
+                                return;
+                            }
                             byte b1 = byteQueue.get(2);
                             int high = byteQueue.get(3) & 0xFF;
                             int low = byteQueue.get(4) & 0xFF;
