@@ -27,6 +27,7 @@ public class DialogUtils {
                                          CharSequence left,
                                          CharSequence right,
                                          final DialogCallback callback) {
+        if (null == activity) return null;
         return buildDialog(activity, title, detail, content, left, right, callback, ScreenUtils.dpToPxInt(activity, 270.0F),
                 0, R.drawable.shape_rect_r8_white_background);
     }
@@ -123,6 +124,7 @@ public class DialogUtils {
                                                CharSequence content,
                                                CharSequence right,
                                                final DialogCallback callback) {
+        if (null == activity) return null;
         return buildSimpleDialog(activity, title, detail, content, right, callback,
                 ScreenUtils.dpToPxInt(activity,270.0F), 0, R.drawable.shape_rect_r8_white_background);
     }
@@ -138,6 +140,7 @@ public class DialogUtils {
                                                 final int height, int backgroundResId) {
         AlertDialog dialog = buildDialog(activity, title, detail, content, null, right, callback, width,
                 height, backgroundResId);
+        if (null == dialog) return null;
         TextView leftCtrl = (TextView) dialog.findViewById(R.id.left);
         View dividerCtrl = dialog.findViewById(R.id.divider);
         leftCtrl.setVisibility(View.GONE);
