@@ -33,6 +33,7 @@ class CarConfirmDialog {
     fun updateState() {
         if(BluetoothService.getInstance().commState != 2){
             binding.title.text = "VIN码读取中"
+            binding.sure.setEnabled(false)
             binding.loadingIconVin.visibility = View.VISIBLE
             val rotateAnimation = RotateAnimation(
                 0f, 360f,
@@ -49,6 +50,7 @@ class CarConfirmDialog {
             rotateAnimation.start()
         }else{
             binding.title.text = "车型解析中"
+            binding.sure.setEnabled(false)
             if(BluetoothService.getInstance().commStep != 2){
                 binding.loadingIconVin.clearAnimation()
                 binding.loadingIconVin.visibility = View.GONE
