@@ -63,7 +63,7 @@ public class CodeDialogManager {
     private CodeDialogManager() {
     }
 
-    public static CodeDialogManager getInstance() {
+    public static synchronized CodeDialogManager getInstance() {
         if (instance == null) {
             instance = new CodeDialogManager();
         }
@@ -137,7 +137,7 @@ public class CodeDialogManager {
         public void run() {
             LogUtils.info("CodeDialogRefactor", " dismisss");
 
-            synchronized (this) {
+            synchronized (CodeDialogManager.this) {
                 if (dialog != null) {
                     LogUtils.info("CodeDialogRefactor", " dismisss 1");
 
@@ -154,7 +154,9 @@ public class CodeDialogManager {
                         LogUtils.info("hzhenx", "dialog exception" + e.toString());
                     } finally {
                         dialog = null;
-                        instance = null;
+                        synchronized (CodeDialogManager.class) {
+                            instance = null;
+                        }
 
                         loadingStub = null;
                         successStub = null;
@@ -231,6 +233,9 @@ public class CodeDialogManager {
                     if (dialog != null) {
                         dialog.dismiss();
                         dialog = null;
+                        loadingLayout = null;
+                        successLayout = null;
+                        failLayout = null;
                     }
                     return;
                 }
@@ -434,7 +439,7 @@ public class CodeDialogManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (dialog != null) {
+                if (dialog != null && loadingView != null) {
                     if (!isFirstShow) {
                         if (loadingView.getTipView() != null) {
                             loadingView.showTip();
