@@ -63,6 +63,9 @@ object ObdSelectDialog{
         if (activityRef?.get() == ApplicationUtils.instance.currentActivity)
             return
         LogUtils.info("ObdSelectDialog", "init dialog" )
+        safeInvoke {
+            dialog?.dismiss()
+        }
         // The main activity is used when it is in front; otherwise the dialog attaches to the top
         // activity.
         if (ApplicationUtils.instance.currentActivity?.javaClass == ApplicationUtils.instance.mainClass){
@@ -219,11 +222,11 @@ object ObdSelectDialog{
             if (removedItem != null)
                 try {
                     // Index 1 keeps the connected entry at the top. If the removed entry was the
-                    // only one, add(1, …) throws, is logged, and the entry stays out of the list.
+                    // only one, the entry is added at the end of the list.
                     val index = if (BluetoothService.instance.isConnected()) 1 else 0
                     if (adapter.list.remove(removedItem))
                         adapter.list.add(
-                            index,
+                            minOf(index, adapter.list.size),
                             obdInfo
                         )
                 } catch (e: Exception) {
