@@ -20,9 +20,9 @@ class ReadVinFailedDialog{
             AppConfig.getAppSession().openCarInformation()
             dialog.dismiss()
         }
-        // Passes an empty callback and dismisses right away, without waiting on Bluetooth.
+        // Passes the caller's callback and dismisses right away, without waiting on Bluetooth.
         binding.tvConfirm.onClick {
-            BluetoothService.getInstance().sendCurrentObdIdIfIdleThen { }
+            BluetoothService.getInstance().sendCurrentObdIdIfIdleThen { c.run() }
             dialog.dismiss()
         }
         dialog.show()
