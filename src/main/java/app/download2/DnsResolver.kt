@@ -11,6 +11,7 @@ import resolver.UdpDnsResolver
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Shared OkHttp Dns. It tries the configured resolvers first, falls back to the system resolver
@@ -35,7 +36,7 @@ class DnsResolver private constructor() : Dns {
     }
 
     private var resolver: DnsClient? = null
-    private var dnsCache = mutableMapOf<String, DnsCacheEntry>()
+    private var dnsCache: MutableMap<String, DnsCacheEntry> = ConcurrentHashMap()
 
     init {
         try {
