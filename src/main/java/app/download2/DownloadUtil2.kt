@@ -77,6 +77,7 @@ class DownloadUtil2 {
                 var client_ = OkHttpClient.Builder().build()
                 call = client_.newCall(request)
                 val response = call!!.execute()
+                response.close()
                 if (!isActive) return@launch
 
                 // A null body gives 0; an unknown length gives -1.
@@ -100,6 +101,10 @@ class DownloadUtil2 {
                     call = client.newCall(request)
 
                     val response = call!!.execute()
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IllegalStateException("HTTP ${response.code}")
+                    }
                     if (!isActive) return@launch
                     val inputStream = response.body?.byteStream()
                     if (!isActive) return@launch
