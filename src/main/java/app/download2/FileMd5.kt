@@ -23,8 +23,9 @@ object FileMd5 {
      * Returns uppercase hex, 32 characters for MD5, or null if the file cannot be opened or read.
      */
     fun fileMd5(filePath: String?): String? {
+        var file: FileInputStream? = null
         try {
-            val file = FileInputStream(filePath)
+            file = FileInputStream(filePath)
             val bs = ByteArray(1024)
             val digest = MessageDigest.getInstance("MD5")
             var len = 0
@@ -39,6 +40,8 @@ object FileMd5 {
         } catch (e: Exception) {
             println("error")
             return null
+        } finally {
+            file?.close()
         }
     }
 }
