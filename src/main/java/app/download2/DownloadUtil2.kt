@@ -110,7 +110,7 @@ class DownloadUtil2 {
                     if (!isActive) return@launch
                     // Only a chunk starting at offset 0 replaces the file; any later start appends
                     // to it.
-                    FileUtils.writeFile(path, inputStream, start != 0L)
+                    if (!FileUtils.writeFile(path, inputStream, start != 0L)) throw IllegalStateException("write failed")
                     if (!isActive) return@launch
                     // end + 1 is the next offset, usable as start to resume.
                     onChunk?.invoke(end + 1, url, path)

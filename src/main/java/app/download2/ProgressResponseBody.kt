@@ -53,7 +53,7 @@ class ProgressResponseBody(
                 bytesRead
             } catch (e: Exception) {
                 LogUtils.info("DownloadResponseBody", e.toString())
-                return bytesRead
+                throw e
             }
             try {
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
