@@ -31,7 +31,7 @@ import app.dialog3.CodeDialogManager;
  */
 public class EcuListInfoManager {
 
-    private static EcuListInfoManager instance;
+    private static volatile EcuListInfoManager instance;
     /**
      * Starts as an empty result and is replaced only by a successful accurate-list response. The
      * getter hands out this live object.
@@ -148,9 +148,9 @@ public class EcuListInfoManager {
 
             @Override
             public void onFailure(int statusCode, String message) {
-                // The runnable is not run here and failedCallback is not called, so neither caller
-                // callback fires on a transport failure.
+                // As with a server-reported failure, the runnable still runs so DTC loading proceeds.
                 ToastUtil.toastText(message);
+                if (runnable != null) runnable.run();
             }
         });
 
