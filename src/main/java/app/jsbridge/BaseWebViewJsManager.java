@@ -31,6 +31,7 @@ import com.car.lanrovia.utils.DialogUtils;
 import com.car.lanrovia.utils.WeChatShareHelper;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hwangjr.rxbus.RxBus;
 import com.talmedex.base.utils.ApplicationUtils;
 import com.talmedex.base.util.ClickUtils;
@@ -166,17 +167,28 @@ public class BaseWebViewJsManager {
 
 	final void sendCaseData(String data, String cbIdName, WebView webView) {
 		Gson gson = new Gson();
-		ServiceCaseJsonH5Bean jsonH5Bean = gson.fromJson(data, ServiceCaseJsonH5Bean.class);
+		ServiceCaseJsonH5Bean jsonH5Bean;
+		try {
+			jsonH5Bean = gson.fromJson(data, ServiceCaseJsonH5Bean.class);
+		} catch (JsonSyntaxException e) {
+			LogUtils.error(TAG, e);
+			return;
+		}
+		if (jsonH5Bean == null) {
+			return;
+		}
 
 		if (!TextUtils.isEmpty(jsonH5Bean.getImgPath())) {
 			String base64Data = encodeImageToBase64(jsonH5Bean.getImgPath());
 			jsonH5Bean.setMainImgData("data:image/jpg;base64," + base64Data);
 		}
 		List<Card> list = jsonH5Bean.getCards();
-		for (Card mCard : list) {
-			if (!TextUtils.isEmpty(mCard.getImgPath())) {
-				String base64Data = encodeImageToBase64(mCard.getImgPath());
-				mCard.setImgData("data:image/jpg;base64," + base64Data);
+		if (list != null) {
+			for (Card mCard : list) {
+				if (!TextUtils.isEmpty(mCard.getImgPath())) {
+					String base64Data = encodeImageToBase64(mCard.getImgPath());
+					mCard.setImgData("data:image/jpg;base64," + base64Data);
+				}
 			}
 		}
 		callJsFunction(webView, cbIdName, gson.toJson(jsonH5Bean));
@@ -201,6 +213,13 @@ public class BaseWebViewJsManager {
 		int size = (int) (fileSize / (1024 * 1024));
 
 		Bitmap bitmap = BitmapFactory.decodeStream(input);
+		if (input != null) {
+			try {
+				input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		if (size > 5) {
 			bitmap = scaleBitmap(bitmap);
 		}
@@ -371,11 +390,15 @@ public class BaseWebViewJsManager {
 		LoginModel.getInstance2().requireLogin(new LoadingCallback() {
 			@Override
 			public void onResult(int status) {
-				if (status == 0) {
-					String clientParamsJson = buildClientParamsJson();
-					callback.setIsLogining(false);
-					callJsFunction(webView, js, clientParamsJson);
+				// 3 comes while the app token is still fetched; 2 follows once the login screen closes.
+				if (status == 3) {
+					return;
 				}
+				String clientParamsJson = buildClientParamsJson();
+				if (callback != null) {
+					callback.setIsLogining(false);
+				}
+				callJsFunction(webView, js, clientParamsJson);
 
 			}
 		}, true);

@@ -97,6 +97,21 @@ public class WebViewActivityTest {
         TestKit.waitForStart(VerifyCodeLoginActivity.class);
     }
 
+    /** Once the user has signed in on the login screen that authorize opened, the page gets the account. */
+    @Test
+    public void pageAuthorizeAnswersOnceSignedIn() throws Exception {
+        server.LocalServer server = TestKit.start();
+        ShadowWebView web = web(openStore());
+        ((JSBridge) web.getJavascriptInterface("JSBridge")).postCommand("authorize", "{}", "onAuth");
+        Intent login = TestKit.waitForStart(VerifyCodeLoginActivity.class);
+        TestKit.signIn(server, "13900000017");
+        Robolectric.buildActivity(VerifyCodeLoginActivity.class, login).setup().destroy(); // the login screen closes
+
+        TestKit.waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("onAuth("));
+        LoginModel model = LoginModel.getInstance2();
+        assertTrue(web.getLastEvaluatedJavascript().contains(model.getUserId() + "_" + model.getLoginToken()));
+    }
+
     /** The page takes over the back key (hookGoBack): a back press calls the page instead of closing it. */
     @Test
     public void pageHooksTheBackKey() throws Exception {
