@@ -165,7 +165,7 @@ open class FilePrinter(builder: Builder) : LogPrinter {
                 LocalDateTime.of(now.getYear(),now.getMonth(), now.getDayOfMonth(),now.getHour() + 4,now.getMinute(),now.getSecond())
             }
             currentFileName = "${prefix}_${getFileTimeFormatter().format(now)}_${getFileTimeFormatter().format(endTime)}_${logFilter}_${processName}.txt"
-            currentFilePath = "${logDir}${currentFileName}"
+            currentFilePath = File(logDir, currentFileName ?: "").path
             // Repeats with a new timestamp while FileUtils.isFileExists reports true for the chosen path plus
             // ".bak".
             if (!FileUtils.isFileExists(currentFilePath +".bak")) break
@@ -175,7 +175,7 @@ open class FilePrinter(builder: Builder) : LogPrinter {
     }
 
      fun getCurrentFile(): String{
-         if (currentFilePath?.split("/")?.last()?.contains("_") == true) createLogFile()
+         if (currentFilePath?.split("/")?.last()?.contains("_") == false) createLogFile()
          // endTime starts at construction time, so the first call after that moment creates a
          // file.
          if (LocalDateTime.now().isAfter(endTime))  createLogFile()
