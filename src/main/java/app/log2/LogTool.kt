@@ -207,9 +207,9 @@ object LogTool {
             }
 
             override fun onSuccess(result: Boolean) {
-                // The flag is cleared in onSuccess, onFail and onCancel alike, so any ending
-                // releases it.
-                isUploading().set(false)
+                // onSuccess clears the flag only when this run took it. onFail and onCancel
+                // clear it on any ending.
+                if (result) isUploading().set(false)
             }
 
             override fun onFail(t: Throwable?) {
@@ -244,7 +244,7 @@ object LogTool {
             }
 
             override fun onSuccess(result: Boolean) {
-                isUploading().set(false)
+                if (result) isUploading().set(false)
             }
 
             override fun onFail(t: Throwable?) {
