@@ -33,12 +33,12 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun debug(content: String?) { LogTool.logMessage(content!!) }
+    fun debug(content: String?) { LogTool.logMessage(content.toString()) }
 
     @JvmStatic
     fun info(tag: String, content: String) { LogTool.logDebug( tag, content) }
     @JvmStatic
-    fun error(tag: String, exception: Throwable?) { LogTool.logErrorWithThrowable(tag, exception!!) }
+    fun error(tag: String, exception: Throwable?) { if (exception != null) LogTool.logErrorWithThrowable(tag, exception) else LogTool.logError(tag, "null") }
     @JvmStatic
     fun warn(tag: String, content: String) { LogTool.logError( tag, content) }
 
