@@ -301,6 +301,8 @@ class LoginModel private constructor() {
                             DialogUtils.dismissTipDialog()
                             return
                         } else if (t.errcode == 20027) {
+                            callback.onValue(1)
+                            DialogUtils.dismissTipDialog()
                             DialogUtils.showLogoutPrompt()
                         } else {
                             onFailed(t.message)
@@ -470,7 +472,7 @@ class LoginModel private constructor() {
                                 info.goods_name == getCurrentCompany()?.goods_name
                             ) {
                                 setCurrentCompany(info)
-                                return
+                                return reportUserLogin(userEntityTmp)
                             }
                         }
                     }
@@ -482,12 +484,12 @@ class LoginModel private constructor() {
                         )
                     }
                     BluetoothService.getInstance().disconnect() //重新选择服务车后，断开蓝牙
-                    return
+                    return reportUserLogin(userEntityTmp)
                 }
                 //当前没有选择公司，选择第一个公司
                 currentCompany = userInfoEntity.company_lists?.get(0)
             }
-            SessionManager.getInstance().updateAppLoginInfo(getUserId(), loginToken)
+            SessionManager.getInstance().updateAppLoginInfo(getUserId(), getLoginToken())
             CrashReport.setUserId(
                 ApplicationUtils.instance.application,
                 userEntityTmp.user_info?.uid?.toString() ?: "-1"
@@ -496,6 +498,15 @@ class LoginModel private constructor() {
             userInfoEntity = UserInfoEntity()
             SessionManager.getInstance().updateAppLoginInfo(-1, "")
         }
+        SessionManager.getInstance().refresh()
+    }
+
+    private fun reportUserLogin(userEntityTmp: UserInfoEntity) {
+        SessionManager.getInstance().updateAppLoginInfo(getUserId(), getLoginToken())
+        CrashReport.setUserId(
+            ApplicationUtils.instance.application,
+            userEntityTmp.user_info?.uid?.toString() ?: "-1"
+        )
         SessionManager.getInstance().refresh()
     }
 
@@ -892,6 +903,8 @@ class LoginModel private constructor() {
                     // details.
                     userInfoEntity.user_info?.openid = data.openid
                     callback?.onRefreshUserInfo(true)
+                } else {
+                    callback?.onRefreshUserInfo(false)
                 }
             }
         }
@@ -1426,6 +1439,7 @@ class LoginModel private constructor() {
             if (response.isSuccessful.not()) {
                 response.close()
                 ToastUtil.toastText(Exception("NetWorkException").message ?: "获取失败")
+                workOnUI(scope = coroutine, handler = { callback?.invoke("success") })
                 return
             }
             if (response.body == null) {
@@ -1433,6 +1447,7 @@ class LoginModel private constructor() {
                     NullPointerException("网络正常，response无赋值").message
                         ?: "获取失败"
                 )
+                workOnUI(scope = coroutine, handler = { callback?.invoke("success") })
                 return
             }
             val responseBody = response.body?.string()

@@ -77,6 +77,20 @@ public class LoginModelTest {
     }
 
     @Test
+    public void refusedWeChatBindingIsAnswered() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13800000205");
+        WeChatLoginData data = new WeChatLoginData();
+        data.openid = ""; // no openid: the server refuses the binding
+
+        Boolean[] bound = {null};
+        LoginModel.getInstance2().bindWechat(data, ok -> bound[0] = ok);
+        TestKit.waitFor(() -> bound[0] != null);
+        assertFalse(bound[0]);
+        assertFalse(LoginModel.getInstance2().isWechatBound());
+    }
+
+    @Test
     public void logoutEndsTheSessionAndWipesTheStoredLogin() throws Exception {
         LocalServer server = TestKit.start();
         String token = TestKit.signIn(server, "13800000203");
