@@ -1,5 +1,7 @@
 package app.login.model
 
+import app.login.model.LoginModel.UserInfoRefreshListener
+
 /**
  * The listener gets true only when the result equals "success" exactly. Any other string gives
  * false.
