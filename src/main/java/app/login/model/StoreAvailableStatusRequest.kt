@@ -104,7 +104,7 @@ internal class StoreAvailableStatusRequest(
 			if (!response.isSuccessful) {
 				response.close()
 				val exception = Exception("NetWorkException")
-				whenError?.invoke("success")
+				workOnUI(scope = scope, handler = OnRequestException(exception, whenError))
 				return
 			}
 
@@ -164,6 +164,7 @@ internal class StoreAvailableStatusRequest(
 	) : (Exception) -> Unit {
 		override fun invoke(e: Exception) {
 			val errcode = ysResponse?.errcode?.toInt()
+			LogUtils.error("HTTP==LOG", e)
 			whenError?.invoke("success")
 		}
 	}
