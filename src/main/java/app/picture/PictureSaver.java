@@ -20,6 +20,7 @@ import com.talmedex.base.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import app.log2.LogUtils;
@@ -61,15 +62,20 @@ public class PictureSaver {
     private void saveBitmapToFile() {
         if (checkPermission() && file != null) {
             DialogUtils.showDefaultLoading();
+            final Bitmap saveBitmap = bitmap;
+            final File saveFile = file;
             JobExecutor.a().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        FileOutputStream outputStream = new FileOutputStream(saveFile);
+                        boolean written = saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.close();
+                        if (!written) {
+                            throw new IOException("Bitmap compress failed");
+                        }
                         Context context = ApplicationUtils.getInstance().getApplication();
-                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saveFile)));
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -108,11 +114,10 @@ public class PictureSaver {
     }
 
     /**
-     * The name is the calling thread's CPU time in milliseconds, such as 1534.png, not a
-     * wall-clock time.
+     * The name is the current wall-clock time in milliseconds, such as 1534.png.
      */
     public void save(Bitmap bitmap) {
-        saveWithName(bitmap, SystemClock.currentThreadTimeMillis() + ".png");
+        saveWithName(bitmap, System.currentTimeMillis() + ".png");
     }
 
     /**
