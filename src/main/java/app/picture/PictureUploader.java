@@ -22,6 +22,7 @@ import com.talmedex.base.utils.XXTea;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class PictureUploader {
                                          final String action,
                                          final boolean needShowLoading,
                                          final OnUploadListener uploadImageResult) {
-        // If the source file is missing, the dialog is dismissed and the listener is never called.
+        // If the source file is missing, the dialog is dismissed and the listener gets (null, false).
         if (needShowLoading) {
             DialogUtils.showDefaultLoading();
         }
@@ -68,6 +69,7 @@ public class PictureUploader {
             if (needShowLoading) {
                 DialogUtils.dismissOnlyLoadingDialog();
             }
+            uploadImageResult.onUploaded(null, false);
             return;
         }
 
@@ -204,8 +206,8 @@ public class PictureUploader {
     private static boolean compressToFile(File file, File outputFile, int quality) {
         // The first decode reads only the dimensions and allocates no pixels. For example, a 4000
         // px wide image on a 1080 px screen gives 4000 / 1080 = 3, and a 1500 px image gives 1,
-        // which is raised to 2. A file that cannot be decoded leaves the bitmap null, which ends
-        // in the catch and returns false.
+        // which is raised to 2. A file that cannot be decoded leaves the bitmap null, and false
+        // is returned before the output is opened.
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -223,6 +225,9 @@ public class PictureUploader {
             options.inJustDecodeBounds = false;
             options.inSampleSize = inSampleSize;
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            if (bitmap == null) {
+                return false;
+            }
 
             // By choice, the new file is saved in jpeg format
             OutputStream os = new FileOutputStream(outputFile.getPath());
@@ -237,14 +242,17 @@ public class PictureUploader {
         }
     }
 
+    private static long lastTempTime;
+
     /**
-     * The name is the current wall-clock time in milliseconds, so two calls within the same
-     * millisecond return the same path.
+     * The name is the current wall-clock time in milliseconds, moved past the last name given
+     * out, so two calls within the same millisecond return different paths.
      */
-    private static File createTempFile() {
+    private static synchronized File createTempFile() {
         File f = new File(saveDir);
         f.mkdirs();
-        long time = System.currentTimeMillis();
+        long time = Math.max(System.currentTimeMillis(), lastTempTime + 1);
+        lastTempTime = time;
         return new File(f.toString() + "/" + time + ".jpg");
     }
 
@@ -266,8 +274,10 @@ public class PictureUploader {
             if (!success) {
                 return false;
             }
-            Bitmap bitmap = BitmapFactory.decodeStream(ApplicationUtils.getInstance()
-                    .getApplication().getContentResolver().openInputStream(Uri.fromFile(outputFile)));
+            InputStream is = ApplicationUtils.getInstance()
+                    .getApplication().getContentResolver().openInputStream(Uri.fromFile(outputFile));
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             // By choice, the new file is saved in jpeg format
             OutputStream os = new FileOutputStream(outputFile.getPath());
             //旋转的角度
