@@ -191,6 +191,7 @@ public class GrpcRemoteTool implements RemoteTool {
                                             String brandId = AppConfig.getInstance().getBrandId();
                                             for (CommonModel.VehicleModduleInfo module : VehicleDataRepository.getInstance().getModulesForBrand(brandId)) {
                                                 ModuleInfo moduleInfo = ModuleInfo.newBuilder()
+                                                        .setId(module.id)
                                                         .setLogicName(module.logic_name)
                                                         .setName(module.name)
                                                         .setRecvAddr(module.recv_port)

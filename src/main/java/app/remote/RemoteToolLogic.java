@@ -184,6 +184,7 @@ public class RemoteToolLogic implements RemoteTool {
                                             List<CommonModel.VehicleModduleInfo> moduleInfoArrayList = VehicleDataRepository.getInstance().getModulesForBrand(brandId);
                                             for (CommonModel.VehicleModduleInfo moduleInfo : moduleInfoArrayList) {
                                                 ModuleInfo module = ModuleInfo.newBuilder()
+                                                        .setId(moduleInfo.id)
                                                         .setLogicName(moduleInfo.logic_name)
                                                         .setName(moduleInfo.name)
                                                         .setRecvAddr(moduleInfo.recv_port)
