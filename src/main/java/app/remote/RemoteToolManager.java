@@ -26,6 +26,10 @@ public class RemoteToolManager {
      * start again and records the type.
      */
     public void selectTool(int type) {
+        if (currentTool != null) {
+            currentTool.stop();
+        }
+
         switch (type) {
             case 0:
                 currentTool = new RemoteToolLogic();
