@@ -32,7 +32,7 @@ public class SsResponseCallback<Q> implements AsynNetUtils.Callback {
 
     @Override
     public void onResponse(String ret) {
-        if (callback != null && callback.isValid()) return;
+        if (callback == null || callback.isValid()) return;
         int errorCode = 1002;
         String errorMsg="解密错误";
         String s = "";
