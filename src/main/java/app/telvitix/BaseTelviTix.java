@@ -502,7 +502,7 @@ public class BaseTelviTix {
                     if (response != null && !TextUtils.isEmpty(response.message)) {
                         msg = response.message;
                     }
-                    onFailure(response.errcode, msg);
+                    onFailure(response != null ? response.errcode : -1, msg);
                 }
             }
 
@@ -721,7 +721,9 @@ public class BaseTelviTix {
         if (directJump) {
             record.body_id = bodyId;
             record.car_platform_name = operation.carPlatformName;
-            record.third_func_list.add(data);
+            if (data != null) {
+                record.third_func_list.add(data);
+            }
             if (record.third_func_list.size() == 0) {
                 UploadRecordsData.ThirdFunctionData func = new UploadRecordsData.ThirdFunctionData();
                 func.third_func_id = Integer.parseInt(functionLogicId);
