@@ -225,6 +225,9 @@ public class DemoJobController extends BaseTelviTix  implements JobController {
                     // callback.
                     LogUtils.error("Error", e);
                 }
+                finally {
+                    busy = false;
+                }
             }
         });
     }
