@@ -118,8 +118,8 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
                 // The flag is set whether or not the VIN read succeeds.
                 hasDeductionFlag = true;
                 if (result != null && result.isSuccess()) {
-                    LogUtils.info("LandRoverCenter", "JLRReadVinFunction====success:" + vin);
                     vin = result.vin;
+                    LogUtils.info("LandRoverCenter", "JLRReadVinFunction====success:" + vin);
                 } else {
                     LogUtils.info("LandRoverCenter", "JLRReadVinFunction====error:" + (result != null ? result.errMsg : null));
                 }
@@ -256,7 +256,7 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
         YSLuaManager.getInstance().executeFunctionJob(readCodeDataJob, new ILuaCallBack<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult>() {
             @Override
             public void luaDidCallBack(final YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult result) {
-                recordFunctionResult(12, getFormattedString(R.string.write_data, ""), false, true, "", "刷写失败", -1, new Runnable() {
+                recordFunctionResult(12, getFormattedString(R.string.write_data, ""), result.isSuccess(), true, "", "刷写失败", -1, new Runnable() {
                     @Override
                     public void run() {
                         callback.luaDidCallBack(result);
