@@ -503,6 +503,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                                             LogUtils.info("fromJson", e.toString())
                                         }
                                         AppConfig.getSession().showServiceClose(errorResponse?.result?.notice)
+                                        callBack.onResult(false)
                                     } else if (responseCode == 20027 || responseCode == 200) {
 
                                         // For 20027 or 200, the session re-logs in when the login
@@ -512,6 +513,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                                         ) {
                                             AppConfig.getSession().logout()
                                         }
+                                        callBack.onResult(false)
 
                                     } else if (responseCode != 0) {
                                         val statusCode: Int = jsonResponse.errcode
