@@ -193,10 +193,12 @@ class NissanCenter : BaseTelviTix(), JobController {
                 // These two failures call the callback on the netDispatcher thread. Results from a
                 // parsed response are delivered through workOnUI instead.
                 if (!response.isSuccessful) {
+                    response.close()
                     callback.onResult(false)
                     return@launch
                 }
                 if (response.body == null) {
+                    response.close()
                     callback.onResult(false)
                     return@launch
                 }
@@ -230,6 +232,7 @@ class NissanCenter : BaseTelviTix(), JobController {
                                 null
                             }
                             AppConfig.getInstance().showServiceClose(closeResponse?.result?.notice)
+                            callback.onResult(false)
                         }
 
                         // Here 200 is a login-invalid code, not success; only errcode 0 reports
@@ -238,6 +241,7 @@ class NissanCenter : BaseTelviTix(), JobController {
                             if (AppConfig.getInstance().isLoggedIn() || AppConfig.getInstance().getUserId() != -1) {
                                 AppConfig.getInstance().logout()
                             }
+                            callback.onResult(false)
                         }
 
                         0 -> callback.onResult(true)
@@ -637,7 +641,10 @@ class NissanCenter : BaseTelviTix(), JobController {
         // leaves the previous data in place. A null or empty ids list fails with code 60022.
         if (ids != null && ids.isNotEmpty()) {
             val paramDetail: CodingModel.CodingNameParamDetail =
-                CodingNameCache.getInstance().getParamDetail(ids[0])
+                CodingNameCache.getInstance().getParamDetail(ids[0]) ?: run {
+                    callBack?.onResult(false)
+                    return
+                }
 
             val codingNameParamDetails = mutableListOf<CodingModel.CodingNameParamDetail>()
             codingNameParamDetails.add(paramDetail)
