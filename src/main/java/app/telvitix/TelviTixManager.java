@@ -884,8 +884,10 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                 }
                             }
                             List<String> thirdFuncIdList = new ArrayList<>();
-                            for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
-                                thirdFuncIdList.add(item.third_func_id + "");
+                            if (thirdFuncList != null) {
+                                for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
+                                    thirdFuncIdList.add(item.third_func_id + "");
+                                }
                             }
                             telviTix.setFunctionLogic(thirdFuncIdList, logicName, thirdFuncList);
                             // A failure with a manual chassis is recorded with type 12. Every
@@ -948,8 +950,10 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                 }
                             }
                             List<String> thirdFuncIdList = new ArrayList<>();
-                            for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
-                                thirdFuncIdList.add(item.third_func_id + "");
+                            if (thirdFuncList != null) {
+                                for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
+                                    thirdFuncIdList.add(item.third_func_id + "");
+                                }
                             }
                             telviTix.setFunctionLogic(thirdFuncIdList, logicName, thirdFuncList);
                             if (getCarModel() != null && !success) {
@@ -971,6 +975,8 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     });
                 }
             });
+        } else {
+            callback.onWriteCallback(false);
         }
     }
 
@@ -1146,8 +1152,10 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                     @Override
                     public void luaDidCallBack(YSBaseFunctionJobResult result) {
                         List<String> thirdFuncIdList = new ArrayList<>();
-                        for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
-                            thirdFuncIdList.add(item.third_func_id + "");
+                        if (thirdFuncList != null) {
+                            for (UploadRecordsData.ThirdFunctionData item : thirdFuncList) {
+                                thirdFuncIdList.add(item.third_func_id + "");
+                            }
                         }
                         telviTix.setFunctionLogic(thirdFuncIdList, jsonData, thirdFuncList);
                         // This uses the same type 12 / type 0 split as applyCoding. The Lua
@@ -1266,8 +1274,14 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
     @Override
     public void scheduleConnectedCallback(Runnable callback) {
         Logger2.warn("TelviTixManager","obdOnConnect: mTelviTix " + telviTix);
-        // After the firmware check finishes, whatever its outcome, discovered devices are cleared.
-        checkFirmwareVersion(() -> stopObdOperation());
+        // After the firmware check finishes, whatever its outcome, discovered devices are cleared
+        // and then the callback runs.
+        checkFirmwareVersion(() -> {
+            stopObdOperation();
+            if (callback != null) {
+                callback.run();
+            }
+        });
     }
 
     private static void stopObdOperation() {

@@ -9,11 +9,16 @@ import com.car.lanrovia.module.main.ClearDTCActivity;
 import com.lanrovia.interfaces.JHB.result.GoodsInfo;
 import com.lanrovia.interfaces.data.OperationData;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import callback.OperationCallback;
 import server.LocalServer;
 import server.TestKit;
 
@@ -79,6 +84,20 @@ public class TelviTixManagerTest {
         android.content.Intent web = TestKit.waitForStart(com.car.lanrovia.module.web.WebViewActivity.class);
         assertEquals(true, web.getStringExtra("KEY_URL").contains("goodId=5"));
         assertEquals(false, server.records("work_order/report_with_func_use").stream().anyMatch(r -> id.equals(r.get("func_id").getAsString())));
+    }
+
+    /** Batch coding while no brand controller is picked fails at once, as single coding does. */
+    @Test
+    public void batchCodingWithoutABrandControllerFails() {
+        TelviTixManager.getInstance().setCarCode("1"); // a brand without a controller
+        List<Boolean> results = new ArrayList<>();
+        TelviTixManager.getInstance().applyCodingBatch(new ArrayList<>(), "", null, new OperationCallback() {
+            @Override
+            public void onWriteCallback(boolean success, Object... args) {
+                results.add(success);
+            }
+        });
+        assertEquals(Collections.singletonList(false), results);
     }
 
     private static void waitForDialog(String text) {
