@@ -578,6 +578,21 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
         }
     }
 
+    private fun cacheOnSuccess(
+        updated: List<YSCommonModuleData>,
+        callback: OperationCallback?
+    ): OperationCallback {
+        return object : OperationCallback {
+            override fun onResult(success: Boolean, vararg extra: Any?) {
+                if (success) {
+                    moduleDataList.clear()
+                    moduleDataList.addAll(updated)
+                }
+                callback?.onResult(success, *extra)
+            }
+        }
+    }
+
     private fun replaceByteValue(
         originData: String?,
         config: YSCommonByteParamForCode
@@ -676,7 +691,7 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
         // list follows HashMap order, not input order.
         val children = HashMap<Int, YSCommonModuleData>()
         for (module in modules) {
-            children[module.id] = module
+            children[module.id] = JsonUtil.toObject(JsonUtil.toString(module) ?: "", YSCommonModuleData::class.java) ?: module
         }
 
         for (codeParam in commonModules) {
@@ -701,9 +716,8 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                         }
 
                         val newData = replaceByteValue(code, param)
-                        // The maps belong to the module objects passed in. In the apply flows
-                        // those are the cached moduleDataList entries, so the cache is updated in
-                        // place with the new bytes.
+                        // The maps belong to copies of the module objects passed in, so the cached
+                        // moduleDataList keeps the bytes that were read until a write succeeds.
                         children[codeParam.id]!!.datas!!.set(blockId!!, newData!!)
                     }
                 }
@@ -837,7 +851,8 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
             val modules = center.buildWriteBlockParams(data)
             // Builds the target bytes from the coding parameters, patches the cached read data,
             // and writes every module back, including modules the parameters did not touch.
-            center.writeCodeData(center.applyModifications(center.moduleDataList, modules), callback)
+            val updated = center.applyModifications(center.moduleDataList, modules)
+            center.writeCodeData(updated, center.cacheOnSuccess(updated, callback))
         }
 
         private fun onReadCodeForActivate(
@@ -872,7 +887,8 @@ class MitsubishiCenter : BaseTelviTix(),JobController {
                 return
             }
             val modules = center.buildWriteBlockParams(data)
-            center.writeCodeData(center.applyModifications(center.moduleDataList, modules), callback)
+            val updated = center.applyModifications(center.moduleDataList, modules)
+            center.writeCodeData(updated, center.cacheOnSuccess(updated, callback))
         }
 
         private fun onBackupDetailsLoaded(

@@ -366,8 +366,8 @@ class NissanCenter : BaseTelviTix(), JobController {
 
     /**
      * Modules are keyed by id, so a later entry with a duplicate id replaces an earlier one.
-     * Params for a module that was not read are skipped. The datas maps are updated in place, so
-     * the same module objects in moduleDataList change too. The returned list follows HashMap
+     * Params for a module that was not read are skipped. Copies of the modules are updated, so
+     * moduleDataList keeps the read values until a write succeeds. The returned list follows HashMap
      * order, not the order of dataList.
      */
     private fun applyCodeParams(
@@ -378,7 +378,7 @@ class NissanCenter : BaseTelviTix(), JobController {
             TAG, "modifyData：dataList = $dataList" + " paramList= $paramList"
         )
         val newDataMap = hashMapOf<Int, YSCommonModuleData>()
-        dataList.forEach { data -> newDataMap[data.id] = data }
+        dataList.forEach { data -> newDataMap[data.id] = JsonUtil.toObject(JsonUtil.toString(data) ?: "", YSCommonModuleData::class.java) ?: data }
         paramList.forEach { module ->
             val moduleId = module.id
             module.blocks.entries.forEach { block ->
@@ -393,6 +393,18 @@ class NissanCenter : BaseTelviTix(), JobController {
         val newDataList = mutableListOf<YSCommonModuleData>()
         newDataList.addAll(newDataMap.values)
         return newDataList
+    }
+
+    private fun cacheOnSuccess(updated: List<YSCommonModuleData>, callBack: OperationCallback?): OperationCallback {
+        return object : OperationCallback {
+            override fun onResult(success: Boolean, vararg args: Any?) {
+                if (success) {
+                    moduleDataList.clear()
+                    moduleDataList.addAll(updated)
+                }
+                callBack?.onResult(success, *args)
+            }
+        }
     }
 
     /**
@@ -570,7 +582,8 @@ class NissanCenter : BaseTelviTix(), JobController {
             doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(success: Boolean, vararg args: Any?) {
                 if (success) {
                     val codeParam = buildWriteBlockParams(param)
-                    writeCodeData(applyCodeParams(moduleDataList, codeParam), callBack)
+                    val updated = applyCodeParams(moduleDataList, codeParam)
+                    writeCodeData(updated, cacheOnSuccess(updated, callBack))
                 } else {
                     callBack?.onResult(
                             false, result.errType, result.errMsg, result.errCode
@@ -613,7 +626,8 @@ class NissanCenter : BaseTelviTix(), JobController {
             doUpload(remark, moduleDataList, object : OperationCallback { override fun onResult(bl: Boolean, vararg args: Any?) {
                 if (bl) {
                     val codeParam = buildWriteBlockParams(param)
-                    writeCodeData(applyCodeParams(moduleDataList, codeParam), callBack)
+                    val updated = applyCodeParams(moduleDataList, codeParam)
+                    writeCodeData(updated, cacheOnSuccess(updated, callBack))
                 } else {
                     callBack?.onResult(
                             false, result.errType, result.errMsg, result.errCode

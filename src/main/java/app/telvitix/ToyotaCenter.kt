@@ -284,7 +284,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                         // modifyData works on the data that was just read, so bytes not covered by
                         // the coding params are written back unchanged.
                         val updateData = modifyData(moduleDataList, toyotaModule)
-                        doWriteCodeData(updateData, callBack)
+                        doWriteCodeData(updateData, cacheOnSuccess(updateData, callBack))
                     } else {
                         callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
                     }
@@ -341,7 +341,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                         // 转换参数，数据更新
                         val toyotaModule = buildWriteBlockParams(data)
                         val updateData = modifyData(moduleDataList, toyotaModule)
-                        doWriteCodeData(updateData, callBack)
+                        doWriteCodeData(updateData, cacheOnSuccess(updateData, callBack))
 
                     } else {
                         callBack?.onResult(false, result.errType, result.errMsg, result.errCode)
@@ -528,10 +528,12 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                 // These two early failures are reported on the network dispatcher. The outcomes
                 // below are delivered on the UI thread through workOnUI.
                 if (!response.isSuccessful) {
+                    response.close()
                     callback.onResult(false)
                     return@launch
                 }
                 if (response.body == null) {
+                    response.close()
                     callback.onResult(false)
                     return@launch
                 }
@@ -552,7 +554,7 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                     }
                     when (responseData.errcode) {
                         // The body is parsed a second time with the ServiceCloseResult type so the
-                        // notice text can be read. The upload callback is not invoked in this
+                        // notice text can be read. The upload is reported as failed in this
                         // branch.
                         509 -> {
                             // 服务关闭，解析提示信息
@@ -564,14 +566,16 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                                 null
                             }
                             AppConfig.getSession().onServiceClosed(closeData?.result?.notice)
+                            callback.onResult(false)
                         }
 
                         // These codes end the session when a user is logged in or a user id is
-                        // set. The upload callback is not invoked here either.
+                        // set. The upload is reported as failed here too.
                         20027, 200 -> {
                             if (AppConfig.getSession().isLogin() || AppConfig.getSession().getUserId() != -1) {
                                 AppConfig.getSession().logout()
                             }
+                            callback.onResult(false)
                         }
 
                         // Only errcode 0 counts as a successful upload.
@@ -615,6 +619,21 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         }
     }
 
+    private fun cacheOnSuccess(
+        updateData: List<YSCommonModuleData>,
+        callBack: OperationCallback?
+    ): OperationCallback {
+        return object : OperationCallback {
+            override fun onResult(isSuccess: Boolean, vararg args: Any?) {
+                if (isSuccess) {
+                    moduleDataList.clear()
+                    moduleDataList.addAll(updateData)
+                }
+                callBack?.onResult(isSuccess, *args)
+            }
+        }
+    }
+
     /**
      * 更新模块二进制数据
      */
@@ -626,7 +645,10 @@ class ToyotaCenter : BaseTelviTix(), JobController {
         val restorModules = HashMap<Int, YSCommonModuleData>()
         // 还原备份数据
         modules.forEach { item ->
-            restorModules[item.id] = item
+            restorModules[item.id] = JsonUtil.toObject(
+                JsonUtil.toString(item) ?: "",
+                YSCommonModuleData::class.java
+            ) ?: item
         }
 
         paramList.forEach { forCode ->
@@ -646,8 +668,8 @@ class ToyotaCenter : BaseTelviTix(), JobController {
                 }
             }
         }
-        // The modules are the same objects held in moduleDataList, so its blocks now hold the new
-        // values too. The order follows the HashMap, not the input list. If two modules share an
+        // The modules are copies of those held in moduleDataList, so its blocks keep the values
+        // that were read. The order follows the HashMap, not the input list. If two modules share an
         // id, only the last one is kept and returned.
         return ArrayList<YSCommonModuleData>().apply { addAll(restorModules.values) }
     }
