@@ -175,7 +175,8 @@ public class VehicleDataRepository {
     }
 
     /**
-     * Calls back with null when done. On failure the callback is never invoked.
+     * Calls back with null when done. On failure it also calls back with null and leaves the flag
+     * unset, so the next call retries.
      */
     public void loadModules(ListCallback<Object> callback) {
         if (modulesLoaded) {
@@ -199,7 +200,7 @@ public class VehicleDataRepository {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                callback.onResult(null);
             }
         });
     }
