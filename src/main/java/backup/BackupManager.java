@@ -69,6 +69,7 @@ public class BackupManager {
             RestApiAccessor.getBackupDataDetail(param,new RestApiAccessor.ResponseCallback<BackupModel.BackupDataDetailModel>() {
                 @Override
                 public void onFailure(int errorCode, String errorInfo) {
+                    callback.onResult(details);
 
                 }
 
