@@ -250,6 +250,10 @@ public class BMWCodeLogic {
             readEcus(missing, new Done() {
                 @Override
                 public void onResult(boolean ok, Object... args) {
+                    if (!ok) {
+                        callback.onResult(false);
+                        return;
+                    }
                     backupAll.run();
                 }
             });
@@ -326,7 +330,15 @@ public class BMWCodeLogic {
                 done.onWriteCallback(false, result.errType, result.errMsg, result.errCode);
                 return;
             }
-            readCps(result.result, 0, () -> saveBackup(result.result, remark, done));
+            readCps(result.result, 0, () -> {
+                for (YSBMWJobModel.YSBMWCafdDataModule module : result.result) {
+                    if (TextUtils.isEmpty(module.cpsData)) {
+                        done.onWriteCallback(false, "ReadFail", module.canAddr, -1);
+                        return;
+                    }
+                }
+                saveBackup(result.result, remark, done);
+            });
         });
     }
 
