@@ -53,14 +53,14 @@ public class ProvinceRegistry {
         // addNeighbor links both ways and ignores repeats. Each border pair needs listing only
         // once, and pairs listed twice, such as jilin and liaoning, change nothing.
         xizang.addNeighbor(qinghai).addNeighbor(sichuan).addNeighbor(yunnan);
-        qinghai.addNeighbor(gansu).addNeighbor(sichuan).addNeighbor(shanxi);
-        gansu.addNeighbor(neimenggu).addNeighbor(shaanxi).addNeighbor(sichuan).addNeighbor(chongqing).addNeighbor(ningxia);
+        qinghai.addNeighbor(gansu).addNeighbor(sichuan);
+        gansu.addNeighbor(neimenggu).addNeighbor(shaanxi).addNeighbor(sichuan).addNeighbor(ningxia);
         ningxia.addNeighbor(shaanxi).addNeighbor(gansu);
-        neimenggu.addNeighbor(heilongjiang).addNeighbor(jilin).addNeighbor(liaoning).addNeighbor(hebei).addNeighbor(beijing).addNeighbor(tianjin).addNeighbor(shanxi).addNeighbor(shaanxi).addNeighbor(ningxia);
+        neimenggu.addNeighbor(heilongjiang).addNeighbor(jilin).addNeighbor(liaoning).addNeighbor(hebei).addNeighbor(shanxi).addNeighbor(shaanxi).addNeighbor(ningxia);
         shaanxi.addNeighbor(shanxi).addNeighbor(henan).addNeighbor(hubei).addNeighbor(chongqing).addNeighbor(sichuan);
         sichuan.addNeighbor(yunnan).addNeighbor(guizhou).addNeighbor(chongqing);
         yunnan.addNeighbor(guizhou).addNeighbor(guangxi);
-        guizhou.addNeighbor(hunan).addNeighbor(guangxi).addNeighbor(chongqing).addNeighbor(hubei);
+        guizhou.addNeighbor(hunan).addNeighbor(guangxi).addNeighbor(chongqing);
         chongqing.addNeighbor(hubei).addNeighbor(hunan);
         hubei.addNeighbor(hunan).addNeighbor(henan).addNeighbor(anhui).addNeighbor(jiangxi);
         hunan.addNeighbor(jiangxi).addNeighbor(guangxi).addNeighbor(guangdong);
@@ -69,12 +69,12 @@ public class ProvinceRegistry {
         jiangxi.addNeighbor(fujian).addNeighbor(anhui).addNeighbor(zhejiang);
         fujian.addNeighbor(zhejiang);
         zhejiang.addNeighbor(shanghai).addNeighbor(anhui).addNeighbor(jiangsu);
-        anhui.addNeighbor(jiangsu).addNeighbor(shanghai).addNeighbor(shandong);
+        anhui.addNeighbor(jiangsu).addNeighbor(shandong);
         jiangsu.addNeighbor(shandong).addNeighbor(shanghai);
-        shandong.addNeighbor(hebei).addNeighbor(beijing).addNeighbor(tianjin);
+        shandong.addNeighbor(hebei).addNeighbor(henan);
         shanxi.addNeighbor(hebei).addNeighbor(henan);
         hebei.addNeighbor(beijing).addNeighbor(tianjin).addNeighbor(shandong).addNeighbor(liaoning);
-        beijing.addNeighbor(tianjin).addNeighbor(liaoning).addNeighbor(shandong);
+        beijing.addNeighbor(tianjin);
         liaoning.addNeighbor(jilin);
         jilin.addNeighbor(liaoning).addNeighbor(heilongjiang);
 
