@@ -159,7 +159,7 @@ public class LuaExportTypeManager {
     }
 
     private static boolean accepts(Class<?>[] types, Varargs args) {
-        for (int i = 0; i < types.length && i < args.narg(); i++) {
+        for (int i = 0; i < types.length; i++) {
             org.luaj.vm2.LuaValue v = args.arg(i + 1);
             Class<?> t = types[i];
             if (v.isnil()) {
@@ -188,6 +188,10 @@ public class LuaExportTypeManager {
                 }
             } else if (v.istable()) {
                 if (!(t.isAssignableFrom(ArrayList.class) || t.isAssignableFrom(HashMap.class) || t == LuaValue.class)) {
+                    return false;
+                }
+            } else if (t != LuaValue.class && (v.isstring() || v.isfunction())) {
+                if (!t.isAssignableFrom(v.isfunction() ? LuaFunction.class : v.isnumber() ? Number.class : String.class)) {
                     return false;
                 }
             }
