@@ -150,7 +150,7 @@ public class LuaValue extends LuaBaseObject {
             if ((k = n.arg1()).isnil()) {
                 break;
             }
-            map.put(k.isnumber() ? (Object) k.toint() : k.tojstring(), toJava(n.arg(2), context));
+            map.put(k.type() == org.luaj.vm2.LuaValue.TNUMBER ? (k.isinttype() ? (Object) k.toint() : (Object) k.todouble()) : k.tojstring(), toJava(n.arg(2), context));
         }
         return map;
     }
