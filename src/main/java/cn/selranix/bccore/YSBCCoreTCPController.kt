@@ -1,6 +1,7 @@
 package cn.selranix.bccore
 
 import app.log2.LogUtils
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
@@ -40,6 +41,10 @@ class YSBCCoreTCPController {
                                         val buffer = ByteArray(1024) // 用于存储接收数据的缓冲区
                                         val bytesRead = din?.read(buffer) // 接收数据
 
+                                        if (bytesRead == -1) {
+                                            delegate?.tcpConnectFail()
+                                            return@thread
+                                        }
                                         // 处理接收到的数据
                                         if (bytesRead != null && bytesRead > 0) {
                                             // 在这里读取到数据以后回调到 delegate 里面处理指令
@@ -50,6 +55,10 @@ class YSBCCoreTCPController {
                                         throw e
                                     } catch (e: SocketTimeoutException) {
                                         // read timed out, poll again
+                                    } catch (e: IOException) {
+                                        LogUtils.info(TAG, "socket异常 $e")
+                                        delegate?.tcpConnectFail()
+                                        return@thread
                                     }  catch (e: Exception) {
                                         LogUtils.info(TAG, "socket异常 $e")
                                     }
@@ -81,6 +90,7 @@ class YSBCCoreTCPController {
      * isConnect turns false and the delegate gets no more callbacks.
      */
     fun onDestory() {
+        this.delegate = null
         try {
             clientSocket?.shutdownInput()
         } catch (ex: Exception) {
@@ -95,7 +105,8 @@ class YSBCCoreTCPController {
         }
 
         this.clientSocket = null
-        this.delegate = null
+        receiveThread?.interrupt()
+        receiveThread = null
         clientSocket = null
     }
 
@@ -128,9 +139,11 @@ class YSBCCoreTCPController {
             System.arraycopy(dataToSend, 0, finalData, 0, dataToSend.size)
             System.arraycopy(checkBytes, 0, finalData, dataToSend.size, checkBytes.size)
             try {
-                // A SocketException drops the frame without notice.
+                // A SocketException drops the frame and is reported through the delegate.
                 dout?.write(finalData)
             } catch (e: SocketException) {
+                LogUtils.info(TAG, "socket异常 $e")
+                delegate?.tcpConnectFail()
             }
         }
     }
