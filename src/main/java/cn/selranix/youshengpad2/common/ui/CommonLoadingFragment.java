@@ -1,5 +1,6 @@
 package cn.selranix.youshengpad2.common.ui;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -75,6 +76,13 @@ public class CommonLoadingFragment extends BaseDialog {
             super.dismiss();
         }
 
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Also reached when the dialog is cancelled, which does not go through dismiss().
+        mIsShow = false;
+        super.onDismiss(dialog);
     }
 
     public boolean isShow(){
