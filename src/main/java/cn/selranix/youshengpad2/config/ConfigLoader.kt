@@ -193,7 +193,7 @@ object ConfigLoader {
         var newDiagInit: DiagInit? = null
 
         try {
-            newDiagInit = loadDiagInit(FileInputStream(diagFile))
+            newDiagInit = FileInputStream(diagFile).use { loadDiagInit(it) }
         } catch (e: Exception) {
             LogUtils.warn(TAG, "loadVehicleDiag error:$e")
         }
@@ -237,7 +237,7 @@ object ConfigLoader {
         var newDiagInit: DiagInit? = null
 
         try {
-            newDiagInit = loadDiagInit(FileInputStream(diagFile))
+            newDiagInit = FileInputStream(diagFile).use { loadDiagInit(it) }
         } catch (e: Exception) {
             LogUtils.warn(TAG, "loadVehicleDiag error:$e")
         }
@@ -336,7 +336,7 @@ object ConfigLoader {
         try {
             // On any parse failure languageInit keeps its previous value, which at startup is an
             // empty LanguageRootConfig.
-            languageInit = loadLanguage(stream)
+            languageInit = stream.use { loadLanguage(it) }
         } catch (e: XmlPullParserException) {
             LogUtils.warn(TAG, "loadVehicleDiag XmlPullParserException: $e")
         } catch (e: Exception) {
@@ -352,7 +352,7 @@ object ConfigLoader {
             try {
                 // Replaced only on a successful parse. On failure, or when the file is missing,
                 // the previous diagPackInfo stays in use.
-                diagPackInfo = loadDiagPackInfo(stream)
+                diagPackInfo = stream.use { loadDiagPackInfo(it) }
             } catch (e: XmlPullParserException) {
                 LogUtils.warn(TAG, "loadVehicleDiag XmlPullParserException: $e")
             } catch (e: Exception) {
@@ -685,52 +685,55 @@ object ConfigLoader {
             val externalPath = externalStorageRootPath
             val ins = assetsManager.open(filename)
             val zis = ZipInputStream(ins)
-            var entry = zis.nextEntry
-            while (entry != null) {
-                val filePath = externalPath + entry.name
-                val file = File(filePath)
-                LogUtils.info(TAG, "zip file path = ${file.path}")
-                if (entry.isDirectory) {
-                    // The .nomedia marker keeps the Android media scanner from indexing the
-                    // extracted folders.
-                    file.mkdirs()
-                    val nomediaFilePath = file.absolutePath + File.separator + ".nomedia"
-                    if (!FileUtils.isFileExists(nomediaFilePath)) {
-                        FileUtils.createOrExistsFile(File(nomediaFilePath))
+            zis.use {
+                var entry = zis.nextEntry
+                while (entry != null) {
+                    val filePath = externalPath + entry.name
+                    val file = File(filePath)
+                    LogUtils.info(TAG, "zip file path = ${file.path}")
+                    if (entry.isDirectory) {
+                        // The .nomedia marker keeps the Android media scanner from indexing the
+                        // extracted folders.
+                        file.mkdirs()
+                        val nomediaFilePath = file.absolutePath + File.separator + ".nomedia"
+                        if (!FileUtils.isFileExists(nomediaFilePath)) {
+                            FileUtils.createOrExistsFile(File(nomediaFilePath))
+                        }
+                    } else {
+                        // An existing non-empty file is never overwritten, so a YSDiagPackInit.xml
+                        // downloaded later survives re-extraction. The "0.0.0" version is written only
+                        // when the file is first created.
+                        if (!file.exists()) {
+                            // The parent directory must already exist. An IOException here stops
+                            // extraction of all remaining entries.
+                            val fout = FileOutputStream(file)
+                            fout.use {
+                                if (file.name == diagPackInitFilename) {
+                                    CarStore.getInstance().putValue(getYSDiagPackInitPath(), "0.0.0")
+                                }
+                                var length = 0
+                                // read returns -1 at the end of the current entry, which ends the copy for
+                                // that file.
+                                while (zis.read(buffer).also { length = it } > 0) {
+                                    fout.write(buffer, 0, length)
+                                }
+                            }
+                        } else if (file.length() == 0L) {
+                            file.delete()
+                            val fout = FileOutputStream(file)
+                            fout.use {
+                                var length = 0
+                                while (zis.read(buffer).also( { length = it }) > 0) {
+                                    fout.write(buffer, 0, length)
+                                }
+                            }
+                        }
                     }
-                } else {
-                    // An existing non-empty file is never overwritten, so a YSDiagPackInit.xml
-                    // downloaded later survives re-extraction. The "0.0.0" version is written only
-                    // when the file is first created.
-                    if (!file.exists()) {
-                        // The parent directory must already exist. An IOException here stops
-                        // extraction of all remaining entries.
-                        val fout = FileOutputStream(file)
-                        if (file.name == diagPackInitFilename) {
-                            CarStore.getInstance().putValue(getYSDiagPackInitPath(), "0.0.0")
-                        }
-                        var length = 0
-                        // read returns -1 at the end of the current entry, which ends the copy for
-                        // that file.
-                        while (zis.read(buffer).also { length = it } > 0) {
-                            fout.write(buffer, 0, length)
-                        }
-                        fout.close()
-                    } else if (file.length() == 0L) {
-                        file.delete()
-                        val fout = FileOutputStream(file)
-                        var length = 0
-                        while (zis.read(buffer).also( { length = it }) > 0) {
-                            fout.write(buffer, 0, length)
-                        }
-                        fout.close()
-                    }
+                    zis.closeEntry()
+                    entry = zis.nextEntry
                 }
                 zis.closeEntry()
-                entry = zis.nextEntry
             }
-            zis.closeEntry()
-            zis.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
