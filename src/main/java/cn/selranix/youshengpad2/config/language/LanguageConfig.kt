@@ -36,29 +36,31 @@ class LanguageConfig {
         // CharacterSet.
         val inputSteam =
             Utils.getApp().getAssets().open(ConfigLoader.languagePath + Filename)
-        // CharacterSet must name a charset the platform supports, or Charset.forName throws before
-        // any line is read.
-        val inputStreamReader = InputStreamReader(inputSteam, Charset.forName(CharacterSet))
-        val br = inputStreamReader.buffered()
-        while (true) {
-            val line = br.readLine()
-            if (line == null) {
-                break
-            }
-            // Only lines with exactly one tab (key, then text) are used. Every other line is
-            // skipped.
-            val oneLine = line.split("\t")
-            if (oneLine.size == 2) {
-                var oneKey: Long = 0
-                val keys = oneLine[0].split(",")
-                for (i in keys.indices) {
-                    // The comma-separated hex bytes are packed high byte first, e.g. "0x01,0x2A"
-                    // gives 1*256+42 = 298. More than eight bytes overflow the Long.
-                    oneKey = oneKey * 256 + (keys[i].split("0x").last().toInt(16))
+        inputSteam.use {
+            // CharacterSet must name a charset the platform supports, or Charset.forName throws before
+            // any line is read.
+            val inputStreamReader = InputStreamReader(inputSteam, Charset.forName(CharacterSet))
+            val br = inputStreamReader.buffered()
+            while (true) {
+                val line = br.readLine()
+                if (line == null) {
+                    break
                 }
-                // The text is whatever sits between the first two double quotes. A value with no
-                // quote throws here. A repeated key keeps the later line.
-                languageText.put(oneKey, oneLine[1].split("\"")[1])
+                // Only lines with exactly one tab (key, then text) are used. Every other line is
+                // skipped.
+                val oneLine = line.split("\t")
+                if (oneLine.size == 2) {
+                    var oneKey: Long = 0
+                    val keys = oneLine[0].split(",")
+                    for (i in keys.indices) {
+                        // The comma-separated hex bytes are packed high byte first, e.g. "0x01,0x2A"
+                        // gives 1*256+42 = 298. More than eight bytes overflow the Long.
+                        oneKey = oneKey * 256 + (keys[i].split("0x").last().toInt(16))
+                    }
+                    // The text is whatever sits between the first two double quotes. A value with no
+                    // quote throws here. A repeated key keeps the later line.
+                    languageText.put(oneKey, oneLine[1].split("\"")[1])
+                }
             }
         }
     }
