@@ -147,9 +147,6 @@ public abstract class BaseDialog extends DialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// setStyle must run before the dialog is created. It uses the theme value current at this
-		// point.
-		setStyle(STYLE_NO_TITLE, initTheme());
 		if (savedInstanceState != null) {
 			margin = savedInstanceState.getInt(MARGIN);
 			width = savedInstanceState.getInt(WIDTH);
@@ -161,6 +158,9 @@ public abstract class BaseDialog extends DialogFragment {
 			animStyle = savedInstanceState.getInt(ANIM);
 			layoutId = savedInstanceState.getInt(LAYOUT);
 		}
+		// setStyle must run before the dialog is created. It uses the theme value current at this
+		// point.
+		setStyle(STYLE_NO_TITLE, initTheme());
 	}
 
 	@NonNull
@@ -265,7 +265,7 @@ public abstract class BaseDialog extends DialogFragment {
 			window.setAttributes(params);
 		}
 		setCancelable(outCancel);
-		getDialog().getWindow().setWindowAnimations(2131820775);
+		getDialog().getWindow().setWindowAnimations(animStyle != 0 ? animStyle : 2131820775);
 	}
 
 	public int dp2px(Context context, float dpValue) {
@@ -288,7 +288,7 @@ public abstract class BaseDialog extends DialogFragment {
 		try {
 			// Removal is committed separately, and any exception from it is ignored.
 			if (this.isAdded()) {
-				transaction.remove(this).commit();
+				manager.beginTransaction().remove(this).commitNow();
 			}
 		} catch (Exception ignored) {}
 
