@@ -28,6 +28,8 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
 
     private var countDownTimer: CountDownTimer? = null;
 
+    private val mHandler = Handler(Looper.getMainLooper())
+
 
     private var dismissCallback: ((BaseDialog) -> Unit)? = null
 
@@ -51,9 +53,9 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
 
 
         // 百位、十位、个位分别显示剩余秒数
-        mCountDownText1.text = ((count / 1000 + 1) / 100).toString()
-        mCountDownText2.text = ((count / 1000 + 1) % 100 / 10).toString()
-        mCountDownText3.text = ((count / 1000 + 1) % 10).toString()
+        mCountDownText1.text = (count / 100).toString()
+        mCountDownText2.text = (count % 100 / 10).toString()
+        mCountDownText3.text = (count % 10).toString()
 
         mTopView.functionName = mTitle
         reloadContent(mContent)
@@ -72,7 +74,7 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
 
         // Dismissal is scheduled separately from the timer, count seconds from now. The callback
         // runs before dismiss().
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+        mHandler.postDelayed(Runnable {
             dismissCallback?.invoke(this)
             dismiss()
         }, count * 1000)
@@ -97,6 +99,12 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
     }
 
 
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     override fun onStart() {
         super.onStart()
