@@ -21,6 +21,9 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
 
     private var countDownTimer: CountDownTimer? = null;
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var dismissRunnable: Runnable? = null
+
     override fun intLayoutId(): Int {
         return R.layout.layout_common_countdown_dialog
     }
@@ -81,10 +84,12 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
 
         // Dismissal is scheduled separately from the timer, count seconds from now. The callback
         // runs before dismiss().
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+        dismissRunnable?.let { mainHandler.removeCallbacks(it) }
+        dismissRunnable = Runnable {
             dismissCallback?.invoke(this)
             dismiss()
-        }, count * 1000)
+        }
+        mainHandler.postDelayed(dismissRunnable!!, count * 1000)
 
         countDownTimer = CountdownTextTimer(holder, count * 1000).start()
 
@@ -113,6 +118,12 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
     fun setDismissListener(mDissmissCallback: (BaseDialog) -> Unit): CommonCountdownDialog{
         this.dismissCallback = mDissmissCallback
         return this
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        dismissRunnable?.let { mainHandler.removeCallbacks(it) }
+        super.onDestroyView()
     }
 
 }
