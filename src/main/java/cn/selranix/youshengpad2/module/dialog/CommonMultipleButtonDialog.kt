@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 
 import app.log2.LogUtils
 
+import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.UIConfig
 import cn.selranix.youshengpad2.ui.bottomview.UIBottomView
 import cn.selranix.youshengpad2.ui.button.UIButtonAdapter
