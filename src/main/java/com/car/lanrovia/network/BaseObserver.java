@@ -23,8 +23,9 @@ public class BaseObserver<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         BaseResponse baseResponse = (BaseResponse) t;
-        // A non-zero error code stops here: the listener gets neither onNext nor onError.
+        // A non-zero error code is passed to the listener's onError.
         if (baseResponse.getErrorCode() != 0) {
+            listener.onError(new RuntimeException("Server error code: " + baseResponse.getErrorCode()));
             return;
         }
         listener.onNext(baseResponse.getResult());

@@ -24,10 +24,11 @@ public class BaseObserver<T> implements Observer<T> {
     public void onNext(T t) {
         // Every emitted item must be a BaseResponse, or this cast throws.
         BaseResponse baseResponse = (BaseResponse) t;
-        // A nonzero error code drops the response silently: neither onNext nor onError reaches the
-        // listener.
+        // A nonzero error code is passed to the listener's onError.
         if (baseResponse.getErrorCode() == 0) {
             this.listener.onNext(baseResponse.getResult());
+        } else {
+            this.listener.onError(new RuntimeException("Server error code: " + baseResponse.getErrorCode()));
         }
     }
 
