@@ -34,6 +34,7 @@ public class SessionInterceptor implements Interceptor {
                 throw new IOException(String.format("SessionInterceptor XXTEA解密失败\n%s", response.body().toString()));
             } else {
                 response = new Response.Builder().body(ResponseBody.create(response.body().contentType(), result))
+                        .request(response.request())
                         .protocol(response.protocol())
                         .message(response.message())
                         .code(response.code())
