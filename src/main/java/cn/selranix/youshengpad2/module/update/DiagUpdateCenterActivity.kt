@@ -47,6 +47,7 @@ import app.data.DefaultHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -711,6 +712,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
 
         // When the branch logged as downloadServiceIsRunning is taken, the service's pending items
         // are taken back into this screen's queue by matching MD5.
+        var takeoverJob: Job? = null
         if (ServiceUtils.isServiceRunning(DownloadService::class.java)) {
             LogUtils.info(TAG, "downloadServiceIsRunning")
             if (applicationContext != null) {
@@ -722,7 +724,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                         TAG,
                         "Constants.downloadServiceQueue.size:${Constants.downloadServiceQueue.size}"
                     )
-                    CoroutineScope(Dispatchers.IO).launch {
+                    takeoverJob = CoroutineScope(Dispatchers.IO).launch {
                         // updateList gets a new list here. The cache scan below checks its size
                         // before it offers INSTALL_ALL.
                         updateList = mutableListOf()
@@ -768,6 +770,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
+            takeoverJob?.join()
             val cacheFiles = FileUtils.listFilesInDir(mCachePath)
             LogUtils.info(TAG, "本地下载文件cacheFiles：${cacheFiles.size}")
             for (file in cacheFiles) {
