@@ -201,6 +201,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 !execute.isSuccessful -> {
                     val errorCode = execute.code
                     val t = Exception("NetWorkException")
+                    execute.close()
                     tmpCloudTokenLiveData.postValue(null)
                     LogUtils.info(TAG, "getCosTmpCloudToken onError: ${t.message}")
                     return
@@ -380,6 +381,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 !execute.isSuccessful -> {
                     val errorCode = execute.code
                     val t = Exception("NetWorkException")
+                    execute.close()
                     dataList.postValue(null)
                     // Every failure in this request logs the same fixed text, so the log does not
                     // show which kind occurred.
@@ -532,6 +534,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
                 !execute.isSuccessful -> {
                     val errorCode = execute.code
                     val t = Exception("NetWorkException")
+                    execute.close()
                     dataList.postValue(null)
                     LogUtils.info(TAG, "onError:errorCode:$errorCode:${t.message}")
                     return
