@@ -155,8 +155,8 @@ class DownloadService : Service() {
                     )
                 }
 
-                // Failed HTTP status, empty body and parse errors are only logged. No retry is
-                // made here.
+                // Failed HTTP status, empty body and parse errors are logged and reported as a
+                // failed download. No retry is made here.
                 if (!httpResp.isSuccessful) {
                     httpResp.close()
                     //网络错误
@@ -164,6 +164,7 @@ class DownloadService : Service() {
                     LogUtils.info(
                         TAG, "getCosTmpCloudToken onError: " + e.message
                     )
+                    workOnUI(scope = scope) { notifyDownloadFail() }
                     return@launch
                 }
                 if (httpResp.body == null) {
@@ -172,6 +173,7 @@ class DownloadService : Service() {
                     LogUtils.info(
                         TAG, "getCosTmpCloudToken onError: " + nullPointer.message
                     )
+                    workOnUI(scope = scope) { notifyDownloadFail() }
                     return@launch
                 }
 
@@ -194,6 +196,7 @@ class DownloadService : Service() {
                     LogUtils.info(
                         TAG, "getCosTmpCloudToken onError: " + it.message
                     )
+                    notifyDownloadFail()
                 }, scope = scope) {
                     if (data == null) {
                         //data本该是解析结果，但实际是空
@@ -201,6 +204,7 @@ class DownloadService : Service() {
                         LogUtils.info(
                             TAG, "getCosTmpCloudToken onError: " + response_is_null_e.message
                         )
+                        notifyDownloadFail()
                         return@workOnUI
                     }
                     when (data.errcode) {
@@ -217,6 +221,7 @@ class DownloadService : Service() {
                             }
                             AppConfig.getSession()
                                 .setServiceCloseNotice(serviceCloseResult?.result?.notice)
+                            notifyDownloadFail()
                         }
 
                         // These codes log out only when the token has expired or loginState is not
@@ -227,15 +232,17 @@ class DownloadService : Service() {
                             ) {
                                 AppConfig.getSession().logout()
                             }
+                            notifyDownloadFail()
                         }
 
-                        // 0 is success. A null result is logged, and no download starts.
+                        // 0 is success. A null result is logged and reported as a failed download.
                         0 -> {
                             val result = data.result
                             if (result != null) {
                                 getTmpCloudToken(result)
                             } else {
                                 LogUtils.info(TAG, "getCosTmpCloudToken result == null")
+                                notifyDownloadFail()
                             }
                         }
 
@@ -246,6 +253,7 @@ class DownloadService : Service() {
                             LogUtils.info(
                                 TAG, "getCosTmpCloudToken onError: ${otherE.message}"
                             )
+                            notifyDownloadFail()
                         }
                     }
                 }
@@ -256,6 +264,7 @@ class DownloadService : Service() {
                     LogUtils.info(
                         TAG, "getCosTmpCloudToken onError: " + e.message
                     )
+                    notifyDownloadFail()
                 }
             }
         }
@@ -363,8 +372,8 @@ class DownloadService : Service() {
                 val downLoadFileMD5 = fileMd5.lowercase(Locale.ROOT)
                 // The expected md5 must start with the lowercase digest of the downloaded file.
                 // Locale.ROOT keeps lowercase() from changing letters under locales such as
-                // Turkish. On a mismatch, neither notify method runs and the file keeps its .tmp
-                // name.
+                // Turkish. On a mismatch, the download is reported as failed and the file keeps
+                // its .tmp name.
                 if (mCurrentElement != null && mCurrentElement!!.updateAppInfo.fileMd5
                         .startsWith(downLoadFileMD5)
                 ) {
@@ -375,6 +384,8 @@ class DownloadService : Service() {
                         mCurrentElement!!.updateAppInfo.fileMd5 + "_" + mCurrentElement!!.updateAppInfo.fileName
                     )
                     notifyDownloadSuccess()
+                } else {
+                    notifyDownloadFail()
                 }
             }
 

@@ -52,4 +52,39 @@ public class DownloadServiceTest {
         TestKit.waitFor(done::exists);
         assertArrayEquals(pkg, Files.readAllBytes(done.toPath()));
     }
+
+    @Test
+    public void aPackageThatFailsItsCheckDoesNotHoldUpTheRestOfTheQueue() throws Exception {
+        LocalServer server = TestKit.start();
+        TestKit.signIn(server, "13900000033");
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        List<UpdateAppInfo> queue = new ArrayList<>();
+        for (String brand : new String[]{"audi", "bmw"}) {
+            byte[] pkg = (brand + " diagnosis 2.0.0").getBytes(StandardCharsets.UTF_8);
+            File stored = new File(files, "cos/lanrovia-diag/diag/" + brand + "/" + brand + "-2.0.0.zip");
+            stored.getParentFile().mkdirs();
+            Files.write(stored.toPath(), pkg);
+            UpdateAppInfo info = new UpdateAppInfo();
+            info.fileBucketName = "lanrovia-diag";
+            info.folderPath = "diag/" + brand;
+            info.fileName = brand + "-2.0.0.zip";
+            info.fileMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pkg)));
+            info.moduleCode = "DIAG_" + brand.toUpperCase();
+            info.packageType = PackageType.DIAG;
+            queue.add(info);
+        }
+        // The first package's file in storage no longer matches the digest it was listed with.
+        Files.write(new File(files, "cos/lanrovia-diag/diag/audi/audi-2.0.0.zip").toPath(),
+                "audi diagnosis 2.0.0 (changed)".getBytes(StandardCharsets.UTF_8));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("download_list", (java.io.Serializable) queue)
+                .putExtra("download_update_center", true);
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+
+        UpdateAppInfo second = queue.get(1);
+        File done = new File(files, "download/" + second.fileMd5 + "_bmw-2.0.0.zip");
+        TestKit.waitFor(done::exists);
+        assertArrayEquals("bmw diagnosis 2.0.0".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(done.toPath()));
+    }
 }
