@@ -15,7 +15,7 @@ class GoUpdateListUnzipCallback(
         // 解压中
         if (maxProgress != 0 || isSuccess == null) {
             // Percent of maxProgress, e.g. 45 of 90 gives 50.
-            val index = progress * 100 / maxProgress
+            val index = if (maxProgress != 0) progress * 100 / maxProgress else 0
 
             LogUtils.info(
                 "DiagUpdateCenterActivity",
