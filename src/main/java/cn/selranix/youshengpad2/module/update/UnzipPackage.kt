@@ -34,9 +34,7 @@ fun unzipPackage(
         //解压诊断包前标记正在安装诊断包，解压结束后清除
         PadMMKVManager.setInstallDiagPackageTips(true)
 
-        val zipFile = ZipFile(rootFile)
-        val entries = zipFile.entries()
-        val fileTotal = zipFile.size()
+        var zipFile: ZipFile? = null
         val tmpPath = ConfigLoader.getExternalRootPath() + "tmp" + File.separator
         var initXmlPath: String? = null
         var inputStream: InputStream? = null
@@ -44,6 +42,9 @@ fun unzipPackage(
         var finishCount = 0
 
         try {
+            zipFile = ZipFile(rootFile)
+            val entries = zipFile.entries()
+            val fileTotal = zipFile.size()
             while (entries.hasMoreElements()) {
                 val zipEntry = entries.nextElement()
                 val entryName = zipEntry.name
@@ -144,5 +145,6 @@ fun unzipPackage(
             // Closes the streams left open when an exception interrupts a copy.
             outputStream?.close()
             inputStream?.close()
+            zipFile?.close()
         }
     }
