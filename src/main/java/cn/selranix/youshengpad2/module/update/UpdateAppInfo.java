@@ -48,23 +48,24 @@ public class UpdateAppInfo implements Serializable {
     }
 
     /**
-     * Keys are read in order. The first missing or mistyped key throws, and the exception is
-     * caught and printed. That field and all later ones, including fileBucketName, then keep their
-     * defaults. id, packageType, process, moduleCode and position are never set here.
+     * Keys are read one by one. A missing text key leaves null, a missing number key leaves 0 and
+     * a missing "product_id" leaves type null. A mistyped "product_id" throws, and the exception is
+     * caught and printed; all later fields, including fileBucketName, then keep their defaults.
+     * id, packageType, process, moduleCode and position are never set here.
      */
     public UpdateAppInfo(JSONObject info) {
         try {
             // type is filled from "product_id", not from a "type" key.
-            type = info.getInt("product_id");
-            url = info.getString("url");
-            firmwareVersion = info.getString("version");
-            fileSize = info.getInt("size");
-            fileMd5 = info.getString("md5");
-            updateType = info.getInt("update_type");
-            updateContent = info.getString("explain");
-            fileFullPath = info.getString("file_full_path");
-            folderPath = info.getString("folder_path");
-            fileName = info.getString("file_name");
+            type = info.has("product_id") ? info.getInt("product_id") : null;
+            url = info.optString("url", null);
+            firmwareVersion = info.optString("version", null);
+            fileSize = info.optInt("size");
+            fileMd5 = info.optString("md5", null);
+            updateType = info.optInt("update_type");
+            updateContent = info.optString("explain", null);
+            fileFullPath = info.optString("file_full_path", null);
+            folderPath = info.optString("folder_path", null);
+            fileName = info.optString("file_name", null);
             // Fixed value, not read from the JSON.
             fileBucketName = "mainstore";
 
