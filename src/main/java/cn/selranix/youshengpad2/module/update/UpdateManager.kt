@@ -100,14 +100,15 @@ object UpdateManager {
             var fos: FileOutputStream? = null
             var ins: InputStream? = null
             var initXmlDestPathFile = ""
-            val zipFile = ZipFile(rootFile)
-            val entries = zipFile.entries()
-            // The total counts directory entries, but count only grows for files. For 2 folders
-            // and 8 files, the last progress report is 8/10.
-            val sum = zipFile.size()
-            var count = 0
+            var zipFile: ZipFile? = null
             val tmpPath = ConfigLoader.getExternalRootPath() + "tmp" + File.separator
             try {
+                zipFile = ZipFile(rootFile)
+                val entries = zipFile.entries()
+                // The total counts directory entries, but count only grows for files. For 2 folders
+                // and 8 files, the last progress report is 8/10.
+                val sum = zipFile.size()
+                var count = 0
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement()
                     val entryName = entry.name
@@ -212,6 +213,7 @@ object UpdateManager {
             } finally {
                 fos?.close()
                 ins?.close()
+                zipFile?.close()
             }
         }
     }
