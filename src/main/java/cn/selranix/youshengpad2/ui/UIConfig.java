@@ -111,7 +111,7 @@ public class UIConfig  {
      * Each DTC flag is a single distinct bit, so several can be OR'd into one mask and tested with
      * &.
      */
-    public static long DTC_ECU_NAME				=	0x80000000;
+    public static long DTC_ECU_NAME				=	0x80000000L;
     public static long DTC_CODE_NUM				=	0x40000000;
     public static long DTC_CODE_STATUS			=	0x20000000;
     public static long DTC_CODE_DESP			=	0x10000000;
