@@ -64,8 +64,8 @@ abstract class UIDiagBaseFragment : BaseFragment() {
     fun getForceStop(): Boolean {
 
         // A missing main fragment counts as force-stopped, so getResultCode returns ID_CANCEL.
-        if (UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() == null) return true
-        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.forceStop
+        val mainFragment = UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() ?: return true
+        return mainFragment.forceStop
     }
 
     override fun onDestroy() {
@@ -105,7 +105,7 @@ abstract class UIDiagBaseFragment : BaseFragment() {
      */
     private val returnCodeSemaphore = Semaphore(0)
     var nowReturnCode: Long = UIConfig.ID_NOTHING
-        set(value) {
+        @Synchronized set(value) {
             field = value
             returnCodeSemaphore.release()
 
@@ -134,12 +134,16 @@ abstract class UIDiagBaseFragment : BaseFragment() {
 
         } else {
 
-            result = if (getForceStop()) UIConfig.ID_CANCEL else nowReturnCode
-            if (nowReturnCode != UIConfig.ID_NOTHING)
-                // This reset also releases a permit through the setter. When no code is set, the
-                // 10 ms sleep throttles polling.
-                nowReturnCode = UIConfig.ID_NOTHING
-            else {
+            val code = synchronized(this) {
+                val current = nowReturnCode
+                if (current != UIConfig.ID_NOTHING)
+                    // This reset also releases a permit through the setter. When no code is set, the
+                    // 10 ms sleep throttles polling.
+                    nowReturnCode = UIConfig.ID_NOTHING
+                current
+            }
+            result = if (getForceStop()) UIConfig.ID_CANCEL else code
+            if (code == UIConfig.ID_NOTHING) {
                 Thread.sleep(10)
             }
         }
