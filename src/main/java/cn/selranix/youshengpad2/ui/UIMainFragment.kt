@@ -115,7 +115,7 @@ class UIMainFragment : BaseFragment() {
                         Log.i(TAG, "deepCopy File copy failed: ${it.absolutePath}")
                     }
                 } else {
-                    if (it.isDirectory && !it.name.contains("youshengpad/Vehicle")) {
+                    if (it.isDirectory && !it.absolutePath.contains("youshengpad/Vehicle")) {
                         val src = srcDir + it.name + File.separator
                         val dst = dstDir + it.name + File.separator
                         deepCopy(src, dst, recursionCount - 1)
@@ -419,9 +419,9 @@ class UIMainFragment : BaseFragment() {
 
     fun copyfile(name: String) {
         try {
-            val inputStream = Utils.getApp().assets.open(name)
+            Utils.getApp().assets.open(name).use { inputStream ->
             val outPath = Utils.getApp().filesDir.absolutePath + File.separator + name
-            val outputStream = FileOutputStream(outPath)
+            FileOutputStream(outPath).use { outputStream ->
             val buffer = ByteArray(1024)
             while (true) {
                 val read = inputStream.read(buffer)
@@ -433,6 +433,8 @@ class UIMainFragment : BaseFragment() {
             outputStream.flush()
             outputStream.close()
             inputStream.close()
+            }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -598,8 +600,8 @@ class UIMainFragment : BaseFragment() {
 
     var waitClearFragment = LinkedBlockingDeque<UIDiagBaseFragment>()
     fun clearAllFragment() {
-        while (!waitClearFragment.isEmpty()) {
-            val take = waitClearFragment.take()
+        while (true) {
+            val take = waitClearFragment.poll() ?: break
             try {
                 childFragmentManager.beginTransaction().remove(take).commit()
             } catch (e: Exception) {
@@ -820,7 +822,6 @@ class UIMainFragment : BaseFragment() {
             }
             childFragmentManager.beginTransaction().remove(mUIMessageBoxMultipleButtonFragment)
                 .remove(mUIMessageBoxProgressDialogFragment).remove(mUIMessageBoxCountDownFragment).commit()
-            YSSDKAndroidHelper.getInstance().stop();
 
             try {
                 if (fragmentManager != null) {
@@ -831,6 +832,10 @@ class UIMainFragment : BaseFragment() {
             }
 
 
+        } catch (e: Exception) {
+
+        } finally {
+            YSSDKAndroidHelper.getInstance().stop();
             YSSDKAndroidHelper.getInstance().closeVCI()
             YSSDKAndroidHelper.getInstance().updateVoltage()
 
@@ -841,8 +846,6 @@ class UIMainFragment : BaseFragment() {
             logPath?.let {
                 LogUtils.flushLog(it)
             }
-        } catch (e: Exception) {
-
         }
     }
 
