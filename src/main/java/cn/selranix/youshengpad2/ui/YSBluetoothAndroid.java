@@ -40,6 +40,7 @@ public class YSBluetoothAndroid extends YSBluetoothAndroidInterface {
     @Override
     public void JniInit(long context) {
         super.JniInit(context);
+        _instance = this;
         BluetoothService.getInstance().setDataListener(mDataReceiver);
     }
 
@@ -75,6 +76,7 @@ public class YSBluetoothAndroid extends YSBluetoothAndroidInterface {
             ret = BluetoothService.getInstance().sendBytesBlocking(frame);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         // On success the payload length is returned, not counting the prefix. A failed or
         // interrupted send returns 0.
