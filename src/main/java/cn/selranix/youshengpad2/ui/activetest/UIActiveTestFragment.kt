@@ -110,7 +110,7 @@ class UIActiveTestFragment : UIBaseFragment() {
         spanString.setSpan(
             ForegroundColorSpan(f_2.a(R.color.black)),
             0,
-            delegate.mTitle.length-1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            delegate.mTitle.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         spanString.setSpan(
             ForegroundColorSpan(color),
@@ -393,7 +393,7 @@ class UIActiveTestFragment : UIBaseFragment() {
                 // An index past the grid's end is clamped to its last item.
                 mCurrentPosIndex = (gridAdapter.data!!.size - 1).toLong()
             }
-            if (mCurrentPosIndex < gridAdapter.data!!.size)  (gridAdapter.data!![mCurrentPosIndex.toInt()] as UIGridItemBean).id.toLong() else 0
+            if (mCurrentPosIndex >= 0 && mCurrentPosIndex < gridAdapter.data!!.size)  (gridAdapter.data!![mCurrentPosIndex.toInt()] as UIGridItemBean).id.toLong() else 0
         } else {
             0
         }
@@ -457,7 +457,7 @@ class UIActiveTestFragment : UIBaseFragment() {
             // the anchor by 10 px on each side.
             mPop?.showAtLocation(layout, Gravity.TOP or Gravity.START, windowPos[0] - 10, windowPos[1])
             // The row index is marked when the popup opens above it, and reset to -1 on dismiss.
-            if (mPop?.isAboveAnchor!!) {
+            if (windowPos[1] < IntArray(2).also { view.getLocationOnScreen(it) }[1]) {
                 adapter.setShowUpIndex(index)
             }
         } else {
