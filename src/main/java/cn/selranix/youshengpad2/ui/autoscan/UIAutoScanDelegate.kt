@@ -184,7 +184,7 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
         LogUtils.info(TAG, "checkIsLastItem currentPos:$currentPos,totalCount:$totalCount")
         // The scan only ends once every counted item has reported scanning. A DTC clear in
         // progress keeps the list from being marked finished.
-        if (currentPos == totalCount && !isClearCodeFlag) {
+        if (currentPos >= totalCount && !isClearCodeFlag) {
             isScanning = false
             data.forEachIndexed { _, item ->
                 item.apply {

@@ -50,4 +50,35 @@ public class UIAutoScanDelegateTest {
         assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
         checked.countDown();
     }
+
+    @Test
+    public void scanWithARetriedUnitStillEnds() {
+        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIAutoScanDelegate scan = UIAutoScanFragmentTest.twoUnitScan();
+            codes.add(UIAutoScanFragmentTest.poll(scan));
+            for (long unit = 0; unit < 2; unit++) {
+                String name = unit == 0 ? "发动机" : "ABS";
+                scan.SetItem(unit, name, UIConfig.STD_TEXT_SCANNING, 0);
+                if (unit == 1) scan.SetItem(unit, name, UIConfig.STD_TEXT_SCANNING, 0); // the ABS unit is asked a second time
+                scan.SetItem(unit, name, UIConfig.STD_TEXT_NORMAL, 0);
+                scan.UpdateItemDtcInfo(unit, "[]");
+            }
+            codes.add(UIAutoScanFragmentTest.poll(scan));
+            checked.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            scan.destructor();
+        });
+
+        UIAutoScanFragment page = TestKit.enginePage(activity, UIAutoScanFragment.class);
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_AI_SCAN);
+        TestKit.waitFor(() -> codes.size() == 1);
+
+        RecyclerView units = page.requireView().findViewById(R.id.recycler_view);
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(units, 1), UIConfig.STD_TEXT_NORMAL) != null);
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BUTTON_RESCAN);
+        TestKit.waitFor(() -> codes.size() == 2);
+        assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
+        checked.countDown();
+    }
 }
