@@ -87,7 +87,7 @@ class UIAutoScanNewAdapter : BaseCommonAdapter<UIAutoScanItemBean>(R.layout.ui_a
         if (item.isScanning || item.mActionLiveFlipFlag || item.isPausing || item.isClearCodeFlag) {
             infossLl.disableView()
             infossLl.alpha = 0.4f
-        } else {
+        } else if (item.status != 1 && item.status != 4) {
             infossLl.enableView()
             infossLl.alpha = 1.0f
         }
