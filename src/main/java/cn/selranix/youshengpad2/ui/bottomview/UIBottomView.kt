@@ -38,6 +38,9 @@ class UIBottomView : ConstraintLayout, LifecycleOwner {
 
     private val mRegistry = LifecycleRegistry(this)
 
+    private val mCarInfoObserver = Observer<String> { t -> setCarInfoPath(t) }
+    private val mVinObserver = Observer<String> { t -> setVin(t) }
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         init(context)
     }
@@ -83,17 +86,9 @@ class UIBottomView : ConstraintLayout, LifecycleOwner {
         if (!isInEditMode) {
             // The registry is still INITIALIZED here, so nothing is delivered until the window
             // turns VISIBLE and moves it to STARTED.
-            YSCarInfoAndroid.getInstance().catInfoPathLiveData.observe(this, object : Observer<String> {
-                override fun onChanged(t: String) {
-                    setCarInfoPath(t)
-                }
-            })
+            YSCarInfoAndroid.getInstance().catInfoPathLiveData.observe(this, mCarInfoObserver)
 
-            YSCarInfoAndroid.getInstance().vinLiveData.observe(this, object : Observer<String> {
-                override fun onChanged(t: String) {
-                    setVin(t)
-                }
-            })
+            YSCarInfoAndroid.getInstance().vinLiveData.observe(this, mVinObserver)
         }
         refresh()
     }
@@ -117,12 +112,20 @@ class UIBottomView : ConstraintLayout, LifecycleOwner {
         super.onAttachedToWindow()
         // Observers stay inactive until onWindowVisibilityChanged reports VISIBLE.
         mRegistry.currentState = Lifecycle.State.CREATED
+        if (!isInEditMode) {
+            YSCarInfoAndroid.getInstance().catInfoPathLiveData.observe(this, mCarInfoObserver)
+            YSCarInfoAndroid.getInstance().vinLiveData.observe(this, mVinObserver)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED makes LiveData drop both observers added in init.
-        mRegistry.currentState = Lifecycle.State.DESTROYED
+        // Both observers are removed here and added again when the view is attached.
+        mRegistry.currentState = Lifecycle.State.CREATED
+        if (!isInEditMode) {
+            YSCarInfoAndroid.getInstance().catInfoPathLiveData.removeObserver(mCarInfoObserver)
+            YSCarInfoAndroid.getInstance().vinLiveData.removeObserver(mVinObserver)
+        }
         getAdapter().setData(Vector<UIButtonBean>())
     }
 
