@@ -40,6 +40,10 @@ class CarModelInfoLeftAdapter(context: Context) : LauncherRecyclerViewAdapter<Ca
                 textBrand.visibility = View.VISIBLE
                 textValue.visibility = View.GONE
                 ivIcon.visibility = View.GONE
+            } else {
+                textBrand.visibility = View.GONE
+                textValue.visibility = View.VISIBLE
+                ivIcon.visibility = View.VISIBLE
             }
 
             // Selected styling replaces the background and colors. The brand text keeps its own
