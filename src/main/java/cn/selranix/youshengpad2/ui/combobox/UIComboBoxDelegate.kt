@@ -36,8 +36,10 @@ class UIComboBoxDelegate : UIComboBoxInterface() {
         values: Array<out String>?,
         strDescription: String
     ): Boolean {
+        var rowTitle = title
         if (TextUtils.isEmpty(title)) {
             val defaultTitle = UIConfig.STD_TEXT_PLEASE_INPUT
+            rowTitle = defaultTitle
         }
         // Copies the options into a new Vector; a null array gives an empty list, and the fragment
         // opens no popup for such a row.
@@ -49,8 +51,8 @@ class UIComboBoxDelegate : UIComboBoxInterface() {
         }
         val dropdownBean = UIDropdownBean().apply {
             this.id = id
-            if (title != null) {
-                this.title = title
+            if (rowTitle != null) {
+                this.title = rowTitle
             }
             this.values = vector
             this.tips = strDescription
