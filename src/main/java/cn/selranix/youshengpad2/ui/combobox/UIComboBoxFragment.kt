@@ -119,8 +119,8 @@ class UIComboBoxFragment : UIBaseFragment() {
             val windowPos = calculatePopWindowPos(anchor, popView, x_2.a(220f))
             // With x minus 10 and width plus 20, the popup overhangs the anchor by 10 px on each
             // side.
-            mPop!!.showAtLocation(popView, Gravity.START or Gravity.TOP, windowPos[0] - 10, windowPos[1])
-            if (mPop!!.isAboveAnchor) {
+            mPop!!.showAtLocation(anchor, Gravity.START or Gravity.TOP, windowPos[0] - 10, windowPos[1])
+            if (windowPos[1] < IntArray(2).also { anchor.getLocationOnScreen(it) }[1]) {
                 adapter.showUpIndex = position
             }
         } else {
@@ -134,7 +134,7 @@ class UIComboBoxFragment : UIBaseFragment() {
             }
             mPop = popWindow
             val windowPos = calculatePopWindowPos(anchor, popView)
-            mPop!!.showAtLocation(popView, Gravity.START or Gravity.TOP, windowPos[0] - 10, windowPos[1])
+            mPop!!.showAtLocation(anchor, Gravity.START or Gravity.TOP, windowPos[0] - 10, windowPos[1])
             if (isUp(anchor, popView)) {
                 adapter.showUpIndex = position
             }
