@@ -3,7 +3,7 @@ package cn.selranix.youshengpad2.ui.customview.addsubbutton
 import e.NumberFormatter
 
 class UIAddSubFloatBean: UIAddSubBean {
-    var min:Double = Double.MIN_VALUE
+    var min:Double = -Double.MAX_VALUE
     var max:Double = Double.MAX_VALUE
     var step:Double = 1.0
     private var result:Double = 0.0
