@@ -120,10 +120,8 @@ class UIDataStreamAdapter(
                 textTitle.text = title
             }
 
-            textTitle.setTextColor(valueColor)
-
             if (isInRange) {
-                textTitle.setTextColor(itemView.resources.getColor(R.color.primaryColor))
+                textTitle.setTextColor(valueColor)
             } else {
                 textTitle.setTextColor(itemView.resources.getColor(R.color.red_error))
             }
