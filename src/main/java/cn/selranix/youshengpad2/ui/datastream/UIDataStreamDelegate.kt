@@ -122,10 +122,12 @@ class UIDataStreamDelegate : UIDataStreamInterface() {
     }
 
     override fun SetButtonStatus(index: Long, enable: Boolean) {
-        // An index past the end is ignored. This can happen after the back button is removed and
-        // the list shrinks.
-        if (index >= mActionList.size) return
-        (mActionList[index.toInt()] as UIButtonBean).enable = enable
+        // The index counts the default positions, with back at 0. While the back button is
+        // removed, later indexes map one position lower, and an index with no button is ignored.
+        val hasBack = mActionList.any { (it as UIButtonBean).id == UIConfig.ID_BACK }
+        val pos = if (hasBack) index else index - 1
+        if (pos < 0 || pos >= mActionList.size) return
+        (mActionList[pos.toInt()] as UIButtonBean).enable = enable
         mBottomData.postValue(mActionList)
     }
 
