@@ -361,6 +361,7 @@ class UIDataStreamFragment : UIBaseFragment() {
         if (mCurrentPosIndex < 0) mCurrentPosIndex = 0
         var mCurrentPos: Long = 0
         if (gridAdapter.data != null) {
+            if (gridAdapter.data!!.isEmpty()) return 0
             // The index is clamped so it stays inside the data currently shown, which may be the
             // shorter selection list.
             if (mCurrentPosIndex >= gridAdapter.data!!.size) mCurrentPosIndex =
