@@ -43,8 +43,17 @@ public class YSDiagNetwork {
                 .subscribeOn(RxSchedulers.getIo())
                 .observeOn(RxSchedulers.getUi())
                 .subscribe(new NextObserver<BaseResponse<JsonElement>>() {
-                    // Only onNext is overridden, so this method calls the callback only when a
-                    // response arrives.
+                    // A failed request is also passed to the callback, with errCode -1 and errMsg
+                    // filled in.
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        YSDiagNetworkModel.YSDiagHttpResponseResult data = new YSDiagNetworkModel.YSDiagHttpResponseResult();
+                        data.errCode = -1;
+                        data.errMsg = e.getMessage();
+                        callback.onSuccess(JsonUtil.toString(data));
+                    }
+
                     @Override
                     public void onNext(@NonNull BaseResponse<JsonElement> jsonElementBaseResponse) {
                         // onSuccess is called for both outcomes. Callers tell them apart by
@@ -81,6 +90,15 @@ public class YSDiagNetwork {
         server.getSpecialFunctionMenu(data, "246").subscribeOn(RxSchedulers.getIo())
                 .observeOn(RxSchedulers.getUi())
                 .subscribe(new NextObserver<BaseResponse<String>>() {
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        YSDiagNetworkModel.YSDiagHttpResponseResult data = new YSDiagNetworkModel.YSDiagHttpResponseResult();
+                        data.errCode = -1;
+                        data.errMsg = e.getMessage();
+                        callback.onSuccess(JsonUtil.toString(data));
+                    }
+
                     @Override
                     public void onNext(@NonNull BaseResponse<String> stringBaseResponse) {
                         YSDiagNetworkModel.YSDiagHttpResponseResult data = new YSDiagNetworkModel.YSDiagHttpResponseResult();
@@ -120,6 +138,15 @@ public class YSDiagNetwork {
                 .observeOn(RxSchedulers.getUi())
                 .subscribe(new NextObserver<BaseResponse<JsonElement>>() {
                     @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        YSDiagNetworkModel.YSDiagHttpResponseResult data = new YSDiagNetworkModel.YSDiagHttpResponseResult();
+                        data.errCode = -1;
+                        data.errMsg = e.getMessage();
+                        callback.onSuccess(JsonUtil.toString(data));
+                    }
+
+                    @Override
                     public void onNext(@NonNull BaseResponse<JsonElement> jsonElementBaseResponse) {
                         YSDiagNetworkModel.YSDiagHttpResponseResult data = new YSDiagNetworkModel.YSDiagHttpResponseResult();
                         if (jsonElementBaseResponse != null && jsonElementBaseResponse.getResult() != null) {
@@ -135,7 +162,7 @@ public class YSDiagNetwork {
 
     /**
      * Receives the JSON of a YSDiagHttpResponseResult, both on success and on server-reported
-     * errors.
+     * errors. Failed requests are reported this way too, with errCode -1.
      */
     public interface YSDiagNetworkCallback {
         public void onSuccess(String data);
