@@ -25,11 +25,11 @@ class UIDTCListAdapter(
 ) : LauncherRecyclerViewAdapter<UIDTCListBean>(mContext) {
 
     /**
-     * Repair is not part of this, so with only the repair flag set the operate layout stays
-     * hidden, repair button included.
+     * Repair is part of this, so with only the repair flag set the operate layout is shown,
+     * repair button included.
      */
     var hasOperate =
-        hasOperateFrozen || hasOperateGuide || hasOperateHelp
+        hasOperateFrozen || hasOperateGuide || hasOperateHelp || hasOperateRepair
 
 
     /**

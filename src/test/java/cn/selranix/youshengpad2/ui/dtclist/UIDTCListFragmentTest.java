@@ -2,6 +2,7 @@ package cn.selranix.youshengpad2.ui.dtclist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -47,5 +48,25 @@ public class UIDTCListFragmentTest {
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.enum_DTCListBtnResult.BTN_OPERATE_FROZEN, code.get());
         assertEquals(1, selected.get());
+    }
+
+    @Test
+    public void repairOfACodeShowsAndGoesToTheEngine() {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIDTCListDelegate dtc = (UIDTCListDelegate) NativeDiagEngine.page("DTCList");
+            dtc.Init("故障码", UIConfig.DTC_CODE_NUM | UIConfig.DTC_CODE_DESP | UIConfig.DTC_OPERATE_REPAIR);
+            dtc.AddCode("{\"strFaultCode\":\"P0171\",\"strCodeDesp\":\"系统过稀\",\"bRepair\":true}");
+            code.set(dtc.Show());
+            dtc.destructor();
+        });
+
+        UIDTCListFragment page = TestKit.enginePage(activity, UIDTCListFragment.class);
+        View repair = TestKit.row(page.recyclerView, 0).findViewById(R.id.tv_code_repair);
+        assertTrue(repair.isShown());
+        TestKit.tap(repair);
+
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+        assertEquals(UIConfig.enum_DTCListBtnResult.BTN_OPERATE_REPAIR, code.get());
     }
 }
