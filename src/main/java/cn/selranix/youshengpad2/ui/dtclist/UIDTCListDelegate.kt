@@ -42,15 +42,15 @@ class UIDTCListDelegate : UIDTCListInterface() {
         }
         val button = UIButtonBean()
 
-        // The id is the index before the increment. The return value is the index after it, e.g.
-        // index 3 gives id 3 and returns 4.
+        // The id is the index before the increment, and the return value is that same id, e.g.
+        // index 3 gives id 3 and returns 3.
         button.id = this.mActionIndex++
         button.title = strBtnText
 
         mCustomerActionList.add(0, button)
         mActionList.addAll(mCustomerActionList)
         mActionListRefreshAll.postValue(true)
-        return mActionIndex
+        return mActionIndex - 1
     }
 
     override fun AddCode(codeBeanJson: String?) {

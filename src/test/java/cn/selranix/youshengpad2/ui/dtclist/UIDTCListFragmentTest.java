@@ -69,4 +69,24 @@ public class UIDTCListFragmentTest {
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.enum_DTCListBtnResult.BTN_OPERATE_REPAIR, code.get());
     }
+
+    @Test
+    public void addedButtonGivesTheIdItReturned() {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        AtomicLong button = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIDTCListDelegate dtc = (UIDTCListDelegate) NativeDiagEngine.page("DTCList");
+            dtc.Init("故障码", UIConfig.DTC_CODE_NUM | UIConfig.DTC_CODE_DESP);
+            dtc.AddCode("{\"strFaultCode\":\"P0300\",\"strCodeDesp\":\"检测到随机失火\"}");
+            button.set(dtc.AddButton("保存报告"));
+            code.set(dtc.Show());
+            dtc.destructor();
+        });
+
+        TestKit.enginePage(activity, UIDTCListFragment.class);
+        TestKit.tapButton(activity, "保存报告");
+
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+        assertEquals(button.get(), code.get());
+    }
 }

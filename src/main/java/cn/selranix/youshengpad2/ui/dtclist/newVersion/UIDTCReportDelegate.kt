@@ -93,9 +93,9 @@ class UIDTCReportDelegate : UIDTCListInterface() {
         mActionIndex++
         mActionList.addAll(mCustomerActionList)
         mActionListRefreshAll.postValue(true)
-        // Returns the next free index, one past the new button's id. If mActionIndex was 5, the
-        // button gets id 5 and 6 is returned.
-        return mActionIndex
+        // Returns the new button's id. If mActionIndex was 5, the button gets id 5 and 5 is
+        // returned.
+        return mActionIndex - 1
     }
 
     override fun SetIsEraseButton(isEraseButton: Boolean) {
