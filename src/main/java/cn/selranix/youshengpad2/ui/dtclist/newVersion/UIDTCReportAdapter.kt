@@ -34,7 +34,7 @@ class UIDTCReportAdapter : BaseCommonAdapter<UIDTCReportBean>(R.layout.item_ui_r
                 // The plain name set above is replaced by a colored copy. The code count is then
                 // appended in a second color, for example "(故障码:3)" for three codes.
                 helper.getView<TextView>(R.id.tv_ecu_name_now).text = sb
-                val sub = SpannableString("(故障码:${item.dtcList?.size})").apply {
+                val sub = SpannableString("(故障码:${item.dtcList?.size ?: 0})").apply {
                     this.setSpan(
                         ForegroundColorSpan(ColorUtils.getColor(R.color.fault_code_num)),
                         0,
