@@ -79,7 +79,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         mActionList.addAll(mCustomerActionList)
         mActionListRefreshAll.postValue(true)
 
-        return mActionIndex
+        return mActionIndex - 1
     }
 
 
@@ -94,7 +94,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         mButtonIdIndex++
         mRefreshAllDataLiveData.postValue(true)
 
-        return mButtonIdIndex
+        return mButtonIdIndex - 1
     }
 
     override fun AddPromptText(strText: String): Long {
@@ -108,7 +108,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
 
         mRefreshAllDataLiveData.postValue(true)
 
-        return mDataIndex.toLong()
+        return (mDataIndex - 1).toLong()
     }
 
     override fun AddTable(tableVector: Array<Any>, l: Long): Long {
@@ -136,7 +136,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         })
         mDataIndex++
         mRefreshAllDataLiveData.postValue(true)
-        return mDataIndex.toLong()
+        return (mDataIndex - 1).toLong()
     }
 
     override fun AddText(strText: String): Long {
@@ -149,7 +149,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         mDataIndex++
         mRefreshAllDataLiveData.postValue(true)
 
-        return mDataIndex.toLong()
+        return (mDataIndex - 1).toLong()
     }
 
     override fun Init(strTitle: String) {

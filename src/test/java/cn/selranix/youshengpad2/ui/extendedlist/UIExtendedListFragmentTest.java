@@ -1,6 +1,8 @@
 package cn.selranix.youshengpad2.ui.extendedlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import cn.selranix.nativeengine.NativeDiagEngine;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
@@ -25,7 +27,7 @@ public class UIExtendedListFragmentTest {
             UIExtendedListDelegate list = (UIExtendedListDelegate) NativeDiagEngine.page("ExtendedList");
             list.Init("胎压匹配");
             list.AddText("请打开点火开关，然后按下一步");
-            button.set(list.AddButton("下一步") - 1);
+            button.set(list.AddButton("下一步"));
             code.set(list.Show());
             list.destructor();
         });
@@ -36,5 +38,27 @@ public class UIExtendedListFragmentTest {
 
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(button.get(), code.get());
+    }
+
+    @Test
+    public void textSetThroughItsIdShowsTheNewText() {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIExtendedListDelegate list = (UIExtendedListDelegate) NativeDiagEngine.page("ExtendedList");
+            list.Init("胎压匹配");
+            long text = list.AddText("正在读取传感器");
+            list.AddText("请勿关闭点火开关");
+            list.AddButton("下一步");
+            list.SetText(text, "传感器读取完成");
+            code.set(list.Show());
+            list.destructor();
+        });
+
+        UIExtendedListFragment page = TestKit.enginePage(activity, UIExtendedListFragment.class);
+        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "传感器读取完成") != null);
+        assertNotNull(TestKit.findText(page.requireView(), "请勿关闭点火开关"));
+        assertNull(TestKit.findText(page.requireView(), "正在读取传感器"));
+        TestKit.tapText(activity, "下一步");
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
     }
 }
