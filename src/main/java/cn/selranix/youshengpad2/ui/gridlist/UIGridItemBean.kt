@@ -48,6 +48,9 @@ class UIGridItemBean : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeInt(id)
+        out.writeStringList(row)
+        out.writeFloatArray(rawWeights.toFloatArray())
     }
 
     companion object {
@@ -55,6 +58,9 @@ class UIGridItemBean : Parcelable {
         val CREATOR: Parcelable.Creator<UIGridItemBean> = object : Parcelable.Creator<UIGridItemBean> {
             override fun createFromParcel(parcel: Parcel): UIGridItemBean = UIGridItemBean().apply {
                 parcel.readInt()
+                id = parcel.readInt()
+                parcel.readStringList(row)
+                weights = Vector((parcel.createFloatArray() ?: FloatArray(0)).toList())
             }
 
             override fun newArray(size: Int): Array<UIGridItemBean?> = arrayOfNulls(size)
