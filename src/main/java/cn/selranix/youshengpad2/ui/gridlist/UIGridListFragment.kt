@@ -102,6 +102,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
             delegate.mRefreshData.observe(viewLifecycleOwner) {
                 gridAdapter?.setData(delegate.mList)
                 gridAdapter?.notifyDataSetChanged()
+                showNoData()
             }
 
             delegate.mBottomData.observe(viewLifecycleOwner) {

@@ -2,11 +2,16 @@ package cn.selranix.youshengpad2.ui.gridlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
@@ -47,5 +52,38 @@ public class UIGridListFragmentTest {
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.BT_USER, code.get());
         assertEquals(1, row.get());
+    }
+
+    @Test
+    public void rowsAddedAfterAnEmptyStartHideTheNoDataView() throws Exception {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        CountDownLatch shownEmpty = new CountDownLatch(1);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIGridListDelegate grid = (UIGridListDelegate) NativeDiagEngine.page("GridList");
+            grid.Init("钥匙匹配");
+            grid.SetHeaderTitles(new String[] {"序号", "钥匙ID"});
+            grid.AddButton("匹配");
+            long c = grid.Show();
+            try {
+                shownEmpty.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            grid.AddItem(new String[] {"1", "A1B2"});
+            while (c == UIConfig.ID_NOTHING) {
+                c = grid.Show();
+            }
+            code.set(c);
+            grid.destructor();
+        });
+
+        UIGridListFragment page = TestKit.enginePage(activity, UIGridListFragment.class);
+        View noData = page.requireView().findViewById(R.id.view_no_data);
+        assertTrue(noData.isShown());
+        shownEmpty.countDown();
+        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "A1B2") != null);
+        assertEquals(View.GONE, noData.getVisibility());
+        TestKit.tapButton(activity, "匹配");
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
     }
 }
