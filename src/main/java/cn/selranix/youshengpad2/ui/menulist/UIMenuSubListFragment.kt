@@ -65,7 +65,7 @@ class UIMenuSubListFragment : BaseRecyclerViewFragment() {
         adapter = UIMenuListSubAdapter(requireContext(), mHasIcon, mIsSelectStatus)
         adapter?.setOnItemClickListener { adapter, view, position ->
             if (mCanFastClick || !FastClickUtils.isFastClick("menu_list_$random")) {
-                getStep(mSubTitleList!![position])
+                getStep(adapter.data[position] as UIMenuItemBean)
             }
         }
         mRecyclerView.adapter = adapter
