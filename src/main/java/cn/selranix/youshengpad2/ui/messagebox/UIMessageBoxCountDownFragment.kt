@@ -41,6 +41,8 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
     override fun clearListener() {
         super.clearListener()
         mDissmissCallback = null
+        countDownTimer?.cancel()
+        countDownTimer = null
         // With the LiveData nulled, a later reInit posts nothing and the observer in initData
         // never runs again.
         refreshLiveData?.removeObservers(this)
@@ -59,26 +61,28 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
             }
             mContent = it.delegate.mText
             mCount = it.delegate.mCountDownTime
-            val count1: Long = (mCount / 1000 + 1) % 10;
-            val count2: Long = (mCount / 1000 + 1) % 100 / 10;
-            val count3: Long = (mCount / 1000 + 1) / 100;
-            mCountDownText1.setText(count3.toString())
-            mCountDownText2.setText(count2.toString())
-            mCountDownText3.setText(count1.toString())
-            setTitle(it.delegate.mTitle)
-            contentTv.setText(mContent)
             if (mCount > 999) {
                 mCount = 999
             } else if (mCount < 0) {
                 mCount = 0
             }
+            val count1: Long = mCount % 10;
+            val count2: Long = mCount % 100 / 10;
+            val count3: Long = mCount / 100;
+            mCountDownText1.setText(count3.toString())
+            mCountDownText2.setText(count2.toString())
+            mCountDownText3.setText(count1.toString())
+            setTitle(it.delegate.mTitle)
+            contentTv.setText(mContent)
 
             // Dismissal runs on its own main-thread timer, not from the CountDownTimer's onFinish.
             // It reads mDissmissCallback when it fires, so clearListener before then stops the
             // call.
-            Handler(Looper.getMainLooper()).postDelayed({
+            mDismissHandler.removeCallbacksAndMessages(null)
+            mDismissHandler.postDelayed({
                 mDissmissCallback?.onClick(this)
             }, it.delegate.mCountDownTime * 1000)
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(it.delegate.mCountDownTime * 1000, 1000) {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
@@ -110,6 +114,8 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
     }
 
     private var countDownTimer: CountDownTimer? = null
+
+    private val mDismissHandler = Handler(Looper.getMainLooper())
 
     open fun interface UIMessageBoxCountDownFragmentClick {
         fun onClick(fragment: UIMessageBoxCountDownFragment)
