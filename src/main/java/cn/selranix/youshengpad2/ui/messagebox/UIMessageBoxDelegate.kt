@@ -199,10 +199,10 @@ class UIMessageBoxDelegate : UIMessageBoxInterface() {
     }
 
     override fun Show(): Long {
-        if (UIMainFragment.funcEngineJNIMainFragmentWeakReference.get() != null) {
-            UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.showMessageBox(this)
-        }
-        return UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()!!.getMessageBoxResultCode()
+        val mainFragment = UIMainFragment.funcEngineJNIMainFragmentWeakReference.get()
+            ?: return UIConfig.ID_CANCEL
+        mainFragment.showMessageBox(this)
+        return mainFragment.getMessageBoxResultCode()
     }
 
     override fun SetText(text: String) {
