@@ -42,6 +42,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
     private lateinit var bottomAdapter: UIButtonNewAdapter
     private var mActionList: Vector<UIButtonBean> = Vector()
     private var mClickListener: UIMessageBoxMultipleButtonFragmentClick? = null
+    private var observedDelegate: UIMessageBoxDelegate? = null
     /**
      * Set to null by clearListener, after which reInit posts nothing.
      */
@@ -75,7 +76,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
 
         // Mirrors the label's paint, spacing, padding, breaking and hyphenation so the measured
         // line count matches what the TextView would draw.
-        val staticLayout = StaticLayout.Builder.obtain(text, 0, label.text.length, label.paint, lineWidth)
+        val staticLayout = StaticLayout.Builder.obtain(text, 0, text.length, label.paint, lineWidth)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
             .setTextDirection(TextDirectionHeuristics.FIRSTSTRONG_LTR)
             .setLineSpacing(label.lineSpacingExtra, label.lineSpacingMultiplier)
@@ -129,6 +130,11 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
         mBottomView!!.setAdapter(bottomAdapter)
 
         refreshLiveData?.observe(viewLifecycleOwner) {
+            observedDelegate?.let { old ->
+                old.mTitleTextLiveData.removeObservers(viewLifecycleOwner)
+                old.mTextLiveData.removeObservers(viewLifecycleOwner)
+            }
+            observedDelegate = it.delegate
             it.delegate.mTitleTextLiveData.observe(viewLifecycleOwner, {
                 setTitle(it)
             })
