@@ -28,6 +28,7 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
     }
 
     private var mDissmissCallback: UIMessageBoxCountDownFragmentClick? = null
+    private var mDelegate: UIMessageBoxDelegate? = null
 
     private lateinit var contentTv: TextView
     lateinit var mCountDownText1: QMUIRoundButton
@@ -45,7 +46,7 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
         countDownTimer = null
         // With the LiveData nulled, a later reInit posts nothing and the observer in initData
         // never runs again.
-        refreshLiveData?.removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { refreshLiveData?.removeObservers(it) }
         refreshLiveData = null
     }
 
@@ -56,6 +57,8 @@ class UIMessageBoxCountDownFragment : UIDiagBaseFragment() {
         mBottomView!!.setAdapter(bottomAdapter)
         // Runs on the main thread, only while the view lifecycle is at least started.
         refreshLiveData?.observe(viewLifecycleOwner) {
+            mDelegate?.mTitleTextLiveData?.removeObservers(viewLifecycleOwner)
+            mDelegate = it.delegate
             it.delegate.mTitleTextLiveData.observe(viewLifecycleOwner) {
                 setTitle(it)
             }

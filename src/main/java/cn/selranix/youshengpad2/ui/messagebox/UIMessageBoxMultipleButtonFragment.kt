@@ -162,7 +162,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
         super.clearListener()
         mClickListener = null
         if (refreshLiveData != null) {
-            refreshLiveData!!.removeObservers(this)
+            viewLifecycleOwnerLiveData.value?.let { refreshLiveData!!.removeObservers(it) }
             refreshLiveData = null
         }
     }

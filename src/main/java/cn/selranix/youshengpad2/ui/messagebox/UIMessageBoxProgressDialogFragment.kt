@@ -39,6 +39,7 @@ class UIMessageBoxProgressDialogFragment : UIDiagBaseFragment() {
     private var mActionList: Vector<UIButtonBean> = Vector()
     private var mClickListener: UIMessageBoxProgressDialogFragmentClick? = null
     private var mContent: String = ""
+    private var mDelegate: UIMessageBoxDelegate? = null
 
     /**
      * Default total, so reloadProgress can compute a percentage before any refresh arrives.
@@ -75,6 +76,9 @@ class UIMessageBoxProgressDialogFragment : UIDiagBaseFragment() {
         refreshLiveData?.observe(viewLifecycleOwner) {
             // Every new bean restarts progress at zero.
             progressBar.progress = 0
+            progressBarText.text = "0%"
+            mDelegate?.mTitleTextLiveData?.removeObservers(viewLifecycleOwner)
+            mDelegate = it.delegate
             it.delegate.mTitleTextLiveData.observe(viewLifecycleOwner, {
                 setTitle(it)
             })
@@ -105,7 +109,7 @@ class UIMessageBoxProgressDialogFragment : UIDiagBaseFragment() {
         super.clearListener()
         mClickListener = null
         if (refreshLiveData != null) {
-            refreshLiveData!!.removeObservers(this)
+            viewLifecycleOwnerLiveData.value?.let { refreshLiveData!!.removeObservers(it) }
             refreshLiveData = null
         }
     }
