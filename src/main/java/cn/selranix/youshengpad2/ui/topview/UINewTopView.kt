@@ -53,6 +53,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
      * already exist when init uses them.
      */
     private val mRegistry = LifecycleRegistry(this)
+    private var listenersRegistered = false
 
     var functionName: String = ""
         set(value) {
@@ -96,7 +97,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         }
         val version2rd = vehicle2nd.version_2rd
         // For example, name "X" with version "10.1.12.1234" shows "X(V10.1)".
-        tvBrandName.text = carName + "(V" + cutVersionString(version2rd) + ")"
+        tvBrandName.text = (carName ?: "") + "(V" + cutVersionString(version2rd) + ")"
 
         initBluetoothData()
         refresh()
@@ -104,6 +105,7 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         RxBus.get().register(this)
         //网络监听
         NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+        listenersRegistered = true
     }
 
     private fun initBluetoothData() {
@@ -222,10 +224,13 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
         super.onDetachedFromWindow()
         // Undoes the bus and network registrations made in init.
         mRegistry.currentState = Lifecycle.State.DESTROYED
-        //反订阅事件
-        RxBus.get().unregister(this)
-        //移除网络状态监听
-        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
+        if (listenersRegistered) {
+            listenersRegistered = false
+            //反订阅事件
+            RxBus.get().unregister(this)
+            //移除网络状态监听
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
+        }
     }
 
     /**
