@@ -155,7 +155,10 @@ public class YSSDKAndroidHelper {
      */
     public void alert(String content) {
         // 显示报错
-        UIMainFragment.funcEngineJNIMainFragmentWeakReference.get().alert(content);
+        UIMainFragment fragment = UIMainFragment.funcEngineJNIMainFragmentWeakReference.get();
+        if (fragment != null) {
+            fragment.alert(content);
+        }
     }
 
     private final Object voltageLock = new Object();
