@@ -297,6 +297,9 @@ public class CodingDataManager {
                     return new ArrayList<>(swfl.cafds);
                 }
             }
+            if (!data.swfls.isEmpty()) {
+                return new ArrayList<>(data.swfls.get(0).cafds);
+            }
         }
         return new ArrayList<>();
     }
