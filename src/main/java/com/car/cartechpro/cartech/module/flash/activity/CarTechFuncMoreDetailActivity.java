@@ -90,11 +90,11 @@ public class CarTechFuncMoreDetailActivity extends BaseActivity {
             ImageLoader.loadBitmap(this, url, new BitmapTarget() {
                 @Override
                 public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> transition) {
-                    // With duplicate URLs, every matching callback stops at the first view
-                    // carrying that tag.
+                    // With duplicate URLs, each callback fills the first view carrying that tag
+                    // that has no image yet.
                     for (int i = 0; i < descContainer.getChildCount(); i++) {
                         ImageView imageView = (ImageView) descContainer.getChildAt(i);
-                        if (imageView.getTag().equals(url)) {
+                        if (imageView.getTag().equals(url) && imageView.getDrawable() == null) {
                             imageView.setImageBitmap(bmp);
                             // The cast holds because these views were added to the LinearLayout
                             // descContainer.
