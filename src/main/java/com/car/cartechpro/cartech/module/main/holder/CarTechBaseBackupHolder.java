@@ -37,8 +37,8 @@ public class CarTechBaseBackupHolder extends BaseViewHolder<BackupItem> {
             titleView.setText(data.title);
             subtitleView.setText(data.desc);
         }
-        // The row's click listener is replaced only when the item supplies a non-null one.
-        if (data != null && data.getOnClickListener() != null) {
+        // The row's click listener is replaced on every bind, and cleared when the item supplies none.
+        if (data != null) {
             itemLayout.setOnClickListener(data.getOnClickListener());
         }
     }
