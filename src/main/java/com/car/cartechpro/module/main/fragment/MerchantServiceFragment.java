@@ -238,9 +238,9 @@ public class MerchantServiceFragment extends BaseMainFragment implements SwipeRe
         topItem.setOnBrandSelectedListener(new CarBrandItem.OnBrandSelectedListener() {
             @Override
             public void onBrandSelected(int index) {
-                // Positions run from items.size() down to 3. Positions 0 to 2 (header, brand
+                // Positions run from items.size() - 1 down to 3. Positions 0 to 2 (header, brand
                 // picker and hint, as built below) are never passed to adapter.c.
-                for (int i = items.size(); i > 2; i--) {
+                for (int i = items.size() - 1; i > 2; i--) {
                     adapter.c(i);
                 }
 
@@ -290,7 +290,7 @@ public class MerchantServiceFragment extends BaseMainFragment implements SwipeRe
 
         // 添加增值服务 Item
         List<ValueAddedInfo> value_added_list = carBrandList.get(index).value_added_list;
-        for (int i=0; i<value_added_list.size(); i++) {
+        for (int i=0; value_added_list != null && i<value_added_list.size(); i++) {
             items.add(new MerchantServiceItem(value_added_list.get(i)));
         }
 
