@@ -84,6 +84,14 @@ class ProblemListCallback implements ApiClient.ApiCallback<ProblemListResult> {
                     // For this page the load is completed by LoginCallback, depending on the
                     // status it receives.
                     LoginManager.getInstance().promptLogin(new LoginCallback(this));
+                } else {
+                    for (Problem problem : response.result.problem_list) {
+                        ProblemItem problemItem = new ProblemItem();
+                        problemItem.setProblem(problem);
+                        items.add(problemItem);
+                    }
+                    loadMore.a(items);
+                    fragment.updateFillViewport(items);
                 }
             }
         } else {
