@@ -285,7 +285,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
     public void onRxBusLogoutSuccessEvent(final BusEvent busEvent) {
         // The panel opens only if getSelectedBrand() returns null; otherwise the brand list is
         // just refreshed.
-        if (CarBrandManager.getInstance().hasSelectedBrand()) {
+        if (!CarBrandManager.getInstance().hasSelectedBrand()) {
             showBrandPanelIfNeeded(true);
         } else {
             refreshBrandList();
@@ -761,8 +761,8 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                // This report is sent only when no brand is selected.
-                if (!CarBrandManager.getInstance().hasSelectedBrand()) {
+                // This report is sent only while a brand is selected.
+                if (CarBrandManager.getInstance().hasSelectedBrand()) {
                     ReportEvent reportEvent = DataReporter.getInstance().createEvent();
                     reportEvent.putParam("BrandID", brand.id);
                     reportEvent.putParam("BrandName", brand.name);
@@ -858,7 +858,7 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
 
 
     /**
-     * Rebuilds from the first function group, as loadFunctionItems does, but sets the list
+     * Rebuilds from the function group at groupIndex, like loadFunctionItems, but sets the list
      * straight on the adapter and leaves the scroll fill unchanged. Nothing happens without a
      * selected brand.
      */
@@ -868,8 +868,8 @@ public class ProgramActivationFragment extends BaseMainFragment implements Funct
         if (functionAdapter != null && brand != null) {
             final List<com.chad.library.adapter.base.f.b_2> items = new ArrayList<>();
             List<DiagnosisListResult.ThirdFunctionGroup> groups = CarBrandManager.getInstance().getFunctionGroups();
-            if (groups != null && !groups.isEmpty()) {
-                List<YSThirdFunction> thirdFunctionList = groups.get(0).func_list;
+            if (groups != null && groupIndex >= 0 && groupIndex < groups.size()) {
+                List<YSThirdFunction> thirdFunctionList = groups.get(groupIndex).func_list;
                 if (thirdFunctionList != null && !thirdFunctionList.isEmpty()) {
                     for (YSThirdFunction function : thirdFunctionList) {
                         items.add(createFunctionItem(function, brand));
