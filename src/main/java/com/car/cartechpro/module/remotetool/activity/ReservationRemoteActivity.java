@@ -172,10 +172,11 @@ public class ReservationRemoteActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Submit needs contacts, WeChat number and appointment time to be non-empty. The mobile
-        // number is checked only on submit.
+        // Submit needs contacts, brand, demands, WeChat number and appointment time to be
+        // non-empty. The mobile number is checked only on submit.
         if (!TextUtils.isEmpty(contactsEt.getText())
-                && !TextUtils.isEmpty(contactsEt.getText())
+                && !TextUtils.isEmpty(brandEt.getText())
+                && !TextUtils.isEmpty(demandsEt.getText())
                 && !TextUtils.isEmpty(wxNumberEt.getText())
                 && !TextUtils.isEmpty(appointmentTimeTv.getText())) {
             submitBtn.setEnabled(true);
