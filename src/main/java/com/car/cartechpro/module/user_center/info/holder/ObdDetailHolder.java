@@ -128,6 +128,7 @@ public class ObdDetailHolder extends BaseViewHolder<ObdItem> implements View.OnC
         // Listeners are set again on every bind because holders are reused across rows.
         editButton.setOnClickListener(this);
         unbindButton.setOnClickListener(this);
+        actionLayout.setVisibility(View.VISIBLE);
         // The badge shows only when this device's uuid equals the connected one. TextUtils.equals
         // also treats two nulls as equal.
         if (TextUtils.equals(CarConnectManager.getInstance().getConnectedUuid(), me.getObd().uuid)) {
