@@ -247,6 +247,7 @@ public abstract class SaasCameraBaseActivity extends BaseActivity implements SsP
 
     @Override
     public void pictureManagerDidAddPhoto() {
+        openType = TYPE_OPEN_CAMERA;
         openCamera();
     }
     /**
@@ -301,7 +302,7 @@ public abstract class SaasCameraBaseActivity extends BaseActivity implements SsP
             @Override
             public void onResponse(SsResponse<Object> response) {
                 if(response ==null||!response.isSuccess()){
-                    onError( response.errcode, response.errmsg );
+                    onError( response == null ? 0 : response.errcode, response == null ? "" : response.errmsg );
                 }else {
                     DialogUtils.hideProgress();
                 }
