@@ -79,6 +79,7 @@ public class SsPictureManagerView extends RelativeLayout implements TicketPhotoI
         mBinding.editView.setVisibility(visible ? VISIBLE : GONE);
         if (!visible) {
             mEditing = false;
+            mBinding.editView.setText("编辑");
         }
         refresh();
     }
