@@ -123,7 +123,7 @@ public class TeslaDataActivity extends BaseActivity
             // makes the null checks in reloadData and the adapter callback skip late work.
             workerHandler.removeCallbacksAndMessages(null);
             mainHandler.removeCallbacksAndMessages(null);
-            workerThread.interrupt();
+            workerThread.quit();
             workerHandler = null;
             workerThread = null;
             mainHandler = null;
