@@ -137,6 +137,10 @@ public class TestScanBluetoothActivity extends BaseActivity implements View.OnCl
     {
         // Removes the pending timeout so it cannot touch the scanner or dialog after destroy.
         mainHandler.removeCallbacksAndMessages(null);
+        if(leScanner != null)
+        {
+            leScanner.stopScan(scanCallback);
+        }
         scanCallback = null;
         leScanner = null;
         dismissProgress();
