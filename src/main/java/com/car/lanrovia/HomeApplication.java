@@ -241,7 +241,7 @@ public class HomeApplication extends Application {
             String lowMemory = String.valueOf(mi.lowMemory);
             Debug.MemoryInfo myMemInfo = new Debug.MemoryInfo();
             Debug.getMemoryInfo(myMemInfo);
-            long usedMemory = myMemInfo.getTotalPrivateClean() + myMemInfo.getTotalPrivateDirty() + myMemInfo.getTotalPss() + myMemInfo.getTotalSharedClean() + myMemInfo.getTotalSharedDirty() + myMemInfo.getTotalSwappablePss();
+            long usedMemory = myMemInfo.getTotalPss() * 1024L;
             String totalPru = Utility.INSTANCE.calculatorFileSizeString(usedMemory);
             Logger2.logDetail(HomeApplication.class.getSimpleName(), "=================================Memory=================\nuseMemory = " + totalPru + ", availMem = " + availMem + ", totalMem = " + totalMem + ", threshold = " + threshold + ", lowMemory = " + lowMemory);
             try {
@@ -330,10 +330,12 @@ public class HomeApplication extends Application {
                         if (ObdSelectDialog.INSTANCE.isShowing()) {
                             ObdSelectDialog.INSTANCE.dismiss();
                         }
-                        // Every activity that resumes must be an AppCompatActivity; otherwise this
-                        // cast throws.
-                        currentActivity = (AppCompatActivity) activity;
-                        ApplicationUtils.getInstance().setCurActivity(currentActivity);
+                        // Only an AppCompatActivity is recorded as the current activity; any
+                        // other activity leaves it unset.
+                        if (activity instanceof AppCompatActivity) {
+                            currentActivity = (AppCompatActivity) activity;
+                            ApplicationUtils.getInstance().setCurActivity(currentActivity);
+                        }
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,6 +87,13 @@ public class HomeApplicationTest {
         assertTrue(log.get("filename").getAsString().startsWith("log_"));
         assertEquals(1, server.records("device/collapse_log_upload").stream()
                 .filter(r -> r.get("filename").equals(log.get("filename"))).count()); // sent once
+    }
+
+    @Test
+    public void screenThatIsNotAnAppCompatActivityResumes() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get(); // e.g. a third-party screen in the app process
+
+        assertFalse(plain.isFinishing());
     }
 
     /** The text of an uploaded log file, as the server serves it. */
