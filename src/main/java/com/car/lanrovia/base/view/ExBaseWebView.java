@@ -122,6 +122,7 @@ public abstract class ExBaseWebView extends BridgeWebView {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
 
                     if (!(getContext() instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -294,6 +295,9 @@ public abstract class ExBaseWebView extends BridgeWebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             Logger2.debug(TAG, "onShowFileChooser-- >=5.0  uploadFile=" + filePathCallback.toString());
+            if (fileChooserHandler == null) {
+                return false;
+            }
             dispatchFileChooser(null, filePathCallback, fileChooserParams, "");
             return true;
         }
