@@ -10,6 +10,7 @@ import com.talmedex.base.utils.ApplicationUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class ExWebView extends ExBaseWebView {
 
@@ -52,7 +53,17 @@ public class ExWebView extends ExBaseWebView {
                         return null;
                     }
                     final String[] answer = new String[1];
-                    target.sendRequest(data, response -> answer[0] = response);
+                    final CountDownLatch done = new CountDownLatch(1);
+                    target.sendRequest(data, response -> {
+                        answer[0] = response;
+                        done.countDown();
+                    });
+                    try {
+                        done.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return null;
+                    }
                     return answer[0];
                 }
             }, "AppHandlers");
