@@ -12,8 +12,8 @@ public class GridSameSpaceDecoration extends RecyclerView.ItemDecoration {
     private boolean mIncludeEdge;
     private static final String TAG = "GridSameSpaceDecoration";
     /**
-     * Adapter position where grid counting starts. It carries over between calls, so the offsets
-     * depend on the order in which items are measured.
+     * Adapter position where grid counting starts. It is recomputed from the items before the
+     * measured item, so the offsets do not depend on the order in which items are measured.
      */
     private int mFirstSpacePosition = 0;
     private boolean mIsNotCollocatesNeedDecoration = false;
@@ -71,6 +71,7 @@ public class GridSameSpaceDecoration extends RecyclerView.ItemDecoration {
         if (childPosition == 0 && mFirstSpacePosition - 1 == 0) {
             mFirstSpacePosition = 0;
         }
+        mFirstSpacePosition = findGridStart(parent, spanCount, childPosition);
 
         // For example, with spanCount 3 and a full-row item at 2, item 4 gets column (4 - 3) % 3 =
         // 1.
@@ -95,6 +96,16 @@ public class GridSameSpaceDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = mVerticalSpace;
             }
         }
+    }
+
+    private int findGridStart(RecyclerView parent, int spanCount, int position) {
+        GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup();
+        for (int i = position - 1; i >= 0 && !mIsNotCollocatesNeedDecoration; i--) {
+            if (1 == spanCount / lookup.getSpanSize(i)) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
 
