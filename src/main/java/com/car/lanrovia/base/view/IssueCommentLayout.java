@@ -232,7 +232,7 @@ public class IssueCommentLayout extends LinearLayout {
                 if (i == 0) {
                     if (IssueCommentLayout.this.isSameAsSaved()) {
                         IssueCommentLayout.this.inputEdit.setText(savedContent);
-                        IssueCommentLayout.this.inputEdit.setSelection(savedContent.length());
+                        IssueCommentLayout.this.inputEdit.setSelection(IssueCommentLayout.this.inputEdit.getText().length());
                         IssueCommentLayout.this.pictureList.addUploadPic(savedPicPaths);
                     }
                     collapsedLayout.setVisibility(View.GONE);
