@@ -143,8 +143,8 @@ public class TitleBar extends LinearLayout {
     }
 
     public void setTitleColor(int color) {
-        // Only values greater than zero are applied.
-        if (color > 0 && titleText != null) {
+        // A value of zero is ignored; any other color is applied.
+        if (color != 0 && titleText != null) {
             titleText.setTextColor(color);
         }
     }
