@@ -35,9 +35,9 @@ public class ZoomViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The event is reported as not consumed whatever the pager did; exceptions are logged.
+        // The pager's result is returned; exceptions are logged and the event is then not consumed.
         try {
-            super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         } catch (Exception e) {
             LogUtils.error("Error", e);
         }
