@@ -21,10 +21,12 @@ class CreateTimeComparator implements Comparator<ListItem> {
         BackupOrderItem bo1 = (BackupOrderItem) item1;
         BackupOrderItem bo2 = (BackupOrderItem) item2;
         // The larger create_time sorts first, e.g. 200 comes before 100.
-        if(bo1.getOrderInfo().create_time >= bo2.getOrderInfo().create_time) {
+        if(bo1.getOrderInfo().create_time > bo2.getOrderInfo().create_time) {
             return -1;
-        } else {
+        } else if(bo1.getOrderInfo().create_time < bo2.getOrderInfo().create_time) {
             return 1;
+        } else {
+            return 0;
         }
     }
 }
