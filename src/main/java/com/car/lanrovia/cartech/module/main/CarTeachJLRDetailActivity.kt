@@ -78,6 +78,19 @@ open class CarTeachJLRDetailActivity : BaseActivity() {
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val width = holder.binding.image.width
+                            if (width == 0) {
+                                holder.binding.image.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                                    override fun onLayoutChange(
+                                            v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                                    ) {
+                                        v?.removeOnLayoutChangeListener(this)
+                                        onResourceReady(resource, transition)
+                                    }
+                                })
+                                holder.binding.image.requestLayout()
+                                return
+                            }
                             // Keeps the bitmap's aspect ratio at the view's current width, for
                             // example an 800x600 bitmap in a 400 px wide view gives 600 * 400 /
                             // 800 = 300 px. Multiplying before dividing means integer truncation
@@ -116,6 +129,7 @@ open class CarTeachJLRDetailActivity : BaseActivity() {
                 intent.getSerializableExtra("KEY_FUNCTION_INFO") as CarFuncListResult.CommonHiddenFunctionInfo?
             if (hiddenFunctionInfo == null) {
                 ToastUtil.toastText("数据异常，请稍后重试")
+                RxBus.get().register(this)
                 finish()
                 return
             }
@@ -161,7 +175,7 @@ open class CarTeachJLRDetailActivity : BaseActivity() {
         val detail = GetCarFuncDetail()
         detail.car_vin = TelviTixManager.getInstance().status
         detail.func_id = Integer.valueOf(mData.functionId)
-        detail.sub_func_id = hiddenFunctionInfo!!.id
+        detail.sub_func_id = hiddenFunctionInfo?.id ?: return
         // Without connected OBD info, an empty uuid is sent instead.
         if (BluetoothService.getInstance().obdInfo != null) {
             detail.obd_uuid = BluetoothService.getInstance().obdInfo!!.uuid
