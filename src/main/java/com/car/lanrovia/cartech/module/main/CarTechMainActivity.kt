@@ -165,6 +165,7 @@ class CarTechMainActivity : BaseActivity() {
                     LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!httpResponse.isSuccessful) {
+                    httpResponse.close()
                     onError(Exception("NetWorkException"))
                     return@launch
                 }
@@ -203,6 +204,7 @@ class CarTechMainActivity : BaseActivity() {
                                 null
                             }
                             AppConfig.getSession().notice = serviceClose?.result?.notice
+                            onError(null)
                         }
 
                         20027, 200 -> {
@@ -211,6 +213,7 @@ class CarTechMainActivity : BaseActivity() {
                             if (AppConfig.getSession().isLogin || AppConfig.getSession().userId != -1) {
                                 AppConfig.getSession().clearSession()
                             }
+                            onError(null)
                         }
 
                         0 -> {
