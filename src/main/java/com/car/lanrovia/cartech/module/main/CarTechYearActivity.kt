@@ -201,6 +201,7 @@ class CarTechYearActivity : BaseActivity() {
                     LogUtils.info("HTTP==LOG", "headers：key = $key value = ***")
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     DialogUtils.dismissOnlyLoadingDialog()
                     binding.emptyBackground.isVisible = true
                     binding.emptyIcon.isVisible = true
@@ -248,6 +249,7 @@ class CarTechYearActivity : BaseActivity() {
                     // response.isSuccessful.
                     when (data.errcode) {
                         509 -> {
+                            DialogUtils.dismissOnlyLoadingDialog()
                             // A 509 body is parsed again with the ServiceCloseResult shape so its
                             // notice can be passed on. A failed parse passes a null notice.
                             val serviceCloseType = object : TypeToken<YSResponse<ServiceCloseResult>>() {}.type
@@ -261,6 +263,7 @@ class CarTechYearActivity : BaseActivity() {
                         }
 
                         20027, 200 -> {
+                            DialogUtils.dismissOnlyLoadingDialog()
                             // Login data is cleared only when the user is logged in or has a user
                             // id other than -1.
                             if (AppConfig.get().isLoggedIn() || AppConfig.get().getUserId() != -1) {
