@@ -80,9 +80,9 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other lookups, this one uses a literal id instead of an R.id constant. A
+      // Like the other lookups, this one uses an R.id constant. A
       // missing view still takes the same exit as the rest.
-      id = 2131298690;
+      id = R.id.top_bar;
       TitleBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
