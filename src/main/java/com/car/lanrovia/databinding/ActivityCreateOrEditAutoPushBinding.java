@@ -187,11 +187,11 @@ public final class ActivityCreateOrEditAutoPushBinding implements ViewBinding {
             if (timeContainer == null) {
                 break missingId;
             }
-            // Unlike the other lookups, this one uses a numeric literal rather than an R.id field.
+            // Like the other lookups, this one uses an R.id field.
             // The value stored in id and the one searched for must stay equal, so the message
             // names the view that was actually missing.
-            id = 2131298690;
-            TitleBar topBar = ViewBindings.findChildViewById(rootView, 2131298690);
+            id = R.id.top_bar;
+            TitleBar topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
