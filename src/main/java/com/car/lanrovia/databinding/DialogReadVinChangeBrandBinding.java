@@ -104,10 +104,7 @@ public final class DialogReadVinChangeBrandBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a raw integer rather than an R.id name. If no resource carries this
-      // number, getResourceName below throws Resources.NotFoundException instead of the
-      // missing-view error.
-      id = 2131296846;
+      id = R.id.dialogLayout;
       ConstraintLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
