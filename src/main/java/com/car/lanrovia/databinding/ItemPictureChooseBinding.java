@@ -65,9 +65,8 @@ public final class ItemPictureChooseBinding implements ViewBinding {
     // Breaks out with the ID of the first missing child view.
     int id;
     missingId: {
-      // Unqualified R here is androidx.transition.R, so this ID comes from that class, unlike
-      // image_show below.
-      id = R.id.image;
+      // This ID comes from the app's R class, like image_show below.
+      id = com.car.lanrovia.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
