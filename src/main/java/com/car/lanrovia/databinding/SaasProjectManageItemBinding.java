@@ -120,10 +120,8 @@ public final class SaasProjectManageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // titleView is found through a numeric literal instead of an R.id constant. If no resource
-      // has this number, getResourceName below throws Resources.NotFoundException rather than the
-      // NullPointerException.
-      id = 2131298657;
+      // titleView is found through its R.id constant, like the other child views.
+      id = R.id.title_view;
       NightTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
