@@ -27,15 +27,17 @@ public class DiagnosisSessionInterceptor implements Interceptor {
     /**
      * Replaces the body with its XXTea-decrypted text. Anything not starting with "{" becomes
      * "{}", so Gson still receives an object. On any exception the response from chain.proceed is
-     * returned unchanged.
+     * returned with its original body text.
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response originalResponse = chain.proceed(request);
 
+        String raw = null;
         try {
-            String json = XXTea.decodeData(originalResponse.body().string(), ApiConfig.signingKey);
+            raw = originalResponse.body().string();
+            String json = XXTea.decodeData(raw, ApiConfig.signingKey);
             if (!json.startsWith("{")) {
                 json = "{}";
                 LogUtils.info("DiagnosisSessionInterceptor", String.format("DiagnosisSessionInterceptor XXTEA解密失败\n%s", originalResponse.body().toString()));
@@ -52,6 +54,11 @@ public class DiagnosisSessionInterceptor implements Interceptor {
         } catch (Exception ex) {
             LogUtils.trace(TAG, ex.toString());
             LogUtils.trace(TAG, request.toString());
+            if (raw != null) {
+                originalResponse = originalResponse.newBuilder()
+                        .body(ResponseBody.create(originalResponse.body().contentType(), raw))
+                        .build();
+            }
         }
         return originalResponse;
 
