@@ -95,7 +95,7 @@ public class YSDiagNetworkImp implements YSNetworkUtil {
 
     /**
      * Requests the special-function menu named by subFunction, always under brand id "246" rather
-     * than the configured brand. The Lua callback is invoked only from onNext.
+     * than the configured brand.
      */
     @Override
     public void httpRequestMenu(String subFunction, LuaFunction callBack) {
@@ -113,6 +113,20 @@ public class YSDiagNetworkImp implements YSNetworkUtil {
                 .subscribeOn(RxSchedulers.getIo())
                 .observeOn(RxSchedulers.getUi())
                 .subscribe(new NextObserver<BaseResponse<String>>() {
+                    @Override
+                    public void onError(@NonNull Throwable value) {
+                        super.onError(value);
+
+                        YSDiagNetworkModel.YSDiagHttpResponseResult ysDiagHttpResponseResult = new YSDiagNetworkModel.YSDiagHttpResponseResult();
+                        ysDiagHttpResponseResult.result = "";
+                        ysDiagHttpResponseResult.errCode = -1;
+                        ysDiagHttpResponseResult.errMsg = value.getMessage();
+
+                        String resultJson = JsonUtil.toString(ysDiagHttpResponseResult);
+                        LuaValue result = new LuaValue(resultJson);
+                        callBack.invoke(new LuaValue[]{result});
+                    }
+
                     @Override
                     public void onNext(@NonNull BaseResponse<String> value) {
                         YSDiagNetworkModel.YSDiagHttpResponseResult ysDiagHttpResponseResult = new YSDiagNetworkModel.YSDiagHttpResponseResult();
@@ -153,6 +167,20 @@ public class YSDiagNetworkImp implements YSNetworkUtil {
                 .subscribeOn(RxSchedulers.getIo())
                 .observeOn(RxSchedulers.getUi())
                 .subscribe(new NextObserver<BaseResponse<JsonElement>>() {
+                    @Override
+                    public void onError(@NonNull Throwable value) {
+                        super.onError(value);
+
+                        YSDiagNetworkModel.YSDiagHttpResponseResult ysDiagHttpResponseResult = new YSDiagNetworkModel.YSDiagHttpResponseResult();
+                        ysDiagHttpResponseResult.result = "";
+                        ysDiagHttpResponseResult.errCode = -1;
+                        ysDiagHttpResponseResult.errMsg = value.getMessage();
+
+                        String resultJson = JsonUtil.toString(ysDiagHttpResponseResult);
+                        LuaValue result = new LuaValue(resultJson);
+                        callBack.invoke(new LuaValue[]{result});
+                    }
+
                     @Override
                     public void onNext(@NonNull BaseResponse<JsonElement> value) {
                         YSDiagNetworkModel.YSDiagHttpResponseResult ysDiagHttpResponseResult = new YSDiagNetworkModel.YSDiagHttpResponseResult();
