@@ -31,8 +31,11 @@ public class AppFunctionEvaluationManager {
     public void submit(AppFunctionEvaluationData data, SubmitCallback callback) {
         // A null list makes the callback report false here. The callback may be null anywhere in
         // this method.
-        if (data.evaluation_array == null && callback != null) {
-            callback.onResult(false);
+        if (data.evaluation_array == null) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
         }
 
         boolean req = RestApiAccessor.submitAppFunctionEvaluation(data, new RestApiAccessor.ResponseCallback<Object>() {

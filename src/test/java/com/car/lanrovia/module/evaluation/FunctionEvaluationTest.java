@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.RequestSigner;
 import server.LocalServer;
@@ -41,5 +42,22 @@ public class FunctionEvaluationTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Boolean.TRUE, result[0]);
+    }
+
+    @Test
+    public void evaluationWithoutAListIsRefusedOnceAndNotSent() throws Exception {
+        LocalServer server = LocalServer.start();
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        RequestSigner.init(RuntimeEnvironment.getApplication());
+        int sent = server.records("feedback/app_function_evaluation").size();
+
+        List<Boolean> results = new ArrayList<>();
+        AppFunctionEvaluationManager.getInstance().submit(new AppFunctionEvaluationData(), results::add);
+        for (int i = 0; i < 100 && results.size() < 2; i++) { // time for an answer, were a request sent
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(false), results);
+        assertEquals(sent, server.records("feedback/app_function_evaluation").size());
     }
 }
