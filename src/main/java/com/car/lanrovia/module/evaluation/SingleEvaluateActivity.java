@@ -231,8 +231,10 @@ public class SingleEvaluateActivity extends BaseActivity implements TextWatcher,
             AppFunctionEvaluationManager.getInstance().submit(data, new AppFunctionEvaluationManager.SubmitCallback() {
                 @Override
                 public void onResult(boolean ret) {
-                    ToastUtil.toastText(getString(R.string.yd_com_success));
-                    finish();
+                    if (ret) {
+                        ToastUtil.toastText(getString(R.string.yd_com_success));
+                        finish();
+                    }
                 }
             });
         } else {
