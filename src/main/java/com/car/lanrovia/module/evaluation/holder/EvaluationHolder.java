@@ -38,6 +38,8 @@ public class EvaluationHolder extends BaseViewHolder<EvaluationItem> {
     public void setData(final EvaluationItem item) {
         super.setData(item);
         mTitle.setText(item.getTitle());
+        mLike.unSelected();
+        mUnLike.unSelected();
         mItemRoot.setOnClickListener(item.getClickListener());
         mLike.setOnClickListener(new View.OnClickListener() {
             @Override
