@@ -144,7 +144,9 @@ class FuncEngineButtonListFragment : Fragment() {
             if (delegate is FuncEngineButtonListDelegate) {
                 topTittle = delegate.pageTitle ?: "功能"
                 buttonList = delegate.actions.toMutableList()
-                options = delegate.options.toMutableList()
+                val newOptions = delegate.options.toMutableList()
+                options.clear()
+                options.addAll(newOptions)
             }
             refreshView()
         }
