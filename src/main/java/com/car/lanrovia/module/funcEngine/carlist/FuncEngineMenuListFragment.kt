@@ -62,9 +62,10 @@ class FuncEngineMenuListFragment : Fragment() {
                 holder.binding.name.text = item.message
                 holder.binding.name.isEnabled = item.ready
                 if (item.connected) {
-                    // Only ever assigned here and never cleared, so the white highlight goes to
-                    // the last connected row bound so far.
+                    // The white highlight goes to the last connected row bound so far.
                     selectIndex = index
+                } else if (selectIndex == index) {
+                    selectIndex = -1
                 }
                 holder.binding.name.setTextColor(
                     if (selectIndex == index) R.color.white.getColor()
@@ -99,7 +100,9 @@ class FuncEngineMenuListFragment : Fragment() {
                 // A null page title falls back to the default label.
                 topTittle = it.pageTitle ?: "功能"
                 buttonList = it.actions.toMutableList()
-                titleList = it.menuList
+                val menuList = it.menuList.toList()
+                titleList.clear()
+                titleList.addAll(menuList)
             }
             refreshView()
         }
