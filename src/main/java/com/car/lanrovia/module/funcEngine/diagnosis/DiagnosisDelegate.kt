@@ -43,7 +43,15 @@ class DiagnosisDelegate: FuncEngineBaseDelegate() {
         mData.forEach {
             if (it.pageIndex == id) {
                 it.pageSize = errorCount
-                it.items = it.items
+                it.items = ArrayList<Item>().apply {
+                    list?.forEach { m ->
+                        add(Item().apply {
+                            m["code"]?.let { code -> this.name = code }
+                            m["status"]?.let { status -> this.description = status }
+                            m["introduce"]?.let { introduce -> this.label = introduce }
+                        })
+                    }
+                }
                 it.totalPages = 5
                 return
             }
