@@ -155,7 +155,7 @@ class FuncEngineDropdownFragment : Fragment() {
         binding.dialogLayout.apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
             lp.matchConstraintMaxHeight =
-                this@FuncEngineDropdownFragment.resources.displayMetrics.heightPixels * 10 / 7
+                this@FuncEngineDropdownFragment.resources.displayMetrics.heightPixels * 7 / 10
             layoutParams = lp
         }
 
