@@ -147,6 +147,10 @@ class FuncEngineButtonListFragment : Fragment() {
                 val newOptions = delegate.options.toMutableList()
                 options.clear()
                 options.addAll(newOptions)
+                if (selectIndex != -1) {
+                    selectIndex = options.indexOf(option)
+                    if (selectIndex == -1) option = ""
+                }
             }
             refreshView()
         }

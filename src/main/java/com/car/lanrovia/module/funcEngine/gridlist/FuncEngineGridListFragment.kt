@@ -177,8 +177,11 @@ class FuncEngineGridListFragment : Fragment() {
                 topTittle = it.pageTitle ?: "功能"
                 buttonList = it.actions.toMutableList()
                 // refilled in place: the adapter set in onViewCreated holds this list
+                val selectedId = gridList.getOrNull(selectIndex)?.selectedIndex
                 gridList.clear()
                 gridList.addAll(it.gridList)
+                // the selection follows its row, or is cleared when that row is gone
+                selectIndex = gridList.indexOfFirst { row -> row.selectedIndex == selectedId }
             }
             refreshView()
         }
