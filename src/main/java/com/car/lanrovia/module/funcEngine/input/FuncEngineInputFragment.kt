@@ -88,7 +88,11 @@ class FuncEngineInputFragment : Fragment() {
                 inputEdit.imeOptions = EditorInfo.IME_ACTION_DONE
 
                 //实时监控编辑框内容
-                inputEdit.addTextChangedListener(object : TextWatcher {
+                (inputEdit.tag as? TextWatcher)?.let { inputEdit.removeTextChangedListener(it) }
+                if (isEmpty(click.value)) {
+                    inputEdit.setText("")
+                }
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -152,7 +156,9 @@ class FuncEngineInputFragment : Fragment() {
                             vb.binding.statusIcon.visibility = View.GONE
                         }
                     }
-                })
+                }
+                inputEdit.addTextChangedListener(watcher)
+                inputEdit.tag = watcher
 
                 //监控enter键
                 inputEdit.setOnEditorActionListener { _, _, emitedEvent ->
