@@ -139,11 +139,11 @@ class FuncEngineMainActivity : BaseActivity() {
         mainViewModel.toastEvent.observe(this) { msg ->
 
             val message = if (msg.length > 10) {
-                val first = msg.substring(0, 9)
-                val second = msg.substring(10, if (msg.length > 20) 19 else msg.length)
+                val first = msg.substring(0, 10)
+                val second = msg.substring(10, if (msg.length > 20) 20 else msg.length)
                 "$first\n$second"
             } else {
-                msg.substring(0, if (msg.length < 10) msg.length else 9)
+                msg.substring(0, if (msg.length < 10) msg.length else 10)
             }
 
             // The root of view_car_ds_toast must be a TextView, or the cast below throws. The
