@@ -314,7 +314,7 @@ class FuncEngineMainDelegate: FuncEngineBaseDelegate() {
             }
         } else if (actions.size == 1) {
             confirm = actions[0]
-        } else {
+        } else if (actions.size >= 2) {
             // With two or more entries, index 0 is cancel and index 1 is confirm, and the rest are
             // ignored. This branch needs at least two entries.
             confirm = actions[1]
