@@ -52,6 +52,7 @@ class UIModuleBottomButtonView @JvmOverloads constructor(
                 view.visibility = VISIBLE
                 // An item with visible false is still shown, only disabled.
                 if (buttonList[index].visible) {
+                    view.isEnabled = true
                     view.onClick(clickInterval) {
                         // Reads the list passed to this call, so a click reports the item it was
                         // drawn with.
