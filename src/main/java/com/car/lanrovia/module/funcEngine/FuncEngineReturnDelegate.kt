@@ -4,5 +4,6 @@ import androidx.annotation.Keep
 import cn.galtefen.luascriptcore.LuaExportType
 
 @Keep
-open class FuncEngineReturnDelegate(@JvmField var code: Int = 1, @JvmField var isExit: Boolean = false) :
+open class FuncEngineReturnDelegate(@JvmField var code: Int = 1, @JvmField var isExit: Boolean = false,
+    @JvmField var isBack: Boolean = false) :
     LuaExportType

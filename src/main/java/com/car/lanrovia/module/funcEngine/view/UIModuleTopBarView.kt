@@ -79,7 +79,7 @@ class UIModuleTopBarView @JvmOverloads constructor(
                 // Back is reported as a return delegate with isBack set. A null task drops it,
                 // which the log line above records.
                 mainViewModel.task?.invoke(
-                    arrayOf(LuaValue(FuncEngineReturnDelegate(isExit = true)))
+                    arrayOf(LuaValue(FuncEngineReturnDelegate(isBack = true)))
                 )
             }
         }
