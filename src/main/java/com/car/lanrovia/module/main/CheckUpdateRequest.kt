@@ -99,7 +99,7 @@ fun checkUpdateRequest(
             }
             LogUtils.trace("HTTP==LOG", "responseBody = $responseBody")
             LogUtils.trace("HTTP==LOG", "data = " + data.toJson())
-            workOnUI(`catch` = { }, scope = scope, handler = {
+            workOnUI(`catch` = { LogUtils.info("HTTP==LOG", "checkUpdate result handling failed") }, scope = scope, handler = {
                 when (data?.errcode) {
                     509 -> { //后台配置关闭服务
                         val serviceCloseType = object : TypeToken<YSResponse<ServiceCloseResult>>() {}.type
@@ -197,6 +197,8 @@ fun checkUpdateRequest(
                     }
                 }
             })
+        } else {
+            response.close()
         }
     } catch (e: Exception) {
         workOnUI(scope = scope) { LogUtils.info("HTTP==LOG", e.toString()) }
