@@ -186,7 +186,7 @@ public class FaultDiagnosisActivity extends BaseActivity {
             }
         }
 
-        LogUtils.info(TAG, "上传故障诊断报告:" + mUploadFaultDiagnosisReportData.toString());
+        LogUtils.info(TAG, "上传故障诊断报告:" + (mOperationData.isPublicTesting() ? mUploadPublicFaultDiagnosisReportData.toString() : mUploadFaultDiagnosisReportData.toString()));
 
         if (mOperationData.isPublicTesting()){
             RestApiAccessor.uploadPublicFaultDiagnosisReport(mUploadPublicFaultDiagnosisReportData);
@@ -281,6 +281,8 @@ public class FaultDiagnosisActivity extends BaseActivity {
                         mFaultodeMap.put(moduleName, group.getFaults());
                     }
                     for (Map.Entry<String, List<FaultCode>> entry : mFaultodeMap.entrySet()) {
+                        boolean dataTitled = false;
+                        boolean tempTitled = false;
                         for (int j = 0; j < entry.getValue().size(); j++) {
                             FaultCode dtc = entry.getValue().get(j);
                             long code = dtc.getCode();
@@ -294,14 +296,16 @@ public class FaultDiagnosisActivity extends BaseActivity {
 
                             // Codes without a description are listed after the described ones
                             if (TextUtils.isEmpty(text)){
-                                // The heading goes into whichever list takes the module's first
-                                // code.
-                                if (j == 0) {
+                                // Each list gets the module's heading with the module's first
+                                // code in that list.
+                                if (!tempTitled) {
+                                    tempTitled = true;
                                     temp.add(new FaultDiagnosisTitleData().setModuleName(entry.getKey()));
                                 }
                                 temp.add(new FaultDiagnosisData().setTitle(getString(R.string.fault_code_format, Long.toHexString(code))).setDescription(text));
                             }else{
-                                if (j == 0) {
+                                if (!dataTitled) {
+                                    dataTitled = true;
                                     data.add(new FaultDiagnosisTitleData().setModuleName(entry.getKey()));
                                 }
                                 data.add(new FaultDiagnosisData().setTitle(getString(R.string.fault_code_format, Long.toHexString(code))).setDescription(text));

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.utils.ActivityJumper;
+import com.google.protobuf.CodedOutputStream;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.data.OperationData;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.proto.FaultCodeListResponse;
 import app.state.SettingsHolder;
 import server.LocalServer;
 
@@ -70,6 +74,45 @@ public class FaultDiagnosisActivityTest {
         JsonObject report = lastUpload(server, "public_testing/upload_fault_diagnosis_report_pt");
         assertEquals("pt-9", report.get("public_testing_func_records_id").getAsString());
         assertEquals("ABS", report.getAsJsonArray("diagnosis_report").get(0).getAsJsonObject().get("module_name").getAsString());
+    }
+
+    @Test
+    public void codesWithAndWithoutTextEachShowUnderTheirModule() throws Exception {
+        LocalServer.start();
+        byte[] unknown = message(out -> out.writeInt64(1, 0x9CF0)); // a code with no text
+        byte[] known = message(out -> {
+            out.writeInt64(1, 0x480A12);
+            out.writeByteArray(2, message(text -> text.writeString(1, "DSC 通信故障")));
+        });
+        byte[] module = message(out -> {
+            out.writeString(1, "DME");
+            out.writeString(2, "发动机");
+            out.writeByteArray(3, unknown);
+            out.writeByteArray(3, known);
+        });
+        SettingsHolder.getInstance().setEntries(null)
+                .setSettings(FaultCodeListResponse.parser().parseFrom(message(out -> out.writeByteArray(1, module))));
+        OperationData data = new OperationData();
+        data.functionName = "故障诊断";
+
+        ActivityJumper.openFaultDiagnosis(data, "rec-2");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FaultDiagnosisActivity screen = Robolectric.buildActivity(FaultDiagnosisActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = screen.findViewById(R.id.recycle_view);
+        assertEquals(4, rows.getAdapter().getItemCount()); // the module's title over each of its two codes
+    }
+
+    private interface Fields {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    private static byte[] message(Fields fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        fields.write(out);
+        out.flush();
+        return bytes.toByteArray();
     }
 
     private static JsonObject lastUpload(LocalServer server, String path) throws InterruptedException {
