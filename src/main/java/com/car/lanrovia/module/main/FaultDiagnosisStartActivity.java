@@ -108,6 +108,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 @Override
                 public void onBmwObdConnectFailed() {
                     super.onBmwObdConnectFailed();
+                    mHandler.removeCallbacks(timeoutRunnable);
                     handleConnectFaild();
                 }
 
@@ -124,6 +125,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                 @Override
                 public void onDisconnect() {
                     super.onDisconnect();
+                    mHandler.removeCallbacks(timeoutRunnable);
                     handleConnectFaild();
                 }
 
@@ -551,9 +553,9 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
      */
     private void requestDTCFromGRPC(Integer carBrandId, List<YSBaseJobModel.YSCommonDTCModuleInfo> list) {
         // Sends codes lowercased and grouped by ecuVariant. The answer comes back through
-        // onGetVolkswagenDtc, not as a return value. grpcManagerBridge must already exist here;
-        // onCreate builds it when the progress mode is MODE_CLEAR, which is the only mode that
-        // leads here.
+        // onGetVolkswagenDtc, not as a return value. createBridge rebuilds grpcManagerBridge here
+        // if an earlier run destroyed it; onCreate builds it when the progress mode is MODE_CLEAR,
+        // which is the only mode that leads here.
         NamedEntryListMessage.NamedEntryListMessageBuilder builder = NamedEntryListMessage.newBuilder().setName(TelviTixManager.getInstance().getName());
         for (YSBaseJobModel.YSCommonDTCModuleInfo info : list) {
             Tagged.Builder tagBuilder = Tagged.newBuilder().setName(info.ecuVariant);
@@ -562,6 +564,7 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
             }
             builder.addItems(tagBuilder.build());
         }
+        createBridge();
         grpcManagerBridge.getVolkswagenDTC(builder.build());
     }
 
@@ -711,6 +714,8 @@ public class FaultDiagnosisStartActivity extends BaseActivity {
                                         doReadDTC();
                                     }
                                 }
+                            } else {
+                                YSNotificationAPI.CAN_SYNC_NOTIFY = true;
                             }
                         });
                     }
