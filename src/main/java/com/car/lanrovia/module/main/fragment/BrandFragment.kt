@@ -173,9 +173,11 @@ class BrandFragment : Fragment() {
         CarBrandManager.getInstance().reset()
         // brandId is written on a separate executor thread after reset(), so code below that reads
         // it can't count on seeing the new id.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             CarBrandManager.getInstance().brandId = brand.id
         }
+        executor.shutdown()
         val idList = ArrayList<String>()
         // Keeps at most the first 6 top brands, then moves the tapped id to the front. For
         // example, top [A,B,C,D,E,F,G] and tapping C gives [C,A,B,D,E,F], while tapping X gives
