@@ -93,6 +93,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
     private val obdSelectDialog by lazy(HomeFragmentObdSelectDialog2)
     private var isNotifiyShowParserCarFailDialog = false
+    private var isFirstInstallRunning = false
     /**
      * The same request code is checked in onPermissionsGranted.
      */
@@ -194,8 +195,9 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private fun initDiagConfig() {
         // The first-install work needs storage permission. Without it, the flag stays true and the
         // work runs on a later resume. It all runs on a plain background thread.
-        if (SPUtils.getInstance().getBoolean("KEY_IS_FIRST_INSTALL",true)
+        if (!isFirstInstallRunning && SPUtils.getInstance().getBoolean("KEY_IS_FIRST_INSTALL",true)
             && EasyPermissions.hasPermissions(requireContext(), *permissions)){
+            isFirstInstallRunning = true
             // 首次进入 删除 老存储目录
             Thread {
                 FileUtils.rename(Environment.getExternalStorageDirectory() .getAbsolutePath() + File.separator + "youshengpad", "youshengpad.bak")
@@ -398,10 +400,9 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         binding.counterpartsList.adapter = counterpartsAdapter
 
 
-        GlobalScope.launch {
-            delay(1000)
+        binding.nestedScrollView.postDelayed({
             binding.nestedScrollView.scrollTo(0,0)
-        }
+        }, 1000)
     }
 
     /**
@@ -820,7 +821,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     } else {
                         // 检测
                         // 判断d2车系
-                        if (diagInit.version_2rd != "0.0.1"){
+                        if (diagInit?.version_2rd != "0.0.1"){
                             goDiagActivity()
                         }
                     }
@@ -1075,7 +1076,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             val brandId: String = CarBrandManager.getInstance().brandId
             val vehicle2nd = ConfigLoader.getVehicleNameByBrandId(brandId)
             if (TextUtils.isEmpty(vehicle2nd)) {
-                dataList.clear()
+                ThreadUtils.runOnUiThread { dataList.clear() }
                 return@launch
             }
             val singleVehicle: SingleVehicle? =
