@@ -385,7 +385,7 @@ class MineFragment : Fragment() {
             dialog.dismiss()
         }
         dialogBinding.background.apply {
-            minimumHeight = getScreenHeight() * 10 / 3
+            minimumHeight = getScreenHeight() * 3 / 10
         }
         dialog.show()
     }
@@ -525,9 +525,9 @@ class MineFragment : Fragment() {
         onRxBusSetIdentitySuccessEvent(DefaultHolder.instance)
         initListener()
 
-        // User info is fetched here only when not logged in; a logged-in user gets no request on
+        // User info is fetched here only when logged in; a logged-out user gets no request on
         // view creation.
-        if (LoginModel.getInstance().isLoggedIn()) {
+        if (!LoginModel.getInstance().isLoggedIn()) {
             return
         }
 
