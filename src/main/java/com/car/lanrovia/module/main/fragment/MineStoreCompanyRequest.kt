@@ -76,7 +76,10 @@ fun SmartStoreFragment.mineStoreCompanyRequest(url: String, o: Any?,data:Mutable
             }
 
             // A non-2xx status or a missing body ends here with no callback at all.
-            if (!data.isSuccessful) return@async
+            if (!data.isSuccessful) {
+                data.close()
+                return@async
+            }
             val responseBody = data.body?:return@async
             val body = responseBody.string()
             val typeToken = StoreCompanyListType().type
