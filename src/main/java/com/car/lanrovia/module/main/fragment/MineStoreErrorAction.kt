@@ -1,5 +1,6 @@
 package com.car.lanrovia.module.main.fragment
 
+import android.util.Log
 import com.lanrovia.interfaces.response.YSResponse
 
 /**
@@ -9,5 +10,6 @@ internal class MineStoreErrorAction(private val data: YSResponse<Any>?) :
     (java.lang.Exception) -> Unit {
     override fun invoke(it: Exception) {
         data?.errcode
+        Log.e("MineStoreErrorAction", "Company list request failed, errcode=${data?.errcode}", it)
     }
 }
