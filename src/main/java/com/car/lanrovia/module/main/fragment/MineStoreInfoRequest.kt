@@ -73,6 +73,7 @@ fun SmartStoreFragment.mineStoreInfoRequest(url: String, o: Any?, data:MutableMa
             // A non-2xx status only logs a warning and never reaches the UI thread.
             if (!data.isSuccessful){
                 Logger2.warn("获取门店信息异常"+data.code+":"+ Exception("NetWorkException").message)
+                data.close()
                 return@async
             }
             // A missing body is logged under code 1005 and also skips the UI thread.
