@@ -89,6 +89,7 @@ suspend fun mineStoreMenuRequest(
 
         if (!response.isSuccessful) {
             Logger2.warn("获取门店菜单列表异常${response.code}:" + Exception("NetWorkException").message)
+            response.close()
             return
         }
 
