@@ -49,7 +49,7 @@ internal class MineStoreResponseHandler(
                         }
                         else -> {
                             val errorCode: Int = data.errcode
-                            Exception(data.message ?: data.errmsg ?: "")
+                            LogUtils.error("errcode $errorCode", Exception(data.message ?: data.errmsg ?: ""))
                         }
                     }
                 }
@@ -61,7 +61,7 @@ internal class MineStoreResponseHandler(
                 }
             }
         } else {
-            Exception("协议解析错误")
+            LogUtils.error("fromJson", Exception("协议解析错误"))
         }
     }
 
