@@ -130,6 +130,7 @@ class MineStoreStatusRequest(
                 Logger2.warn(
                     "获取门店状态异常${response.code}:${Exception("NetWorkException").message}"
                 )
+                response.close()
                 return
             }
             if (response.body == null) {
