@@ -204,9 +204,10 @@ class SmartStoreFragment : Fragment() {
     private fun initView() {
         // Page order is fixed here: 0 is bookTabFragment and 1 is catchCarTabFragment. The tab
         // clicks and onPageSelected rely on these indexes.
+        fragments.clear()
         fragments.add(bookTabFragment)
         fragments.add(catchCarTabFragment)
-        adapter = TabFragmentAdapter(requireActivity().supportFragmentManager, fragments)
+        adapter = TabFragmentAdapter(childFragmentManager, fragments)
         binding.vpStoreBook.adapter = adapter
         // Matches the selected style of page 0, which is shown first.
         binding.tvMineStoreBook.paint.isFakeBoldText = true
