@@ -38,8 +38,8 @@ internal class SmartStoreFragmentMarketingMenuBinder(private val fragment: Smart
                     fragment.jumpToFunction(data)
                     return@onClick
                 }
-                // storeStatusBean must be non-null; statuses other than 0, 1 or 2 make the click
-                // do nothing.
+                // storeStatusBean must be non-null; statuses other than 0, 1 or 2 open the
+                // function.
                 if (fragment.storeStatusBean!!.status == 0) {
                     ActivityJumper.openStoreManagementPre("激活公众号")
                     return@onClick
@@ -52,6 +52,7 @@ internal class SmartStoreFragmentMarketingMenuBinder(private val fragment: Smart
                     ActivityJumper.openStoreManagementPre("项目配置")
                     return@onClick
                 }
+                fragment.jumpToFunction(data)
             }
         }
     }

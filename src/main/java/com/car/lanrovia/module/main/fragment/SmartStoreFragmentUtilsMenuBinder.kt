@@ -40,7 +40,7 @@ internal class SmartStoreFragmentUtilsMenuBinder(private val fragment: SmartStor
                     fragment.jumpToFunction(data)
                     return@onClick
                 }
-                // Requires storeStatusBean; any status besides 0, 1 or 2 makes the click a no-op.
+                // Requires storeStatusBean; any status besides 0, 1 or 2 opens the function.
                 if (fragment.storeStatusBean!!.status == 0) {
                     ActivityJumper.openStoreManagementPre("激活公众号")
                     return@onClick
@@ -53,6 +53,7 @@ internal class SmartStoreFragmentUtilsMenuBinder(private val fragment: SmartStor
                     ActivityJumper.openStoreManagementPre("项目配置")
                     return@onClick
                 }
+                fragment.jumpToFunction(data)
             }
         }
     }
