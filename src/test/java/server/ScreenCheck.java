@@ -18,7 +18,25 @@ public final class ScreenCheck {
     private ScreenCheck() {
     }
 
-    /** One line for each shown control (a view with a click listener) under root that is 0 px, off root's area or covered for a touch at its centre. */
+    /** Taps view as a finger does, where a touch reaches it: the touch goes through its window's views, so a covered or 0-px view misses it. */
+    public static void touch(View view) {
+        android.os.SystemClock.sleep(600); // the app drops taps that come too fast after one another
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        int[] at = rectIn(root, view);
+        int[] point = reachable(root, view, new int[] {0, 0, root.getWidth(), root.getHeight()});
+        float x = point == null ? (at[0] + at[2]) / 2f : point[0];
+        float y = point == null ? (at[1] + at[3]) / 2f : point[1];
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** One line for each shown control (a view with a click listener) under root that is 0 px, off root's area or covered wherever a touch lands on it. */
     public static List<String> faults(View root) {
         List<String> faults = new ArrayList<>();
         collect(root, root, faults);
@@ -40,13 +58,11 @@ public final class ScreenCheck {
                 faults.add(name + " is off the screen at " + at[0] + "," + at[1] + "-" + at[2] + "," + at[3]);
             } else if (scroller != null && (at[2] <= area[0] || at[3] <= area[1] || at[0] >= area[2] || at[1] >= area[3])) {
                 return; // scrolled out of sight: reached by scrolling
-            } else {
+            } else if (reachable(root, view, area) == null) {
                 int x = (Math.max(at[0], area[0]) + Math.min(at[2], area[2])) / 2;
                 int y = (Math.max(at[1], area[1]) + Math.min(at[3], area[3])) / 2;
                 View got = receiver(root, root, x, y);
-                if (got == null || !within(got, view)) {
-                    faults.add(name + " is covered by " + (got == null ? "nothing that takes the touch" : name(got)));
-                }
+                faults.add(name + " is covered by " + (got == null ? "nothing that takes the touch" : name(got)));
             }
         }
         if (view instanceof ViewGroup) {
@@ -55,6 +71,24 @@ public final class ScreenCheck {
                 collect(root, group.getChildAt(i), faults);
             }
         }
+    }
+
+    /** A point of view (in root's coordinates, within area) where a touch reaches it or a view inside it; null if none does. */
+    private static int[] reachable(View root, View view, int[] area) {
+        int[] at = rectIn(root, view);
+        int left = Math.max(at[0], area[0]);
+        int top = Math.max(at[1], area[1]);
+        int right = Math.min(at[2], area[2]);
+        int bottom = Math.min(at[3], area[3]);
+        for (int[] f : new int[][] {{2, 2}, {1, 2}, {3, 2}, {2, 1}, {2, 3}, {1, 1}, {3, 1}, {1, 3}, {3, 3}}) { // quarters, centre first
+            int x = left + (right - left) * f[0] / 4;
+            int y = top + (bottom - top) * f[1] / 4;
+            View got = receiver(root, root, x, y);
+            if (got != null && within(got, view)) {
+                return new int[] {x, y};
+            }
+        }
+        return null;
     }
 
     /** The view that a touch at x,y of root goes to: the last-drawn shown clickable view there, children first. */
