@@ -133,7 +133,7 @@ public final class ScreenCheck {
     }
 
     /** left, top, right, bottom of view in root's coordinates. */
-    static int[] rectIn(View root, View view) {
+    private static int[] rectIn(View root, View view) {
         int[] r = new int[2];
         int[] v = new int[2];
         root.getLocationInWindow(r);
@@ -143,7 +143,7 @@ public final class ScreenCheck {
         return new int[] {left, top, left + view.getWidth(), top + view.getHeight()};
     }
 
-    static String name(View view) {
+    private static String name(View view) {
         String id = "";
         try {
             id = view.getId() == View.NO_ID ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
