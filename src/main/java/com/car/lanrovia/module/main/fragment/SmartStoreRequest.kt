@@ -103,6 +103,7 @@ internal suspend fun SmartStoreFragment.requestSmartStore(
         // A non-2xx reply only logs a warning, and no handler runs.
         if (!response.isSuccessful) {
             Logger.warn("申请试用异常${response.code}:${java.lang.Exception("NetWorkException").message}")
+            response.close()
             return
         }
         if (response.body == null) {
