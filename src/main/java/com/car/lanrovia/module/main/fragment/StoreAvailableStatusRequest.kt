@@ -123,6 +123,7 @@ class StoreAvailableStatusRequest(
                 Logger2.warn(
                     "获取门店可用状态${response.code}:${Exception("NetWorkException").message}"
                 )
+                response.close()
                 return
             }
             if (response.body == null) {
