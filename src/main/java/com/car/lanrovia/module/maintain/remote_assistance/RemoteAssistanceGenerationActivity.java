@@ -114,8 +114,6 @@ public class RemoteAssistanceGenerationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (STATUS_CONNECTED == mStatus) {
             DialogUtils.showOfflineDialog(new DialogUtils.ConfirmCallback() {
                 @Override
@@ -128,6 +126,8 @@ public class RemoteAssistanceGenerationActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            super.onBackPressed();
         }
 
     }

@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.maintain.remote_assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,8 @@ public class RemoteAssistanceGenerationActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connected_up_root).getVisibility());
         request = TestKit.relayRequest(in, CommandType.SendUserInfo); // the app's user goes back to the engineer
         assertTrue(new String(XXTea.decodeData1(request.getPayload().toByteArray(), KEY), StandardCharsets.UTF_8).contains("13800000061"));
+        screen.onBackPressed(); // a connected session ends only once the user confirms
+        assertFalse(screen.isFinishing());
         link.close();
         relay.close();
     }
