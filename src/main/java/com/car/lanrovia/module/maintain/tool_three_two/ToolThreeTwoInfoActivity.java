@@ -81,7 +81,7 @@ public class ToolThreeTwoInfoActivity extends BaseActivity {
                 sb.append(String.format("Argument:%1$s\r\nType:%2$s\r\nComment:%3$s\r\n", msg.getName(), msg.getTitle(), msg.getBody()));
             }
             ThreeStringMessage msg = tool32Job.getEndpoint(tool32Job.getEndpointCount() - 1);
-            sb.append(String.format("Argument:%1$s\r\nType:%2$s\r\nComment:%3$s\r\n", msg.getName(), msg.getTitle(), msg.getBody()));
+            sb.append(String.format("Argument:%1$s\r\nType:%2$s\r\nComment:%3$s", msg.getName(), msg.getTitle(), msg.getBody()));
             mJobInfoResultView.setText(sb.toString());
         }
     }
