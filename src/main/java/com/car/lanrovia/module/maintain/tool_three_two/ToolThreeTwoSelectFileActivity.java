@@ -235,7 +235,7 @@ public class ToolThreeTwoSelectFileActivity extends BaseActivity {
                         jobsList.add(hop);
                     }
                     InputMethodManager imm = (InputMethodManager) ToolThreeTwoSelectFileActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(mSearchEdit.getWindowToken(), 0);
                     setData(jobs);
                     // setText fires the TextWatcher, so onSearch rebuilds the list from jobDetail
                     // with an empty filter.
