@@ -188,10 +188,12 @@ public class ChooseChassisCodeActivity extends BaseActivity {
                 // read is the row that was tapped.
                 if (mType == 2) {
                     mCarModelData.mCarPlatform = mChooseChassisCodeAdapter.getDataList().get(position);
-                    // mType is advanced before the request because initData sends it as the level
-                    // to fetch.
+                    // mType holds the next level only while initData builds the request, then goes
+                    // back to the level shown; updateUI advances it once the list arrives.
+                    int shownType = mType;
                     mType = 3;
                     initData();
+                    mType = shownType;
                 } else if (mType == 3) {
                     Intent intent = new Intent();
                     mCarModelData.mCaModelYear = mChooseChassisCodeAdapter.getDataList().get(position);
@@ -201,8 +203,10 @@ public class ChooseChassisCodeActivity extends BaseActivity {
                     finish();
                 } else {
                     mCarModelData.mChassisCode = mChooseChassisCodeAdapter.getDataList().get(position);
+                    int shownType = mType;
                     mType = 2;
                     initData();
+                    mType = shownType;
                 }
             }
         });
