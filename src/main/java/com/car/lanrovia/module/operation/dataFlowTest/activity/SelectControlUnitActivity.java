@@ -127,6 +127,7 @@ public class SelectControlUnitActivity extends BaseDataFlowTestActivity {
         })) {
             callback.onLoadFailed();
             ToastUtil.toastText(R.string.api_empty_error);
+            DialogUtils.hideProgress();
         }
     }
 
