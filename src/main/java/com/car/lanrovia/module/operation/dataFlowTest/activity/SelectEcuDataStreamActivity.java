@@ -210,6 +210,7 @@ public class SelectEcuDataStreamActivity extends BaseDataFlowTestActivity {
         if (!result) {
             callback.onLoadFailed();
             ToastUtil.toastText(2131755993);
+            DialogUtils.hideProgress();
         }
     }
 
