@@ -87,6 +87,15 @@ public class ShowEcuDataStreamActivity extends BaseDataFlowTestActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+
+        // A stream that was running when the screen stopped is started again.
+        if (mIsStart)
+            enterDataSteam();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
 
