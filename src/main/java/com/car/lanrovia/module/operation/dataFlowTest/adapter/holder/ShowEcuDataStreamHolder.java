@@ -1,5 +1,6 @@
 package com.car.lanrovia.module.operation.dataFlowTest.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,6 +22,8 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
     private TextView mName;
     private TextView mValueNum;
     private LinearLayout mRoot;
+    private Drawable mDefaultBackground;
+    private TextChangeListener mValueWatcher;
 
     public ShowEcuDataStreamHolder(View itemView) {
         super(itemView);
@@ -28,6 +31,7 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
         mRoot = (LinearLayout) itemView.findViewById(2131298216);
         mName = (TextView) itemView.findViewById(2131297754);
         mValueNum = (TextView) itemView.findViewById(2131299154);
+        mDefaultBackground = mRoot.getBackground();
     }
 
     @Override
@@ -50,10 +54,15 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
             } else {
                 mRoot.setBackground(getDrawable(2131232307));
             }
+        } else {
+            mRoot.setBackground(mDefaultBackground);
         }
 
         // Restore the normal value color one second after the value changes
-        mValueNum.addTextChangedListener(new TextChangeListener() {
+        if (mValueWatcher != null) {
+            mValueNum.removeTextChangedListener(mValueWatcher);
+        }
+        mValueWatcher = new TextChangeListener() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // new Handler() with no arguments uses the current thread's looper, so this relies
@@ -62,7 +71,8 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
                     mValueNum.setTextColor(NightModeConfig.isNightMode ? getColor(2131099810) : getColor(2131099806));
                 }, 1000);
             }
-        });
+        };
+        mValueNum.addTextChangedListener(mValueWatcher);
     }
 
 }
