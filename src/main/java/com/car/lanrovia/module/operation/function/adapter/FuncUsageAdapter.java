@@ -64,6 +64,8 @@ public class FuncUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (getItemCount() == 1) {
                 Application application = ApplicationUtils.getInstance().getApplication();
                 contentViewHolder.contentText.setPadding(ScreenUtils.dpToPxInt(application, 15), ScreenUtils.dpToPxInt(application, 0), ScreenUtils.dpToPxInt(application, 15), ScreenUtils.dpToPxInt(application, 5));
+            } else {
+                contentViewHolder.contentText.setPadding(contentViewHolder.defaultPaddingLeft, contentViewHolder.defaultPaddingTop, contentViewHolder.defaultPaddingRight, contentViewHolder.defaultPaddingBottom);
             }
         } else {
             SubOperationViewHolder subOperationViewHolder = (SubOperationViewHolder) holder;
@@ -96,10 +98,15 @@ public class FuncUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     static class ContentViewHolder extends RecyclerView.ViewHolder {
         private TextView contentText;
+        private int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
 
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
             contentText = (TextView) itemView.findViewById(R.id.text_name);
+            defaultPaddingLeft = contentText.getPaddingLeft();
+            defaultPaddingTop = contentText.getPaddingTop();
+            defaultPaddingRight = contentText.getPaddingRight();
+            defaultPaddingBottom = contentText.getPaddingBottom();
         }
     }
 
