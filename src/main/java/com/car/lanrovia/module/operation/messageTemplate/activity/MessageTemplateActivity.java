@@ -136,6 +136,8 @@ public class MessageTemplateActivity extends BaseActivity implements ILuaHandler
      * height of 600 px gives a target of -600.
      */
     protected void startAnim(int offset) {
+        animSet.cancel();
+        animSet = new AnimatorSet();
         float curTranslationY = mRecyclerView.getTranslationY();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(mRecyclerView, "translationY", curTranslationY, offset);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(mRecyclerView, "translationY", curTranslationY, offset);
@@ -149,6 +151,8 @@ public class MessageTemplateActivity extends BaseActivity implements ILuaHandler
      * and then slides to 0.
      */
     protected void hideAnim(int offset) {
+        animSet.cancel();
+        animSet = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(mRecyclerView, "translationY", offset, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(mRecyclerView, "translationY", offset, 0);
         animSet.play(animator1).with(animator2);
@@ -208,22 +212,22 @@ public class MessageTemplateActivity extends BaseActivity implements ILuaHandler
 
     @Override
     public void luaHandlerDidUpdateUIMessages(List<YSUIMessage> messageList) {
-        // The list is cleared even when messageList is null or empty, but no refresh is posted in
-        // that case.
+        // The list is cleared even when messageList is null or empty, and a refresh is posted in
+        // every case.
         mList.clear();
         if (messageList != null && messageList.size() > 0) {
             for (YSUIMessage message : messageList) {
                 mList.add(packYSUIMessage(message));
             }
-            mRecyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (mMessageTemplateAdapter != null) {
-                        mMessageTemplateAdapter.showLoadingAndRefreshData();
-                    }
-                }
-            });
         }
+        mRecyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mMessageTemplateAdapter != null) {
+                    mMessageTemplateAdapter.showLoadingAndRefreshData();
+                }
+            }
+        });
     }
 
     // Message type 2 is a selection list, 3 an input field, anything else plain text
