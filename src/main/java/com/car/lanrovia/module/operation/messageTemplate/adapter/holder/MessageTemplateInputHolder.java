@@ -22,6 +22,7 @@ public class MessageTemplateInputHolder extends BaseViewHolder<InputItem> {
     private EditText mEditText;
     private TextView mTitle;
     private ImageView mDelete;
+    private TextWatcher mWatcher;
 
     public MessageTemplateInputHolder(View itemView) {
         super(itemView);
@@ -33,11 +34,14 @@ public class MessageTemplateInputHolder extends BaseViewHolder<InputItem> {
     @Override
     public void setData(InputItem data) {
         super.setData(data);
+        if (mWatcher != null) {
+            mEditText.removeTextChangedListener(mWatcher);
+        }
         mEditText.setHint(data.getExpand().tips);
         mEditText.setText(data.getExpand().default_text);
         mTitle.setText(data.message.text);
 
-        mEditText.addTextChangedListener(new TextWatcher() {
+        mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +66,8 @@ public class MessageTemplateInputHolder extends BaseViewHolder<InputItem> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mEditText.addTextChangedListener(mWatcher);
 
         mDelete.setOnClickListener(v -> {
             // Clearing the text goes through onTextChanged, which hides the button and sends the
