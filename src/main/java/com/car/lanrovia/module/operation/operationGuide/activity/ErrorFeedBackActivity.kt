@@ -130,8 +130,7 @@ class ErrorFeedBackActivity : BaseActivity() {
             pictureList.clear()
             binding.clearIcon.isVisible = false
         }
-        // The loading dialog opened here is closed in issue() on success, transport errors, parse
-        // errors and unlisted errcodes.
+        // The loading dialog opened here is closed by uploadPicture() or issue() on every outcome.
         binding.issue.onClick {
             DialogUtils.showDefaultLoading()
             data.description_remark = binding.questionInput.text.toString().trim()
@@ -208,11 +207,13 @@ class ErrorFeedBackActivity : BaseActivity() {
         val compressPath = File(pictureList[0])
         PictureUploader.compressToLimitDefault(compressPath) { imagePath: String? ->
             if (isEmpty(imagePath)) {
+                DialogUtils.dismissOnlyLoadingDialog()
                 ToastUtil.toastText("图片压缩失败")
                 return@compressToLimitDefault
             }
             val file = File(imagePath)
             if (!file.exists()) {
+                DialogUtils.dismissOnlyLoadingDialog()
                 ToastUtil.toastText("文件不存在")
                 LogUtils.warn(TAG, "文件不存在 file = $file")
                 return@compressToLimitDefault
@@ -248,11 +249,13 @@ class ErrorFeedBackActivity : BaseActivity() {
                     // here.
                     if (!response.isSuccessful) {
                         response.close()
+                        DialogUtils.dismissOnlyLoadingDialog()
                         val message = Exception("NetWorkException").message
                         ToastUtil.toastText(message ?: "")
                         return@launch
                     }
                     if (response.body == null) {
+                        DialogUtils.dismissOnlyLoadingDialog()
                         val message = NullPointerException("网络正常，response无赋值").message
                         ToastUtil.toastText(message ?: "")
                         return@launch
@@ -272,10 +275,12 @@ class ErrorFeedBackActivity : BaseActivity() {
                     LogUtils.info("HTTP==LOG", "responseBody = $responseBody")
                     LogUtils.info("HTTP==LOG", "data = " + ysResponse.toJson())
                     workOnUI(`catch` = { e: Exception ->
+                        DialogUtils.dismissOnlyLoadingDialog()
                         val message = e.message
                         ToastUtil.toastText(message ?: "")
                     }, scope = scope) {
                         if (ysResponse == null) {
+                            DialogUtils.dismissOnlyLoadingDialog()
                             val message = Exception("协议解析错误").message
                             ToastUtil.toastText(message ?: "")
                             return@workOnUI
@@ -297,6 +302,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                                 issue()
                             }
                             20027, 200 -> {
+                                DialogUtils.dismissOnlyLoadingDialog()
                                 // The account type is reset only for a store customer or when a
                                 // company is selected (currentCompany other than -1).
                                 if (AppSession.getSharedInstance().isLogin || AppSession.getSharedInstance().storeId != -1) {
@@ -313,12 +319,14 @@ class ErrorFeedBackActivity : BaseActivity() {
                                     null
                                 }
                                 val session = AppSession.getSharedInstance()
+                                DialogUtils.dismissOnlyLoadingDialog()
                                 session.showServiceCloseNotice(closeResponse?.result?.notice)
                             }
                             else -> {
                                 // message takes precedence over errmsg. If both are null, the
                                 // toast text is empty.
                                 val e = Exception(ysResponse.message ?: ysResponse.errmsg ?: "")
+                                DialogUtils.dismissOnlyLoadingDialog()
                                 val message = e.message
                                 ToastUtil.toastText(message ?: "")
                             }
@@ -329,6 +337,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                     // thread.
                     workOnUI(scope = scope) {
                         LogUtils.warn("HTTP==LOG", e.toString())
+                        DialogUtils.dismissOnlyLoadingDialog()
                         val message = e.message
                         ToastUtil.toastText(message ?: "")
                     }
@@ -441,6 +450,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                             ToastUtil.toastText("已提交至客户经理处理，请耐心等待反馈")
                         }
                         20027, 200 -> {
+                            DialogUtils.dismissOnlyLoadingDialog()
                             if (AppSession.getSharedInstance().isLogin || AppSession.getSharedInstance().storeId != -1) {
                                 AppSession.getSharedInstance().logout()
                             }
@@ -455,6 +465,7 @@ class ErrorFeedBackActivity : BaseActivity() {
                                 null
                             }
                             val session = AppSession.getSharedInstance()
+                            DialogUtils.dismissOnlyLoadingDialog()
                             session.showServiceCloseNotice(closeResponse?.result?.notice)
                         }
                         else -> {
