@@ -93,6 +93,9 @@ public class OperationGuideAnswerAdapter extends RecyclerView.Adapter<OperationG
             public void onClick(View v) {
                 // 重新设置高亮Item
                 int iPose = holder.getAdapterPosition();
+                if (iPose == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mNextId = mAnswers.get(iPose).nextId;
                 // A full refresh is needed so that the previously highlighted row also redraws
                 // unselected.

@@ -42,4 +42,20 @@ public class OperationGuideAnswerTest {
         assertEquals("通讯失败", ((TextView) guide.findViewById(R.id.operation_guide_resolve_title)).getText().toString());
         assertEquals(View.GONE, guide.findViewById(R.id.bottom_right_tv).getVisibility());
     }
+
+    @Test
+    public void answerTappedTwiceBeforeRelayout() throws Exception {
+        TestKit.start();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TestKit.loadScripts("guide.Guides");
+
+        AppConfig.getAppSession().sendCustomerService(5003, "通讯失败", "read_dtc", null);
+        OperationGuideActivity guide = TestKit.follow(OperationGuideActivity.class);
+        RecyclerView answers = guide.findViewById(R.id.operation_guide_answer_recycleview);
+        View answer = TestKit.row(answers, 0).findViewById(R.id.operation_guide_answer_item_layout);
+        answer.performClick();
+        answer.performClick(); // a second tap before the list is laid out again
+        TestKit.tap(guide.findViewById(R.id.bottom_right_tv));
+        assertEquals("通讯失败", ((TextView) guide.findViewById(R.id.operation_guide_resolve_title)).getText().toString());
+    }
 }
