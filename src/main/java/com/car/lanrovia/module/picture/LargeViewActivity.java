@@ -276,12 +276,16 @@ public class LargeViewActivity extends BaseActivity {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     int maxHeight = 4096;
-                    // Keeps the aspect ratio with the height fixed at 4096. For example, 2000x8192
-                    // gives 2000*4096/8192 = 1000 wide.
+                    // Keeps the aspect ratio with the longer side fixed at 4096. For example,
+                    // 2000x8192 gives 2000*4096/8192 = 1000 wide.
                     int maxWidth = width * maxHeight / height;
+                    if (maxWidth > 4096) {
+                      maxWidth = 4096;
+                      maxHeight = height * maxWidth / width;
+                    }
 
-                    ImageUtils.scale(bitmap, maxWidth, maxHeight);
-                    mImageViews.get(position).setImageBitmap(bitmap);
+                    Bitmap scaled = ImageUtils.scale(bitmap, maxWidth, maxHeight);
+                    mImageViews.get(position).setImageBitmap(scaled);
                     mBigImageViews.get(position).setVisibility(View.GONE);
                     mImageViews.get(position).setTag(R.id.tag_first, true);
                     mRootVies.get(position).findViewById(R.id.large_pic_pb)
@@ -320,6 +324,7 @@ public class LargeViewActivity extends BaseActivity {
       } else {
         // Without fit-center, every instantiation starts a fresh load, with no spinner and no
         // dedupe.
+        final PhotoAttacher attacher = new PhotoAttacher(mImageViews.get(position));
         GlideImageLoader.loadBitmap(LargeViewActivity.this, picUrls.get(position),
             new BitmapLoadCallback() {
               @Override
@@ -327,7 +332,7 @@ public class LargeViewActivity extends BaseActivity {
                   Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
                   mImageViews.get(position).setImageBitmap(bitmap);
-                  photoAttacher.setOnLongClickListener(new View.OnLongClickListener() {
+                  attacher.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                       mSavePictureManager.save(bitmap);
@@ -338,7 +343,7 @@ public class LargeViewActivity extends BaseActivity {
               }
             });
 
-        photoAttacher = new PhotoAttacher(mImageViews.get(position));
+        photoAttacher = attacher;
         photoAttacher.setViewTapListener(new EmptyViewTapListener());
         photoAttacher.setPhotoTapListener(new FinishOnPhotoTapListener());
       }
