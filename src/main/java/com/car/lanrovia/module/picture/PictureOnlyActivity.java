@@ -3,6 +3,8 @@ package com.car.lanrovia.module.picture;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -137,21 +139,35 @@ public class PictureOnlyActivity extends BaseActivity {
         mRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This works only while the view holds a BitmapDrawable; any other drawable type
-                // throws ClassCastException.
-                Bitmap bitmap = ((BitmapDrawable) mOnlyImageView.getDrawable()).getBitmap();
+                // A BitmapDrawable gives its bitmap directly; any other drawable type is drawn into one.
+                Bitmap bitmap = getImageBitmap();
                 mSavePictureManager.save(bitmap);
             }
         });
         mOnlyImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Bitmap bitmap = ((BitmapDrawable) mOnlyImageView.getDrawable()).getBitmap();
+                Bitmap bitmap = getImageBitmap();
                 mSavePictureManager.save(bitmap);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
         });
+    }
+
+    private Bitmap getImageBitmap() {
+        Drawable drawable = mOnlyImageView.getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : mOnlyImageView.getWidth();
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : mOnlyImageView.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(oldBounds);
+        return bitmap;
     }
 
     @Override
