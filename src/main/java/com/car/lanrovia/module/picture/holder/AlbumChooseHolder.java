@@ -39,7 +39,7 @@ public class AlbumChooseHolder extends BaseViewHolder<Album> {
         } else {
             yesImg.setVisibility(View.GONE);
         }
-        // An empty album loads nothing, so the view keeps whatever image it already shows.
+        // An empty album shows the default placeholder instead of a cover image.
         if (!data.getImages().isEmpty()) {
             String thumbImg = data.getImages().get(0).getThumbnailPath();
             String path = data.getImages().get(0).getPath();
@@ -47,6 +47,8 @@ public class AlbumChooseHolder extends BaseViewHolder<Album> {
             // empty.
             String url = TextUtils.isEmpty(thumbImg) ? path : thumbImg;
             GlideImageLoader.load(albumImg, url, R.drawable.picture_default_placeholder);
+        } else {
+            GlideImageLoader.loadImage(albumImg, R.drawable.picture_default_placeholder);
         }
     }
 }
