@@ -16,6 +16,7 @@ import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import app.data.IntValueBean;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.request.RequestListener;
@@ -49,12 +50,11 @@ public class PictureHolder extends BaseViewHolder<PictureConfigBuilder> {
         lp.height = data.getSize() - lp.topMargin;
         lp.width = lp.height;
         // The add button shows the day or night plus icon and hides delete. Its click listener is
-        // set only when one was supplied.
+        // the supplied one, or none when none was supplied.
         if (data.isAddButton()) {
+            Glide.with(mUploadImage).clear(mUploadImage);
             mUploadImage.setImageResource(NightModeConfig.isNightMode ? R.drawable.add_new_picture_night : R.drawable.add_new_picture);
-            if (data.getClickListener() != null) {
-                mUploadImage.setOnClickListener(data.getClickListener());
-            }
+            mUploadImage.setOnClickListener(data.getClickListener());
             mDeleteImage.setVisibility(View.GONE);
         } else {
             mDeleteImage.setOnClickListener(new View.OnClickListener (){
