@@ -141,6 +141,8 @@ public class AskActivity extends BaseActivity {
               mCarTypeList = platform.car_type_list;
               mPlatform = platform.name;
               mPlatformId = platform.id;
+              mCarType = null;
+              mCarTypeId = null;
               // Platform id "-10000" skips the car type level, and the car type id is set to the
               // same value.
               if (TextUtils.equals("-10000", mPlatformId)) {
@@ -170,8 +172,12 @@ public class AskActivity extends BaseActivity {
               mPlatformList = brand.platform_list;
               mBrand = brand.name;
               mBrandId = brand.id;
-              // A brand with no platforms ends the pick at the brand, leaving the platform and car
-              // type fields as they are.
+              mPlatform = null;
+              mPlatformId = null;
+              mCarType = null;
+              mCarTypeId = null;
+              // A brand with no platforms ends the pick at the brand, with the platform and car
+              // type fields cleared.
               if (mPlatformList == null || mPlatformList.isEmpty()) {
                 jumpToAskDetailActivity();
               } else {
