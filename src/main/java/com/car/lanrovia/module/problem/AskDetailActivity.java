@@ -185,6 +185,7 @@ public class AskDetailActivity extends BaseActivity {
                                     // This loading dialog is dismissed on upload failure, request
                                     // failure, send failure or success.
                                     DialogUtils.showDefaultLoading();
+                                    mUrls = null;
                                     compressAndUploadPicture(mPictureUploadLayout.getUploadPicPathList(), 0);
                                 }
                             }
