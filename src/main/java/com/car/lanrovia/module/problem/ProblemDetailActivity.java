@@ -59,10 +59,10 @@ public class ProblemDetailActivity extends BaseCommentActivity {
     private static final String TAG = ProblemDetailActivity.class.getSimpleName();
     public static final String KEY_PROBLEM_ID = "KEY_PROBLEM_ID";
     /**
-     * The handler is static and shared by every instance. onDestroy clears all of its pending
-     * runnables, including ones posted by another open instance of this activity.
+     * The handler belongs to this instance. onDestroy clears only the pending runnables posted
+     * by this activity.
      */
-    private static Handler mHandler = new Handler(Looper.getMainLooper());
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mIsCollection;
     private Problem mInfo;
 
@@ -216,8 +216,8 @@ public class ProblemDetailActivity extends BaseCommentActivity {
                         }
                     }
                     // When answer_count is 0 or less, the fetched comment_list is ignored and only
-                    // the empty-state item is shown. count must be a numeric string here.
-                    if (Integer.parseInt(count) <= 0) {
+                    // the empty-state item is shown. count must be empty or a numeric string here.
+                    if (TextUtils.isEmpty(count) || Integer.parseInt(count) <= 0) {
                         items.add(new NoDataViewData().setHeight(ScreenUtils.dpToPxInt(ProblemDetailActivity.this, 200)).setPaddingTop(ScreenUtils.dpToPxInt(ProblemDetailActivity.this, 15)).setPaddingBottom(ScreenUtils.dpToPxInt(ProblemDetailActivity.this, 15)).setText(getString(R.string.public_no_data)).
                                 setImage(NightModeConfig.isNightMode ? getResources().getDrawable(R.drawable.icon_public_no_data_night) : getResources().getDrawable(R.drawable.icon_public_no_data)).
                                 setTextColor(getResources().getColor(R.color.color_7D8199)));
