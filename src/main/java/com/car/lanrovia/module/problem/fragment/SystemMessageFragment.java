@@ -78,10 +78,9 @@ public class SystemMessageFragment extends BaseProblemFragment {
                             }
                             callback.onDataLoaded(itemList);
 
-                            // This check looks only at the page just loaded. An empty later page
-                            // therefore shows the no-data text even when earlier pages are already
-                            // listed.
-                            if (itemList.isEmpty()) {
+                            // The no-data text is shown only when the first page is empty. An empty
+                            // later page keeps the already listed messages visible.
+                            if (itemList.isEmpty() && index == 0) {
                                 mErrorInfoView.setErrorStatusAndText(1, R.string.no_data);
                             } else {
                                 mErrorInfoView.setErrorStatus(-1);
