@@ -50,9 +50,11 @@ public class BrandPlatformHolder extends BaseViewHolder<BrandPlatformItem> {
         // bounds stay empty and the arrow is not drawn.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mTextView.setCompoundDrawables(null,null,drawable,null);
-        // A null listener leaves in place whatever listener the view already had.
+        // A null listener clears whatever listener the view already had.
         if(data.getOnClickListener() != null){
             mTextView.setOnClickListener(data.getOnClickListener());
+        }else{
+            mTextView.setOnClickListener(null);
         }
     }
 }
