@@ -172,6 +172,7 @@ public class InteractiveMessageHolder extends BaseViewHolder<InteractiveMessageI
             // reached from there.
             setImageClickEvent(mFirstImage, imageUrls, 0);
             if(imageUrls.size() > 1){
+                mSecondImage.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImage(mSecondImage, imageUrls.get(1), R.drawable.inquiry_failed_icon, new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -187,6 +188,8 @@ public class InteractiveMessageHolder extends BaseViewHolder<InteractiveMessageI
                     }
                 });
                 setImageClickEvent(mSecondImage, imageUrls, 1);
+            }else{
+                mSecondImage.setVisibility(View.INVISIBLE);
             }
         }else{
             mImageRoot.setVisibility(View.GONE);
