@@ -171,6 +171,8 @@ public class ProblemCommentHolder extends BaseViewHolder<ProblemCommentItem> {
         if(!TextUtils.isEmpty(data.getCreateTime())){
             // The create time must be a decimal number string, or Long.parseLong throws.
             mTime.setText(TimeUtils.getTime(Long.parseLong(data.getCreateTime()), TimeUtils.DATE_FORMAT_THIRD.get()));
+        }else{
+            mTime.setText("");
         }
         if(!TextUtils.isEmpty(data.getImageUrl())){
             mCommentImage.setVisibility(View.VISIBLE);
@@ -194,6 +196,8 @@ public class ProblemCommentHolder extends BaseViewHolder<ProblemCommentItem> {
         }
         if(data.getReplyClickListener() != null){
             mReplyComment.setOnClickListener(data.getReplyClickListener());
+        }else{
+            mReplyComment.setOnClickListener(null);
         }
         // 0: comment in list, 1: comment detail, 2: sub comment
         if(data.getType() == 0){
