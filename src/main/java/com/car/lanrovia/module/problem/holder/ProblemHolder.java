@@ -231,6 +231,7 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
         // reports isCancel as false.
         mDelete.setOnClickListener(v -> {
             DataReportManager.getInstance().newEvent().track(1722);
+            final int position = getAdapterPosition();
             DialogUtils.showWarnDialog(new DialogUtils.ConfirmCallback() {
                 @Override
                 public void onConfirm(AlertDialog dialog, boolean isCancel) {
@@ -242,10 +243,9 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                                 // follow.
                                 if (data != null) {
                                     ToastUtil.toastText(R.string.delete_success);
-                                    // The adapter position is read when the response arrives, not
-                                    // when delete was tapped. It is RecyclerView.NO_POSITION (-1)
-                                    // if the row has left the adapter.
-                                    RxBus.get().post("DELETE_SUCCESS", new IntValueBuilder().setValue(getAdapterPosition()));
+                                    // The adapter position is read when delete was tapped, not
+                                    // when the response arrives.
+                                    RxBus.get().post("DELETE_SUCCESS", new IntValueBuilder().setValue(position));
                                 }
                             }
                         });
@@ -314,6 +314,8 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                     return false;
                 }
             });
+        } else {
+            mAnswerImage.setVisibility(View.GONE);
         }
         // As in the own-question state, the author is hidden and the time moves to the start edge,
         // but the answer count stays.
@@ -341,18 +343,19 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
         mCancelCollection.setVisibility(View.VISIBLE);
         mCancelCollection.setOnClickListener(v -> {
             DataReportManager.getInstance().newEvent().track(1727);
+            final int position = getAdapterPosition();
             DialogUtils.showAlert(new DialogUtils.ConfirmCallback() {
                 @Override
                 public void onConfirm(AlertDialog dialog, boolean isCancel) {
                     if (!isCancel) {
                         // The cancel dialog calls uncollectProblem. A non-null response posts
                         // "CANCEL_COLLECTION_SUCCESS" with the adapter position, read when the
-                        // response arrives.
+                        // cancel button was tapped.
                         ProblemManager.getInstance().uncollectProblem(mData.getInfo().id, new ProblemManager.ProblemCallback<YSResponse<Object>>() {
                             @Override
                             public void onResult(YSResponse<Object> data, int recode) {
                                 if (data != null) {
-                                    RxBus.get().post("CANCEL_COLLECTION_SUCCESS", new IntValueBuilder().setValue(getAdapterPosition()));
+                                    RxBus.get().post("CANCEL_COLLECTION_SUCCESS", new IntValueBuilder().setValue(position));
                                 }
                             }
                         });
