@@ -138,6 +138,8 @@ public class InteractiveMessageHolder extends BaseViewHolder<InteractiveMessageI
             // create_time must be a decimal number string, because Long.parseLong throws on
             // anything else.
             mTime.setText(TimeUtils.getTime(Long.parseLong(message.create_time), TimeUtils.DATE_FORMAT_THIRD.get()));
+        }else{
+            mTime.setText("");
         }
         if(message.image_url != null && !message.image_url.isEmpty()){
             mImageRoot.setVisibility(View.VISIBLE);

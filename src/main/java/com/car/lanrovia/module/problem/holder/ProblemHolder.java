@@ -163,11 +163,12 @@ public class ProblemHolder extends BaseViewHolder<ProblemItem> {
                 mSecondImage.setImageDrawable(null);
             }
         }
-        // create_time must be a numeric timestamp string. An empty value skips this and leaves
-        // mTime's earlier text.
+        // create_time must be a numeric timestamp string. An empty value clears mTime.
         if (!TextUtils.isEmpty(mData.getInfo().create_time)) {
             mTime.setText(TimeUtils.getTime(Long.parseLong(mData.getInfo().create_time),
                     TimeUtils.DATE_FORMAT_THIRD.get()));
+        } else {
+            mTime.setText("");
         }
 
         // The strip background follows the night-mode flag at bind time. onAnswerState sets it

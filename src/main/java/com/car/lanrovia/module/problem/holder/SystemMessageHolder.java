@@ -83,6 +83,8 @@ public class SystemMessageHolder extends BaseViewHolder<SystemMessageMapper> {
         // parseLong throw NumberFormatException.
         if (!TextUtils.isEmpty(item.create_time)) {
             mTime.setText(TimeUtils.getTime(Long.parseLong(item.create_time), TimeUtils.DATE_FORMAT_THIRD.get()));
+        } else {
+            mTime.setText("");
         }
 
         if (item.image_url != null && !item.image_url.isEmpty()) {
