@@ -305,7 +305,9 @@ public class PublicTestingPlanActivity extends BaseActivity {
         }
 
         if (isAddNoData(result)) {
-            mFuncList.add(newNoData());
+            if (pageIndex == 0) {
+                mFuncList.add(newNoData());
+            }
             return;
         }
 
@@ -315,7 +317,7 @@ public class PublicTestingPlanActivity extends BaseActivity {
     }
 
     private Boolean isAddNoData(PublicTestingListResult result) {
-        return !(mFuncList != null || mFuncList.size() != 0) && !(result.func_list != null || result.func_list.size() != 0);
+        return result.func_list == null || result.func_list.size() == 0;
     }
 
     /**
