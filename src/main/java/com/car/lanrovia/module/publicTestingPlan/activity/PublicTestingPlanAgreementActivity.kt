@@ -65,6 +65,11 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initView() {
         binding.topBar.setLeftImage(R.drawable.icon_back) { onBackPressed() }
         // In the HIDE_TIP mode the screen only shows the rules. The button is hidden and the
@@ -113,7 +118,10 @@ class PublicTestingPlanAgreementActivity : BaseActivity() {
                     }
                     // A non-2xx response or a missing body ends the request silently, with no
                     // toast.
-                    if (!response.isSuccessful) return@launch
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return@launch
+                    }
                     val body = response.body ?: return@launch
                     val bodyString = body.string()
                     val type = object : TypeToken<YSResponse<PublicTestingActivationQualificationResult>>() {}.type
