@@ -359,8 +359,10 @@ public class YSRemoteToolConnectActivity extends BaseActivity {
                     }
                 }));
         // Builds the boxes before updateUI runs, because status 1 fills them through
-        // setGeneratedStatus.
-        setGeneratingStatus();
+        // setGeneratedStatus. For status 0, updateUI builds them itself.
+        if (mStatus != 0) {
+            setGeneratingStatus();
+        }
         updateUI();
         // Registered last, so event handlers never run before the views are bound.
         RxBus.get().register(this);
