@@ -116,6 +116,7 @@ class MyServiceViewModel : ViewModel() {
                 if (!response.isSuccessful) { // 请求失败
                     response.code
                     Exception("NetWorkException")
+                    response.close()
                     updateServiceData.postValue(mutableListOf())
                     return@launch
                 }
