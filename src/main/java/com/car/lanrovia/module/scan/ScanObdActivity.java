@@ -253,7 +253,7 @@ public class ScanObdActivity extends BaseActivity implements View.OnClickListene
             }
             String message = y_2.b(R.string.permission_camera_message);
             if (requestCode == 1) {
-                message = y_2.b(R.string.permission_read_storage_rationale);
+                message = y_2.b(R.string.permission_camera_message);
             } else if (requestCode == 2) {
                 message = y_2.b(R.string.permission_storage_rationale);
             }
