@@ -187,7 +187,13 @@ public abstract class CameraScanView extends FrameLayout implements Camera.Previ
 
         @Override
         protected String doInBackground(Void... params) {
-            Camera.Size previewSize = camera.getParameters().getPreviewSize();
+            Camera.Size previewSize;
+            try {
+                previewSize = camera.getParameters().getPreviewSize();
+            } catch (RuntimeException e) {
+                // The camera was released while this task was waiting to run.
+                return null;
+            }
             int previewWidth = previewSize.width;
             int previewHeight = previewSize.height;
 
