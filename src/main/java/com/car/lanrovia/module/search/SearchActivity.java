@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onResult(int result) {
                         // Results 0 and 3 load the data and 2 delivers an empty page; any other
-                        // result leaves the callback uncalled.
+                        // result reports the load as failed.
                         switch (result) {
                             case 0:
                             case 3:
@@ -350,6 +350,7 @@ public class SearchActivity extends BaseActivity {
                                 callback.onDataLoaded(items);
                                 break;
                             default:
+                                callback.onLoadFailed();
                                 break;
                         }
                     }
