@@ -41,6 +41,7 @@ public class SearchHotWordHolder extends BaseViewHolder<SearchHotWordData> imple
     @Override
     public void setData(SearchHotWordData searchHotWordData) {
         super.setData(searchHotWordData);
+        mFlowLayout.removeAllViews();
         // One tag view per keyword is appended to the flow layout in list order; an empty keyword
         // list adds nothing.
         for (SearchKeywordListResult.Keyword bean : searchHotWordData.getKeywords()) {
