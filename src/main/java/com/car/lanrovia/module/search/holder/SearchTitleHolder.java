@@ -32,7 +32,7 @@ public class SearchTitleHolder extends BaseViewHolder<SearchEmptyItem> {
         // setCompoundDrawables draws with the drawable's own bounds, so without this the icon
         // would have zero size and would not show.
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-        mTextView.setCompoundDrawables(drawableLeft, null, drawableLeft, null);
+        mTextView.setCompoundDrawables(drawableLeft, null, null, null);
         mTextView.setCompoundDrawablePadding(ScreenUtils.dpToPxInt(mContext, 2));
         mTextView.setPadding(0, ScreenUtils.dpToPxInt(mContext, 18), 0, 0);
     }
