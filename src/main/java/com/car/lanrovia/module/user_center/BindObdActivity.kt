@@ -199,6 +199,7 @@ class BindObdActivity : BaseActivity() {
                     }
                     if (!response.isSuccessful) {
                         response.code
+                        response.close()
                         val e = Exception("NetWorkException")
                         DialogUtils.dismissOnlyLoadingDialog()
                         ToastUtil.toastText(e.message)
