@@ -21,6 +21,7 @@ import com.talmedex.base.utils.StatuBarUtil
 import com.talmedex.base.utils.ToastUtil
 import app.data.DefaultHolder
 import app.login.model.LoginModel
+import java.net.URLEncoder
 
 class ObdRenewActivity : NewBaseActivity() {
 
@@ -101,7 +102,7 @@ class ObdRenewActivity : NewBaseActivity() {
                     .plus("shopList/detail?")
                     .plus("goodId=${bean.goodsId}&")
                     .plus("uuid=${obdInfo!!.uuid.toString()}&")
-                    .plus("goods_name=${bean.goodsName.toString()}&")
+                    .plus("goods_name=${URLEncoder.encode(bean.goodsName.toString(), "UTF-8")}&")
                     .plus("is_expire=${obdInfo!!.is_expire}&")
                     .plus("effective_days=${obdInfo!!.effective_days}&")
                     .plus("cid=${obdInfo!!.cid}&")
@@ -125,7 +126,7 @@ class ObdRenewActivity : NewBaseActivity() {
             var selectBean: Goods? = null
             // Keeps the last selected item. The item click allows only one, so there is at most
             // one match.
-            for (bean in adapter!!.data!!) {
+            for (bean in adapter?.data ?: return@setOnClickListener) {
                 bean as Goods
                 if (bean.selected) {
                     selectBean = bean
@@ -139,7 +140,7 @@ class ObdRenewActivity : NewBaseActivity() {
                     .plus(ApiConfig.obdRenewIndexPath.toString())
                     .plus("&uuid=${obdInfo!!.uuid.toString()}&")
                     .plus("goods_id=${selectBean.goodsId}&")
-                    .plus("goods_name=${selectBean.goodsName.toString()}&")
+                    .plus("goods_name=${URLEncoder.encode(selectBean.goodsName.toString(), "UTF-8")}&")
                     .plus("is_expire=${obdInfo!!.is_expire}&")
                     .plus("effective_days=${obdInfo!!.effective_days}&")
                     .plus("cid=${obdInfo!!.cid}&")
