@@ -260,6 +260,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
         float translationY = mLoginRoot.getTranslationY();
         ObjectAnimator rootAnimator = ObjectAnimator.ofFloat(mLoginRoot, "translationY", translationY, height);
         ObjectAnimator titleAnimator = ObjectAnimator.ofFloat(mLoginTitle, "translationY", translationY, height);
+        animSet.cancel();
+        animSet = new AnimatorSet();
         animSet.play(rootAnimator).with(titleAnimator);
         animSet.setDuration(200);
         animSet.start();
@@ -269,6 +271,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements View.OnC
     protected void hideAnim(int height) {
         ObjectAnimator rootAnimator = ObjectAnimator.ofFloat(mLoginRoot, "translationY", height, 0f);
         ObjectAnimator titleAnimator = ObjectAnimator.ofFloat(mLoginTitle, "translationY", height, 0f);
+        animSet.cancel();
+        animSet = new AnimatorSet();
         animSet.play(rootAnimator).with(titleAnimator);
         animSet.setDuration(200);
         animSet.start();
