@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.user_center.info
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -51,14 +52,19 @@ class MealActivity : BaseActivity() {
         ActivityMealBinding.inflate(LayoutInflater.from(this))
     }
     private val obdList = arrayListOf<ObdInfo>()
+    private var defaultBottomMargin: Int? = null
     private val adapter = UIModuleAdapter(obdList, { parent, _ ->
         ItemObdDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }, { holder, i, obdInfo ->
         if (holder.binding is ItemObdDetailBinding) {
             // Only the last row drops its bottom margin, so the list ends without trailing space.
+            val layoutParams = holder.binding.background.layoutParams as ConstraintLayout.LayoutParams
+            if (defaultBottomMargin == null) defaultBottomMargin = layoutParams.bottomMargin
             if (i == obdList.size - 1) {
-                val layoutParams = holder.binding.background.layoutParams
-                (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
+                layoutParams.bottomMargin = 0
+                holder.binding.background.layoutParams = layoutParams
+            } else if (layoutParams.bottomMargin != defaultBottomMargin) {
+                layoutParams.bottomMargin = defaultBottomMargin!!
                 holder.binding.background.layoutParams = layoutParams
             }
 
@@ -162,7 +168,7 @@ class MealActivity : BaseActivity() {
                     super.onError(e)
                     ActivityJumper.openWebPageWithOptions(
                         getString(R.string.obd_rights_renew),
-                        ApiConfig.h5ShopBaseUrl + ApiConfig.obdRenewIndexPath + "&uuid=" + info.uuid + "&cid=" + info.cid + "&goods_id=" + info.goods_id + "&goods_name=" + info.goods_name + "&is_expire=" + info.is_expire + "&effective_days=" + info.effective_days,
+                        ApiConfig.h5ShopBaseUrl + ApiConfig.obdRenewIndexPath + "&uuid=" + Uri.encode(info.uuid) + "&cid=" + info.cid + "&goods_id=" + info.goods_id + "&goods_name=" + Uri.encode(info.goods_name) + "&is_expire=" + info.is_expire + "&effective_days=" + info.effective_days,
                         true, true
                     )
                 }
@@ -185,7 +191,7 @@ class MealActivity : BaseActivity() {
                     } else {
                         ActivityJumper.openWebPageWithOptions(
                             getString(R.string.obd_rights_renew),
-                            ApiConfig.h5ShopBaseUrl + ApiConfig.obdRenewIndexPath + "&uuid=" + info.uuid + "&cid=" + info.cid + "&goods_id=" + info.goods_id + "&goods_name=" + info.goods_name + "&is_expire=" + info.is_expire + "&effective_days=" + info.effective_days,
+                            ApiConfig.h5ShopBaseUrl + ApiConfig.obdRenewIndexPath + "&uuid=" + Uri.encode(info.uuid) + "&cid=" + info.cid + "&goods_id=" + info.goods_id + "&goods_name=" + Uri.encode(info.goods_name) + "&is_expire=" + info.is_expire + "&effective_days=" + info.effective_days,
                             true, true
                         )
                     }
