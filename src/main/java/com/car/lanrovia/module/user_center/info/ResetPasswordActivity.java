@@ -89,6 +89,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -237,7 +238,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mEditTextVerifyCode != null) {
+        if (mEditTextVerifyCode != null && mFirstStepLayout.getVisibility() == View.VISIBLE) {
             mEditTextVerifyCode.setText("");
         }
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiConfig;
@@ -69,6 +70,34 @@ public class ResetPasswordActivityTest {
         waitForStart(MainActivity.class);
         waitFor(() -> LoginModel.getInstance().isLoggedIn());
         assertEquals(mobile, LoginModel.getInstance().getMobile());
+    }
+
+    @Test
+    public void codeStaysWhenTheNewPasswordStepIsLeftAndResumed() throws Exception {
+        LocalServer server = TestKit.start();
+        String mobile = "13900000033";
+        LoginModel.getInstance().logout();
+        waitFor(() -> LoginModel.getInstance().getLoginToken().isEmpty());
+        TestKit.post(ApiConfig.CommonUrls.SEND202204, map("mobile", mobile), null, new TypeToken<YSResponse<Object>>() {}.getType());
+        TestKit.post(ApiConfig.UserUrls.USER_LOGIN, map("type", 1, "mobile", mobile, "code", server.sentCode(mobile)), null,
+                new TypeToken<YSResponse<LoginEntity>>() {}.getType()); // registered on another phone
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("PHONE_NUM", mobile);
+        ActivityController<ResetPasswordActivity> screen = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup();
+        ResetPasswordActivity reset = screen.get();
+        tap(reset.findViewById(R.id.textView_verify_code_get));
+        passPictureCheck(reset);
+        waitFor(() -> server.sentCode(mobile) != null);
+        ((EditText) reset.findViewById(R.id.edit_verify_code)).setText(server.sentCode(mobile));
+        tap(reset.findViewById(R.id.textView_next_step));
+        waitFor(() -> reset.findViewById(R.id.layout_last_step).getVisibility() == View.VISIBLE);
+        screen.pause().stop().restart().start().resume(); // the user looks at another app before typing the password
+        ((EditText) reset.findViewById(R.id.edit_new_password)).setText("resumed123");
+        ((EditText) reset.findViewById(R.id.edit_again_password)).setText("resumed123");
+        tap(reset.findViewById(R.id.textView_finish));
+        waitFor(() -> LoginModel.getInstance().isLoggedIn());
+        long settled = System.currentTimeMillis() + 2000; // the login's other fetches answer
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     @Test
