@@ -56,9 +56,11 @@ class SelectRenewItemAdapter(private var mContext: Context) : LauncherRecyclerVi
             tvPrice.text = goods.salesPrice
             tvName.text = goods.goodsName
             ivSelect.setImageResource(if(goods.selected) R.drawable.item_obd_check_icon else R.drawable.choose_icon)
-            // The icon only loads when the first picture URL is non-empty. Otherwise the recycled
-            // view keeps its earlier image.
-            if(goods.showPictureUrls[0]?.isNotEmpty() == true) ivIcon.load(goods.showPictureUrls[0], R.drawable.icon_default_car, radius = ScreenUtils.dp2px(mContext.resources, 8f).toInt())
+            // The icon only loads when the first picture URL is non-empty. Otherwise the default
+            // icon is shown.
+            val firstUrl = goods.showPictureUrls.getOrNull(0)
+            if(!firstUrl.isNullOrEmpty()) ivIcon.load(firstUrl, R.drawable.icon_default_car, radius = ScreenUtils.dp2px(mContext.resources, 8f).toInt())
+            else ivIcon.setImageResource(R.drawable.icon_default_car)
 
         }
     }
