@@ -318,6 +318,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Once the cropper returns, the full-size camera photo is no longer needed.
+        if (requestCode == UCrop.REQUEST_CROP && cameraSavePath != null) {
+            cameraSavePath.delete();
+            cameraSavePath = null;
+        }
         // The crop result is checked first, so a crop completion never falls into the camera or
         // album branches.
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
