@@ -52,6 +52,7 @@ public class EnterpriseDetailHolder extends BaseViewHolder<EnterpriseItem> {
         super.setData(data);
         if (data.getEnterpriseInfo().auth_type == 2 || data.getEnterpriseInfo().auth_type == 3) {
             mAdministrator.setText(R.string.string_administrator);
+            mAdministrator.setVisibility(View.VISIBLE);
             setVisible(R.id.renewal_txt, true);
             registerListener(true);
         } else {
