@@ -87,6 +87,7 @@ public class VerifyPictureCodeDialog extends BaseDialog {
         //移除WebView
         webViewLayout.removeView(webView);
         webView.removeAllViews();
+        webView.destroy();
     }
 
     @Override
