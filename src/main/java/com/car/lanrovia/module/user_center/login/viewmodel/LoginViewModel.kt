@@ -78,11 +78,15 @@ class LoginViewModel :ViewModel() {
                 // gets the text "NetWorkException".
                 if (!response.isSuccessful) {
                     response.close()
-                    callback(Exception("NetWorkException").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(Exception("NetWorkException").message ?: "")
+                    })
                     return@launch
                 }
                 if (response.body == null) {
-                    callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    })
                     return@launch
                 }
                 // string() reads and closes the body, so it can be read once only. The text is
@@ -194,11 +198,15 @@ class LoginViewModel :ViewModel() {
 
                 if (!response.isSuccessful) {
                     response.close()
-                    callback(Exception("NetWorkException").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(Exception("NetWorkException").message ?: "")
+                    })
                     return@launch
                 }
                 if (response.body == null) {
-                    callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    })
                     return@launch
                 }
                 val responseBody = response.body?.string()
@@ -297,11 +305,15 @@ class LoginViewModel :ViewModel() {
 
                 if (!response.isSuccessful) {
                     response.close()
-                    callback(Exception("NetWorkException").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(Exception("NetWorkException").message ?: "")
+                    })
                     return@launch
                 }
                 if (response.body == null) {
-                    callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    workOnUI(scope = scope, handler = {
+                        callback(NullPointerException("网络正常，response无赋值").message ?: "")
+                    })
                     return@launch
                 }
                 val responseBody = response.body?.string()
