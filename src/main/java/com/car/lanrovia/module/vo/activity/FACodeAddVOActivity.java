@@ -86,7 +86,7 @@ public class FACodeAddVOActivity extends BaseActivity implements View.OnClickLis
         if (mMatchVOData.isEmpty()) {
             mEmpty.setVisibility(View.VISIBLE);
         }
-        mAdapter.updateData(mMatchVOData);
+        if (mAdapter != null) mAdapter.updateData(mMatchVOData);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FACodeAddVOActivity extends BaseActivity implements View.OnClickLis
             mMatchVOData.clear();
             // The full list is shown again, and mMatchVOData is cleared so a later search starts
             // fresh.
-            mAdapter.updateData(mVoDatas);
+            if (mAdapter != null) mAdapter.updateData(mVoDatas);
         } else {
             doSearchVO();
         }
