@@ -164,6 +164,7 @@ public class FACodeEditActivity extends BaseActivity implements VOEditAdapter.On
         // is read back from the manager.
         if (!mMatchVOData.isEmpty()) {
             CodingDataManager.getInstance().removeVO(mMatchVOData.get(position).name);
+            mVOData.remove(mMatchVOData.get(position));
             mMatchVOData.remove(position);
         }else {
             CodingDataManager.getInstance().removeVO(mVOData.get(position).name);
