@@ -121,7 +121,8 @@ public class ECUSelectAdapter extends RecyclerView.Adapter<ECUSelectAdapter.View
 
         @Override
         public void onClick(View v) {
-            int pos = getLayoutPosition();
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || pos >= datas.size()) return;
             VOModel.ECUCellData data = datas.get(pos);
             switch (v.getId()) {
                 // A row click only reports the entry; the choose flag changes only through the
