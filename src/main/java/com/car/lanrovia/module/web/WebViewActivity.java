@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
         } else {
             mUrl = intent.getStringExtra(KEY_URL);
             LogUtils.info(TAG, "mUrl = " + mUrl);
-            if (!mUrl.contains("app_product_id")) {
+            if (!TextUtils.isEmpty(mUrl) && !mUrl.contains("app_product_id")) {
                 if(mUrl.contains("?")){
                     mUrl = mUrl + "&app_product_id=" + RequestSigner.productInfo.getNumber(); // 标记App Product id
                 }else {
@@ -553,8 +553,10 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
                     mSavePictureManager.save(bitmap);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    ToastUtil.toastText("图片数据错误");
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtil.toastText("图片数据错误");
                 }
             } else {
                 byte[] decodedBytes = Base64.decode(base64Str, Base64.DEFAULT);
@@ -646,7 +648,7 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
         }
         if (mActionBar != null) {
             if (enable) {
-                mActionBar.setRightText(title.trim());
+                mActionBar.setRightText(title == null ? null : title.trim());
             } else {
                 mActionBar.setRightText(null);
             }
