@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -274,6 +275,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                         if (i10 >= 100) {
                             CommonWebView.this.progressBar.setVisibility(GONE);
                         } else {
+                            CommonWebView.this.progressBar.setVisibility(VISIBLE);
                             CommonWebView.this.progressBar.setProgress(i10);
                         }
                     }
@@ -388,7 +390,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
             } );
 
             if (Build.VERSION.SDK_INT > 21) {
-                webView.getSettings().setMixedContentMode(0);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // 启用图片
             this.webView.getSettings().setBlockNetworkImage(false);
@@ -456,7 +458,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                     }
 
                     String[] split = extra.split(",");
-                    if (split.length != 2) {
+                    if (split.length != 2 || !split[0].endsWith(";base64")) {
                         return false;
                     }
 
@@ -609,16 +611,16 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
             callJSCallback(callbackName);
             return true;
         }
+        if (this.mFullScreenView != null && this.chromeClient != null) {
+            this.chromeClient.onHideCustomView();
+            return true;
+        }
         if (this.webView.canGoBackToPrevious()) {
             this.webView.goBackToPrevious();
             this.isErrorPage = false;
             return true;
-        } else if (this.mFullScreenView == null || this.chromeClient == null) {
-            return false;
-        } else {
-            this.chromeClient.onHideCustomView();
-            return false;
         }
+        return false;
     }
 
     public void callJSCallback(String str, String str2) {
