@@ -27,10 +27,10 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
     private String mEndTime;
 
     /**
-     * "hh" is the 12-hour field with no AM/PM marker, so 13:05:00 prints as 01:05:00.
+     * "HH" is the 24-hour field, so 13:05:00 prints as 13:05:00.
      */
     private static String getSimpleDate() {
-        return new SimpleDateFormat("MM-dd hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date());
     }
 
     /**
