@@ -36,6 +36,7 @@ public class AppointmentTimeChangeHolder extends BaseViewHolder<ActionItem> {
         if (data.getTitle().length() > 3){
             title = data.getTitle().substring(0,2);
         }
+        mNameView.setOnClickListener(null);
         if (CalendarUtils.getCurrentHour() >= Integer.parseInt(title) && data.isVisible()){
             mNameView.setTextColor(getColor(NightModeConfig.isNightMode ? 2131099806 : 2131099849));
             mNameView.setBackgroundResource(NightModeConfig.isNightMode ? 2131232335 : 2131232339);
