@@ -28,6 +28,7 @@ public class AppointmentTimeHolder extends BaseViewHolder<SwitchItem> {
         super.setData(data);
 
         mNameView.setText(data.getTitle());
+        mNameView.setOnClickListener(null);
 
         // hour prefix of the time slot title
         String title = "0";
