@@ -132,15 +132,25 @@ public class NewAppointmentActivity extends BaseActivity {
 
         mViewPager = findViewById(R.id.vp_view_pager);
         mFragments.clear();
-        mFragments.add(new NewAppointmentStep1Fragment());
-        mFragments.add(new NewAppointmentStep2Fragment());
-        mFragments.add(new NewAppointmentStep3Fragment());
-        mFragments.add(new NewAppointmentStep4Fragment());
+        mFragments.add(restoredOr(new NewAppointmentStep1Fragment()));
+        mFragments.add(restoredOr(new NewAppointmentStep2Fragment()));
+        mFragments.add(restoredOr(new NewAppointmentStep3Fragment()));
+        mFragments.add(restoredOr(new NewAppointmentStep4Fragment()));
         mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.setCurrentItem(0);
         // A limit of 4 keeps all four step pages alive once created, so the activity's later
         // update calls do not reach destroyed views.
         mViewPager.setOffscreenPageLimit(4);
+    }
+
+    // After recreation the pager reuses the fragments restored by the manager, so use those.
+    private Fragment restoredOr(Fragment created) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == created.getClass()) {
+                return f;
+            }
+        }
+        return created;
     }
 
     public void nextStep(int next) {
