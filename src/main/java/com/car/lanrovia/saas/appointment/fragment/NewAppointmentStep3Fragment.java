@@ -322,6 +322,7 @@ public class NewAppointmentStep3Fragment extends Fragment implements BackPressHa
      */
     private void initTime(String start_time, String end_time) {
         try {
+            mTimeList.clear();
             if (start_time.length() > 2) {
                 mStartTime = Integer.parseInt(start_time.substring(0, 2));
             }
@@ -334,8 +335,8 @@ public class NewAppointmentStep3Fragment extends Fragment implements BackPressHa
                 return;
             }
 
-            // Inclusive range: 8 to 18 yields 11 slots, "08:00" through "18:00". Entries are
-            // appended to mTimeList without clearing it.
+            // Inclusive range: 8 to 18 yields 11 slots, "08:00" through "18:00". Entries replace
+            // any earlier contents of mTimeList.
             for (int i = 0; i <= mEndTime - mStartTime; i++) {
                 String time = String.valueOf(mStartTime + i);
                 // Zero-padding keeps substring(0, 2) in defaultSelected reading the hour back.
@@ -383,6 +384,8 @@ public class NewAppointmentStep3Fragment extends Fragment implements BackPressHa
                 ((NewAppointmentActivity) getActivity()).deleteArrivalTime();
                 mNextStep.setBackgroundResource(NightModeConfig.isNightMode ? 2131232295 : 2131232296);
             } else {
+                mNoAllDataLayout.setVisibility(View.GONE);
+                mContentLayout.setVisibility(View.VISIBLE);
                 initTime(start, end);
                 if (mMonthView != null) {
                     showTimeLayoutOrNoData(mMonthView.getCurrentTimeStamp());
@@ -395,19 +398,26 @@ public class NewAppointmentStep3Fragment extends Fragment implements BackPressHa
     }
 
     /**
-     * Saves the title of the first checked slot; if none is checked, nothing is saved. The Next
-     * background changes either way.
+     * Saves the title of the first checked slot; if none is checked, the saved arrival time is
+     * dropped and the Next background shows it is unavailable.
      */
     private void saveArrivalTime() {
         if (mAdapter != null) {
+            boolean saved = false;
             for (ListItem item : mAdapter.getData()) {
                 SwitchItem switchItem = (SwitchItem) item;
                 if (switchItem.isChecked()) {
                     ((NewAppointmentActivity) getActivity()).saveArrivalTime(switchItem.getTitle());
+                    saved = true;
                     break;
                 }
             }
-            mNextStep.setBackgroundResource(R.drawable.create_btn_clickable_bg);
+            if (saved) {
+                mNextStep.setBackgroundResource(R.drawable.create_btn_clickable_bg);
+            } else {
+                ((NewAppointmentActivity) getActivity()).deleteArrivalTime();
+                mNextStep.setBackgroundResource(NightModeConfig.isNightMode ? 2131232295 : 2131232296);
+            }
         }
 
     }
