@@ -55,7 +55,7 @@ public class DottedLineView extends View {
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.Z);
         lightColor = typedArray.getColor(1, Color.BLACK);
-        darkColor = typedArray.getColor(1, Color.BLACK);
+        darkColor = typedArray.getColor(2, Color.BLACK);
         strokeWidth = typedArray.getDimension(3, dpToPx(getContext(), 1));
         dashLength = (int) typedArray.getDimension(0, 20);
         typedArray.recycle();
