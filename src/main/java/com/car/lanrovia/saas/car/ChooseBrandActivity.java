@@ -60,7 +60,7 @@ public class ChooseBrandActivity extends BaseActivity {
     private int mCurrentPosition = 0;
 
     /**
-     * Changed only by scroll-driven bar updates, never by bar clicks.
+     * Changed by scroll-driven bar updates and by brand loads, never by bar clicks.
      */
     private char mCurrentBrandLetter = 'A';
 
@@ -383,6 +383,7 @@ public class ChooseBrandActivity extends BaseActivity {
         if (mBarList.size() > 0) {
             LetterItem item = (LetterItem) mBarList.get(0);
             item.expanded = true;
+            mCurrentBrandLetter = item.getLetter();
             mBarList.set(0, item);
             mBarAdapter.setData(0, item);
         }
