@@ -110,6 +110,9 @@ public class ChooseCarInformationActivity extends BaseActivity {
 
             @Override
             public void onResponse(SsResponse<CarInfoListResult> result) {
+                if(mType != CAR_TYPE){
+                    return;
+                }
                 if(result.isSuccess() && result.result != null){
                     // mCarPlatform holds the CAR_TYPE rows, and handleStatusNoDataTextDisplay
                     // reads it for that step. Rows are appended to mBaseDataList without clearing
@@ -191,6 +194,7 @@ public class ChooseCarInformationActivity extends BaseActivity {
                 // CAR_TYPE and replaces the platform rows instead of adding to them.
                 mType = CAR_TYPE;
                 mBaseDataList.clear();
+                mCarPlatform.clear();
                 initCarStyleListData();
                 updateTitle();
             });
