@@ -210,7 +210,7 @@ public class CustomerCarDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                ToastUtil.toastText(errorMessage);
             }
 
             @Override
