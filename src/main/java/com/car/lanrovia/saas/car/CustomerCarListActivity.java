@@ -103,12 +103,14 @@ public class CustomerCarListActivity extends BaseActivity implements CustomerCar
                         //正常跳转
                         handleSelectResult();
                     }
+                } else {
+                    onError(response.errcode, response.errmsg);
                 }
             }
 
             @Override
             public void onError(int responseCode, String message) {
-
+                ToastUtil.toastText(message);
             }
         });
     }
