@@ -62,8 +62,8 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
     private int CROP_HEIGHT = 0;
 
     /**
-     * Blocks a second takePicture while a capture is in progress. It is cleared in the picture
-     * callback's finally block.
+     * Blocks a second takePicture while a capture or its recognition upload is in progress. It is
+     * cleared when the result is delivered in setScanResult, or when takePicture throws.
      */
     private boolean mIsScan = false;
 
@@ -195,6 +195,7 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
     private void setScanResult(String data, String filePath){
         LogUtils.info("setScanResult","data result = "+ data);
         LogUtils.info("setScanResult","imagePath imagePath = "+ filePath);
+        mIsScan = false;
         if (!isFinishing()) {
             String content = data;
             if (data == null) {
@@ -276,8 +277,6 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
                             LogUtils.error("Error", e);
 
                         } finally {
-                            mIsScan = false;
-                            DialogUtils.hideProgress();
                             handleFile(saveFile);
                         }
                     }
@@ -285,6 +284,7 @@ public class ScanCarLicenseActivity extends BaseActivity implements View.OnClick
 
             } catch (Exception e) {
                 // If takePicture throws, the progress dialog is still hidden.
+                mIsScan = false;
                 DialogUtils.hideProgress();
                 LogUtils.error("Error", e);
             }
