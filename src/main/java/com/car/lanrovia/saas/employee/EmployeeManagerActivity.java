@@ -165,7 +165,9 @@ public class EmployeeManagerActivity extends BaseActivity {
         SaasRestApiAccessor.switchStaff(staff.id, staff.state, new SaasRestApiAccessor.ResponseCallback<Object>() {
             @Override
             public void onError(int errcode, String message) {
-                // No progress dialog was shown for the switch, so only the message is shown.
+                // No progress dialog was shown for the switch; the local state is restored and
+                // the message is shown.
+                staff.state = (staff.state + 1) % 2;
                 ToastUtil.toastText(message);
             }
 

@@ -215,6 +215,7 @@ public class ProjectManagerFragment extends Fragment {
 
       @Override
       public void onError(int errorCode, String msg) {
+        item.state = (item.state + 1) % 2;
         ToastUtil.toastText(msg);
       }
 
