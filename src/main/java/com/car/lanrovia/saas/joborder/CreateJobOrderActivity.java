@@ -147,10 +147,10 @@ public class CreateJobOrderActivity extends BaseActivity implements View.OnClick
                 addCustomServiceItem(customProjectItem);
             }
 
-            // Each add call already refreshes the totals. This call still covers a ticket whose
-            // three lists are all empty, where no add runs and the totals would otherwise keep
-            // stale values.
-            updateTimeAndPriceData();
+            // Each add call already refreshes the container UI and totals. This call still covers a
+            // ticket whose three lists are all empty, where no add runs and the add entries, star
+            // view and totals would otherwise keep stale values.
+            updateServiceContainerUI();
         }
     }
 
