@@ -201,9 +201,8 @@ public class ModifyProjectItemActivity extends BaseActivity
         data.type = (mItemType == 2) ? 1 : 2;
         data.business_type_name = businessTypeStr;
         data.time_cost = time;
-        // Converts to hundredths by truncation, not rounding, e.g. 12.5 becomes 1250. A float
-        // product just below a whole number drops a unit.
-        data.cost = (int)(price*100);
+        // Converts to hundredths by rounding to the nearest whole number, e.g. 12.5 becomes 1250.
+        data.cost = Math.round(price*100);
 
         // Every callback path hides this again: success hides it before the dialog, and failure
         // hides it in onError.
