@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import java.math.BigDecimal;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
@@ -163,9 +165,9 @@ public class NewProjectItemActivity extends BaseActivity
             return;
         }
 
-        float price = 0f;
+        BigDecimal price = BigDecimal.ZERO;
         try {
-            price = Float.parseFloat(priceStr);
+            price = new BigDecimal(priceStr);
         } catch (Exception e) {
             ToastUtil.toastText("请输入有效价格");
             return;
@@ -179,7 +181,7 @@ public class NewProjectItemActivity extends BaseActivity
         data.business_type_name = businessTypeStr;
         data.time_cost = time;
         // Stored in hundredths with truncation, e.g. 8.5 becomes 850.
-        data.cost = (int)(price*100);
+        data.cost = price.movePointRight(2).intValue();
 
         // Hidden on both outcomes: before the success dialog, or in onError.
         DialogUtils.showProgress(this);
