@@ -118,6 +118,37 @@ public class CreateJobOrderActivityTest {
     }
 
     @Test
+    public void picksFromTwoSearchesBothJoinTheOrder() throws Exception {
+        SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000043", "Moss Garage"));
+        for (String name : new String[]{"更换机油", "更换刹车片"}) {
+            ItemAddData item = new ItemAddData();
+            item.name = name;
+            item.cost = 15000;
+            item.type = 1; // maintenance
+            SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addItem(item, cb));
+        }
+
+        tapText(main, "开单");
+        CreateJobOrderActivity create = follow(CreateJobOrderActivity.class);
+        tap(create.findViewById(R.id.activity_create_job_order_service_maintain_layout));
+        ProjectSelectActivity select = follow(ProjectSelectActivity.class);
+        RecyclerView rows = select.findViewById(R.id.recyclerview);
+        EditText search = select.findViewById(R.id.search_edit);
+        search.setText("机油");
+        waitFor(() -> findText(rows, "更换机油") != null && findText(rows, "更换刹车片") == null);
+        tap(row(rows, 0));
+        search.setText("刹车");
+        waitFor(() -> findText(rows, "更换刹车片") != null && findText(rows, "更换机油") == null);
+        tap(row(rows, 0));
+        tap(select.findViewById(R.id.tx_confirm));
+        waitFor(select::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        View order = create.getWindow().getDecorView();
+        waitFor(() -> findText(order, "更换机油") != null && findText(order, "更换刹车片") != null);
+    }
+
+    @Test
     public void savedOrderIsEditedFromItsDetail() throws Exception {
         SaasMainActivity main = SaasTestSupport.openWorkbench(SaasTestSupport.ownerOfNewStore("13900000064", "Fir Garage"));
         TicketAddData order = new TicketAddData();

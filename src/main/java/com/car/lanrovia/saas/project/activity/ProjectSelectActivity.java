@@ -148,6 +148,7 @@ public class ProjectSelectActivity extends BaseActivity implements View.OnClickL
             public void onError(int code, String message) {
                 ToastUtil.toastText(message);
                 DialogUtils.hideProgress();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -272,22 +273,17 @@ public class ProjectSelectActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Builds the result from the rows currently in mAllList, meaning those loaded for the current
-     * keyword.
+     * Builds the result from mSelectItems, using the rows currently in mAllList for the counts of
+     * the picks loaded for the current keyword.
      */
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
         ProjectList projectList = new ProjectList();
         if (mItemType == 2) {
-            for (ListItem item : mAllList) {
-                // Every row is a ProjectToggleItem for type 2, because initData builds only that
-                // kind.
-                ProjectToggleItem projectToggleItem = (ProjectToggleItem) item;
-                if (projectToggleItem.isChecked()) {
-                    projectList.projectItemList.add(projectToggleItem.getProject());
-                }
-            }
+            // Checked rows are mirrored into mSelectItems, which also keeps picks from other
+            // keywords.
+            projectList.projectItemList.addAll(mSelectItems);
             intent.putExtra("PROJECT_MAINTAIN_ITEM", projectList);
         } else if (mItemType == 3) {
             for (ListItem item : mAllList) {
@@ -296,6 +292,22 @@ public class ProjectSelectActivity extends BaseActivity implements View.OnClickL
                     ExtraProjectItem extraProjectItem = ExtraProjectItem.cloneProjectItem(projectSortItem.getProject());
                     // The row's sort order becomes the returned count.
                     extraProjectItem.count = projectSortItem.getSortOrder();
+                    projectList.extraItemList.add(extraProjectItem);
+                }
+            }
+            for (ProjectItem selectItem : mSelectItems) {
+                boolean inRows = false;
+                for (ListItem item : mAllList) {
+                    if (((ProjectSortItem) item).getProject().id == selectItem.id) {
+                        inRows = true;
+                        break;
+                    }
+                }
+                if (!inRows) {
+                    ExtraProjectItem extraProjectItem = ExtraProjectItem.cloneProjectItem(selectItem);
+                    if (selectItem instanceof ExtraProjectItem) {
+                        extraProjectItem.count = ((ExtraProjectItem) selectItem).count;
+                    }
                     projectList.extraItemList.add(extraProjectItem);
                 }
             }
