@@ -112,6 +112,7 @@ public class EmployeeManagerActivity extends BaseActivity {
             public void onError(int errcode, String message) {
                 ToastUtil.toastText(message);
                 DialogUtils.hideProgress();
+                callback.onLoadFailed();
             }
 
             @Override

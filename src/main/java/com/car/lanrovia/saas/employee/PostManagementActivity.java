@@ -135,6 +135,7 @@ public class PostManagementActivity extends BaseActivity {
             public void onError(int errcode, String errmsg) {
                 ToastUtil.toastText(errmsg);
                 DialogUtils.hideProgress();
+                callback.onLoadFailed();
             }
 
             @Override

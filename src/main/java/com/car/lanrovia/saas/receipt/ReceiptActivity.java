@@ -133,7 +133,7 @@ public class ReceiptActivity extends BaseActivity implements TitleSelectLayout.S
           @Override
           public void onResponse(SsResponse<SettlementListResult> response) {
             // A failed response or a missing result goes to onError, so the toast shows, the
-            // progress dialog hides and callback.onDataLoaded is not called.
+            // progress dialog hides and the load is reported as failed.
             if (!response.isSuccess() || response.result == null) {
               onError(response.errcode, response.errmsg);
               return;
@@ -169,6 +169,7 @@ public class ReceiptActivity extends BaseActivity implements TitleSelectLayout.S
           public void onError(int errorCode, String msg) {
             ToastUtil.toastText(msg);
             DialogUtils.hideProgress();
+            callback.onLoadFailed();
           }
 
           @Override

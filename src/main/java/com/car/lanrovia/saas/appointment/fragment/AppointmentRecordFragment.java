@@ -215,6 +215,7 @@ public class AppointmentRecordFragment extends Fragment {
             public void onError(int errCode, String errMsg) {
                 ToastUtil.toastText(errMsg);
                 DialogUtils.hideProgress();
+                callback.onLoadFailed();
             }
         });
     }

@@ -86,6 +86,7 @@ public class ProjectTemplateManagementActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 ToastUtil.toastText(message);
+                callback.onLoadFailed();
                 DialogUtils.hideProgress();
             }
 

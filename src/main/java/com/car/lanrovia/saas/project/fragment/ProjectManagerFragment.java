@@ -141,8 +141,8 @@ public class ProjectManagerFragment extends Fragment {
         new SaasRestApiAccessor.ResponseCallback<ItemListResult>() {
           @Override
           public void onResponse(SsResponse<ItemListResult> response) {
-            // A failed response or a missing result goes to onError, which shows the message and
-            // hides the progress dialog. callback.onDataLoaded is not called in that case.
+            // A failed response or a missing result goes to onError, which shows the message,
+            // hides the progress dialog and reports the failed load.
             if (!response.isSuccess() || response.result == null) {
               onError(response.errcode, response.errmsg);
               return;
@@ -169,6 +169,7 @@ public class ProjectManagerFragment extends Fragment {
           public void onError(int errorCode, String msg) {
             ToastUtil.toastText(msg);
             DialogUtils.hideProgress();
+            callback.onLoadFailed();
           }
 
           @Override
