@@ -151,7 +151,7 @@ public class CustomAccumulationView extends LinearLayout {
     } else {
       mMinusView.setTextColor(resources.getColor(R.color.text_color_main));
     }
-    if (mNum == 99) {
+    if (mNum >= 100) {
       mPlusView.setTextColor(resources.getColor(R.color.ctupdatecenter_color_main));
     } else {
       mPlusView.setTextColor(resources.getColor(R.color.text_color_main));
@@ -165,7 +165,7 @@ public class CustomAccumulationView extends LinearLayout {
     } else {
       mMinusView.setTextColor(resources.getColor(R.color.night_mode_level_010));
     }
-    if (mNum == 99) {
+    if (mNum >= 100) {
       mPlusView.setTextColor(resources.getColor(R.color.night_mode_level_4));
     } else {
       mPlusView.setTextColor(resources.getColor(R.color.night_mode_level_010));
@@ -174,9 +174,9 @@ public class CustomAccumulationView extends LinearLayout {
 
   private void refreshNumState() {
     if (NightModeConfig.isNightMode) {
-      updateColorsDay();
-    } else {
       updateColorsNight();
+    } else {
+      updateColorsDay();
     }
     // The cursor moves to the end after each change so typing appends to the number.
     mNumEdit.setSelection(mNumEdit.getText().toString().length());
