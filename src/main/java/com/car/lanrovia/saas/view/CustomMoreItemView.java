@@ -87,6 +87,7 @@ public class CustomMoreItemView extends ConstraintLayout {
     mMoneyView.setText("￥");
     // Puts the cursor after the existing text.
     mDetailView.setSelection(mDetailView.getText().toString().length());
+    mDetailView.setHint(TextUtils.isEmpty(getEditText()) ? hint : "");
     mDetailView.addTextChangedListener(
         new TextWatcher() {
           @Override
