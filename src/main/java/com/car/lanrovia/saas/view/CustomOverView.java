@@ -134,12 +134,11 @@ public class CustomOverView extends LinearLayout implements TitleSelectLayout.Se
     }
 
     /**
-     * Unlike applyOverview, this keeps the span count and container height taken from the first
+     * Keeps the span count taken from the first overview, and resizes the container to fit this
      * overview.
      */
     private void setData(Overview overview) {
-        this.selectedOverview = overview;
-        adapter.showLoadingAndRefreshData();
+        applyOverview(overview, ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount());
     }
 
     public void setOverviewData(@NonNull List<Overview> overviewList, int column) {
