@@ -55,7 +55,7 @@ public class CustomWorkshopItemView extends ConstraintLayout {
 
     /**
      * NightModeConfig.isNightMode is read only when this runs, so a later mode change shows only after
-     * the next call. The title color is the same in both modes; only the number color differs.
+     * the next call. Without highlight, the title and number colors both follow the mode.
      */
     public void setHighlight(boolean isHighlight) {
         if (isHighlight) {
@@ -67,7 +67,7 @@ public class CustomWorkshopItemView extends ConstraintLayout {
             mBackgroundView.setVisibility(View.GONE);
             mShadowView.setVisibility(View.GONE);
             if (NightModeConfig.isNightMode) {
-                mTitleView.setTextColor(getResources().getColor(R.color.ss_color_111111));
+                mTitleView.setTextColor(getResources().getColor(R.color.ss_fff7f7f7));
                 mNumberView.setTextColor(getResources().getColor(R.color.ss_fff7f7f7));
             } else {
                 mTitleView.setTextColor(getResources().getColor(R.color.ss_color_111111));
