@@ -398,6 +398,16 @@ public class VehicleConditionDetailActivity extends BaseActivity {
         }
     }
 
+    private void restoreEditable(EditText... views) {
+        for (EditText view : views) {
+            if (view != null) {
+                view.setClickable(true);
+                view.setFocusable(true);
+                view.setFocusableInTouchMode(true);
+            }
+        }
+    }
+
     /**
      * 模板列表打包
      */
@@ -413,10 +423,11 @@ public class VehicleConditionDetailActivity extends BaseActivity {
 
         for (int i = 0; i < result.list.size(); i++) {
             CarConditionTemplateFirstItemInfo firstItemInfo = result.list.get(i);
-            if (i == mData.check_template_id && firstItemInfo.name.equals(mData.check_template_name)) {
+            boolean selected = firstItemInfo.id == mData.check_template_id && firstItemInfo.name.equals(mData.check_template_name);
+            if (selected) {
                 isSelect = true;
             }
-            mTemplateList.add(new OptionItem(firstItemInfo.name, firstItemInfo.id, isSelect));
+            mTemplateList.add(new OptionItem(firstItemInfo.name, firstItemInfo.id, selected));
         }
 
         // Without a match the first option is preselected. The list is non-empty here because the
@@ -500,6 +511,7 @@ public class VehicleConditionDetailActivity extends BaseActivity {
                     // Switching template drops every check result in mData and rebuilds the items
                     // from the template, so the abnormal count below is reset to zero.
                     mData.item_list.clear();
+                    mCheckLayout.removeAllViews();
                     if (firstItemInfo.item_list != null && firstItemInfo.item_list.size() > 0) {
                         for (CarConditionTemplateInfo subItem : firstItemInfo.item_list) {
                             mData.item_list.add(CarConditionDetailListItem.carConditionTemplateAdapter(subItem));
@@ -664,6 +676,10 @@ public class VehicleConditionDetailActivity extends BaseActivity {
             // For an unfinished record the listeners are registered again. This replaces the no-op
             // listeners that clearClickListener may have set while a finished record was shown.
             initClick();
+            restoreEditable(mRepairsSuggestion, mIngredientSuggestion, mVinText, mMileage);
+            mShareLayout.setVisibility(View.GONE);
+            mSave.setVisibility(View.VISIBLE);
+            mFinishChecked.setVisibility(View.VISIBLE);
         }
     }
 
@@ -881,12 +897,9 @@ public class VehicleConditionDetailActivity extends BaseActivity {
             int tag = 0;
             for (int i = 0; i < mData.item_list.size(); i++) {
                 for (int j = 0; j < mData.item_list.get(i).sub_item_list.size(); j++) {
-                    // The tag is (group index + 1) * 10 + sub-item index. Group 0, item 3 gives
-                    // 13, and group 2, item 0 gives 30. Tags stay distinct only while each group
-                    // has at most 10 sub-items: an 11th item in group 0 would get 20, the same tag
-                    // as the first item of group 1.
-                    tag = (i + 1) * 10 + j;
-                    mData.item_list.get(i).sub_item_list.get(j).tag = tag;
+                    // Tags are numbered 1, 2, 3... across all groups, so every sub-item gets a
+                    // distinct tag whatever the group sizes, and none gets 0 (no tag).
+                    mData.item_list.get(i).sub_item_list.get(j).tag = ++tag;
                 }
             }
         }

@@ -15,7 +15,9 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
@@ -26,6 +28,8 @@ import com.car.lanrovia.saas.joborder.OrderRecordDetailActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 import com.lanrovia.interfaces.saas.data.CarConditionSubmitData;
 import com.lanrovia.interfaces.saas.result.CarConditionListResult;
+import com.lanrovia.interfaces.saas.struct.CarConditionDetailListItem;
+import com.lanrovia.interfaces.saas.struct.CarConditionDetailSubListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +45,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.saas.SaasRestApiAccessor;
+import carcondition.CarConditionItemView;
+import server.LocalServer;
+import server.TestKit;
 
 /** A work order's condition check: finished from the order's detail, its VIN scanned, and the finished check shared to WeChat as a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +142,43 @@ public class VehicleConditionDetailActivityTest {
         Bitmap shared = BitmapFactory.decodeByteArray(image, 0, image.length);
         assertEquals(BitmapFactory.decodeFile(saved[0].getPath()).getHeight(), shared.getHeight());
         assertTrue(shared.getHeight() > check.findViewById(R.id.title_bar).getHeight()); // the whole check, not an empty view
+    }
+
+    private static CarConditionDetailListItem part(String name, String... items) {
+        CarConditionDetailListItem part = new CarConditionDetailListItem();
+        part.name = name;
+        for (String item : items) {
+            CarConditionDetailSubListItem sub = new CarConditionDetailSubListItem();
+            sub.sub_item_name = item;
+            sub.state = 1;
+            part.sub_item_list.add(sub);
+        }
+        return part;
+    }
+
+    private static void itemViews(View root, List<CarConditionItemView> found) {
+        if (root instanceof CarConditionItemView) found.add((CarConditionItemView) root);
+        else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) itemViews(((ViewGroup) root).getChildAt(i), found);
+    }
+
+    @Test
+    public void faultMarkedInTheSecondPartIsTheOnlyFault() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000039", "Dune Garage");
+        SaasTestSupport.openedOrder("粤B50004", "换机油");
+        CarConditionSubmitData checking = new CarConditionSubmitData();
+        checking.id = SaasTestSupport.<CarConditionListResult>saas(cb -> SaasRestApiAccessor.getCarConditionList(0, 1, cb)).list.get(0).id;
+        checking.mileage = 8000;
+        checking.check_template_id = LocalServer.start().publish("car_condition_template", TestKit.json("name", "常规检查", // as the other checks here
+                "item_list", List.of(TestKit.map("name", "发动机&舱室检查", "sub_item_list", List.of(TestKit.map("sub_item_name", "机油液位"))))));
+        checking.item_list = List.of(part("灯光检查", "灯1", "灯2", "灯3", "灯4", "灯5", "灯6", "灯7", "灯8", "灯9", "灯10", "灯11"), part("轮胎检查", "胎压"));
+        SaasTestSupport.saas(cb -> SaasRestApiAccessor.submitCarCondition(checking, cb));
+        VehicleConditionManagementActivity list = SaasTestSupport.checkList(main);
+        tapText(list, "检查中");
+        VehicleConditionDetailActivity check = SaasTestSupport.openCheck(list, "粤B50004", "胎压");
+
+        List<CarConditionItemView> items = new ArrayList<>();
+        itemViews(check.findViewById(R.id.id_layout_check), items);
+        tap(items.get(11).findViewById(2131296284)); // 胎压: fault
+        assertEquals("1项异常", ((TextView) check.findViewById(R.id.id_state_abnormal_num)).getText().toString());
     }
 }
