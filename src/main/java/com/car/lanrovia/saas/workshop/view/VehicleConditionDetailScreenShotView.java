@@ -1,6 +1,7 @@
 package com.car.lanrovia.saas.workshop.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ public class VehicleConditionDetailScreenShotView extends LinearLayout {
     private TextView carNumberText;
     private TextView carStyleText;
     private TextView abnormalCountText;
+    private ColorStateList abnormalCountDefaultColors;
     private ImageView statusIcon;
 
     private LinearLayout checkItemContainer;
@@ -121,6 +123,7 @@ public class VehicleConditionDetailScreenShotView extends LinearLayout {
         carNumberText = findViewById(R.id.car_number_text);
         carStyleText = findViewById(R.id.car_style_text);
         abnormalCountText = findViewById(R.id.abnormal_count_text);
+        abnormalCountDefaultColors = abnormalCountText.getTextColors();
         statusIcon = findViewById(R.id.status_icon);
 
         checkItemContainer = findViewById(R.id.check_item_container);
@@ -179,6 +182,7 @@ public class VehicleConditionDetailScreenShotView extends LinearLayout {
 
         } else {
             abnormalCountText.setText(StringUtils.append(String.valueOf(countAbnormalItems(detailResult)), "项异常"));
+            abnormalCountText.setTextColor(abnormalCountDefaultColors);
             statusIcon.setImageResource(R.mipmap.icon_vehicale_abnormal);
         }
         populateCheckItems(detailResult);
