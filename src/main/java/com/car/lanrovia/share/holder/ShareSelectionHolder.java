@@ -32,9 +32,11 @@ public class ShareSelectionHolder extends BaseViewHolder<IconActionItem> {
         super.setData(item);
 
         mTextView.setText(item.getLabel());
-        // A resource id of 0 means no icon, and the image view is left as it was.
+        // A resource id of 0 means no icon, and the image view is cleared.
         if (item.getResId() != 0) {
             mIcon.setImageResource(item.getResId());
+        } else {
+            mIcon.setImageDrawable(null);
         }
         // Checked wins over visible. An item that is neither checked nor visible gets a plain
         // white background.
