@@ -65,11 +65,11 @@ class AllCouponBinder(private val fragment: MarketingHelperFragment) {
         holder.binding.root.onClick {
             // With more than one project, the all-coupons popup closes and the selector opens.
             // Otherwise the single project is added directly.
-            if (item.projects.size > 1) {
+            if ((item.projects?.size ?: 0) > 1) {
                 //弹窗 选择优惠券适用的项目
                 fragment.customerCouponDialog?.dismiss()
                 fragment.showCouponProjectPop(item)
-            } else {
+            } else if (!item.projects.isNullOrEmpty()) {
                 val projectBasic = (fragment.requireActivity() as AddNewAppointmentActivity).getBasicsInfoFragment()!!
                 projectBasic.addProject(item.projects[0])
             }
