@@ -91,6 +91,7 @@ class AllProjectFragment : NewBaseFragment() {
                             }
                             item.isSelect = true
                             categoryId = item.id
+                            pageIndex = 1
                             categoryAdapter.notifyDataSetChanged()
                             //分类id不等于0时，不显示非标准项目
                             isNeedAddProject = categoryId == 0
@@ -221,7 +222,7 @@ class AllProjectFragment : NewBaseFragment() {
                 // pageIndex goes up before the delayed request, so the request fetches the next
                 // page.
                 pageIndex++
-                z_2.m({ requestData() }, 1000)
+                z_2.m({ if (TextUtils.isEmpty(name)) requestData() else requestDataWithoutCategoryId() }, 1000)
             }
 
         })
@@ -293,6 +294,7 @@ class AllProjectFragment : NewBaseFragment() {
             binding.edtSearch.setText("")
             if (!TextUtils.isEmpty(name)) {
                 name = ""
+                pageIndex = 1
                 requestData()
             }
             binding.recyclerProjectType.visibility = View.VISIBLE
@@ -327,11 +329,11 @@ class AllProjectFragment : NewBaseFragment() {
     private fun afterSeacherClick() {
         // A search hides the category bar and the "非标准项目" row. pageIndex goes back to 1 so the
         // results replace the list.
-        isNeedAddProject = false
-        binding.recyclerProjectType.visibility = View.GONE
         //搜索操作
         val searchWords = binding.edtSearch.text.toString().trim()
         if (!TextUtils.isEmpty(searchWords)) {
+            isNeedAddProject = false
+            binding.recyclerProjectType.visibility = View.GONE
             pageIndex = 1
             name = searchWords
             hideSoftInputFromWindow()
@@ -366,10 +368,10 @@ class AllProjectFragment : NewBaseFragment() {
             binding.emptyIcon.setImageResource(R.drawable.ic_op_empty_list_pic)
             binding.emptyText.text = "暂无数据"
         }
-        // Load more stays on while the list is shorter than total, and the "非标准项目" row counts
-        // toward the size. Example: total 45 and pageSize 20 give sizes 21, 41, then 46 after page
-        // 3, which turns load more off.
-        binding.refreshLayout.setEnableLoadmore(projectAdapter.list.size < result.total)
+        // Load more stays on while the list is shorter than total, and the "非标准项目" row does not
+        // count toward the size. Example: total 45 and pageSize 20 give sizes 20, 40, then 45 after
+        // page 3, which turns load more off.
+        binding.refreshLayout.setEnableLoadmore(projectAdapter.list.count { it.id != -1 } < result.total)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -385,11 +387,11 @@ class AllProjectFragment : NewBaseFragment() {
                 it.isSelect = true
             }
         }
-        // "全部" (id 0) is always put first and marked selected.
+        // "全部" (id 0) is always put first and marked selected when categoryId is 0.
         val item = CateGoryItemBean()
         item.id = 0;
         item.name = "全部"
-        item.isSelect = true;
+        item.isSelect = categoryId == 0;
         list?.add(0, item)
         // "激活功能" (id -1) is always appended last.
         val activate = CateGoryItemBean()
