@@ -490,6 +490,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
             val cursor = requireActivity().contentResolver.query(
                 uri, projection, null, null, null
             )!!
+            cursor.use {
             // Column indexes follow the projection order: 0 is NUMBER, 1 is DISPLAY_NAME.
             if (cursor.moveToFirst()) {
                 val contactName = cursor.getString(1)
@@ -501,7 +502,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                 contactNum = m.replaceAll("")
 
                 contactNum = contactNum.trim()
-                // The cursor is closed only when a row was read.
+                // The cursor is closed as soon as the row is read.
                 cursor.close()
                 // Set before both setText calls so the filled-in contact does not trigger a name
                 // or phone search.
@@ -513,6 +514,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                 binding.edtPhoneSearch.setSelection(contactNum.length)
                 binding.edtPhoneSearch.requestFocus()
                 requestSex(contactNum)
+            }
             }
         }
     }
@@ -758,10 +760,10 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                     binding.tvCarInfo.text =
                         if (TextUtils.isEmpty(selectOrderInfo.carStyle)) "暂无车型" else selectOrderInfo.carStyle
                 }
-                // Requires the activity's fixCarInfoBean and the order's carVin and carStyle to be
-                // non-null.
-                activity.fixCarInfoBean!!.carVin = selectOrderInfo.carVin!!
-                activity.fixCarInfoBean!!.carStyle = selectOrderInfo.carStyle!!
+                // Requires the activity's fixCarInfoBean to be non-null. A missing VIN or style
+                // is stored as empty.
+                activity.fixCarInfoBean!!.carVin = selectOrderInfo.carVin ?: ""
+                activity.fixCarInfoBean!!.carStyle = selectOrderInfo.carStyle ?: ""
             }
             // The car id is always taken from the chosen order, even when the VIN was kept.
             activity.fixCarInfoBean!!.id = selectOrderInfo.carId
@@ -845,10 +847,10 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                     binding.tvCarInfo.text =
                         if (TextUtils.isEmpty(selectOrderInfo.carStyle)) "暂无车型" else selectOrderInfo.carStyle
                 }
-                // Requires the activity's fixCarInfoBean and the customer's carVin and carStyle to
-                // be non-null.
-                activity.fixCarInfoBean!!.carVin = selectOrderInfo.carVin!!
-                activity.fixCarInfoBean!!.carStyle = selectOrderInfo.carStyle!!
+                // Requires the activity's fixCarInfoBean to be non-null. A missing VIN or style
+                // is stored as empty.
+                activity.fixCarInfoBean!!.carVin = selectOrderInfo.carVin ?: ""
+                activity.fixCarInfoBean!!.carStyle = selectOrderInfo.carStyle ?: ""
             }
             // Unlike the order dialog, this adds no projects and does not change the activity id.
             activity.fixCarInfoBean!!.id = selectOrderInfo.carId
@@ -1020,7 +1022,7 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                         binding.layoutProjectCar.visibility = View.VISIBLE
                         var fixCarInfoBean = data[0]
                         binding.tvCarName.text = fixCarInfoBean.carNumber
-                        if (TextUtils.isEmpty(fixCarInfoBean.carModel) || "" == fixCarInfoBean.carModel) {
+                        if (TextUtils.isEmpty(fixCarInfoBean.carStyle) || "" == fixCarInfoBean.carStyle) {
                             binding.tvCarInfo.text = "暂无车型"
                         } else {
                             binding.tvCarInfo.text = fixCarInfoBean.carStyle
@@ -1035,6 +1037,10 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
                             binding.viewChangeCarClick.visibility = View.VISIBLE
                             binding.tvChangeCar.visibility = View.VISIBLE
                             binding.ivCarCar.visibility = View.VISIBLE
+                        } else {
+                            binding.viewChangeCarClick.visibility = View.GONE
+                            binding.tvChangeCar.visibility = View.GONE
+                            binding.ivCarCar.visibility = View.GONE
                         }
                     } else {
                         binding.viewChangeCarClick.visibility = View.GONE
