@@ -26,6 +26,7 @@ object CarAdapterFactory : () -> AddCarModuleAdapter<ItemPopCarBinding , FixCarI
                     holder.binding.ivCurrentIcon.visibility = View.VISIBLE
                     holder.binding.carItemRoot.setBackgroundResource(R.drawable.bg_item_car_select)
                 }else{
+                    holder.binding.ivCurrentIcon.visibility = View.GONE
                     holder.binding.carItemRoot.setBackgroundResource(R.drawable.bg_item_car)
                 }
                 holder.binding.tvCarName.setText(item.carNumber)
