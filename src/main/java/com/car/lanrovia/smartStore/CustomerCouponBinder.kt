@@ -66,11 +66,11 @@ class CustomerCouponBinder(private val fragment: MarketingHelperFragment) {
         holder.binding.root.onClick {
             // With more than one project, the selector popup opens. Otherwise the single project
             // is added directly.
-            if (item.projects.size > 1) {
+            if ((item.projects?.size ?: 0) > 1) {
                 //弹窗 选择优惠券适用的项目
                 fragment.customerCouponDialog?.dismiss()
                 fragment.showCouponProjectPop(item)
-            } else {
+            } else if (!item.projects.isNullOrEmpty()) {
                 val projectBasic = (fragment.requireActivity() as AddNewAppointmentActivity).getBasicsInfoFragment()!!
                 projectBasic.addProject(item.projects[0])
             }
