@@ -372,12 +372,18 @@ class MarketingHelperFragment : NewBaseFragment() {
                     1->{
                         binding.noMoreHistoryProject.visibility = View.GONE
                         binding.layoutHistoryProjectFirst.visibility = View.VISIBLE
+                        binding.layoutHistoryProjectSecond.visibility = View.GONE
+                        binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                        binding.ivSeeMoreHistoryProject.visibility = View.GONE
+                        historyProjectSecondBean = null
                         historyProjectFirstBean = historyList[0]
                         binding.tvHistoryProjectFirst.text = historyProjectFirstBean?.projectName
                         binding.tvHistoryProjectTimeFirst.text = "上次施工时间 " + DateUtils2.formatDashDate(historyProjectFirstBean?.updateTime)
                     }
                     2->{
                         binding.noMoreHistoryProject.visibility = View.GONE
+                        binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                        binding.ivSeeMoreHistoryProject.visibility = View.GONE
                         binding.layoutHistoryProjectFirst.visibility = View.VISIBLE
                         binding.layoutHistoryProjectSecond.visibility = View.VISIBLE
                         historyProjectFirstBean = historyList[0]
@@ -406,6 +412,14 @@ class MarketingHelperFragment : NewBaseFragment() {
                         mHistoryProjectList.addAll(historyList)
                     }
                 }
+            } else {
+                binding.noMoreHistoryProject.visibility = View.VISIBLE
+                binding.layoutHistoryProjectFirst.visibility = View.GONE
+                binding.layoutHistoryProjectSecond.visibility = View.GONE
+                binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                binding.ivSeeMoreHistoryProject.visibility = View.GONE
+                historyProjectFirstBean = null
+                historyProjectSecondBean = null
             }
 
             //客户优惠券
