@@ -68,7 +68,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
             },
             { holder, _, data ->
                 holder.binding.tvCarName.text = data.carNumber
-                if (TextUtils.isEmpty(data.carModel) || "" == data.carModel) {
+                if (TextUtils.isEmpty(data.carStyle) || "" == data.carStyle) {
                     holder.binding.tvCarInfo.text = "暂无数据"
                 } else {
                     holder.binding.tvCarInfo.text = data.carStyle
@@ -242,6 +242,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
                 binding.tvRight.visibility = View.GONE
                 binding.ivAddAppointment.visibility = View.GONE
                 binding.tvCarTime.text = "结算时间：${detailBean.info?.updateTime}"
+                floatActionButton?.hide()
             }
             4 -> {
                 binding.tvStatus.text = "已取消"
@@ -257,6 +258,7 @@ class NewProjectDetailActivity : NewBaseActivity() {
                 binding.tvRight.visibility = View.GONE
                 binding.ivAddAppointment.visibility = View.GONE
                 binding.tvCarTime.text = "完成时间：${detailBean.info?.updateTime}"
+                floatActionButton?.hide()
             }
         }
         // Statuses 1, 2 and 4 count construction projects. For example, 2 unpaid plus 3 paid shows
@@ -402,8 +404,10 @@ class NewProjectDetailActivity : NewBaseActivity() {
             ToastUtil.toastText("数据错误")
             finish()
         }
-        leftFragment = ProjectDetailLeftFragment()
-        rightFragment = ProjectDetailRightFragment()
+        leftFragment = supportFragmentManager.fragments
+            .filterIsInstance<ProjectDetailLeftFragment>().firstOrNull() ?: ProjectDetailLeftFragment()
+        rightFragment = supportFragmentManager.fragments
+            .filterIsInstance<ProjectDetailRightFragment>().firstOrNull() ?: ProjectDetailRightFragment()
         fragments.add(leftFragment as Fragment)
         fragments.add(rightFragment as Fragment)
 

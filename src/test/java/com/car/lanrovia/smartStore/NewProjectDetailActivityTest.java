@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -24,8 +25,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +101,19 @@ public class NewProjectDetailActivityTest {
         android.graphics.Bitmap qr = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(Color.WHITE, qr.getPixel(0, 0)); // the quiet zone, then the corner mark's centre
         assertEquals(Color.BLACK, qr.getPixel(qr.getWidth() * 56 / 240, qr.getHeight() * 56 / 240));
+    }
+
+    /** Made again (as after a turn of the screen), the detail still lists the booking's projects. */
+    @Test
+    public void recreatedDetailStillListsItsProjects() throws Exception {
+        StoreSession s = StoreSession.open("13700000095");
+        int booked = TestKit.booking(s.token, s.cid, 1, "13988886666", "Zhao", "2099-04-08 10:00",
+                Collections.singletonList(TestKit.map("id", 5, "name", "Wash", "price", 3000)));
+        ActivityController<NewProjectDetailActivity> screen = Robolectric.buildActivity(NewProjectDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewProjectDetailActivity.class).putExtra("PROJECT_ID", booked)).setup();
+        TestKit.waitFor(() -> TestKit.findText(screen.get().getWindow().getDecorView(), "¥30.0") != null);
+        screen.recreate();
+        TestKit.waitFor(() -> TestKit.findText(screen.get().getWindow().getDecorView(), "¥30.0") != null);
     }
 
     /** The detail of a booking (not yet arrived) that user's store made for mobile's owner name at time. */
