@@ -96,6 +96,7 @@ class NewProjectDetailViewModel : ShopProjectViewModel() {
                 // A non-2xx status or a missing body stops here, so nothing is posted to
                 // mDetailBean.
                 if (!response.isSuccessful) {
+                    response.close()
                     Logger2.showError("获取项目详情出错")
                     return@launch
                 }
