@@ -2,6 +2,7 @@ package com.car.lanrovia.smartStore
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -238,7 +239,7 @@ class PosterSettingFragment: NewBaseFragment() {
 
         // The whole poster bean travels as JSON in the "str" query parameter. Both successUrl and
         // errorUrl receive this same address, so most outcomes open the same page.
-        val url = ApiConfig.h5ShopBaseUrl + "saas/poster/make/view?backApp=1&str=$json"
+        val url = ApiConfig.h5ShopBaseUrl + "saas/poster/make/view?backApp=1&str=${Uri.encode(json)}"
 
         // Only the title goes to the title-check endpoint. The rest of the poster goes in the url.
         val map = hashMapOf<String, Any?>()
@@ -495,6 +496,7 @@ class PosterSettingFragment: NewBaseFragment() {
                 Logger2.logError(
                     "申请试用异常${response.code}:${Exception("NetWorkException").message}"
                 )
+                response.close()
                 ActivityJumper.openWebPageWithOptions("", errorUrl, true, true)
                 return
             }

@@ -60,7 +60,8 @@ public class SelectPosterTypeActivityTest {
         Intent maker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), maker.getComponent().getClassName());
         String url = maker.getStringExtra("KEY_URL");
-        assertTrue(url, url.contains("saas/poster/make/view?backApp=1&str=") && url.contains("Spring sale")
-                && url.contains("2099-03-31") && url.contains("\"coupons\":[" + coupons.get(0).getId() + "]"));
+        String str = android.net.Uri.parse(url).getQueryParameter("str");
+        assertTrue(url, url.contains("saas/poster/make/view?backApp=1&str=") && str.contains("Spring sale")
+                && str.contains("2099-03-31") && str.contains("\"coupons\":[" + coupons.get(0).getId() + "]"));
     }
 }
