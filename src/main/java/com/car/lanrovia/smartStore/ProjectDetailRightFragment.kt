@@ -39,8 +39,7 @@ import com.talmedex.base.utils.ScreenUtils
 class ProjectDetailRightFragment : NewBaseFragment() {
     private val binding by lazy { FragmentProjectDetailRightBinding.inflate(layoutInflater) }
     /**
-     * Holds the full history only when there are more than two entries. Otherwise it keeps its
-     * earlier content.
+     * Holds the full history only when there are more than two entries. Otherwise it is cleared.
      */
     var mHistoryProjectList: ArrayList<HistoryProjectBean> = ArrayList()
     var historyProjectFirstBean: HistoryProjectBean? = null
@@ -133,12 +132,12 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 // A coupon covering several projects first closes the all-coupons dialog, then
                 // opens a picker for those projects. Otherwise its first project is added to the
                 // left fragment directly.
-                if (item.projects.size > 1) {
+                if ((item.projects?.size ?: 0) > 1) {
                     customerCouponDialog?.dismiss()
                     showCouponProjectPop(item)
                 } else {
                     val leftFragment = (requireActivity() as NewProjectDetailActivity).leftFragment!!
-                    leftFragment.addProject(item.projects[0])
+                    item.projects?.firstOrNull()?.let { leftFragment.addProject(it) }
                 }
             }
         }
@@ -191,12 +190,12 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                 if (detailBean.info.storeStatus > 2) {
                     return@onClick
                 }
-                if (item.projects.size > 1) {
+                if ((item.projects?.size ?: 0) > 1) {
                     customerCouponDialog?.dismiss()
                     showCouponProjectPop(item)
                 } else {
                     val leftFragment = (requireActivity() as NewProjectDetailActivity).leftFragment!!
-                    leftFragment.addProject(item.projects[0])
+                    item.projects?.firstOrNull()?.let { leftFragment.addProject(it) }
                 }
             }
         }
@@ -448,8 +447,7 @@ class ProjectDetailRightFragment : NewBaseFragment() {
             binding.layoutCustomerCoupon.visibility = View.VISIBLE
             binding.layoutCustomerTrajectory.visibility = View.VISIBLE
 
-            // An empty history leaves this whole block untouched, so the rows keep whatever
-            // visibility the layout or an earlier emission gave them.
+            // An empty history shows the empty hint and hides the rows and the see-more entry.
             if (c.historyList.isNotEmpty()) {
                 // Both add icons follow the activity status before the list size is known. The
                 // rows they sit in are shown or hidden below.
@@ -464,6 +462,11 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                     1 -> {
                         binding.noMoreHistoryProject.visibility = View.GONE
                         binding.layoutHistoryProjectFirst.visibility = View.VISIBLE
+                        binding.layoutHistoryProjectSecond.visibility = View.GONE
+                        binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                        binding.ivSeeMoreHistoryProject.visibility = View.GONE
+                        historyProjectSecondBean = null
+                        mHistoryProjectList.clear()
 
                         historyProjectFirstBean = c.historyList[0]
                         binding.tvHistoryProjectFirst.text = historyProjectFirstBean?.projectName
@@ -474,6 +477,9 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                         binding.noMoreHistoryProject.visibility = View.GONE
                         binding.layoutHistoryProjectFirst.visibility = View.VISIBLE
                         binding.layoutHistoryProjectSecond.visibility = View.VISIBLE
+                        binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                        binding.ivSeeMoreHistoryProject.visibility = View.GONE
+                        mHistoryProjectList.clear()
 
                         historyProjectFirstBean = c.historyList[0]
                         binding.tvHistoryProjectFirst.text = historyProjectFirstBean?.projectName
@@ -509,6 +515,15 @@ class ProjectDetailRightFragment : NewBaseFragment() {
                         mHistoryProjectList.addAll(c.historyList)
                     }
                 }
+            } else {
+                binding.noMoreHistoryProject.visibility = View.VISIBLE
+                binding.layoutHistoryProjectFirst.visibility = View.GONE
+                binding.layoutHistoryProjectSecond.visibility = View.GONE
+                binding.tvSeeMoreHistoryProject.visibility = View.GONE
+                binding.ivSeeMoreHistoryProject.visibility = View.GONE
+                historyProjectFirstBean = null
+                historyProjectSecondBean = null
+                mHistoryProjectList.clear()
             }
 
             // No coupons shows the empty hint and hides both the list and the see-more entry.
