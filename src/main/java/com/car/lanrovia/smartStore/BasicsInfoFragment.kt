@@ -327,9 +327,9 @@ class BasicsInfoFragment : NewBaseFragment(), EasyPermissions.PermissionCallback
             binding.edtPhoneSearch.setText(it.info.cusMobile)
             binding.edtPhoneSearch.setSelection(it.info.cusMobile.length)
 
-            // In add mode, a time ending in ":00" has its last three characters removed. For
+            // In add mode, a time with seconds of ":00" has its last three characters removed. For
             // example, "09:00:00" becomes "09:00", the hour format the picker matches against.
-            if (isAddNew && it.info.expectTime.endsWith(":00")) {
+            if (isAddNew && it.info.expectTime.endsWith(":00") && it.info.expectTime.count { c -> c == ':' } >= 2) {
                 val time =it.info.expectTime.substring(0, it.info.expectTime.length - 3)
                 binding.edtTimeSearch.setText(time)
             }

@@ -35,9 +35,9 @@ class SelectAppointAdapter constructor(private var mContext: Context) :
                 it[position]?.let { it1 ->
                     tvName.text =
                         "${it1?.name}${if (it1.sex == 1) "先生" else "女士"}  ${it1.mobile}"
-                    // expectTime must be non-null here; when it contains ":00", its last three
+                    // expectTime must be non-null here; when it has seconds of ":00", its last three
                     // characters are cut, so "10:30:00" shows as "10:30".
-                    if (it1.expectTime!!.contains(":00")) {
+                    if (it1.expectTime!!.endsWith(":00") && it1.expectTime!!.count { c -> c == ':' } >= 2) {
                         val substring = it1.expectTime!!.substring(0, it1.expectTime!!.length - 3)
                         tvDate.text = "预约时间：${substring}"
                     } else {
