@@ -3,6 +3,7 @@ package com.car.lanrovia.smartStore
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import app.api.ApiConfig
 import com.alibaba.fastjson.JSON
 import com.car.lanrovia.R
@@ -75,6 +76,10 @@ class SelectPosterBrandActivity : NewBaseActivity() {
                 setBrandList(brandsResult)
             },
             { e: Exception ->
+                runOnUiThread {
+                    Toast.makeText(this@SelectPosterBrandActivity, e.message ?: "加载失败", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
             }
         )
     }
