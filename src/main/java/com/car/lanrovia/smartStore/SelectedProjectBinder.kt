@@ -24,6 +24,8 @@ class SelectedProjectBinder(private val fragment: BasicsInfoFragment) : (AddCarM
         holder.binding.numberView.paint.isFakeBoldText = item.price > 0
         if(!TextUtils.isEmpty(item.orderSn)){
             holder.binding.ivEdit.visibility = View.GONE
+        }else{
+            holder.binding.ivEdit.visibility = View.VISIBLE
         }
         // A non-empty orderSn marks the project as ordered, with the to-be-used icon and
         // background.
