@@ -58,8 +58,8 @@ class SetOrderStatusResultCallback(
                 }
             }
             else -> {
-                // the error code must be set here; the error itself is only reported to the user
-                response.errcode!!.toInt()
+                // the error code may be missing; the error itself is only reported to the user
+                response.errcode?.toInt()
                 Exception(response.message ?: response.errmsg ?: "")
                 Logger2.showMessage("修改项目详情出错")
             }
