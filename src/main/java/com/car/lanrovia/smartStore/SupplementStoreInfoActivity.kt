@@ -283,10 +283,6 @@ class SupplementStoreInfoActivity :
                         SPUtils.getInstance().putInt("KEY_STORE_STATUS", companyInfo.state)
                         LoginModel.getInstance().setNeedRefresh(true)
                         ApplicationUtils.instance.toMain()
-                    } else {
-                        val list = arrayListOf((data.result as StoreCompanyBean?)!!)
-                        LoginModel.getInstance().setStoreCompanyList(list)
-                        SPUtils.getInstance().putString("KEY_STORE_LIST", list.toJson())
                     }
                 }
             } catch (e: Exception) {
