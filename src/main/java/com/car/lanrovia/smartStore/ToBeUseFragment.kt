@@ -30,10 +30,9 @@ class ToBeUseFragment : NewBaseFragment() {
                 viewHolder.binding.apply {
                     tvOrderNumber.text = "订单编号：${item.orderSn}"
                     name.text = item.name
-                    // The "price negotiable" label and grey colour show only when the price's
-                    // string form is exactly "0.00"; any other text form of zero takes the priced
-                    // branch.
-                    if ("0.00" == item.price.toString()){
+                    // The "price negotiable" label and grey colour show only when the price is
+                    // numerically zero.
+                    if (item.price.compareTo(0) == 0){
                         tvPrice.text ="价格面议"
                         tvPrice.setTextColor(resources.getColor(R.color.color_A3A9B5))
                     }else{
