@@ -105,6 +105,7 @@ suspend fun articleDetailRequest(
             val exception = Exception("NetWorkException")
             ToastUtil.toastText(exception.message)
             Logger2.error("请求错误$code" + exception.message)
+            response.close()
             return
         }
 
