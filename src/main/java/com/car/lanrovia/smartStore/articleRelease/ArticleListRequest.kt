@@ -85,6 +85,7 @@ suspend fun ArticleListRequest(
             val throwable = Exception("NetWorkException")
             ToastUtil.toastText(throwable.message)
             Logger2.report("请求错误$code${throwable.message}")
+            response.close()
             return
         }
         if (response.body == null) {
