@@ -484,6 +484,7 @@ class ArticleReleaseViewModel : ViewModel(){
                 if (!response.isSuccessful) {
                     val code = response.code
                     val e = Exception("NetWorkException")
+                    response.close()
                     ToastUtil.toastText(e.message)
                     ErrorLogger.warn("请求错误" + code + e.message)
                     return@launch
@@ -645,6 +646,7 @@ class ArticleReleaseViewModel : ViewModel(){
                 if (!response.isSuccessful) {
                     val code = response.code
                     val e = Exception("NetWorkException")
+                    response.close()
                     // Unlike getPushDetail, every failure path here posts null, so observers of
                     // remainPushCountLiveData receive null when a request fails.
                     remainPushCountLiveData.postValue(null)
