@@ -93,6 +93,7 @@ internal class CancelPushRequest(
 
             // A non-2xx status only toasts and logs. The UI handlers are not run.
             if (!response.isSuccessful) {
+                response.close()
                 Exception("NetWorkException").apply {
                     ToastUtil.toastText(message)
                     Logger2.logError("请求错误${response.code}$message")
