@@ -93,6 +93,7 @@ internal class GetArticleCategoryRequest(
                 Exception("NetWorkException").apply {
                     Logger2.logError("请求错误${response.code}$message")
                 }
+                response.close()
             } else if (null == response.body) {
                 NullPointerException("网络正常，response无赋值").apply {
                     Logger2.logError("请求错误1005$message")
