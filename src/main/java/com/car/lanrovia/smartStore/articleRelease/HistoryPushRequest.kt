@@ -86,6 +86,7 @@ suspend fun HistoryPushRequest(
             val throwable = Exception("NetWorkException")
             ToastUtil.toastText(throwable.message)
             Logger2.report("请求错误$code${throwable.message}")
+            response.body?.close()
             return
         }
         if (response.body == null) {
