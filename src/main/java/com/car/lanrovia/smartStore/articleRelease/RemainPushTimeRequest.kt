@@ -106,6 +106,7 @@ class RemainPushTimeRequest(
                     model.remainPushCountLiveData.postValue(null)
                     ToastUtil.toastText(http.message)
                     Logger2.record("请求错误$code" + http.message)
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
