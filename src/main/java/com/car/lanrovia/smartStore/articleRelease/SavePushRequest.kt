@@ -103,6 +103,7 @@ class SavePushRequest(
                     val http = Exception("NetWorkException")
                     ToastUtil.toastText(http.message)
                     Logger2.record("请求错误$code" + http.message)
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
