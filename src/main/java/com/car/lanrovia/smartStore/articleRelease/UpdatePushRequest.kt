@@ -91,6 +91,7 @@ suspend fun updatePushRequest(
             val errorMsg = Exception("NetWorkException")
             ToastUtil.toastText(errorMsg.message)
             Logger2.warn("请求错误$responseCode${errorMsg.message}")
+            response.close()
             return
         }
         if (response.body == null) {
