@@ -182,11 +182,12 @@ class ArticleReleaseFragment : NewBaseFragment() {
     }
 
     /**
-     * Categories and the current page are requested again on every resume.
+     * Categories and the first page are requested again on every resume.
      */
     override fun onResume() {
         super.onResume()
         viewModel.getArticleCategory()
+        pageIndex = 1
         requestData()
     }
 }
