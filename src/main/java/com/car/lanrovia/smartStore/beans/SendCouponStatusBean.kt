@@ -41,10 +41,23 @@ class SendCouponStatusBean() : Parcelable{
     }
 
     /**
-     * Writes one int only; createFromParcel must read exactly one.
+     * Writes a marker int, then the fields; createFromParcel reads them in the same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeInt(actionId)
+        out.writeString(beginTime)
+        out.writeInt(customerId)
+        out.writeInt(discount)
+        out.writeString(endTime)
+        out.writeInt(id)
+        out.writeInt(type)
+        out.writeInt(sendType)
+        out.writeInt(sex)
+        out.writeString(trueName)
+        out.writeString(name)
+        out.writeString(createTime)
+        out.writeString(actionName)
     }
 
     companion object {
@@ -52,8 +65,21 @@ class SendCouponStatusBean() : Parcelable{
         val CREATOR = @Keep2 object : Parcelable.Creator<SendCouponStatusBean> {
             override fun createFromParcel(source: Parcel): SendCouponStatusBean {
                 source.readInt()
-                // The returned bean has default field values, not values from the parcel.
-                return SendCouponStatusBean()
+                return SendCouponStatusBean().apply {
+                    actionId = source.readInt()
+                    beginTime = source.readString() ?: ""
+                    customerId = source.readInt()
+                    discount = source.readInt()
+                    endTime = source.readString() ?: ""
+                    id = source.readInt()
+                    type = source.readInt()
+                    sendType = source.readInt()
+                    sex = source.readInt()
+                    trueName = source.readString() ?: ""
+                    name = source.readString() ?: ""
+                    createTime = source.readString() ?: ""
+                    actionName = source.readString() ?: ""
+                }
             }
 
             override fun newArray(size: Int): Array<SendCouponStatusBean?> {

@@ -33,18 +33,37 @@ class UseCouponStatusBean : Parcelable {
         return 0
     }
 
-    // Only a marker value is written; the fields are not parcelled
+    // A marker value is written first, followed by the fields
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(couponId)
+        dest.writeInt(discount)
+        dest.writeInt(id)
+        dest.writeInt(sex)
+        dest.writeInt(type)
+        dest.writeString(orderSn)
+        dest.writeString(name)
+        dest.writeString(trueName)
+        dest.writeString(createTime)
     }
 
     @Keep2
     private class Creator : Parcelable.Creator<UseCouponStatusBean> {
         override fun createFromParcel(source: Parcel): UseCouponStatusBean {
-            // Consumes the single int that writeToParcel writes, so the parcel stays aligned for
-            // any data after it.
+            // Consumes the marker int that writeToParcel writes first, then reads the fields in
+            // the same order, so the parcel stays aligned for any data after it.
             source.readInt()
-            return UseCouponStatusBean()
+            return UseCouponStatusBean().apply {
+                couponId = source.readInt()
+                discount = source.readInt()
+                id = source.readInt()
+                sex = source.readInt()
+                type = source.readInt()
+                orderSn = source.readString() ?: ""
+                name = source.readString() ?: ""
+                trueName = source.readString() ?: ""
+                createTime = source.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<UseCouponStatusBean?> {
