@@ -106,6 +106,7 @@ class BookTabFragment:NewBaseFragment() {
         if (!httpResponse.isSuccessful) {
           httpResponse.code
           Exception("NetWorkException")
+          httpResponse.close()
           return@launch
         }
         if (httpResponse.body == null) {
