@@ -195,7 +195,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     }else{
                         selectCalendar.d()
                     }
-                    curSelectDate = "${selectCalendar.n()}-${selectCalendar.h()}-${month}"
+                    curSelectDate = "${selectCalendar.n()}-${selectCalendar.h().toString().padStart(2, '0')}-${month}"
                     requestData()
                 }
             }
