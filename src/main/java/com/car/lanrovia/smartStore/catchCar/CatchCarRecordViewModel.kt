@@ -140,11 +140,16 @@ class CatchCarRecordViewModel : ViewModel() {
                 }
                 // Non-2xx responses report the HTTP status code, and their body is never read.
                 if (!response.isSuccessful) {
-                    onFail(response.code, Exception("NetWorkException"))
+                    response.close()
+                    workOnUI(scope = scope) {
+                        onFail(response.code, Exception("NetWorkException"))
+                    }
                     return@launch
                 }
                 if (response.body == null) {
-                    onFail(1005, NullPointerException("网络正常，response无赋值"))
+                    workOnUI(scope = scope) {
+                        onFail(1005, NullPointerException("网络正常，response无赋值"))
+                    }
                     return@launch
                 }
                 // The body can be read only once, so this string is reused for the 509 re-parse.
