@@ -99,9 +99,9 @@ class CatchCarTabFragment : NewBaseFragment() {
         }
         binding.arriveStoreLayout.onClick {
             if (LoginModel.getInstance().isStoreExpired()) {
-                // This row stays clickable even with no data. It relies on bookTabInfo being set
-                // by an earlier load and does nothing when toStoreData is null.
-                if (bookTabInfo!!.toStoreData != null) {
+                // This row stays clickable even with no data. It does nothing until a load has set
+                // bookTabInfo, and does nothing when toStoreData is null.
+                if (bookTabInfo?.toStoreData != null) {
                     ActivityJumper.openCatchCarRecord(2, true)
                 }
             } else {
@@ -112,7 +112,7 @@ class CatchCarTabFragment : NewBaseFragment() {
             if (LoginModel.getInstance().isStoreExpired()) {
                 // Same rule as the arrive row: it opens the record list only when there is an
                 // unpaid order.
-                if (bookTabInfo!!.notPayData != null) {
+                if (bookTabInfo?.notPayData != null) {
                     ActivityJumper.openCatchCarRecord(3, true)
                 }
             } else {
@@ -172,6 +172,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                 // On an HTTP error or a missing body the panels keep their previous contents, and
                 // nothing is shown to the user.
                 if (!response.isSuccessful) {
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -315,6 +316,7 @@ class CatchCarTabFragment : NewBaseFragment() {
                     LogUtils.trace("HTTP==LOG", "headers：key = $key value = $value")
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     Logger.showError("修改项目详情出错")
                     return@launch
                 }
