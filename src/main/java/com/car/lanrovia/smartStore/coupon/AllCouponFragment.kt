@@ -47,7 +47,7 @@ class AllCouponFragment : NewBaseFragment() {
                 if (list != null) {
                     couponInfoListAdapter.list.addAll(list)
                 }
-                binding.rvAllCoupon.vertical().adapter = couponInfoListAdapter
+                couponInfoListAdapter.notifyDataSetChanged()
                 // A later page that comes back empty only shows a toast and leaves the current
                 // list as it is.
                 if (list?.isEmpty() == true) {
