@@ -106,6 +106,7 @@ suspend inline fun CouponDetailRequest(
         if (!response.isSuccessful) {
             val responseCode = response.code
             val error = Exception("NetWorkException")
+            response.close()
             return
         }
 
