@@ -110,6 +110,7 @@ suspend inline fun CouponListRequest(
         if (!response.isSuccessful) {
             val responseCode = response.code
             val error = Exception("NetWorkException")
+            response.close()
             Logger2.show("获取优惠券列表失败")
             return
         }
