@@ -212,6 +212,7 @@ class CouponMainViewModel : ShopProjectViewModel() {
                 // A non-2xx reply reports the HTTP status through onError. This call runs on the
                 // network dispatcher, not on the UI thread.
                 if (!response.isSuccessful) {
+                    response.close()
                     onError(response.code, Exception("NetWorkException"))
                     return@launch
                 }
@@ -265,10 +266,11 @@ class CouponMainViewModel : ShopProjectViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Any exception before the UI block, including connection failures, is only
-                // logged. Neither onError nor onSuccess runs, so callers never hear about it.
+                // Any exception before the UI block, including connection failures, is logged
+                // and reported through onError with a null code.
                 workOnUI(scope = scope) {
                     LogUtils.warn("HTTP==LOG", e.toString())
+                    onError(null, e)
                 }
             }
         }
