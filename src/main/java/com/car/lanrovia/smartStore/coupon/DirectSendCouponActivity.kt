@@ -249,6 +249,9 @@ class DirectSendCouponActivity : NewBaseActivity() {
                 bindingHolder.binding.llHasMore.visibility = View.GONE
                 bindingHolder.binding.llCheckAll.visibility = View.VISIBLE
             }else{
+                bindingHolder.binding.groupCustomerInfo.visibility = View.VISIBLE
+                bindingHolder.binding.llHasMore.visibility = View.GONE
+                bindingHolder.binding.llCheckAll.visibility = View.GONE
                 GlideImageLoader.load(bindingHolder.binding.avatar, _item.headimgUrl, R.drawable.customer_rank2)
                 bindingHolder.binding.tvCustomerName.text = (_item.truename).orEmpty().formatUserName(_item.name.orEmpty(), _item.sex)
                 bindingHolder.binding.icDelete.onClick {
