@@ -50,6 +50,7 @@ class ItemBinder(private val fragment: SendCouponSituationFragment) {
                         ""
                     })
                 holder.binding.ivRight.visibility = View.GONE
+                holder.binding.root.setOnClickListener(null)
 
             }
 
