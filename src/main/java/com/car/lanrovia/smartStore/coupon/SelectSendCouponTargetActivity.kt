@@ -119,6 +119,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                 // Emptying the field returns to the filtered list without a keyword.
                 if (editable.toString().isEmpty()) {
                     keyWord = ""
+                    pageIndex = 1
                     requestData()
                     binding.emptyBackground.isVisible = false
                 }
@@ -205,6 +206,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         val keyWord1 = binding.editTextSearch.text.toString().trim()
         if (!TextUtils.isEmpty(keyWord1)) {
             keyWord = keyWord1
+            pageIndex = 1
             //关闭软键盘
             hideSoftInputFromWindow()
             //请求数据
@@ -368,7 +370,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
                 super.onLoadMore(refreshLayout)
                 pageIndex++
                 z_2.m({
-                    requestData()
+                    if (TextUtils.isEmpty(keyWord)) requestData() else requestDataByKeywork()
                 }, 1000L)
             }
         })
@@ -431,6 +433,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         constraintSet.applyTo(consumerFrequencyBinding.parent)
         consumerFrequencyBinding.background.onClick {
             dialog.dismiss()
+        }
+        dialog.setOnDismissListener {
+            binding.icConsumeCount.setNormalImageResource(R.drawable.icon_main_theme_down)
+            binding.tvConsumeCount.setTextColor(resources.getColor(R.color.theme_green_color))
         }
         // While the dialog is open, the current choice and the bar label turn black and the arrow
         // points up.
@@ -638,6 +644,10 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
         }
         consumerTagBinding.background.onClick {
             dialog.dismiss()
+        }
+        dialog.setOnDismissListener {
+            binding.icConsumerTag.setNormalImageResource(R.drawable.icon_main_theme_down)
+            binding.tvConsumerTag.setTextColor(resources.getColor(R.color.theme_green_color))
         }
         //不限
         consumerTagBinding.defaultText.onClick {
