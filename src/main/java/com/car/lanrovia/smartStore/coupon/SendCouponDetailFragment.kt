@@ -52,6 +52,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
                             "直接派发" + if (!TextUtils.isEmpty(item.actionName)) "_" + item.actionName else ""
                         holder.binding.ivRight.visibility = View.GONE
                         holder.binding.tvCheckFrom.visibility = View.GONE
+                        holder.binding.root.setOnClickListener(null)
                     }
                     2 -> {
                         holder.binding.tvTitle.text =
@@ -105,7 +106,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
             if (pageIndex != 1) {
                 binding.refreshLayout.finishLoadmore()
                 dataList?.let { it1 -> sendCouponStatusListAdapter.list.addAll(it1) }
-                binding.rvSendCouponStatus.vertical().adapter = sendCouponStatusListAdapter
+                sendCouponStatusListAdapter.notifyDataSetChanged()
                 if (dataList?.isEmpty() == true) {
                     ToastUtil.toastText("暂无更多数据")
                 }
@@ -145,8 +146,8 @@ class SendCouponDetailFragment : NewBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start with the current pageIndex. If that index is above 1, the fetched
-        // page is appended.
+        // Runs on every start from the first page, whose response replaces the list.
+        pageIndex = 1
         requestData()
     }
 
