@@ -94,6 +94,7 @@ class SendCouponListFetcher(
                 response.code
                 Exception("NetWorkException")
                 Logger2.warn("获取派发情况列表失败")
+                response.close()
                 return
             }
             if (null == response.body) {
