@@ -110,12 +110,11 @@ fun sendCouponRequest(
             LogUtils.trace("HTTP==LOG", "headers：key = " + it.first + " value = " + it.second)
         }
         
-        // A non-2xx reply is closed and the function returns with no handler call, so onSuccess
+        // A non-2xx reply is closed and thrown to the catch below, so onSuccess
         // does not run.
         if (!httpResponse.isSuccessful) {
             httpResponse.close()
-            Exception("NetWorkException")
-            return
+            throw Exception("NetWorkException")
         }
         
         // string() reads and closes the body. A missing body returns with no callback.
