@@ -60,7 +60,7 @@ class SendCouponSituationFragment : NewBaseFragment() {
                 list?.let {
                     sendCouponStatusListAdapter.list.addAll(it)
                 }
-                binding.rvSendCouponStatus.vertical().adapter = sendCouponStatusListAdapter
+                sendCouponStatusListAdapter.notifyDataSetChanged()
 
                 if (list?.isEmpty() == true)
                     ToastUtil.toastText("暂无更多数据")
