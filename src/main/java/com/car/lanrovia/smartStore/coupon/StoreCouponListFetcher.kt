@@ -95,6 +95,7 @@ class StoreCouponListFetcher(
                 response.code
                 Exception("NetWorkException")
                 Logger2.warn("获取优惠券列表失败")
+                response.close()
                 return
             }
             if (null == response.body) {
