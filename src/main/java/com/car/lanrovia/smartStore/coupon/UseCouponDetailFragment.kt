@@ -135,7 +135,8 @@ class UseCouponDetailFragment : NewBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // A request goes out on every start, using whatever page number is current at that moment.
+        // A request goes out on every start, reloading from the first page.
+        pageIndex = 1
         requestData()
     }
 
