@@ -115,10 +115,10 @@ fun useCouponListRequest(
             LogUtils.trace("HTTP==LOG", "headers：key = " + it.first + " value = " + it.second)
         }
         
-        // A non-2xx reply is closed and the function returns without calling any handler.
+        // A non-2xx reply is closed and thrown as an exception, so the failure handler below runs.
         if (!httpResponse.isSuccessful) {
             httpResponse.close()
-            Exception("NetWorkException")
+            throw Exception("NetWorkException")
             return
         }
         
