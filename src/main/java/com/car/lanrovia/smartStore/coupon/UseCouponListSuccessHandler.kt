@@ -61,7 +61,7 @@ class UseCouponListSuccessHandler(
             else -> {
 
                 val errorRes = response.message ?: response.errmsg ?: ""
-                Exception(errorRes)
+                throw Exception(errorRes)
                 response.errcode.toInt()
             }
         }
