@@ -137,9 +137,9 @@ class MineAccountInfoActivity : NewBaseActivity() {
         picker.wheelLayout.setDateMode(1)
         picker.wheelLayout.setDateLabel("年", "月", "日")
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        // The picker needs account info to be loaded already, because this reads the value with !!
-        // for the earliest date.
-        val mineAccountInfo = mineAccountViewModel.mineAccountInfo.value!!
+        // The picker needs account info to be loaded already for the earliest date, so it does
+        // not open until then.
+        val mineAccountInfo = mineAccountViewModel.mineAccountInfo.value ?: return
         // earlyDate must match this pattern, or parse throws ParseException.
         val earlyDate = format.parse(mineAccountInfo.earlyDate)
         // Months can be picked from the earliest record through today.
