@@ -110,6 +110,7 @@ class MineAccountViewModel : ViewModel() {
                 // beyond the log.
                 if (!response.isSuccessful) {
                     Logger2.error("获取账户提现列表请求错误" + response.code + Exception("NetWorkException").message)
+                    response.close()
                     return@launch
                 }
 
@@ -269,6 +270,7 @@ class MineAccountViewModel : ViewModel() {
                 // A non-2xx status returns without touching withdrawalDetail.
                 if (!response.isSuccessful) {
                     Logger2.error("获取账户提现详情请求错误" + response.code + Exception("NetWorkException").message)
+                    response.close()
                     return@launch
                 }
 

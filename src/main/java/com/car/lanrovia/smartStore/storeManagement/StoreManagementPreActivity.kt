@@ -205,6 +205,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 // toast.
                 if (!response.isSuccessful) {
                     AppConfig.get().dismissProgress()
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -293,6 +294,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 }
                 if (!response.isSuccessful) {
                     Logger2.showToast("获取门店可用状态${response.code}:${Exception("NetWorkException").message}")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -389,6 +391,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     val code = response.code
                     DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("申请试用异常${code}:${Exception("NetWorkException").message}")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {

@@ -91,6 +91,7 @@ class StoreManagementViewModel : ViewModel() {
                     val e = Exception("NetWorkException")
                     val code = response.code
                     Logger2.error("请求错误$code${e.message}")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -251,6 +252,7 @@ class StoreManagementViewModel : ViewModel() {
                     // Here the callback runs on the netDispatcher thread. The calls made later
                     // through workOnUI run in that block instead.
                     callback(false, "上传失败")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -408,6 +410,7 @@ class StoreManagementViewModel : ViewModel() {
                 if (!response.isSuccessful) {
                     val e = Exception("NetWorkException")
                     val code = response.code
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
