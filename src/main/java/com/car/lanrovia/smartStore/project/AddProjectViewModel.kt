@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Backs the add/edit project screen. Every request runs in viewModelScope on the network
@@ -90,6 +91,7 @@ class AddProjectViewModel : ViewModel() {
                     LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     Logger2.log("获取项目分类出错")
                     return@launch
                 }
@@ -190,6 +192,7 @@ class AddProjectViewModel : ViewModel() {
                     // be parsed. -890 means the UI block failed with no parsed errcode. -888 means
                     // the request itself threw.
                     Logger2.log("请求错误${response.code}${Exception("NetWorkException").message}")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -305,6 +308,7 @@ class AddProjectViewModel : ViewModel() {
                     } else {
                         ToastUtil.toastText("保存项目出错")
                     }
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -384,6 +388,7 @@ class AddProjectViewModel : ViewModel() {
         // This list is shared by all upload callbacks, and the same instance is what gets posted.
         // Each callback adds one access URL when its upload succeeds.
         val listContainer = arrayListOf<String>()
+        val finishedCount = AtomicInteger(0)
         // An empty fileList starts no upload, so pictureUrl is never posted.
         for (i in fileList.indices) {
             val file = fileList[i]
@@ -420,23 +425,24 @@ class AddProjectViewModel : ViewModel() {
                 // completion order, not the order of fileList.
                 override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
                     (result as COSXMLUploadTask.COSXMLUploadTaskResult).let { uploadResult ->
-                        listContainer.add(uploadResult.accessUrl)
-                        // The post is triggered by the callback of the last file in fileList,
-                        // whether it succeeds or fails. The list holds whatever URLs were added
-                        // before that moment.
-                        if (i == fileList.size - 1) {
+                        synchronized(listContainer) {
+                            listContainer.add(uploadResult.accessUrl)
+                        }
+                        // The post is triggered by the last callback to arrive, whether it
+                        // succeeds or fails. The list then holds every successful URL.
+                        if (finishedCount.incrementAndGet() == fileList.size) {
                             pictureUrl.postValue(listContainer)
                         }
                     }
                 }
 
                 // A failed upload adds nothing to the list. It only triggers the post when it
-                // belongs to the last file.
+                // is the last callback to arrive.
                 override fun onFail(
                     request: CosXmlRequest, exception: CosXmlClientException?,
                     serviceException: CosXmlServiceException?
                 ) {
-                    if (i == fileList.size - 1) {
+                    if (finishedCount.incrementAndGet() == fileList.size) {
                         pictureUrl.postValue(listContainer)
                     }
                     // Either the client exception or the service exception is printed. The service
@@ -477,6 +483,7 @@ class AddProjectViewModel : ViewModel() {
                     LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     Logger2.log("获取项目详情出错")
                     return@launch
                 }
