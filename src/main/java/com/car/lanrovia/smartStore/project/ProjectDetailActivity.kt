@@ -104,6 +104,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                 }
                 if (!response.isSuccessful) {
                     Logger2.error("获取项目详情出错")
+                    response.close()
                     return@launch
                 }
 
@@ -302,6 +303,7 @@ class ProjectDetailActivity : NewBaseActivity() {
                                     val code = response.code
                                     Logger2.error("删除项目出错" + code)
                                     ToastUtil.toastText("删除失败")
+                                    response.close()
                                     return@launch
                                 }
 
