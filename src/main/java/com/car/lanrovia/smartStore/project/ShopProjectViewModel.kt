@@ -465,6 +465,7 @@ open class ShopProjectViewModel : ViewModel() {
             }
             // A non-2xx status stops here with the HTTP code, before the body is read.
             if (!response.isSuccessful) {
+                response.close()
                 error(response.code, Exception("NetWorkException"))
                 return
             }
