@@ -1,7 +1,7 @@
 // Stand-in for com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout (com.lcodecorex:tkrefreshlayout is not
 // served here). A FrameLayout around one scrolling child: a drag down while the child is at its top calls
-// onRefresh, a drag up while it is at its end calls onLoadMore and shows the bottom view until
-// finishLoadmore().
+// onRefresh (no further refresh until finishRefreshing()), a drag up while it is at its end calls onLoadMore
+// and shows the bottom view until finishLoadmore().
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private RefreshListenerAdapter listener;
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
+    private boolean refreshing;
     private boolean loadingMore;
     private View bottomView;
     private float downY;
@@ -54,6 +55,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
             addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         }
+    }
+
+    public void finishRefreshing() {
+        refreshing = false;
     }
 
     public void finishLoadmore() {
@@ -101,6 +106,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     private void startRefresh() {
+        if (refreshing) return;
+        refreshing = true;
         if (listener != null) listener.onRefresh(this);
     }
 

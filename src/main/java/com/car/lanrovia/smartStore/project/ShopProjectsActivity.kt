@@ -187,6 +187,7 @@ class ShopProjectsActivity : NewBaseActivity() {
     }
 
     private fun showList(result: ShopProjectResult?) {
+        binding.refreshLayout.finishRefreshing()
         binding.refreshLayout.finishLoadmore()
         val list = result?.list ?: ArrayList()
         if (pageIndex == 1) projectAdapter.list.clear()
