@@ -127,6 +127,7 @@ class PushArriveViewModel : ViewModel() {
                 // Every non-2xx status shows the same "NetWorkException" toast, 503 included. The
                 // call then ends without posting to pushListLiveData.
                 if (!resp.isSuccessful) {
+                    resp.close()
                     val code = resp.code
 
                     val exception: Exception = Exception(
@@ -401,6 +402,7 @@ class PushArriveViewModel : ViewModel() {
                 // Every non-2xx status shows the same "NetWorkException" toast, 503 included.
                 // false is posted and the call ends.
                 if (!resp.isSuccessful) {
+                    resp.close()
                     val code = resp.code
 
                     val exception: Exception = Exception(
