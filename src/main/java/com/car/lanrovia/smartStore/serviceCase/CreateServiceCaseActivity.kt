@@ -99,6 +99,12 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             if (savedInstanceState.containsKey(KEY_FORCE_CARD)) {
                 forceCard = savedInstanceState.getSerializable(KEY_FORCE_CARD) as Card
             }
+            savedInstanceState.getString(KEY_CAMERA_PATH)?.let {
+                cameraSavePath = File(it)
+                if (Build.VERSION.SDK_INT < 24) {
+                    uri = Uri.fromFile(cameraSavePath)
+                }
+            }
         }
         super.onCreate(savedInstanceState)
     }
@@ -192,7 +198,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             // The whole bean goes into the preview page as the str query parameter.
             ActivityJumper.openWebPageWithOptions(
                 "",
-                ApiConfig.h5ShopBaseUrl + "saas/poster/case/view?backApp=1&str=$jsonStr",
+                ApiConfig.h5ShopBaseUrl + "saas/poster/case/view?backApp=1&str=${Uri.encode(jsonStr)}",
                 true,
                 true
             )
@@ -220,7 +226,9 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 // 1002 to 1006. These are used directly as camera request codes and, plus 1000, as
                 // gallery codes (2002 to 2006). They must stay between 1001 and 2000 to land in
                 // the right result branch.
-                card.cardId = forceCard.cardId + selectCards.size + 1
+                card.cardId = ((forceCard.cardId + 1)..(forceCard.cardId + 5)).first { id ->
+                    selectCards.none { it.cardId == id }
+                }
                 selectCards.add(card)
 
                 selectedDescAdapter.notifyDataSetChanged()
@@ -416,7 +424,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             } else {
                 for (d in selectCards) {
                     // Subtracting 1000 turns a gallery request code back into the card id, e.g.
-                    // 2003 matches card 1003. Every card carrying that id gets the image.
+                    // 2003 matches card 1003.
                     if (d.cardId == requestCode - 1000) {
                         d.imgPath = images!![0]
                     }
@@ -541,13 +549,18 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             val path = item.imgPath.trim()
             if (!TextUtils.isEmpty(path)) {
                 holder.binding.photoContainer.visibility = View.VISIBLE
+            } else {
+                holder.binding.photoContainer.visibility = View.INVISIBLE
             }
             GlideImageLoader.load(holder.binding.img, item.imgPath, 0)
 
+            (holder.binding.etDesc.tag as? TextWatcher)?.let {
+                holder.binding.etDesc.removeTextChangedListener(it)
+            }
             holder.binding.etDesc.setText(item.text)
 
             holder.binding.count.text = "(${item.text.length}/200)"
-            holder.binding.etDesc.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // The untrimmed text is stored on the card, while the counter shows the
                     // trimmed length against 200.
@@ -567,7 +580,8 @@ class CreateServiceCaseActivity : NewBaseActivity() {
                 }
 
             }
-            )
+            holder.binding.etDesc.addTextChangedListener(watcher)
+            holder.binding.etDesc.tag = watcher
         }
 
     }
@@ -733,6 +747,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
         savedInstanceState.putParcelableArrayList(KEY_PROJECT, selectedProjects)
         savedInstanceState.putSerializable(KEY_CARS, CardList(selectCards))
         savedInstanceState.putSerializable(KEY_FORCE_CARD, forceCard)
+        cameraSavePath?.let { savedInstanceState.putString(KEY_CAMERA_PATH, it.path) }
     }
 
     companion object {
@@ -740,5 +755,6 @@ class CreateServiceCaseActivity : NewBaseActivity() {
         const val KEY_PROJECT = "key_project"
         const val KEY_CARS = "key_cars"
         const val KEY_FORCE_CARD = "key_force_card"
+        const val KEY_CAMERA_PATH = "key_camera_path"
     }
 }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.module.web.WebViewActivity;
@@ -56,7 +59,34 @@ public class ServiceCaseActivityTest {
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), preview.getComponent().getClassName());
         String url = preview.getStringExtra("KEY_URL");
-        assertTrue(url, url.contains("saas/poster/case/view?backApp=1&str=") && url.contains("Hidden menu unlocked")
-                && url.contains("/sdcard/main.jpg") && url.contains("/sdcard/desc.jpg") && url.contains("Done in ten minutes"));
+        String str = Uri.parse(url).getQueryParameter("str");
+        assertTrue(url, url.contains("saas/poster/case/view?backApp=1&str=") && str.contains("Hidden menu unlocked")
+                && str.contains("/sdcard/main.jpg") && str.contains("/sdcard/desc.jpg") && str.contains("Done in ten minutes"));
+    }
+
+    @Test
+    public void addedDescriptionsKeepTheirOwnPictures() throws Exception {
+        StoreSession.open("13700000017");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateServiceCaseActivity create = Robolectric.buildActivity(CreateServiceCaseActivity.class).setup().get();
+        ((TextView) create.findViewById(R.id.title)).setText("Brake service");
+        pickPicture(create, create.findViewById(R.id.case_main_photo), "/sdcard/main.jpg");
+        pickPicture(create, create.findViewById(R.id.desc_photo), "/sdcard/desc.jpg");
+        ((TextView) create.findViewById(R.id.desc)).setText("Pads checked");
+        RecyclerView cards = create.findViewById(R.id.add_desc_recycler);
+        TestKit.tap(create.findViewById(R.id.add_desc));
+        TestKit.tap(create.findViewById(R.id.add_desc));
+        TestKit.tap(TestKit.row(cards, 0).findViewById(R.id.iv_delete));
+        TestKit.tapInDialog("确认");
+        TestKit.tap(create.findViewById(R.id.add_desc));
+        for (int i = 0; i < 2; i++) {
+            ((TextView) TestKit.row(cards, i).findViewById(R.id.et_desc)).setText("Step " + i);
+            pickPicture(create, TestKit.row(cards, i).findViewById(R.id.desc_photo), "/sdcard/step" + i + ".jpg");
+        }
+        TestKit.tap(create.findViewById(R.id.create_pre));
+
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_URL");
+        String str = Uri.parse(url).getQueryParameter("str");
+        assertTrue(str, str.contains("/sdcard/step0.jpg") && str.contains("/sdcard/step1.jpg"));
     }
 }
