@@ -99,6 +99,7 @@ class ServiceCaseActivity : NewBaseActivity() {
             binding.editTextSearch.setText("")
             // name is cleared with the text, so the reload fetches the unfiltered list.
             name = ""
+            pageIndex = 1
             requestData()
         }
 
@@ -128,6 +129,7 @@ class ServiceCaseActivity : NewBaseActivity() {
         // The term is trimmed, so surrounding spaces do not change the query.
         name = binding.editTextSearch.text.toString().trim()
         hideSoftInputFromWindow()
+        pageIndex = 1
         requestData()
     }
 
