@@ -121,6 +121,7 @@ class ServiceCaseViewModel : ViewModel() {
                     val exception = Exception("NetWorkException")
                     ToastUtils.showShort(exception.message)
                     Logger2.log("请求错误$errcode" + exception.message)
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
