@@ -86,6 +86,7 @@ internal suspend fun categoryListRequest(
             response.code
             Exception("NetWorkException")
             Logger2.warn("获取项目分类出错")
+            response.close()
             return
         }
         if (response.body == null) {
