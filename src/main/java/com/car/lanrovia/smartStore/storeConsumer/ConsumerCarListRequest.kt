@@ -75,6 +75,7 @@ internal suspend fun consumerCarListRequest(
         // value.
         if (!response.isSuccessful) {
             Logger2.warn("请求错误${response.code}" + Exception("NetWorkException").message)
+            response.close()
             return
         }
         if (response.body == null) {
