@@ -105,6 +105,7 @@ suspend fun consumerListRequest(
                         Exception("NetWorkException").message
                     }"
                 )
+                response.close()
                 return
             }
             response.body == null -> {
@@ -115,6 +116,7 @@ suspend fun consumerListRequest(
                         ).message
                     }"
                 )
+                response.close()
                 return
             }
         }
