@@ -100,6 +100,7 @@ suspend fun consumerOrderRequest(
                         Exception("NetWorkException").message
                     }"
                 )
+                response.close()
                 return
             }
             response.body == null -> {
