@@ -92,6 +92,7 @@ internal suspend fun mineCouponListRequest(
             val errorMsg: String = httpResponse.message
             val t = Exception("NetWorkException")
             Logger2.show("获取我的优惠券列表失败")
+            httpResponse.body?.close()
             return
         } else {
             if (httpResponse.body == null) {
