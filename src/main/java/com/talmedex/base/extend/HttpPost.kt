@@ -21,7 +21,10 @@ fun httpPost(
         .post(getReqData(HashMap(map), null, z, encryptionKey).toRequestBody())
     headers.forEach { req.addHeader(it.key, it.value.toString()) }
     val resp = (if (z) okhttpEncryption else okhttp).newCall(req.build()).execute()
-    if (!resp.isSuccessful) throw IOException("NetWorkException ${resp.code}")
+    if (!resp.isSuccessful) {
+        resp.close()
+        throw IOException("NetWorkException ${resp.code}")
+    }
     val body = resp.body?.string() ?: throw IOException("网络正常，response无赋值")
     LogUtils.trace(http_tag, "url：$url responseBody = $body")
     return body

@@ -361,6 +361,7 @@ class StoreConsumerViewModel : ViewModel() {
                 isCarSettingRequest -> okhttpEncryption.newCall(request).execute()
                 else -> okhttp.newCall(request).execute()
             }
+            try {
             LogUtils.trace("HTTP==LOG", "method：${response.request.method}")
             LogUtils.trace("HTTP==LOG", "url：${url}")
             // response.request is the request as it was finally sent, so these lines also list
@@ -451,6 +452,9 @@ class StoreConsumerViewModel : ViewModel() {
                 val exception = Exception("NetWorkException")
                 Logger2.error("请求错误" + errcode + exception.message)
             }
+            } finally {
+                response.close()
+            }
         } catch (e: Exception) {
             // Any exception thrown while building, sending or parsing ends up here and is logged
             // with -888. The LiveData is not updated.
@@ -537,6 +541,7 @@ class StoreConsumerViewModel : ViewModel() {
                 isCarSettingRequest -> okhttpEncryption.newCall(request).execute()
                 else -> okhttp.newCall(request).execute()
             }
+            try {
             LogUtils.trace("HTTP==LOG", "method：${response.request.method}")
             LogUtils.trace("HTTP==LOG", "url：${url}")
             response.request.headers.forEach { LogUtils.trace("HTTP==LOG", "headers：key = ${it.first} value = ${it.second}") }
@@ -621,6 +626,9 @@ class StoreConsumerViewModel : ViewModel() {
                 val errcode = response.code
                 val exception = Exception("NetWorkException")
                 Logger2.error("获取我的优惠券列表失败" + errcode.toString())
+            }
+            } finally {
+                response.close()
             }
         } catch (e: Exception) {
             // Every exception is reduced to one fixed log message, and the LiveData keeps its
