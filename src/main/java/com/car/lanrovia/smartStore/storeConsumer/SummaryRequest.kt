@@ -94,6 +94,7 @@ suspend fun summaryRequest(
             val errorCode = httpResponse.message
             val t = Exception("NetWorkException")
             Logger2.show("请求错误${errorCode}${t.message}")
+            httpResponse.close()
             return
         } else {
             // Error 1005 marks a successful status that came with no body.
