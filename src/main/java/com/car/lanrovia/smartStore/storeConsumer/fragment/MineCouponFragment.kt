@@ -155,11 +155,12 @@ class MineCouponFragment : NewBaseFragment() {
     }
 
     /**
-     * This re-requests the current pageIndex each time the fragment starts.
+     * This reloads from the first page each time the fragment starts.
      */
     override fun onStart() {
         super.onStart()
         // 请求拉取数据
+        pageIndex = 1
         requestData()
     }
 
