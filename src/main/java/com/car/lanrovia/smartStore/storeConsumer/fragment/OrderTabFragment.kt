@@ -184,6 +184,7 @@ class OrderTabFragment : NewBaseFragment() {
                 else -> {
                     text = ""
                     statusColor = resources.getColor(R.color.theme_warning_color)
+                    holder.binding.payNow.isVisible = false
                 }
             }
             holder.binding.orderStatus.text = text
