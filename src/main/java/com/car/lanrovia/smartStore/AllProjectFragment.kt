@@ -354,7 +354,7 @@ class AllProjectFragment : NewBaseFragment() {
         if (!isFirstPage) {
             binding.refreshLayout.finishLoadmore()
             projectAdapter.list.addAll(list)
-            binding.recyclerView.vertical().adapter = projectAdapter
+            projectAdapter.notifyDataSetChanged()
             if (list.isEmpty()) {
                 ToastUtil.toastText("暂无更多数据")
             }

@@ -99,7 +99,7 @@ class UseCouponDetailFragment : NewBaseFragment() {
                     binding.refreshLayout.finishLoadmore()
 
                     newData?.let { it1 -> useCouponListAdapter.list.addAll(it1) }
-                    binding.rvUseCouponStatus.vertical().adapter = useCouponListAdapter
+                    useCouponListAdapter.notifyDataSetChanged()
                     // A null or empty page here means the end was reached, so the user is told
                     // there is no more data.
                     if (newData?.isEmpty() == true) {

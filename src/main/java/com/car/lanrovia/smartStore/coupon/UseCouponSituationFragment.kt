@@ -71,7 +71,7 @@ class UseCouponSituationFragment : NewBaseFragment() {
             if (pageIndex != 1) {
                 binding.refreshLayout.finishLoadmore()
                 allDatas?.let { couponInfoListAdapter.list.addAll(it) }
-                binding.rvUseCouponStatus.vertical().adapter = couponInfoListAdapter
+                couponInfoListAdapter.notifyDataSetChanged()
                 if (allDatas?.isEmpty() == true) ToastUtil.toastText("暂无更多数据")
             } else {
                 couponInfoListAdapter.list.clear()

@@ -182,7 +182,7 @@ class ServiceCaseActivity : NewBaseActivity() {
                 serviceCaseAdapter.list.addAll(list)
             }
 
-            binding.recyclerView.vertical().adapter = serviceCaseAdapter
+            serviceCaseAdapter.notifyDataSetChanged()
             // Only an empty later page shows the no-more-data toast; a null page adds nothing and
             // shows no toast.
             if (list?.isEmpty() == true) {

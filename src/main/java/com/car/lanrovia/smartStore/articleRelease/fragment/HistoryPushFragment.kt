@@ -190,7 +190,7 @@ class HistoryPushFragment : NewBaseFragment() {
             mList?.let {
                 adapter.list.addAll(it)
             }
-            binding.recyclerView.vertical().adapter = adapter
+            adapter.notifyDataSetChanged()
 
             if (mList != null && mList.isEmpty()) {
                 ToastUtil.toastText("暂无更多数据")

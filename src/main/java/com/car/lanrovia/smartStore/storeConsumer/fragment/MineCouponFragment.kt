@@ -107,7 +107,7 @@ class MineCouponFragment : NewBaseFragment() {
             pageInfoInnerDatas?.let { couponList ->
                 couponInfoListAdapter.list.addAll(couponList)             // 加载更多的数据放入当前列表
             }
-            binding.rvAllCoupon.vertical().adapter = couponInfoListAdapter
+            couponInfoListAdapter.notifyDataSetChanged()
             // 没有更多数据时提示
             if (isEmpty(pageInfoInnerDatas)) {
                 ToastUtil.toastText("暂无更多数据")

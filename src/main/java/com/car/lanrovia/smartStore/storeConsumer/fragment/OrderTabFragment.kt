@@ -122,7 +122,7 @@ class OrderTabFragment : NewBaseFragment() {
         if (pageIndex != 1) {
             binding.refreshLayout.finishLoadmore()
             list?.let { adapter.list.addAll(it) }
-            binding.recyclerView.vertical().adapter = adapter
+            adapter.notifyDataSetChanged()
             // A null list on a later page adds nothing and shows no toast. Only an empty list
             // shows the toast.
             if (list !=null&&list.isEmpty()) {

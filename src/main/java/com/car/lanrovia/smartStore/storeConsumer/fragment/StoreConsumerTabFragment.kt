@@ -223,7 +223,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
             if (customerList != null) {
                 adapter.list.addAll(customerList)
             }
-            binding.recyclerView.vertical().adapter = adapter
+            adapter.notifyDataSetChanged()
             // The toast appears only when a later page comes back as an empty list. A null list
             // adds nothing and shows no toast.
             if (customerList != null && customerList.isEmpty()) {
