@@ -174,7 +174,7 @@ class UserTrailTabFragment : NewBaseFragment() {
             if (list != null) {
                 adapter.list.addAll(list)
             }
-            binding.recyclerView.vertical().adapter = adapter
+            adapter.notifyItemRangeInserted(adapter.list.size - (list?.size ?: 0), list?.size ?: 0)
             // A null list adds nothing and shows no toast; only an empty list shows it.
             if (list?.isEmpty() == true) {
                 ToastUtil.toastText("暂无更多数据")
