@@ -247,7 +247,13 @@ class StoreManagementActivity : NewBaseActivity() {
             }
             // The provider is built once, from the first credential that has arrived, and every
             // later picture upload reuses it.
-            storeManagementViewModel.uploadPicture(baseContext, myCredentialProvider!!, it)
+            val provider = myCredentialProvider
+            if (provider == null) {
+                storeManagementViewModel.getTmpCredential()
+                ToastUtil.toastText("图片上传失败，请稍后重试")
+                return@setCallBackPictureFile
+            }
+            storeManagementViewModel.uploadPicture(baseContext, provider, it)
         }
         selectPictureDialog?.show(supportFragmentManager)
     }
