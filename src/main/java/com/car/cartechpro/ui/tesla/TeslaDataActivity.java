@@ -135,7 +135,7 @@ public class TeslaDataActivity extends BaseActivity
         super.onDestroy();
     }
 
-    private List<b_2> buildItems()
+    private synchronized List<b_2> buildItems()
     {
         List<b_2> items = new ArrayList<>();
         // Falls back to the first tab when the category list shrank. For example, index 2 with one
@@ -167,7 +167,10 @@ public class TeslaDataActivity extends BaseActivity
         categoryName.add("电池");
         List<YSTeslaJobModel.YSTeslaReadDataByIdModel> list = new ArrayList<>();
         // A copy, so the shown list is unaffected when readData next clears allModels.
-        list.addAll(allModels);
+        synchronized (this)
+        {
+            list.addAll(allModels);
+        }
         modelsByCategory.put("电池", list);
         updateData(categoryName, modelsByCategory);
         // Tab views are touched only on the main thread.
@@ -202,18 +205,21 @@ public class TeslaDataActivity extends BaseActivity
                     }
                     // Rebuilt from the whole map, so a model missing from a later read still shows
                     // its last value.
-                    allModels.clear();
-                    allModels.addAll(modelsByName.values());
-                    ListUtils.sort(allModels, new ListUtils.ItemComparator<YSTeslaJobModel.YSTeslaReadDataByIdModel>()
+                    synchronized (TeslaDataActivity.this)
                     {
-                        @Override
-                        public boolean compare(YSTeslaJobModel.YSTeslaReadDataByIdModel m1, YSTeslaJobModel.YSTeslaReadDataByIdModel m2)
+                        allModels.clear();
+                        allModels.addAll(modelsByName.values());
+                        ListUtils.sort(allModels, new ListUtils.ItemComparator<YSTeslaJobModel.YSTeslaReadDataByIdModel>()
                         {
-                            // True when m1's name sorts at or after m2's. A HashMap gives no
-                            // stable order, so the list is reordered on every read.
-                            return m1.name.compareTo(m2.name) >= 0;
-                        }
-                    });
+                            @Override
+                            public boolean compare(YSTeslaJobModel.YSTeslaReadDataByIdModel m1, YSTeslaJobModel.YSTeslaReadDataByIdModel m2)
+                            {
+                                // True when m1's name sorts at or after m2's. A HashMap gives no
+                                // stable order, so the list is reordered on every read.
+                                return m1.name.compareTo(m2.name) >= 0;
+                            }
+                        });
+                    }
                     reloadData();
                 }
             }
@@ -268,7 +274,7 @@ public class TeslaDataActivity extends BaseActivity
         recyclerView.setFocusable(false);
     }
 
-    private void refreshCategoryTabs()
+    private synchronized void refreshCategoryTabs()
     {
         container.removeAllViews();
         for (int i = 0; i < categoryNames.size(); i++)
@@ -332,7 +338,18 @@ public class TeslaDataActivity extends BaseActivity
             categoryNames.addAll(categroyName);
             this.modelsByCategory.putAll(modelsByCategroy);
         }
-        adapter.a(buildItems());
+        Handler handler = mainHandler;
+        if(handler != null)
+        {
+            handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    adapter.a(buildItems());
+                }
+            });
+        }
     }
 
     private static class ViewHolder

@@ -125,15 +125,17 @@ public class TeslaDataActivity extends BaseActivity {
 
           // datas is rebuilt from the whole map on each read, not just the latest batch, and
           // ordered by model name.
-          datas.clear();
-          datas.addAll(mAllDataMap.values());
-          SortUtils.sort(datas, new SortUtils.SortCompare<YSTeslaJobModel.YSTeslaReadDataByIdModel>() {
-            @Override
-            public boolean compare(YSTeslaJobModel.YSTeslaReadDataByIdModel t1,
-                                   YSTeslaJobModel.YSTeslaReadDataByIdModel t2) {
-              return t1.name.compareTo(t2.name) >= 0;
-            }
-          });
+          synchronized (TeslaDataActivity.this) {
+            datas.clear();
+            datas.addAll(mAllDataMap.values());
+            SortUtils.sort(datas, new SortUtils.SortCompare<YSTeslaJobModel.YSTeslaReadDataByIdModel>() {
+              @Override
+              public boolean compare(YSTeslaJobModel.YSTeslaReadDataByIdModel t1,
+                                     YSTeslaJobModel.YSTeslaReadDataByIdModel t2) {
+                return t1.name.compareTo(t2.name) >= 0;
+              }
+            });
+          }
           parseData();
         }
       }
@@ -154,7 +156,9 @@ public class TeslaDataActivity extends BaseActivity {
     mGroupNames.add(groupName);
 
     List<YSTeslaJobModel.YSTeslaReadDataByIdModel> modelList = new ArrayList<>();
-    modelList.addAll(datas);
+    synchronized (this) {
+      modelList.addAll(datas);
+    }
     mHashData.put(groupName, modelList);
 
     // Data is swapped first and the tabs are rebuilt afterwards on the main looper. mMainHandler
@@ -225,7 +229,7 @@ public class TeslaDataActivity extends BaseActivity {
     mAdapter.showLoadingAndRefreshData();
   }
 
-  private List<ListItem> getCurrentData() {
+  private synchronized List<ListItem> getCurrentData() {
     List<ListItem> mCurrentData = new ArrayList<>();
     // If the groups shrink, say from 3 to 1 with index 2, the index falls back to 0. With no
     // groups the result is an empty list.
@@ -255,15 +259,23 @@ public class TeslaDataActivity extends BaseActivity {
       mHashData.putAll(hashData);
     }
 
-    List<ListItem> items = getCurrentData();
-    mAdapter.setNewData(items);
+    Handler mainHandler = mMainHandler;
+    if (mainHandler != null) {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          List<ListItem> items = getCurrentData();
+          mAdapter.setNewData(items);
+        }
+      });
+    }
   }
 
   /**
    * Tab views are cached by position and inflated only when there are more groups than cached
    * views. Extra cached views are kept but not added.
    */
-  private void updateUI() {
+  private synchronized void updateUI() {
     mItemLayout.removeAllViews();
     for (int i = 0; i < mGroupNames.size(); i++) {
       String groupName = mGroupNames.get(i);
@@ -331,7 +343,7 @@ public class TeslaDataActivity extends BaseActivity {
       // onLoadData sends are skipped. Any exception is logged, and super.onDestroy still runs.
       mHandler.removeCallbacksAndMessages(null);
       mMainHandler.removeCallbacksAndMessages(null);
-      mHandlerThread.interrupt();
+      mHandlerThread.quit();
       mHandler = null;
       mHandlerThread = null;
       mMainHandler = null;
