@@ -165,6 +165,9 @@ public class TestScanBluetoothActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         // Removes the pending timeout first so it cannot run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (scanner != null && bta != null && bta.isEnabled()) {
+            scanner.stopScan(newBtsc);
+        }
         newBtsc = null;
         scanner = null;
         dimissScanDialog();

@@ -1,6 +1,7 @@
 package com.car.lanrovia.test.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import server.TestKit;
@@ -46,6 +48,20 @@ public class TestScanBluetoothActivityTest {
         callback.onScanResult(1, new ScanResult(box, null, -60, 0));
 
         assertEquals("YS_0A17", ((TextView) scan.findViewById(R.id.tv_result)).getText().toString());
+        assertTrue(scanner.getScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void leavingStopsTheScan() {
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ActivityController<TestScanBluetoothActivity> scan = Robolectric.buildActivity(TestScanBluetoothActivity.class).setup();
+
+        TestKit.tap(scan.get().findViewById(R.id.btn_scan));
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        assertFalse(scanner.getScanCallbacks().isEmpty());
+        scan.pause().stop().destroy(); // e.g. rotated while no box is found yet
         assertTrue(scanner.getScanCallbacks().isEmpty());
     }
 }
