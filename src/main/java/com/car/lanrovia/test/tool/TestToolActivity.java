@@ -135,6 +135,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
         if (mCurrentModel == null) {
             return;
         }
+        final String testedName = mCurrentModel.name;
         for (int i = 0; i < mCanDatas.size(); i++) {
             ToolDeviceItem item = mCanDatas.get(i);
             // Items are matched by name, not uuid. The first match wins.
@@ -162,7 +163,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
 
                                 for (int i = 0; i < mCanDatas.size(); i++) {
                                     ToolDeviceItem item = mCanDatas.get(i);
-                                    if (item.name.equals(mCurrentModel.name)) {
+                                    if (item.name.equals(testedName)) {
                                         // A true result maps to status 1 and false to status 0.
                                         item.status = ysCommonDTCReturn.result ? 1 : 0; // 0 测试失败 1 测试成功
                                         break;
@@ -192,6 +193,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
         if (mCurrentModel == null) {
             return;
         }
+        final String testedName = mCurrentModel.name;
         for (int i = 0; i < mDoipDatas.size(); i++) {
             ToolDeviceItem item = mDoipDatas.get(i);
             if (item.name.equals(mCurrentModel.name)) {
@@ -217,7 +219,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
 
                                 for (int i = 0; i < mDoipDatas.size(); i++) {
                                     ToolDeviceItem item = mDoipDatas.get(i);
-                                    if (item.name.equals(mCurrentModel.name)) {
+                                    if (item.name.equals(testedName)) {
                                         item.status = ysCommonDTCReturn.result ? 1 : 0; // 0 测试失败 1 测试成功
                                         break;
                                     }
