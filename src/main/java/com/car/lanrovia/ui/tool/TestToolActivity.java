@@ -289,6 +289,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
         if (selectedItem == null) {
             return;
         }
+        final String testedName = selectedItem.name;
         for (int i = 0; i < canItems.size(); i++) {
             ObdItem item = canItems.get(i);
             if (item.name.equals(selectedItem.name)) {
@@ -305,7 +306,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
             public void luaDidCallBack(YSBaseJobModel.YSCommonTestOBDJobResult result) {
                 for (int i = 0; i < canItems.size(); i++) {
                     ObdItem item = canItems.get(i);
-                    if (item.name.equals(selectedItem.name)) {
+                    if (item.name.equals(testedName)) {
                         item.status = result.result ? 1 : 0;
                         break;
                     }
@@ -329,6 +330,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
         if (selectedItem == null) {
             return;
         }
+        final String testedName = selectedItem.name;
         for (int i = 0; i < doipItems.size(); i++) {
             ObdItem item = doipItems.get(i);
             if (item.name.equals(selectedItem.name)) {
@@ -345,7 +347,7 @@ public class TestToolActivity extends BaseActivity implements View.OnClickListen
             public void luaDidCallBack(YSBaseJobModel.YSCommonTestOBDJobResult result) {
                 for (int i = 0; i < doipItems.size(); i++) {
                     ObdItem item = doipItems.get(i);
-                    if (item.name.equals(selectedItem.name)) {
+                    if (item.name.equals(testedName)) {
                         item.status = result.result ? 1 : 0;
                         break;
                     }
