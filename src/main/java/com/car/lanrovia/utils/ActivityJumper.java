@@ -304,7 +304,6 @@ public class ActivityJumper {
 
     public static void openScanObd(Activity activity) {
         Intent intent = new Intent(activity, ScanObdActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The result is delivered with request code 1001, which the calling activity must check.
         activity.startActivityForResult(intent, 1001);
     }
