@@ -389,9 +389,9 @@ public class DialogUtils {
             if (loadingOnlyDialog.isShowing()) {
                 return true;
             }
-            if (DialogUtils.isAnyDialogShowing()) {
-                return true;
-            }
+        }
+        if (DialogUtils.isAnyDialogShowing()) {
+            return true;
         }
         return false;
     }
@@ -595,14 +595,17 @@ public class DialogUtils {
     public static void dismissOnlyLoadingDialog() {
         try {
             if (null != loadingOnlyDialog) {
-                loadingOnlyDialog.dismiss();
                 loadingOnlyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         LogUtils.info("DialogUtils", "loading 已消失：dismissOnlyLoadingDialog");
-                        loadingOnlyDialog = null;
+                        if (loadingOnlyDialog == dialog) {
+                            loadingOnlyDialog = null;
+                        }
                     }
                 });
+                loadingOnlyDialog.dismiss();
+                loadingOnlyDialog = null;
             }
             else {
                 LogUtils.info("DialogUtils", "loading 消失取消： onlyProgressDialog = null");
@@ -1101,7 +1104,7 @@ public class DialogUtils {
                 orderSn = "订单号：" + head + "*****" + fullSn.substring(fullSn.length() - 5);
             }
             Activity activity = ApplicationUtils.getInstance().getTopActivity();
-            showMessageDialog(activity, activity.getString(R.string.title_func_order_confirm), null, orderSn,
+            AlertDialog confirmDialog = showMessageDialog(activity, activity.getString(R.string.title_func_order_confirm), null, orderSn,
                     activity.getString(R.string.text_cancel), activity.getString(R.string.text_continue), new ConfirmCallback() {
                         @Override
                         public void onConfirm(AlertDialog dialog, boolean isCancel) {
@@ -1109,7 +1112,10 @@ public class DialogUtils {
                                 runnable.run();
                             }
                         }
-                    }).setCancelable(false);
+                    });
+            if (confirmDialog != null) {
+                confirmDialog.setCancelable(false);
+            }
         }
     }
 
@@ -1189,8 +1195,11 @@ public class DialogUtils {
      */
     public static void showNotCancelableConfirm(final ConfirmCallback callback) {
         Activity activity = ApplicationUtils.getInstance().getTopActivity();
-        showMessageDialog(activity, activity.getString(R.string.title_dialog_prompt), null, activity.getString(R.string.text_need_login),
-                activity.getString(R.string.continue_use), activity.getString(R.string.text_login), callback).setCancelable(false);
+        AlertDialog dialog = showMessageDialog(activity, activity.getString(R.string.title_dialog_prompt), null, activity.getString(R.string.text_need_login),
+                activity.getString(R.string.continue_use), activity.getString(R.string.text_login), callback);
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
     }
 
     /**
@@ -1198,8 +1207,11 @@ public class DialogUtils {
      */
     public static void showCloseConfirm(final ConfirmCallback callback) {
         Activity activity = ApplicationUtils.getInstance().getTopActivity();
-        showMessageDialog(activity, activity.getString(R.string.title_dialog_notice), null, activity.getString(R.string.text_close_confirm_msg),
-                activity.getString(R.string.text_cancel), activity.getString(R.string.label_yes), callback).setCancelable(false);
+        AlertDialog dialog = showMessageDialog(activity, activity.getString(R.string.title_dialog_notice), null, activity.getString(R.string.text_close_confirm_msg),
+                activity.getString(R.string.text_cancel), activity.getString(R.string.label_yes), callback);
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
     }
 
     /**
@@ -1207,8 +1219,11 @@ public class DialogUtils {
      */
     public static void showBuyDialog(final ConfirmCallback callback) {
         Activity activity = ApplicationUtils.getInstance().getTopActivity();
-        setNotCancelable(showMessageDialog(activity, activity.getString(R.string.title_dialog_warning), null, activity.getString(R.string.label_buy_tip),
-                activity.getString(R.string.text_cancel), activity.getString(R.string.text_determine), callback));
+        AlertDialog dialog = showMessageDialog(activity, activity.getString(R.string.title_dialog_warning), null, activity.getString(R.string.label_buy_tip),
+                activity.getString(R.string.text_cancel), activity.getString(R.string.text_determine), callback);
+        if (dialog != null) {
+            setNotCancelable(dialog);
+        }
     }
 
     public static void showOfflineDialog(final ConfirmCallback callback) {
@@ -1309,7 +1324,9 @@ public class DialogUtils {
                         ActivityJumper.registerListener(null);
                     }
                 });
-        dialog.setCancelable(false);
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
     }
 
     /**
@@ -1328,6 +1345,7 @@ public class DialogUtils {
      */
     private static AlertDialog createSingleOkDialog(Activity activity, CharSequence title, CharSequence message, CharSequence content, CharSequence rightText, final ConfirmCallback callback, int width, int height, int background) {
         AlertDialog dialog = showMessageDialog(activity, title, message, content, null, rightText, callback, width, height, background);
+        if (dialog == null) return null;
         TextView cancelButton = dialog.findViewById(R.id.left);
         View verticalLine = dialog.findViewById(R.id.dialog_vertical_line);
         cancelButton.setVisibility(View.GONE);
@@ -1341,7 +1359,10 @@ public class DialogUtils {
      */
     public static void showCustomDialog(String leftText, String rightText, final ConfirmCallback callback) {
         Activity activity = ApplicationUtils.getInstance().getTopActivity();
-        createConfirmDialog(activity, activity.getString(R.string.title_dialog_prompt), null, leftText, rightText, callback).setCancelable(false);
+        AlertDialog dialog = createConfirmDialog(activity, activity.getString(R.string.title_dialog_prompt), null, leftText, rightText, callback);
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
     }
 
     public static void showCustomButtonDialog(String message, String buttonText, final ConfirmCallback callback) {
