@@ -6,10 +6,10 @@ import com.talmedex.base.utils.ApplicationUtils
 object NetSpeedUtils {
 
     /**
-     * Start at zero, so the first tick reports the whole UID total as one interval.
+     * Start unset (-1), so the first tick only records the UID totals and reports zero.
      */
-    private var lastRxKb: Long = 0 // 上一次接收数据量
-    private var lastTxKb: Long = 0 // 上一次发送数据量
+    private var lastRxKb: Long = -1 // 上一次接收数据量
+    private var lastTxKb: Long = -1 // 上一次发送数据量
 
     fun onTimerTick() {
         updateSpeed()
@@ -21,8 +21,8 @@ object NetSpeedUtils {
         val currentTxKb = getTxKb()
 
         // Deltas per tick, labelled kb/s, so they match the label only with a one-second tick.
-        val rxSpeed = currentRxKb - lastRxKb
-        val txSpeed = currentTxKb - lastTxKb
+        val rxSpeed = if (lastRxKb < 0) 0L else currentRxKb - lastRxKb
+        val txSpeed = if (lastTxKb < 0) 0L else currentTxKb - lastTxKb
 
         lastRxKb = currentRxKb
         lastTxKb = currentTxKb
