@@ -42,6 +42,9 @@ public class DrawableEditText extends AppCompatEditText implements NightModeAwar
 
     public DrawableEditText(Context context) {
         super(context);
+        mNormalDrawable = getBackground();
+        mNormalTextColor = getCurrentTextColor();
+        mNormalHintColor = getCurrentHintTextColor();
     }
 
     public DrawableEditText(Context context, AttributeSet attrs) {
@@ -131,11 +134,11 @@ public class DrawableEditText extends AppCompatEditText implements NightModeAwar
                     // Each non-null drawable's width serves as the hit width from both edges, and
                     // the first drawable that matches wins. Returning true keeps the EditText from
                     // handling the event.
-                    if (event.getRawX() <= getLeft() + drawable.getBounds().width()) {
+                    if (event.getX() <= drawable.getBounds().width()) {
 
                         mListener.onCompoundDrawableClick(this, LEFT);
                         return true;
-                    } else if (event.getRawX() >= getRight() - drawable.getBounds().width()) {
+                    } else if (event.getX() >= getWidth() - drawable.getBounds().width()) {
 
                         mListener.onCompoundDrawableClick(this, RIGHT);
                         return true;
