@@ -173,6 +173,7 @@ public abstract class BaseQuickAdapter<T extends BaseEntity, K extends BaseViewH
 
     public void clear() {
         mData.clear();
+        showStatusFor(STATUS_NO_DATA);
         notifyDataSetChanged();
     }
 
