@@ -14,7 +14,7 @@ open class SafePopupWindow : PopupWindow {
 
     constructor(context: Context) : super(context)
 
-    override fun setContentView(contentView: View) {
+    override fun setContentView(contentView: View?) {
         super.setContentView(contentView)
     }
 
