@@ -152,7 +152,7 @@ public class ObdInfo implements Serializable {
     /**
      * 权益车辆Vin
      */
-    public class CarVinRecordsInfo {
+    public class CarVinRecordsInfo implements Serializable {
         /**
          * 解绑车辆VIN
          */
