@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SimpleTicket implements Serializable {
-    public static class Item{
+    public static class Item implements Serializable {
         public int id;
         public String name;
     }
