@@ -13,7 +13,7 @@ public class WorkShopTicket implements Serializable{
     public List<Item> item_list;
     public CustomerCarInfo customer_car;
     public int latest_time;// 工单状态变更时间，时间戳
-    public static class Item{
+    public static class Item implements Serializable{
         public int id = 0;
         public String name = "";
     }
