@@ -1,6 +1,8 @@
 package com.lanrovia.interfaces.saas.struct;
 
-public class ItemString {
+import java.io.Serializable;
+
+public class ItemString implements Serializable {
     public int ticket_id;// 关联的工单id
     /**
      * Several names joined by "/", for example "A/B/C".

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WorkshopConstruction implements Serializable{
-    public static class Item{
+    public static class Item implements Serializable{
         public int id;// 车间施工id或者维修技师id
         public String name = "";
         /**
