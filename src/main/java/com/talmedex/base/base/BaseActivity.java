@@ -90,6 +90,7 @@ public abstract class BaseActivity extends SupportActivity { //me.yokeyword.frag
                 Logger2.info(TAG, "Hook failed!");
             }
         } catch (Throwable e) {
+            Logger2.error(TAG, "hookWebView: " + e);
         }
     }
 
