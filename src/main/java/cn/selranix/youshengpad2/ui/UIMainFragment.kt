@@ -873,7 +873,6 @@ class UIMainFragment : BaseFragment() {
         currentDelegate = null
         uiCurrentFragment = null
         uiCurrentNativeFragment = null
-        RxBus.get().unregister(this)
     }
 
     override fun onStop() {

@@ -97,6 +97,16 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            RxBus.get().unregister(this);
+        } catch (IllegalArgumentException notRegistered) {
+            // Nothing was registered for this object
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // With a layout id of 0 or less and no earlier view, mRootView stays null and the
