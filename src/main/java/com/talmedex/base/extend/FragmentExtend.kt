@@ -69,14 +69,14 @@ inline fun Fragment.show(
 ) = safeInvoke { showTransaction(fragmentManager).commitNow() }
 
 /**
- * A null tag takes the add-and-show path; a fragment with a tag is only shown and never added
+ * A fragment that is not yet added takes the add-and-show path; one already added is only shown
  * here.
  */
 inline fun Fragment.addAndShowTransaction(
     containerViewId: Int,
     fragmentManager: FragmentManager  = ApplicationUtils.instance.topActivity.supportFragmentManager
 ): FragmentTransaction
-    = if (tag == null) {
+    = if (!isAdded) {
         fragmentManager.beginTransaction()
             .add(containerViewId, this)
             .show(this)
