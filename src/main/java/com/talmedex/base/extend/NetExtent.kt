@@ -151,6 +151,7 @@ inline fun <reified T> ViewModel.request(
             // For a non-2xx status, the HTTP status code becomes the error code. This call runs on
             // the netDispatcher thread and does not go through workOnUI.
             if (!excute.isSuccessful){
+                excute.close()
                 error.invoke(excute.code, Exception("NetWorkException"))
                 return@launch
             }
@@ -299,6 +300,7 @@ inline fun <reified T> request(
                 LogUtils.trace(http_tag, "headers：key = ${it.first} value = $value")
             }
             if (!excute.isSuccessful){
+                excute.close()
                 error.invoke(excute.code, Exception("NetWorkException"))
                 return@launch
             }
@@ -399,6 +401,7 @@ fun requestJava(
                 LogUtils.trace(http_tag, "headers：key = ${it.first} value = $value")
             }
             if (!execute.isSuccessful){
+                execute.close()
                 error.invoke(execute.code, Exception("NetWorkException"))
                 return@launch
             }
