@@ -10,8 +10,8 @@ fun RecyclerView.flow(
         orientation: Int = StaggeredGridLayoutManager.VERTICAL
 ): RecyclerView {
     val count = if (spanCount < 1) 1 else spanCount
-    // The layout is always horizontal; the orientation argument is not applied.
-    layoutManager = StaggeredGridLayoutManager(count, StaggeredGridLayoutManager.HORIZONTAL)
+    // The layout uses the given orientation.
+    layoutManager = StaggeredGridLayoutManager(count, orientation)
     return this
 }
 
