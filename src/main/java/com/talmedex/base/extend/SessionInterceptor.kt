@@ -13,9 +13,10 @@ class SessionInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
+        val resp = chain.proceed(req)
+        val raw = resp.body?.string()
         return try {
-            val resp = chain.proceed(req)
-            var json = XXTea.decodeData(resp.body?.string(), encryptionKey)
+            var json = XXTea.decodeData(raw, encryptionKey)
             if (!json.startsWith("{")) {
                 json = "".toJson()
             }
@@ -31,7 +32,9 @@ class SessionInterceptor(
             LogUtils.info("safeReturn", error.toString())
             LogUtils.trace("sessionInterceptor", error.toString())
             LogUtils.trace("sessionInterceptor", req.toString())
-            chain.proceed(req)
+            resp.newBuilder()
+                    .body(raw?.toResponseBody(resp.body?.contentType()))
+                    .build()
         } catch (error: Throwable) {
             throw error
         }

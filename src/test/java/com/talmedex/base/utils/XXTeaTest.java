@@ -2,11 +2,13 @@ package com.talmedex.base.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrovia.interfaces.info.LoginInfo;
 import com.lanrovia.interfaces.request.YSReqData;
+import com.talmedex.base.extend.SessionInterceptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.api.RequestSigner;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** A request body as the API layer builds it: signed envelope, XXTea-encoded, decoded back. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +62,25 @@ public class XXTeaTest {
         byte[] enc = XXTea.encodeByteData1(payload, "k");
         assertTrue(java.util.Arrays.equals(payload, XXTea.decodeData1(enc, "k")));
         assertEquals("a", XXTea.decodeData(XXTea.encodeRequestString("a", "k"), "k"));
+    }
+
+    @Test
+    public void postWhoseCallFailsIsSentOnlyOnce() {
+        AtomicInteger sent = new AtomicInteger();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new SessionInterceptor("0123456789abcdef"))
+                .addInterceptor(chain -> {
+                    sent.incrementAndGet();
+                    throw new IOException("connection reset");
+                })
+                .build();
+        Request post = new Request.Builder().url("http://127.0.0.1/api/order/add")
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+        try {
+            client.newCall(post).execute();
+            fail("the failed call is reported");
+        } catch (IOException expected) {
+        }
+        assertEquals(1, sent.get());
     }
 }
