@@ -5,7 +5,7 @@ fun isEmpty(value: Any?) = value == null || value.toString().isBlank()
 fun Int.resourceString() = if (this <= 0) "" else resources.getString(this)
 
 fun Any?.string(default: String = "") = when {
-    this == null -> ""
+    this == null -> default
     this is String && this == "" -> default
     this is String && this == "null" -> default
     else -> toString()
