@@ -24,6 +24,7 @@ fun View.onDoubleClick(func: (View) -> Unit)  {
     setOnClickListener {
         if (System.currentTimeMillis() - time < diff) {
             func(it)
+            time = 0L
         } else {
             time = System.currentTimeMillis()
         }
