@@ -69,8 +69,12 @@ public class PictureSaver {
                 public void run() {
                     try {
                         FileOutputStream outputStream = new FileOutputStream(saveFile);
-                        boolean written = saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.close();
+                        boolean written;
+                        try {
+                            written = saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        } finally {
+                            outputStream.close();
+                        }
                         if (!written) {
                             throw new IOException("Bitmap compress failed");
                         }

@@ -231,9 +231,13 @@ public class PictureUploader {
 
             // By choice, the new file is saved in jpeg format
             OutputStream os = new FileOutputStream(outputFile.getPath());
-            boolean re = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
-            os.flush();
-            os.close();
+            boolean re;
+            try {
+                re = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
             bitmap.recycle();
             return re;
         } catch (Exception e) {
@@ -286,9 +290,13 @@ public class PictureUploader {
                 bitmap = ImageUtils.rotateBitmap(bitmap, degree);
             }
 
-            boolean re = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            boolean re;
+            try {
+                re = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
             bitmap.recycle();
             return re;
         } catch (Exception e) {

@@ -50,15 +50,18 @@ public class BitmapUtil {
                 file.getParentFile().mkdirs();
             }
             BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
-            // Format is chosen by a case-insensitive ".png" suffix. Every other name, such as
-            // "a.webp", gets JPEG bytes.
-            if (filePathAndName.toLowerCase().endsWith(".png")) {
-                result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            } else {
-                result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                // Format is chosen by a case-insensitive ".png" suffix. Every other name, such as
+                // "a.webp", gets JPEG bytes.
+                if (filePathAndName.toLowerCase().endsWith(".png")) {
+                    result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                } else {
+                    result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
             // Returns compress()'s result. The file may exist even when this is false.
             return result;
         } catch (Exception e) {
@@ -79,13 +82,16 @@ public class BitmapUtil {
                 file.getParentFile().mkdirs();
             }
             BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
-            if (filePathAndName.toLowerCase().endsWith(".png")) {
-                result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            } else {
-                result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                if (filePathAndName.toLowerCase().endsWith(".png")) {
+                    result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                } else {
+                    result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
             return result;
         } catch (Exception e) {
             LogTool.writeDebug("Error", e);

@@ -175,11 +175,15 @@ public class WebViewActivity extends BaseActivity implements CommonWebView.WebEv
             os = new BufferedOutputStream(new FileOutputStream(file));
             String _fileName = _file.toLowerCase();
             boolean isPng = _fileName.endsWith(".png");
-            boolean ret = isPng ? bitmap
-                    .compress(Bitmap.CompressFormat.PNG, 100, os) : bitmap
-                    .compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            boolean ret;
+            try {
+                ret = isPng ? bitmap
+                        .compress(Bitmap.CompressFormat.PNG, 100, os) : bitmap
+                        .compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
             return ret;
         } catch (IOException e) {
             return false;
