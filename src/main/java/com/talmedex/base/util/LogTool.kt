@@ -395,8 +395,11 @@ object LogTool {
 
         val task = object : TaskRunner.Task<Boolean>() {
             var direct = false
+            var held = false
             override fun onSuccess(result: Boolean) {
-                uploadAtomicBoolean.set(false)
+                if (result) {
+                    uploadAtomicBoolean.set(false)
+                }
             }
 
             override fun onFail(t: Throwable?) {
@@ -416,6 +419,7 @@ object LogTool {
                     while (uploadAtomicBoolean.getAndSet(true)) {
                         Thread.sleep(100)
                     }
+                    held = true
                 } else {
                     if (uploadAtomicBoolean.getAndSet(true)) {
                         return false
@@ -479,6 +483,9 @@ object LogTool {
                 }
             } catch (e: Exception) {
                 Log.i(TAG, e.toString())
+                if (task.held) {
+                    uploadAtomicBoolean.set(false)
+                }
                 false
             }
         } else {
