@@ -211,7 +211,16 @@ open class FilePrinter(builder: Builder) : LogPrinter {
      */
     fun replaceExecutor():ExecutorService{
         val cur = executor
+        val drained = cur.submit(Runnable {})
         executor = Executors.newSingleThreadExecutor()
+        // The new executor starts writing only after the tasks queued on the old one are done.
+        executor.execute {
+            try {
+                drained.get()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         return cur
     }
 

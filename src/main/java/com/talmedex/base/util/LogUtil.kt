@@ -238,7 +238,16 @@ object LogUtil {
         // The caller owns the returned executor and must shut it down. Its queued writes still
         // run.
         val temp = EXECUTOR
+        val drained = temp.submit(Runnable {})
         EXECUTOR = Executors.newSingleThreadExecutor()
+        // The new executor starts writing only after the writes queued on the old one are done.
+        EXECUTOR.execute {
+            try {
+                drained.get()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         return temp
     }
 
