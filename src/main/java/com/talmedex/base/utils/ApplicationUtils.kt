@@ -81,7 +81,7 @@ class ApplicationUtils private constructor() {
         try {
             if (::application.isInitialized) {
                 val packageName = application.packageName
-                versionCode = application.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+                versionCode = application.packageManager.getPackageInfo(packageName, 0).versionCode.toString()
             }
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtils.info(TAG, e.toString())
