@@ -295,6 +295,12 @@ object StringUtils {
             br.close()
         } catch (e: Exception) {
             LogUtils.info("Error", e.toString())
+        } finally {
+            try {
+                br.close()
+            } catch (e: IOException) {
+                LogUtils.info("Error", e.toString())
+            }
         }
 
         return sb.toString()
@@ -368,6 +374,12 @@ object StringUtils {
             br.close()
         } catch (e: IOException) {
             LogUtils.info("Error", e.toString())
+        } finally {
+            try {
+                br.close()
+            } catch (e: IOException) {
+                LogUtils.info("Error", e.toString())
+            }
         }
 
         return sb.toString()
