@@ -13,9 +13,13 @@ public class TextDecimalUtils {
 
         String temp = s.toString();
         int posDecimal = temp.indexOf(".");
-        // Each call deletes just the one character before the cursor, so it expects one character
+        // Each call deletes just the one character before the cursor (the last character when the
+        // cursor is at the start or absent), so it expects one character
         // to have been added since the last check.
         int selectionEnd = et.getSelectionStart();
+        if (selectionEnd <= 0) {
+            selectionEnd = s.length();
+        }
 
         //如果没有小数点
         if (posDecimal < 0) {
