@@ -156,6 +156,7 @@ public class AdsorptionNightImageView extends NightImageView {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                destroyAnimator();
                 mIsDrag = false;
 
                 downX = event.getX();
