@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.talmedex.base.R;
 
@@ -27,11 +28,14 @@ public class NightCheckBox extends AppCompatCheckBox  implements NightModeAware 
 
 
     /**
-     * This constructor skips init. No normal or night values are captured, and night mode is not
-     * applied when the view is created.
+     * This constructor skips init. Only normal values are captured, no night values, and night mode
+     * is not applied when the view is created.
      */
     public NightCheckBox(@NonNull Context context) {
         super(context);
+        mNormalCheckBoxColor = getCurrentTextColor();
+        mNormalBackground = getBackground();
+        mNormalDrawable = CompoundButtonCompat.getButtonDrawable(this);
     }
 
     /**
