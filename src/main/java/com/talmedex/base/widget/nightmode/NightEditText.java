@@ -68,7 +68,7 @@ public class NightEditText extends AppCompatEditText implements NightModeAware {
         } else {
             this.setTextColor(mNormalTextColor);
             this.setHintTextColor(mNormalHintColor);
-            if (mNormalDrawable != null) {
+            if (mNormalDrawable != null || mDarkDrawable != null) {
                 this.setBackground(mNormalDrawable);
             }
         }

@@ -95,13 +95,13 @@ public class NightTextView extends AppCompatTextView implements NightModeAware {
             }
         } else {
             // Day mode always restores the text color; background and drawable change only if one
-            // was captured.
+            // was captured or a dark one exists.
             this.setTextColor(mNormalTextColor);
-            if (mNormalBackground != null) {
+            if (mNormalBackground != null || mDarkBackground != null) {
                 this.setBackground(mNormalBackground);
             }
             // 日间效果下应用日间的compoundDrawables效果
-            if (mNormalCompoundDrawable != null) {
+            if (mNormalCompoundDrawable != null || mDarkCompoundDrawable != null) {
                 // 只匹配左(0)、上(1)、右(2)、下(3)四个位置
                 switch (mLocation) {
                     case 1:
