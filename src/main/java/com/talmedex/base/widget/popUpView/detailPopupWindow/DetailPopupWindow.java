@@ -173,6 +173,7 @@ public class DetailPopupWindow extends RelativeLayout {
     public DetailPopupWindow toggle(View parent){
         if(popupWindow.isShowing())this.dismiss();
         else {
+            initSelectedItem();
             popupWindow.showAtLocation(parent, Gravity.CENTER,0,0);
         }
         return this;
