@@ -63,6 +63,7 @@ public class YSProgressHD {
 
     private void addLoadingView() {
         this.shown = true;
+        this.dismissed = false;
         this.parentView.addView(this.loadingView);
     }
 
@@ -74,9 +75,10 @@ public class YSProgressHD {
     }
 
     public void dismiss() {
-        // Only the first call removes the view; later calls do nothing.
+        // Only the first call after a show removes the view; later calls do nothing.
         if (!this.dismissed) {
             this.dismissed = true;
+            this.shown = false;
             this.parentView.removeView(this.loadingView);
         }
     }
