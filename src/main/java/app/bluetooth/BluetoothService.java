@@ -192,7 +192,10 @@ public class BluetoothService implements BleConnection.GattListener {
             try {
                 retryCount++;
                 if (retryCount < 5 && obdInfo != null) {
+                    // connectToObd resets the count to 0, so it is restored after the call.
+                    int attempts = retryCount;
                     connectToObd(obdInfo);
+                    retryCount = attempts;
                 } else {
                     disconnect();
                 }
@@ -381,14 +384,18 @@ public class BluetoothService implements BleConnection.GattListener {
         @Override
         public void run() {
             Logger2.info(TAG, "20S时间已到，进行重新连接");
+            final ObdInfo target = obdInfo;
+            if (target == null) {
+                return;
+            }
             for (Map.Entry<String, ObdInfo> entry : discoveredDevices.entrySet()) {
-                if (TextUtils.equals(entry.getValue().id, obdInfo.id)) {
-                    Logger2.info(TAG, "20S时间已到，已匹配上之前连接的OBD，obdInfo.id=" + obdInfo.id);
+                if (TextUtils.equals(entry.getValue().id, target.id)) {
+                    Logger2.info(TAG, "20S时间已到，已匹配上之前连接的OBD，obdInfo.id=" + target.id);
                     connectDeviceByMac(entry.getKey(), entry.getValue().name);
                     return;
                 }
             }
-            Logger2.info(TAG, "20S时间已到，重新连接失败，obdInfo.id=" + obdInfo.id);
+            Logger2.info(TAG, "20S时间已到，重新连接失败，obdInfo.id=" + target.id);
         }
     };
 
@@ -461,7 +468,7 @@ public class BluetoothService implements BleConnection.GattListener {
                 // bytes are the terminator plus 7 more, the header length, and are not copied.
                 // Example: with 30 bytes and a terminator at index 10, bytes 7–9 and 20–26 are
                 // hex-encoded and bytes 10–19 are left out.
-                for (int i = 7; i != end; ++i) {
+                for (int i = 7; i < end; ++i) {
                     String str = StringUtils.bytesToHexString(value, i, 3);
                     if (str.toUpperCase().equals("0D0A3E")) {
                         dataString += StringUtils.bytesToHexString(value, start, i - start);
@@ -470,7 +477,9 @@ public class BluetoothService implements BleConnection.GattListener {
                         i = start - 1;
                     }
                 }
-                dataString += StringUtils.bytesToHexString(value, start, end - start);
+                if (start <= end) {
+                    dataString += StringUtils.bytesToHexString(value, start, end - start);
+                }
                 dataString += new String(value, (value.length) - 3, 3);
                 msg = dataString;
                 break;
@@ -813,9 +822,12 @@ public class BluetoothService implements BleConnection.GattListener {
      * Reads the status byte of a YS3 frame. Byte 7 equal to 0x50 means status 0; otherwise byte 6
      * says where the status sits. For 0x00 it is the byte before the check byte, unless byte 7 is
      * 1 or 2 (status 0). For 0x02 it is byte 10 when byte 8 is 4 or 5, otherwise byte 9. For 0x03
-     * it is byte 8, and any other value gives 0.
+     * it is byte 8, and any other value gives 0. A frame too short to hold the byte gives 0.
      */
     private byte getCommandStatus(List<Byte> data) {
+        if (data.size() < 8) {
+            return 0x00;
+        }
         byte commandId = data.get(6).byteValue();
         byte exceptionType = data.get(7).byteValue();
         if (exceptionType == 0x50) {
@@ -827,12 +839,15 @@ public class BluetoothService implements BleConnection.GattListener {
             }
             return data.get(data.size() - 2).byteValue();
         } else if (commandId == 0x02) {
+            if (data.size() < 10) {
+                return 0x00;
+            }
             if (data.get(8).byteValue() == 0x04 || data.get(8).byteValue() == 0x05) {
-                return data.get(10).byteValue();
+                return data.size() > 10 ? data.get(10).byteValue() : 0x00;
             }
             return data.get(9).byteValue();
         } else if (commandId == 0x03) {
-            return data.get(8).byteValue();
+            return data.size() > 8 ? data.get(8).byteValue() : 0x00;
         }
         return 0x00;
     }

@@ -246,10 +246,12 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         public void run() {
             try {
                 // The count is pre-incremented, so attempts stop once it reaches 5. reConnectOBD
-                // resets it to 0.
+                // resets it to 0, so the count is restored after that call.
                 if (++retryCount < 5) {
                     if (obdInfo != null) {
+                        int attempts = retryCount;
                         reConnectOBD(obdInfo);
+                        retryCount = attempts;
                     } else {
                         disconnect();
                     }
@@ -450,6 +452,10 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         @Override
         public void run() {
             LogTool.writeBluetooth(TAG, "20S时间已到，进行重新连接");
+            final ObdInfo target = obdInfo;
+            if (target == null) {
+                return;
+            }
             Iterator<Entry<String, ObdInfo>> iterator = mDiscoverDeviceMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 Entry<String, ObdInfo> entry = iterator.next();
@@ -457,13 +463,13 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                 // Reconnects to the discovered entry with the same id as the device before the
                 // upgrade. It needs obdInfo to be set and the device to be in the scan map again.
                 // Otherwise it only logs.
-                if (TextUtils.equals(info.id, obdInfo.id)) {
-                    LogTool.writeBluetooth(TAG, "20S时间已到，已匹配上之前连接的OBD，obdInfo.id="+ obdInfo.id);
+                if (TextUtils.equals(info.id, target.id)) {
+                    LogTool.writeBluetooth(TAG, "20S时间已到，已匹配上之前连接的OBD，obdInfo.id="+ target.id);
                     connectDeviceByMac(entry.getKey(), entry.getValue().name);
                     return;
                 }
             }
-            LogTool.writeBluetooth(TAG, "20S时间已到，重新连接失败，obdInfo.id="+ obdInfo.id);
+            LogTool.writeBluetooth(TAG, "20S时间已到，重新连接失败，obdInfo.id="+ target.id);
         }
     };
 
@@ -564,6 +570,9 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                     // pass, so a real 0xAA that follows is not skipped.
                     if (ys3rdByteDataRecevice.get(0).equals((byte) 0xAA) || ys3rdByteDataRecevice.get(1).equals((byte) 0xBB)) {
                         if (ys3rdByteDataRecevice.get(0).equals((byte) 0xAA) && ys3rdByteDataRecevice.get(1).equals((byte) 0xBB)) {
+                            if (ys3rdByteDataRecevice.size() < 5) {
+                                return;
+                            }
                             byte uCType = ys3rdByteDataRecevice.get(2);
                             byte mDLenH = ys3rdByteDataRecevice.get(3);
                             byte mDLenL = ys3rdByteDataRecevice.get(4);
@@ -790,6 +799,9 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
      * 三代蓝牙回复状态解析
      */
     private byte ys3rdReceiveStatusAnalysis(List<Byte> value) {
+        if (value.size() < 9) {
+            return 0;
+        }
         //各种类型
         byte byteValue = value.get(7);
         //命令
@@ -805,9 +817,9 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
             }
         } else if (byteValue == 2) {
             if (value.get(8) == 4 || value.get(8) == 5) {
-                return value.get(10);
+                return value.size() > 10 ? value.get(10) : (byte) 0;
             } else {
-                return value.get(9);
+                return value.size() > 9 ? value.get(9) : (byte) 0;
             }
 
         } else if (byteValue == 3) {
@@ -1524,7 +1536,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
             int i = 7;
             // Each embedded CR LF '>' ends one segment. Its hex is appended and the following
             // segment header is skipped. The last 3 bytes are kept as text.
-            while (i != end) {
+            while (i < end) {
                 String byteString =
                     StringUtils.bytesToHexString(bytes, i, 3).toUpperCase();
 
@@ -1539,7 +1551,9 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                 }
                 i++;
             }
-            rev += StringUtils.bytesToHexString(bytes, start, end - start);
+            if (start <= end) {
+                rev += StringUtils.bytesToHexString(bytes, start, end - start);
+            }
             rev += new String(bytes, bytes.length - 3, 3);
         } else if (tmp.equals("UDP")) {
             if (bytes.length < 28) {
