@@ -151,16 +151,16 @@ public abstract class BaseCommand {
         Logger2.debug("BaseCommand", "didcall " + success);
         // The state is reset before the callback is posted, so the callback sees an idle command
         // and can start another one.
+        // The field is cleared before posting, so a second finishCommand finds null and cannot
+        // report twice.
+        final OperationCallback cb = callback;
+        callback = null;
         reset();
 
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    // The field is cleared before invoking, so a second post of finishCommand
-                    // finds null and cannot report twice.
-                    OperationCallback cb = callback;
-                    callback = null;
+                if (cb != null) {
                     cb.onWriteCallback(success, results); // hands on to onResult too
                 }
             }
@@ -171,7 +171,8 @@ public abstract class BaseCommand {
 
     // 取消commands指令发送
     public void cancel() {
-        // Only clears state. The pending callback is neither called nor cleared.
+        // Only clears state. The pending callback is cleared without being called.
+        callback = null;
         reset();
     }
 
@@ -200,8 +201,12 @@ public abstract class BaseCommand {
                     // A trailing delay ends the list without anything being sent after it.
                     if (sendIndex >= commandList.size()) {
                         commandStatus = 0;
+                        stopConnection();
+                        finishCommand(true);
                         return;
                     }
+                    sendNext();
+                    return;
                 } catch (InterruptedException e) {
                     Logger2.error("Error", e);
                 }
