@@ -63,6 +63,7 @@ class UpdateAnimationDialog {
     var step8Animation: AnimationDrawable? = null
     var bgAnimation: AnimationDrawable? = null
     private var timer: Timer? = null
+    private val stepTimer = Timer(true)
     /**
      * Drives the dialog through numbered steps. Steps 1, 3, 5, 6 and 8 schedule their own next
      * step. Steps 2, 4 and 7 wait for the caller to send 3, 5 and 8. Step 9 closes the dialog on
@@ -88,7 +89,7 @@ class UpdateAnimationDialog {
                         // AnimationDrawable must be touched on the main thread. Step 1 moves to
                         // step 2 on its own after 1000 ms. Step 2 then waits for an outside call
                         // for step 3.
-                        Timer().schedule(object : TimerTask() {
+                        stepTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     refreshOBDUpdateAnimation(2)
@@ -109,10 +110,10 @@ class UpdateAnimationDialog {
                         binding.ivObdUpdateCenter.setImageResource(R.drawable.obd_download_after_to_refresh_before_animation)
                         step3Animation = binding.ivObdUpdateCenter.drawable as AnimationDrawable
                         step3Animation!!.start()
-                        // These per-step Timers are separate from the timer field. Dismissing the
-                        // dialog does not cancel them, so a pending step can still run after the
+                        // The per-step timer is separate from the timer field. Dismissing the
+                        // dialog does not cancel its tasks, so a pending step can still run after the
                         // dialog has closed.
-                        Timer().schedule(object : TimerTask() {
+                        stepTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     Logger2.log("发送升动画第4步")
@@ -142,7 +143,7 @@ class UpdateAnimationDialog {
                             step5Animation = binding.ivObdUpdateCenter.drawable as AnimationDrawable
                             step5Animation!!.start()
                             Logger2.log("升动画第5步，不是是OBD重新连接中，可以设置文本和动画")
-                            Timer().schedule(object : TimerTask() {
+                            stepTimer.schedule(object : TimerTask() {
                                 override fun run() {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         Logger2.log("发送升动画第6步")
@@ -158,7 +159,7 @@ class UpdateAnimationDialog {
                         binding.ivObdUpdateCenter.setImageResource(R.drawable.obd_connect_before_animation)
                         step6Animation = binding.ivObdUpdateCenter.drawable as AnimationDrawable
                         step6Animation!!.start()
-                        Timer().schedule(object : TimerTask() {
+                        stepTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     Logger2.log("发送升动画第7步")
@@ -181,7 +182,7 @@ class UpdateAnimationDialog {
                         step8Animation = binding.ivObdUpdateCenter.drawable as AnimationDrawable
                         step8Animation!!.start()
                         Logger2.log("一秒后发送升动画第9步,升级成功")
-                        Timer().schedule(object : TimerTask() {
+                        stepTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     Logger2.log("发送升动画第9步,升级成功")
@@ -202,7 +203,7 @@ class UpdateAnimationDialog {
                         bgAnimation!!.start()
                         // The success background plays for 2000 ms before closing. Dismissing also
                         // fires the listener set in show(), which cancels the 8-minute timeout.
-                        Timer().schedule(object : TimerTask() {
+                        stepTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     Logger2.log("动画第9步结束，关闭升级弹窗")
