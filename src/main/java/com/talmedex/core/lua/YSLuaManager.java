@@ -178,7 +178,7 @@ public class YSLuaManager {
     private int questionNumber = 0;
     /**
      * Single-flight gate for the gated job calls. It is true from a gated call until its callback,
-     * a script exception, resetOBD, or a successful cancel clears it.
+     * a script exception, resetOBD, a reload, or a successful cancel clears it.
      */
     private boolean mIsJobRunning = false;
     private LuaUpdateManager luaUpdateManager;
@@ -421,6 +421,7 @@ public class YSLuaManager {
         }
 
         luaScriptControllerList.clear();
+        mIsJobRunning = false;
         int tempInt;
         while (true) {
             // A fresh random id is drawn until it differs from the current one, so every reload
@@ -1000,11 +1001,12 @@ public class YSLuaManager {
                     LogUtils.info(TAG, "luaContextId changed, ignore job " + benzReadECUsListFunctionJobBack);
                     return new LuaValue(false);
                 }
+                mIsJobRunning = false;
                 if (value == null || value.length < 1) {
                     return new LuaValue(false);
                 }
                 YSMercedesJobModel.YSBenzReadECUsListFunctionJobResult result = JsonUtil.toObject(value[0].toString(), YSMercedesJobModel.YSBenzReadECUsListFunctionJobResult.class);
-                if (result.isSuccess()) {
+                if (result != null && result.isSuccess()) {
                     callback.luaDidCallBack(result);
                 }
                 return new LuaValue(true);
@@ -1040,11 +1042,12 @@ public class YSLuaManager {
                     LogUtils.info(TAG, "luaContextId changed, ignore job " + benzReadDTCFunctionJobBack);
                     return new LuaValue(false);
                 }
+                mIsJobRunning = false;
                 if (value == null || value.length < 1) {
                     return new LuaValue(false);
                 }
                 YSMercedesJobModel.YSBenzReadDTCFunctionJobResult result = JsonUtil.toObject(value[0].toString(), YSMercedesJobModel.YSBenzReadDTCFunctionJobResult.class);
-                if (result.isSuccess()) {
+                if (result != null && result.isSuccess()) {
                     callback.luaDidCallBack(result);
                 }
                 return new LuaValue(true);
@@ -1089,7 +1092,7 @@ public class YSLuaManager {
                     return new LuaValue(false);
                 }
                 YSBaseFunctionJobModel.YSCommonDataStreamFunctionJobResult result = JsonUtil.toObject(value[0].toString(), YSBaseFunctionJobModel.YSCommonDataStreamFunctionJobResult.class);
-                if (result.isSuccess() && result.ECUs.size() > 0) {
+                if (result != null && result.isSuccess() && result.ECUs.size() > 0) {
                     callback.luaDidCallBack(result.ECUs.get(0));
                 }
                 return new LuaValue(true);
@@ -1503,7 +1506,7 @@ public class YSLuaManager {
         List<Integer> list = new ArrayList<>();
         list.add(id);
         List<YSLuaErrorGuideModel.YSErrorGuideInfo> infos = getGuidesByIds(list);
-        YSLuaErrorGuideModel.YSErrorGuideInfo selectInfo = infos.get(0);
+        YSLuaErrorGuideModel.YSErrorGuideInfo selectInfo = (infos == null || infos.isEmpty()) ? null : infos.get(0);
         questionNumber++;
         return transformErrorGuideInfoToErrorQuestion(selectInfo);
     }
@@ -1524,8 +1527,10 @@ public class YSLuaManager {
         List<Integer> subguides = info.subGuides;
         if ((subguides != null) && (subguides.size() > 0)) {
             List<YSLuaErrorGuideModel.YSErrorGuideInfo> answers = getGuidesByIds(subguides);
-            for (YSLuaErrorGuideModel.YSErrorGuideInfo answer : answers) {
-                question.answers.add(transformErrorGuideInfoToErrorAnswer(answer));
+            if (answers != null) {
+                for (YSLuaErrorGuideModel.YSErrorGuideInfo answer : answers) {
+                    question.answers.add(transformErrorGuideInfoToErrorAnswer(answer));
+                }
             }
         } else {
             question.resolve_detail = info.contents;
@@ -1616,8 +1621,8 @@ public class YSLuaManager {
         LogUtils.json(TAG, "Lua 开始执行： " + getFuncEngineTestInfo2 + "=========================================");
         value = mLuaContext.callMethod(getFuncEngineTestInfo2, new LuaValue[]{});
         if (value.valueType() != LuaValueType.Nil) {
-            LogUtils.json(TAG, "Lua 开始执行： " + getFuncEngineTestInfo2 + "+++++++++" + value.toArrayList().toString());
             try {
+                LogUtils.json(TAG, "Lua 开始执行： " + getFuncEngineTestInfo2 + "+++++++++" + value.toArrayList().toString());
                 infoList.addAll(value.toArrayList());
             } catch (Exception e) {
                 LogUtils.warn(TAG, e.getMessage());
@@ -1630,8 +1635,8 @@ public class YSLuaManager {
             LogUtils.json(TAG, "Lua 开始执行： " + funcName + "=========================================");
             value = mLuaContext.callMethod(funcName, new LuaValue[]{});
             if (value.valueType() != LuaValueType.Nil) {
-                LogUtils.json(TAG, "Lua 开始执行： " + funcName + "+++++++++" + value.toArrayList().toString());
                 try {
+                    LogUtils.json(TAG, "Lua 开始执行： " + funcName + "+++++++++" + value.toArrayList().toString());
                     infoList.addAll(value.toArrayList());
                 } catch (Exception e) {
                     LogUtils.warn(TAG, e.getMessage());
