@@ -46,7 +46,7 @@ public class YSVolkswagenJobInfo extends YSJobInfo {
                 setInfo("VolkswagenReadMaintance", "VolkswagenReadMaintanceBack");
                 break;
             case 12:
-                setInfo("VolkswagenReadVinFunction", "VolkswagenReadVinFunction");
+                setInfo("VolkswagenReadVinFunction", "VolkswagenReadVinFunctionBack");
                 break;
             case 13:
                 setInfo("VolkswagenReadCodeDataFunction", "VolkswagenReadCodeDataFunctionBack");
