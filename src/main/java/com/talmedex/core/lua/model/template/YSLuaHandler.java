@@ -71,7 +71,9 @@ public class YSLuaHandler implements ILuaHandler, IUILuaHandler {
         YSButtonAction buttonAction = new YSButtonAction();
         buttonAction.click = click;
         buttonAction.name = title;
-        buttons.add(buttonAction);
+        synchronized (this) {
+            buttons.add(buttonAction);
+        }
     }
 
     @Override
@@ -96,8 +98,10 @@ public class YSLuaHandler implements ILuaHandler, IUILuaHandler {
 
         // Same reset as initUI: empty title, no messages, no buttons.
         title = "";
-        messages.clear();
-        buttons.clear();
+        synchronized (this) {
+            messages.clear();
+            buttons.clear();
+        }
     }
 
     @Override
@@ -107,8 +111,10 @@ public class YSLuaHandler implements ILuaHandler, IUILuaHandler {
         }
 
         title = "";
-        messages.clear();
-        buttons.clear();
+        synchronized (this) {
+            messages.clear();
+            buttons.clear();
+        }
     }
 
     @Override
@@ -147,17 +153,26 @@ public class YSLuaHandler implements ILuaHandler, IUILuaHandler {
             return;
         }
 
-        // Messages are copied so later Lua changes do not alter the list the delegate got; buttons
-        // are passed as the live list.
+        // Messages and buttons are copied so later Lua changes do not alter the lists the delegate
+        // got.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                delegateWeakReference.get().luaHandlerDidUpdateTitle(title);
+                WeakReference<ILuaHandlerUIDelegate> ref = delegateWeakReference;
+                ILuaHandlerUIDelegate delegate = ref != null ? ref.get() : null;
+                if (delegate == null) {
+                    return;
+                }
+                delegate.luaHandlerDidUpdateTitle(title);
 
                 List<YSUIMessage> list = new ArrayList<>();
-                list.addAll(messages);
-                delegateWeakReference.get().luaHandlerDidUpdateUIMessages(list);
-                delegateWeakReference.get().luaHandlerDidUpdateButtons(buttons);
+                List<YSButtonAction> buttonList = new ArrayList<>();
+                synchronized (YSLuaHandler.this) {
+                    list.addAll(messages);
+                    buttonList.addAll(buttons);
+                }
+                delegate.luaHandlerDidUpdateUIMessages(list);
+                delegate.luaHandlerDidUpdateButtons(buttonList);
 
                 TelviTixManager.getInstance().postTask(() -> {
                 });
