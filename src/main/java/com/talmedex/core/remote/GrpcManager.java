@@ -36,6 +36,7 @@ import com.talmedex.base.utils.XXTea;
 import app.config.AppConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -47,7 +48,7 @@ import rpcstream.MessageObserver;
 public class GrpcManager {
     private RpcChannel channel;
     private RemoteStreamGrpc.RemoteStreamStub stub;
-    private List<RemoteRoute> outgoingQueue = new ArrayList<>();
+    private List<RemoteRoute> outgoingQueue = Collections.synchronizedList(new ArrayList<RemoteRoute>());
     private List<RemoteRoute> incomingQueue;
     private MessageObserver<RemoteRoute> requestObserver;
     private GrpcCallback listener;
@@ -55,7 +56,7 @@ public class GrpcManager {
     private int serverId = 0;
     private int tcpId = 0;
     private int localRid = (new Random()).nextInt();
-    private boolean connected=false;
+    private volatile boolean connected=false;
     private HandlerThread receiveThread;
     private Handler receiveHandler;
     private boolean sending=false;
@@ -70,7 +71,7 @@ public class GrpcManager {
     private long userStamp;
 
     public GrpcManager() {
-        incomingQueue = new ArrayList<>();
+        incomingQueue = Collections.synchronizedList(new ArrayList<RemoteRoute>());
         outgoingQueue.clear();
         userCode = -1;
         userToken="";
@@ -136,7 +137,7 @@ public class GrpcManager {
     }
 
     private void schedulePing(){
-        if(connected)return;
+        if(!connected)return;
         receiveHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -235,6 +236,7 @@ public class GrpcManager {
                 break;
             case ConsoleOutput:
                 listener.grpcLog(new String(payload.toByteArray()));
+                break;
             case DataConsoleOutput:
                 listener.grpcDataLog(new String(payload.toByteArray()));
                 break;
@@ -268,7 +270,7 @@ public class GrpcManager {
                                 .setUserStamp(m.getUserStamp())
                                 .setUserAccount(m.getUserAccount())
                                 .setUserToken(m.getUserToken())
-                                .setUserId(localRid)
+                                .setUserId(userId)
                                 .setUserMail(userMail)
                                 .setSessionToken(sessionToken)
                                 .setUserFlags(userFlags)

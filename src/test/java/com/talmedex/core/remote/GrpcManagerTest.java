@@ -2,9 +2,12 @@ package com.talmedex.core.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.proto.CommandType;
 import app.proto.RemoteRoute;
+
+import android.os.Looper;
 
 import com.google.protobuf.CodedOutputStream;
 
@@ -17,6 +20,7 @@ import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,6 +60,27 @@ public class GrpcManagerTest {
         String call = calls.poll(10, TimeUnit.SECONDS);
         assertNotNull(call);
         assertEquals("grpcGetTool32NameList[[a.prg, b.prg]]", call);
+        manager.disconnect();
+        remote.close();
+        server.close();
+    }
+
+    /** Once the relay's Init comes, the link is kept alive with pings. */
+    @Test
+    public void initStartsTheKeepAlivePings() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        GrpcCallback callback = (GrpcCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{GrpcCallback.class}, (proxy, method, args) -> null);
+        GrpcManager manager = new GrpcManager();
+        manager.connect("127.0.0.1:" + server.getLocalPort(), callback);
+
+        server.setSoTimeout(30000);
+        Socket remote = server.accept();
+        remote.setSoTimeout(10000);
+        RemoteRoute.newBuilder().setType(CommandType.Init).build().writeDelimitedTo(remote.getOutputStream());
+        TestKit.relayRequest(remote.getInputStream(), CommandType.Init); // the app's answer; its first ping is due a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(CommandType.PING, RemoteRoute.parser().parseDelimitedFrom(remote.getInputStream()).getType());
         manager.disconnect();
         remote.close();
         server.close();
