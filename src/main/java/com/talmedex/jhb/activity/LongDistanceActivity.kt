@@ -121,6 +121,11 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         timer
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun initViews() {
         binding.longDistanceTitle.setTitle("示例远程服务")
         binding.longDistanceTitle.setRightText("退出")
@@ -321,6 +326,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                 }
                 if (!response.isSuccessful) {
                     LogUtils.debug("错误码:${response.code}${Exception("NetWorkException").message}")
+                    response.close()
                     return@launch
                 }
                 if (response.body == null) {
@@ -452,8 +458,14 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                 .build()
             val call: Call = okHttpClient.newCall(request)
             val response: Response = call.execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
             val pin = response.body!!.string()
-            pinMap.put(index,pin)
+            synchronized(pinMap) {
+                pinMap.put(index,pin)
+            }
             finishXMLDownload(true)
         } catch (e: Exception) {
             downloadXML(index,urlString,tryCount - 1)
@@ -503,7 +515,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                         if (type == "04"){
                             // The session code from the reply is copied into the follow-up
                             // command, which is then resent with a fresh checksum.
-                            var sessionCode = data.substring(12,14).toByte()
+                            var sessionCode = data.substring(12,14).toInt(16).toByte()
                             val ret: ArrayList<Byte> = arrayListOf(
                                 0xAA.toByte(), 0xBB.toByte(), 0x02.toByte(), 0x00.toByte(),
                                 0x04.toByte(), 0x03.toByte(), sessionCode, 0x50.toByte(), 0x03.toByte()
@@ -527,7 +539,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
                         nowMode = 1
                         var type = data.substring(data.length - 4, data.length - 2)
                         if (type == "04"){
-                            var sessionCode = data.substring(12,14).toByte()
+                            var sessionCode = data.substring(12,14).toInt(16).toByte()
                             val ret: ArrayList<Byte> = arrayListOf(
                                 0xAA.toByte(), 0xBB.toByte(), 0x02.toByte(), 0x00.toByte(),
                                 0x04.toByte(), 0x03.toByte(), sessionCode, 0x50.toByte(), 0x01.toByte()
@@ -567,7 +579,11 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         }else{
             // A failed download does not lower the count, so the selected XML never runs; the
             // remote service is ended instead.
-            clearRemote()
+            runOnUiThread {
+                if (!isDestorying) {
+                    clearRemote()
+                }
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -63,5 +64,26 @@ public class LongDistanceActivityTest {
         assertEquals(order, session.<TextView>findViewById(R.id.tv_order_value).getText().toString());
         assertEquals("远程编程", session.<TextView>findViewById(R.id.tv_service_value).getText().toString());
         assertEquals(android.view.View.VISIBLE, session.findViewById(R.id.constraint_network_status).getVisibility());
+    }
+
+    /** A pin file the server answers with an error status is no pin: after its tries the session ends with the notice. */
+    @Test
+    public void aPinFileTheServerRefusesEndsTheSession() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000082");
+        TestKit.linkDongle(server, token, "0A1B2C3D4E82");
+        String order = server.sellRemoteService("13800000082", "1", "远程编程");
+        ActivityJumper.openLongDistancePrepare("远程编程", order);
+        TestKit.tap(TestKit.follow(LongDistancePrepareActivity.class).findViewById(R.id.long_distance_start));
+        android.content.Intent opened = TestKit.waitForStart(LongDistanceActivity.class);
+        JsonObject pin = TestKit.json("file_url", server.url() + "/files/none", "is_default", 1); // answered 404
+        server.publish("remote_task", TestKit.json("order_sn", order, "b_serial_number", "JS0008",
+                "udp_host", "127.0.0.1", "udp_port", "9000", "pin_file_list", java.util.List.of(pin)));
+
+        LongDistanceActivity session = Robolectric.buildActivity(LongDistanceActivity.class, opened).setup().get();
+        TestKit.tapInDialog("远程服务已结束");
+        assertEquals(1, session.getXmlDownloadCount().get()); // not counted as downloaded
+        assertTrue(session.isFinishing());
+        app.bluetooth.BluetoothService.getInstance().disconnect(); // the other case links its own dongle
     }
 }
