@@ -40,9 +40,13 @@ public class DtcListInfoManager {
     }
 
     private void handleJobResult(OperationCallback callback, YSMercedesJobModel.YSBenzReadDTCFunctionJobResult result) {
-        // A failed read job stops here and never calls the callback, so callers get no result at
-        // all in that case.
-        if (!result.isSuccess()) return;
+        // A failed read job stops here and reports false to the callback.
+        if (!result.isSuccess()) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return;
+        }
         requestDtcList(result, callback);
     }
 

@@ -8,6 +8,7 @@ import com.car.lanrovia.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -44,6 +45,18 @@ public class FaultDiagnosisStartActivityTest {
         TestKit.tapInDialog(start.getString(R.string.next_step));
         TestKit.tapInDialog("确定");
         TestKit.waitFor(() -> SettingsHolder.getInstance().getEntries() != null && SettingsHolder.getInstance().getEntries().size() == 2);
+    }
+
+    /** A Benz whose code read fails: the user is told the reading failed. */
+    @Test
+    public void benzFailedReadIsReported() throws Exception {
+        LocalServer server = TestKit.start();
+        server.publish("car_model", TestKit.json("brand_id", 30000, "vin_prefix", "WVWZZZ3C", "car_platform_name", "C级",
+                "model_year", "2018", "chassis_code", "W205"));
+        server.publish("ecu", TestKit.json("brand_id", 30000, "name", "发动机", "send_address", "7E0", "receive_address", "7E8"));
+        FaultDiagnosisStartActivity start = TestKit.readFaults(server, "13800000049", "0A1B2C3D4E49", "30000", "奔驰", "30005", "C级", "benz.DtcFails");
+
+        TestKit.waitFor(() -> start.getString(R.string.str_prepare_connect_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
