@@ -22,11 +22,9 @@ public class ImageUtils {
     public static void saveBitmap(Bitmap bitmap, File file) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,12 +77,8 @@ public class ImageUtils {
         // The bytes are written to the file first so ExifInterface can read the orientation from
         // it; saveBitmap later replaces the content.
         File cleanedFile = new File(path);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(cleanedFile, true);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(cleanedFile, false)) {
             fileOutputStream.write(data);
-            fileOutputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         //取得图片旋转角度
         int floatExifRotation = readExifRotation(path);
@@ -95,6 +89,9 @@ public class ImageUtils {
         // keep anyway.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        if (bitmap == null) {
+            return null;
+        }
         //修复旋转问题
         bitmap = rotateBitmap(bitmap, floatExifRotation);
 
