@@ -153,6 +153,7 @@ public class RecyclerPopupView extends RelativeLayout {
         if (popupWindow.isShowing()) {
             this.dismiss();
         } else {
+            findSelectedItem();
             this.popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         return this;
