@@ -152,6 +152,9 @@ public class TitledPopupView extends RelativeLayout {
 
     public void dismiss() {
         // Reopening starts with no remembered selection.
+        if (selectedItem != null) {
+            updateItemState(selectedItem, false);
+        }
         selectedItem = null;
         popupWindow.dismiss();
     }
