@@ -15,6 +15,14 @@ public class SerializableRequest implements Serializable {
     private static final long serialVersionUID = 6374381323722046732L;
     private transient Cookie request;
     private transient Cookie builtRequest;
+
+    public SerializableRequest() {
+    }
+
+    public SerializableRequest(Cookie request) {
+        this.request = request;
+    }
+
     // 自定义反序列化方法
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Reads must follow exactly the order and types that writeObject writes. One mismatch
@@ -52,6 +60,7 @@ public class SerializableRequest implements Serializable {
 
     // 自定义序列化方法
     private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie request = getRequest();
         out.writeObject(request.name());
         out.writeObject(request.value());
         out.writeLong(request.expiresAt());
