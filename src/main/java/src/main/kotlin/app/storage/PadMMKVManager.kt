@@ -82,17 +82,17 @@ object PadMMKVManager {
         } else {
             LogUtils.info("PadMMKVManager", vinInputRecord)
             var front = vinInputRecord
-            if (front.contains(record)) {
-                // 去掉头部
-                front = front.replace(record + ",", "")
+            if (front.split(",").contains(record)) {
+                // 去掉已有的相同记录
+                front = front.split(",").filter { it != record }.joinToString(",")
             }
             LogUtils.info("PadMMKVManager", front);
-            if (front.contains(record)) {
+            if (front.split(",").contains(record)) {
                 // 代码中间
                 front = front.replace("," + record, "");
             }
             LogUtils.info("PadMMKVManager", front);
-            if (front.contains(record)) {
+            if (front.split(",").contains(record)) {
                 // 代码结尾
                 front = front.replace(record, "");
 

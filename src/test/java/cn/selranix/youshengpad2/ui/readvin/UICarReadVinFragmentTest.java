@@ -9,6 +9,7 @@ import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.storage.PadMMKVManager;
 import server.TestKit;
 
 /** The engine's read-VIN page (CarReadVin): the VIN read from the car, corrected by the user, goes back with OK. */
@@ -46,5 +48,13 @@ public class UICarReadVinFragmentTest {
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.ID_OK, code.get());
         assertEquals("LSVAA4182E218441X", vin.get());
+    }
+
+    /** The input history keeps a VIN whole when a VIN that is part of it is kept after it. */
+    @Test
+    public void historyKeepsAVinThatHoldsTheNextOne() {
+        PadMMKVManager.INSTANCE.putVinInputRecord("LSVAA4182E218441X", "奔驰");
+        PadMMKVManager.INSTANCE.putVinInputRecord("LSVAA4182E218441", "奔驰");
+        assertEquals(Arrays.asList("LSVAA4182E218441", "LSVAA4182E218441X"), PadMMKVManager.INSTANCE.getVinInputRecordList("奔驰"));
     }
 }
