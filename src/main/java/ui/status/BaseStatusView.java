@@ -37,6 +37,15 @@ public abstract class BaseStatusView {
      */
     private OnStatusChangedListener changeListener;
 
+    /**
+     * set the listener of status change
+     *
+     * @param listener the listener, or null to remove it
+     */
+    public void setOnStatusChangedListener(OnStatusChangedListener listener) {
+        this.changeListener = listener;
+    }
+
     protected void bindStatusView(int id, @IdRes int viewRes) {
         putStatusView(id, rootView.findViewById(viewRes));
     }
