@@ -170,6 +170,14 @@ public class UpgradeCommand extends BaseCommand {
             public void onFailed(String paramString) {
                 Logger2.d("checkOBDVersion", "BluetoothService.getInstance().upgradeObdVersion = 2");
                 BluetoothService.getInstance().deferredState = 2;
+                downloading = false;
+                RunOnUIThreadUtils.INSTANCE.run(() -> {
+                    showFailureAnimation(false);
+                    return null;
+                });
+                ToastUtil.toastText("网络异常，请退出重试");
+                stopConnection();
+                finishCommand(false);
             }
 
             @Override

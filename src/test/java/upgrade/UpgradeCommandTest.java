@@ -46,4 +46,21 @@ public class UpgradeCommandTest {
         BluetoothService link = BluetoothService.getInstance();
         TestKit.waitFor(() -> link.isDeviceConnected() && link.deferredState == 2 && "2.2.0".equals(link.getPendingId()));
     }
+
+    /** A firmware image that fails to download: the upgrade dialog turns to its failure screen. */
+    @Test
+    public void aFailedDownloadShowsTheFailure() throws Exception {
+        LocalServer server = TestKit.start();
+        String token = TestKit.signIn(server, "13800000044");
+        server.publish("obd_firmware", TestKit.json("version", "2.2.0", "file", server.url() + "/files/none")); // answered 404
+        TestKit.bindDongle(server, token, "0A1B2C3D4E44");
+
+        ObdSelectDialog.INSTANCE.show();
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "固件升级失败") != null);
+        BluetoothService.getInstance().disconnect(); // the other case links its own dongle
+    }
 }
