@@ -15,7 +15,7 @@ object ApiPaths {
         val current = NUMBER.find(value)?.value?.toDoubleOrNull() ?: return true
         // "-40-215": the second number is read after its separator, so it stays positive.
         val first = NUMBER.find(range) ?: return true
-        val rest = range.substring(first.range.last + 1).trimStart('~', '-', ',', ' ', '～', '至')
+        val rest = range.substring(first.range.last + 1).removePrefix("-").trimStart('~', ',', ' ', '～', '至')
         val second = NUMBER.find(rest) ?: return true
         val min = first.value.toDouble()
         val max = second.value.toDouble()

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIConfig;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
@@ -63,5 +65,25 @@ public class UIDataStreamFragmentTest {
         TestKit.tapButton(activity, "返回");
         TestKit.waitFor(() -> codes.size() == 3);
         assertEquals(UIConfig.ID_BACK, (long) codes.toArray()[2]);
+    }
+
+    /** A value outside a range whose bounds are both below zero has its name shown in red. */
+    @Test
+    public void valueOutsideAColdRangeIsRed() {
+        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIDataStreamDelegate stream = (UIDataStreamDelegate) NativeDiagEngine.page("DataStream");
+            stream.Init("数据流");
+            stream.AddItem("进气温度", "0", "℃", "-40~-10");
+            codes.add(poll(stream));
+            stream.destructor();
+        });
+
+        View page = TestKit.enginePage(activity, UIDataStreamFragment.class).requireView();
+        TestKit.waitFor(() -> TestKit.findText(page, "进气温度") != null);
+        TextView name = TestKit.findText(page, "进气温度");
+        assertEquals(page.getResources().getColor(R.color.red_error), name.getCurrentTextColor());
+        TestKit.tapButton(activity, "返回");
+        TestKit.waitFor(() -> codes.size() == 1);
     }
 }
