@@ -240,11 +240,13 @@ class StoreManagementPreActivity : NewBaseActivity() {
                                 LogUtils.warn("fromJson", e.toString())
                                 null
                             }
+                            AppConfig.get().dismissProgress()
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
                             // Codes 20027 and 200 count as auth errors here. They are handled only
                             // when AppConfig reports one as pending.
+                            AppConfig.get().dismissProgress()
                             if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
                                 AppConfig.get().logout()
                             }
@@ -293,11 +295,13 @@ class StoreManagementPreActivity : NewBaseActivity() {
                     LogUtils.info("HTTP==LOG", "headers：key = $name value = $value")
                 }
                 if (!response.isSuccessful) {
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("获取门店可用状态${response.code}:${Exception("NetWorkException").message}")
                     response.close()
                     return@launch
                 }
                 if (response.body == null) {
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("获取门店可用状态1005:${NullPointerException("网络正常，response无赋值").message}")
                     return@launch
                 }
@@ -312,8 +316,10 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 LogUtils.info("HTTP==LOG", "responseBody = $originData")
                 LogUtils.info("HTTP==LOG", "data = ${data.toJson()}")
                 workOnUI(`catch` = { e ->
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("获取门店可用状态${data?.errcode ?: -890}:${e.message}")
                 }, scope = scope, handler = {
+                    DialogUtils.dismissOnlyLoadingDialog()
                     if (data == null) {
                         // data is always null in this branch, so the code shown is always -1.
                         Logger2.showToast("获取门店可用状态${data?.errcode ?: -1}:${Exception("协议解析错误").message}")
@@ -338,7 +344,6 @@ class StoreManagementPreActivity : NewBaseActivity() {
                             // view redrawn.
                             val availableStatusBean = data.result ?: return@workOnUI
                             LoginModel.getInstance().setStoreAvailableStatus(availableStatusBean)
-                            DialogUtils.dismissOnlyLoadingDialog()
                             // initView runs again here to redraw the buttons from the status just
                             // stored. Every branch below must therefore set visibility, text and
                             // alpha itself rather than rely on layout defaults.
@@ -354,6 +359,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
             } catch (e: Exception) {
                 workOnUI(scope = scope, handler = {
                     LogUtils.warn("HTTP==LOG", e.toString())
+                    DialogUtils.dismissOnlyLoadingDialog()
                     Logger2.showToast("获取门店可用状态-888:${e.message}")
                 })
             }
@@ -364,7 +370,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
      */
     private fun applyUse() {
         // The loading dialog opened here is dismissed on every failure path. On success it stays
-        // up until getStoreAvailableStatus succeeds and dismisses it.
+        // up until getStoreAvailableStatus gets its answer and dismisses it.
         DialogUtils.showDefaultLoading()
         // The application request carries no fields of its own; only isStoreId is added before
         // sending.
@@ -427,9 +433,11 @@ class StoreManagementPreActivity : NewBaseActivity() {
                                 LogUtils.warn("fromJson", e.toString())
                                 null
                             }
+                            DialogUtils.dismissOnlyLoadingDialog()
                             AppConfig.get().showServiceCloseNotice(serviceClose?.result?.notice)
                         }
                         20027, 200 -> {
+                            DialogUtils.dismissOnlyLoadingDialog()
                             if (AppConfig.get().isLoggedIn() || AppConfig.get().getLoginState() != -1) {
                                 AppConfig.get().logout()
                             }
