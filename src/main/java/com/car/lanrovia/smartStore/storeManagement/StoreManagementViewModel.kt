@@ -249,14 +249,16 @@ class StoreManagementViewModel : ViewModel() {
                 if (!response.isSuccessful) {
                     val e = Exception("NetWorkException")
                     val code = response.code
-                    // Here the callback runs on the netDispatcher thread. The calls made later
-                    // through workOnUI run in that block instead.
-                    callback(false, "上传失败")
                     response.close()
+                    workOnUI(scope = scope) {
+                        callback(false, "上传失败")
+                    }
                     return@launch
                 }
                 if (response.body == null) {
-                    callback(false, "上传失败")
+                    workOnUI(scope = scope) {
+                        callback(false, "上传失败")
+                    }
                     return@launch
                 }
                 val responseBody = response.body?.string()
