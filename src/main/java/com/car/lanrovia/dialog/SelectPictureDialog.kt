@@ -73,11 +73,11 @@ class SelectPictureDialog : BaseDialog(), EasyPermissions.PermissionCallbacks {
 
         val options = UCrop.Options()
         options.setAllowedGestures(1, 2, 3)
-        options.g(Color.WHITE)
-        options.f(Color.WHITE)
+        options.setToolbarColor(Color.WHITE)
+        options.setStatusBarColor(Color.WHITE)
         options.setMaxScaleMultiplier(5f)
-        options.c(true)
-        options.d(666)
+        options.setHideBottomControls(true)
+        options.setMaxBitmapSize(666)
 
 
         // Crop is fixed to a 1:1 square and the result is capped at 1000 x 1000 pixels.

@@ -54,9 +54,8 @@ public class UCrop {
     }
 
     /**
-     * Crop options under the names the app calls: setAllowedGestures, setMaxScaleMultiplier (also e), g the
-     * toolbar colour, f the status bar colour, c hides the bottom controls, d the largest side of the decoded
-     * source bitmap.
+     * Crop options the app calls: setAllowedGestures, setMaxScaleMultiplier, setToolbarColor, setStatusBarColor,
+     * setHideBottomControls, setMaxBitmapSize (the largest side of the decoded source bitmap).
      */
     public static class Options {
         static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
@@ -72,23 +71,19 @@ public class UCrop {
             bundle.putFloat("com.yalantis.ucrop.MaxScaleMultiplier", multiplier);
         }
 
-        public void e(float multiplier) {
-            setMaxScaleMultiplier(multiplier);
-        }
-
-        public void g(int color) {
+        public void setToolbarColor(int color) {
             bundle.putInt(EXTRA_TOOLBAR_COLOR, color);
         }
 
-        public void f(int color) {
+        public void setStatusBarColor(int color) {
             bundle.putInt(EXTRA_STATUS_BAR_COLOR, color);
         }
 
-        public void c(boolean hide) {
+        public void setHideBottomControls(boolean hide) {
             bundle.putBoolean("com.yalantis.ucrop.HideBottomControls", hide);
         }
 
-        public void d(int maxBitmapSize) {
+        public void setMaxBitmapSize(int maxBitmapSize) {
             bundle.putInt(EXTRA_MAX_BITMAP_SIZE, maxBitmapSize);
         }
     }

@@ -91,11 +91,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         Uri dataUri = Uri.fromFile(outFile);
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.g(Color.WHITE);
-        options.f(Color.WHITE);
-        options.e(5);
-        options.c(true);
-        options.d(666);
+        options.setToolbarColor(Color.WHITE);
+        options.setStatusBarColor(Color.WHITE);
+        options.setMaxScaleMultiplier(5);
+        options.setHideBottomControls(true);
+        options.setMaxBitmapSize(666);
         // The crop is forced to a 1:1 square, and the result is capped at 1000x1000. The result
         // comes back through onActivityResult with UCrop.REQUEST_CROP.
         UCrop.of(data, dataUri).withAspectRatio(1, 1).withMaxResultSize(1000, 1000).withOptions(options).start(this);
