@@ -21,10 +21,10 @@ public class VideoPlayerManager {
     public boolean resumeVideo() {
         // Returns false when no player is held or neither state check passes.
         if (niceVideoPlayer != null) {
-            if (niceVideoPlayer.e()) {
-                return niceVideoPlayer.a();
-            } else if (niceVideoPlayer.f()) {
-                return niceVideoPlayer.j();
+            if (niceVideoPlayer.isFullScreen()) {
+                return niceVideoPlayer.exitFullScreen();
+            } else if (niceVideoPlayer.isTinyWindow()) {
+                return niceVideoPlayer.exitTinyWindow();
             }
         }
         return false;
@@ -33,7 +33,7 @@ public class VideoPlayerManager {
 
     public void releaseVideo() {
         if (niceVideoPlayer != null) {
-            niceVideoPlayer.D();
+            niceVideoPlayer.release();
             // Clearing the field makes a second release a no-op.
             niceVideoPlayer = null;
         }

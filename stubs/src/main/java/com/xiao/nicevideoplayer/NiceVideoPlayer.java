@@ -1,7 +1,7 @@
 // Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer is not served here), built on android.widget.VideoView.
-// The members carry the names the app calls: k(url, headers) sets the source, pause(), D() releases,
-// e()/a() tell and leave full screen, f()/j() tell and leave the tiny window (this stand-in never enters
-// either, so e() and f() are false).
+// The members the app calls: setUp(url, headers) sets the source, pause(), release(),
+// isFullScreen()/exitFullScreen() tell and leave full screen, isTinyWindow()/exitTinyWindow() tell and leave the
+// tiny window (this stand-in never enters either, so isFullScreen() and isTinyWindow() are false).
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void k(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         if (url != null) videoView.setVideoURI(Uri.parse(url), headers);
     }
 
@@ -63,27 +63,27 @@ public class NiceVideoPlayer extends FrameLayout {
         if (videoView.isPlaying()) videoView.pause();
     }
 
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
-    public boolean a() {
+    public boolean exitFullScreen() {
         boolean was = fullScreen;
         fullScreen = false;
         return was;
     }
 
-    public boolean f() {
+    public boolean isTinyWindow() {
         return tinyWindow;
     }
 
-    public boolean j() {
+    public boolean exitTinyWindow() {
         boolean was = tinyWindow;
         tinyWindow = false;
         return was;
     }
 
-    public void D() {
+    public void release() {
         videoView.stopPlayback();
     }
 }

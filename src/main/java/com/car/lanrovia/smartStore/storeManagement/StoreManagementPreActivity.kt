@@ -499,7 +499,7 @@ class StoreManagementPreActivity : NewBaseActivity() {
                 override fun a(x: Int, y: String?) { }
             })
             binding.storeConfigVideoPlayer.setController(controller)
-            binding.storeConfigVideoPlayer.k(
+            binding.storeConfigVideoPlayer.setUp(
                 storeConfigGuideInfo?.videoUrl, null
             )
         }
