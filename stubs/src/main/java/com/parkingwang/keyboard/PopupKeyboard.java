@@ -1,7 +1,7 @@
 // Stand-in for the parkingwang keyboard's PopupKeyboard (com.parkingwang:keyboard is not served here). The
-// members carry the names the app calls: a(inputView, dialog) attaches the keyboard to the input view in the
-// dialog (it shows at the bottom of the dialog's window whenever a cell is selected), d(window) dismisses it,
-// e() is the InputController, f() the KeyboardView.
+// members the app calls: attach(inputView, dialog) attaches the keyboard to the input view in the dialog (it shows
+// at the bottom of the dialog's window whenever a cell is selected), dismiss(window) dismisses it,
+// getController() is the KeyboardInputController, getKeyboardView() the KeyboardView.
 package com.parkingwang.keyboard;
 
 import android.app.Dialog;
@@ -14,18 +14,16 @@ import android.widget.FrameLayout;
 import com.parkingwang.keyboard.view.InputView;
 import com.parkingwang.keyboard.view.KeyboardView;
 
-import keyinput.InputController;
-
 public class PopupKeyboard {
     private final KeyboardView keyboardView;
-    private InputController controller;
+    private KeyboardInputController controller;
 
     public PopupKeyboard(Context context) {
         keyboardView = new KeyboardView(context);
     }
 
-    public void a(InputView inputView, Dialog dialog) {
-        controller = new InputController(inputView);
+    public void attach(InputView inputView, Dialog dialog) {
+        controller = new KeyboardInputController(inputView);
         keyboardView.setOnKeyListener(controller::onKey);
         inputView.setOnSelectListener(() -> {
             keyboardView.showKeys(inputView.getSelectedIndex());
@@ -40,15 +38,15 @@ public class PopupKeyboard {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public void d(Window window) {
+    public void dismiss(Window window) {
         if (keyboardView.getParent() instanceof ViewGroup) ((ViewGroup) keyboardView.getParent()).removeView(keyboardView);
     }
 
-    public InputController e() {
+    public KeyboardInputController getController() {
         return controller;
     }
 
-    public KeyboardView f() {
+    public KeyboardView getKeyboardView() {
         return keyboardView;
     }
 }

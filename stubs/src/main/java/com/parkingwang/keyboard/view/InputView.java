@@ -1,6 +1,6 @@
 // Stand-in for the parkingwang keyboard's InputView (com.parkingwang:keyboard is not served here): a row of
-// plate-number cells, 7 for ordinary and 8 for new-energy plates. getNumber() reads them, t(number) fills them,
-// n() selects the first empty cell (which shows the keyboard).
+// plate-number cells, 7 for ordinary and 8 for new-energy plates. getNumber() reads them, updateNumber(number)
+// fills them, n() selects the first empty cell (which shows the keyboard).
 package com.parkingwang.keyboard.view;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public class InputView extends LinearLayout {
         return selected;
     }
 
-    public void t(String number) {
+    public void updateNumber(String number) {
         setNewEnergy(number != null && number.length() == 8);
         for (int i = 0; i < CELLS; i++) {
             cells[i].setText(number != null && i < number.length() ? String.valueOf(number.charAt(i)) : "");

@@ -1,6 +1,6 @@
 // Stand-in for the parkingwang keyboard's KeyboardView (com.parkingwang:keyboard is not served here): rows of
-// keys, provinces for the first cell and letters and digits for the others, plus delete; a(show) turns the key
-// bubble (a larger label while pressed) on or off.
+// keys, provinces for the first cell and letters and digits for the others, plus delete; setShowBubble(show) turns
+// the key bubble (a larger label while pressed) on or off.
 package com.parkingwang.keyboard.view;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class KeyboardView extends LinearLayout {
         setBackgroundColor(0xFFE0E0E0);
     }
 
-    public void a(boolean showBubble) {
+    public void setShowBubble(boolean showBubble) {
         this.showBubble = showBubble;
     }
 

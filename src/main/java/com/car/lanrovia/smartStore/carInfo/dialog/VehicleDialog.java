@@ -13,11 +13,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.car.lanrovia.R;
 import com.car.lanrovia.smartStore.carInfo.addCarInfo.AddCarInfoActivity;
+import com.parkingwang.keyboard.KeyboardInputController;
+import com.parkingwang.keyboard.OnInputChangedListener;
 import com.parkingwang.keyboard.PopupKeyboard;
 import com.parkingwang.keyboard.view.InputView;
-
-import keyinput.InputController;
-import keyinput.InputListener;
 
 /**
  * Dialog for typing a plate number. The result reaches the caller only through NumberCallback
@@ -64,14 +63,14 @@ public class VehicleDialog extends DialogFragment {
 
     PopupKeyboard keyboard = new PopupKeyboard(getContext());
 
-    keyboard.a(mInputView, getDialog());
+    keyboard.attach(mInputView, getDialog());
 
-    keyboard.f().a(false);
+    keyboard.getKeyboardView().setShowBubble(false);
 
     // Button text follows the plate type (new energy or ordinary)
-    keyboard.e().bindPlateTypeListener(new InputController.PlateTypeListener(btn) {
+    keyboard.getController().bindLockTypeProxy(new KeyboardInputController.ButtonProxyImpl(btn) {
       @Override
-      public void onPlateTypeChanged(boolean isNewEnergy) {
+      public void onNumberTypeChanged(boolean isNewEnergy) {
         if (isNewEnergy) {
           btn.setText("新能源");
         } else {
@@ -80,16 +79,16 @@ public class VehicleDialog extends DialogFragment {
       }
     });
 
-    keyboard.e().addInputListener(new InputListener() {
+    keyboard.getController().addOnInputChangedListener(new OnInputChangedListener() {
       @Override
-      public void onNumberChanged(String number, boolean isComplete) {
-        keyboard.d(getDialog().getWindow());
+      public void onChanged(String number, boolean isComplete) {
+        keyboard.dismiss(getDialog().getWindow());
       }
 
       @Override
-      public void onNumberCompleted(String number, boolean isComplete) {
+      public void onCompleted(String number, boolean isComplete) {
         if (isComplete) {
-          keyboard.d(getDialog().getWindow());
+          keyboard.dismiss(getDialog().getWindow());
         }
       }
     });
@@ -103,7 +102,7 @@ public class VehicleDialog extends DialogFragment {
         btn.setText("普通");
       }
 
-      mInputView.t(number);
+      mInputView.updateNumber(number);
     }
 
     // Deferred by 700 ms instead of running inside onViewCreated.
