@@ -15,24 +15,24 @@ public abstract class BasePushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!ACTION_COMMAND.equals(intent.getAction())) return;
         ArrayList<String> args = intent.getStringArrayListExtra("arguments");
-        CommandMessage message = new CommandMessage(intent.getStringExtra("command"), args,
+        MiPushCommandMessage message = new MiPushCommandMessage(intent.getStringExtra("command"), args,
                 intent.getLongExtra("resultCode", 0L), intent.getStringExtra("reason"));
-        if ("register".equals(message.b())) onReceiveRegisterResult(context, message);
+        if ("register".equals(message.getCommand())) onReceiveRegisterResult(context, message);
         onCommandResult(context, message);
     }
 
-    public void onCommandResult(Context context, CommandMessage message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
     }
 
-    public void onReceiveRegisterResult(Context context, CommandMessage message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
     }
 
-    public void onNotificationMessageArrived(Context context, PushMessage message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
     }
 
-    public void onNotificationMessageClicked(Context context, PushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     }
 
-    public void onReceivePassThroughMessage(Context context, PushMessage message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
     }
 }

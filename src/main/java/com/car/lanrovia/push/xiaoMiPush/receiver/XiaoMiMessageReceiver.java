@@ -3,8 +3,8 @@ package com.car.lanrovia.push.xiaoMiPush.receiver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.xiaomi.mipush.sdk.CommandMessage;
-import com.xiaomi.mipush.sdk.PushMessage;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.BasePushReceiver;
 import com.talmedex.base.util.LogTool;
 
@@ -37,12 +37,12 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
      * 处理各命令的执行结果并记录日志
      */
     @Override
-    public void onCommandResult(Context context, CommandMessage cmdMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage cmdMessage) {
         LogTool.writeDebug("onCommandResult is called. " + cmdMessage.toString());
         // Data entries may be null or empty, so the first and second entries fall back to null
         // instead of throwing.
-        String command = cmdMessage.b();
-        List<String> dataList = cmdMessage.c();
+        String command = cmdMessage.getCommand();
+        List<String> dataList = cmdMessage.getCommandArguments();
         String myCommand = null;
         if (dataList != null && dataList.size() > 0) {
             myCommand = dataList.get(0);
@@ -50,67 +50,67 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
         // Only "accept-time" uses this second entry, as the end of the window.
         String cmdArg2 = ((dataList != null) && (dataList.size() > 1)) ? dataList.get(1) : null;
         String log;
-        // Each branch stores the first data entry only when h() returns 0L. Otherwise it logs a
-        // string formatted with d() and leaves the cached field unchanged.
+        // Each branch stores the first data entry only when getResultCode() returns 0L. Otherwise it logs a
+        // string formatted with getReason() and leaves the cached field unchanged.
         if ("register".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mRegId = myCommand;
                 log = context.getString(2131755888);
             } else {
                 log = context.getString(2131755887);
             }
         } else if ("set-alias".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mAlias = myCommand;
                 log = context.getString(2131756002, mAlias);
             } else {
-                log = context.getString(2131756001, cmdMessage.d());
+                log = context.getString(2131756001, cmdMessage.getReason());
             }
         } else if ("unset-alias".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mAlias = myCommand;
                 log = context.getString(2131756122, mAlias);
             } else {
-                log = context.getString(2131756121, cmdMessage.d());
+                log = context.getString(2131756121, cmdMessage.getReason());
             }
         } else if ("set-account".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mAccount = myCommand;
                 log = context.getString(2131755999, mAccount);
             } else {
-                log = context.getString(2131755998, cmdMessage.d());
+                log = context.getString(2131755998, cmdMessage.getReason());
             }
         } else if ("unset-account".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mAccount = myCommand;
                 log = context.getString(2131756119, mAccount);
             } else {
-                log = context.getString(2131756118, cmdMessage.d());
+                log = context.getString(2131756118, cmdMessage.getReason());
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mTopic = myCommand;
                 log = context.getString(2131756032, mTopic);
             } else {
-                log = context.getString(2131756031, cmdMessage.d());
+                log = context.getString(2131756031, cmdMessage.getReason());
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mTopic = myCommand;
                 log = context.getString(2131756125, mTopic);
             } else {
-                log = context.getString(2131756124, cmdMessage.d());
+                log = context.getString(2131756124, cmdMessage.getReason());
             }
         } else if ("accept-time".equals(command)) {
-            if (cmdMessage.h() == 0L) {
+            if (cmdMessage.getResultCode() == 0L) {
                 mStartTime = myCommand;
                 mEndTime = cmdArg2;
                 log = context.getString(2131755996, mStartTime, mEndTime);
             } else {
-                log = context.getString(2131755995, cmdMessage.d());
+                log = context.getString(2131755995, cmdMessage.getReason());
             }
         } else {
-            log = cmdMessage.d();
+            log = cmdMessage.getReason();
         }
         // The timestamp is taken when the log is written, not when the command was issued.
         LogTool.writeDebug(getSimpleDate() + " " + log);
@@ -120,16 +120,16 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
      * 通知栏消息到达
      */
     @Override
-    public void onNotificationMessageArrived(Context context, PushMessage message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         LogTool.writeDebug("onNotificationMessageArrived is called. " + message.toString());
-        String log = context.getString(2131755096, message.c());
+        String log = context.getString(2131755096, message.getContent());
         LogTool.writeDebug(getSimpleDate() + " " + log);
         // The topic takes priority. The alias is cached only when the message carries no topic, so
         // at most one field changes per message.
-        if (!TextUtils.isEmpty(message.l())) {
-            mTopic = message.l();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            mAlias = message.a();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
         }
     }
 
@@ -137,14 +137,14 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
      * 通知栏消息被点击
      */
     @Override
-    public void onNotificationMessageClicked(Context context, PushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         LogTool.writeDebug("onNotificationMessageClicked is called. " + message.toString());
-        String log = context.getString(2131755233, message.c());
+        String log = context.getString(2131755233, message.getContent());
         LogTool.writeDebug(getSimpleDate() + " " + log);
-        if (!TextUtils.isEmpty(message.l())) {
-            mTopic = message.l();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            mAlias = message.a();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
         }
     }
 
@@ -152,18 +152,18 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
      * 收到透传消息
      */
     @Override
-    public void onReceivePassThroughMessage(Context context, PushMessage message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         LogTool.writeDebug("onReceivePassThroughMessage is called. " + message.toString());
-        String log = context.getString(2131755886, message.c());
+        String log = context.getString(2131755886, message.getContent());
         LogTool.writeDebug(getSimpleDate() + " " + log);
         // Same priority as notifications, with the account as a third fallback. An account is
         // cached only when both topic and alias are empty.
-        if (!TextUtils.isEmpty(message.l())) {
-            mTopic = message.l();
-        } else if (!TextUtils.isEmpty(message.a())) {
-            mAlias = message.a();
-        } else if (!TextUtils.isEmpty(message.m())) {
-            mAccount = message.m();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mAccount = message.getUserAccount();
         }
     }
 
@@ -171,19 +171,19 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
      * 注册结果回调
      */
     @Override
-    public void onReceiveRegisterResult(Context context, CommandMessage commandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage commandMessage) {
         LogTool.writeDebug("onNotificationMessageArrived is called. " + commandMessage.toString());
-        // Only the "register" command is handled here. A zero from h() caches the first data entry
+        // Only the "register" command is handled here. A zero from getResultCode() caches the first data entry
         // as the registration id.
-        String command = commandMessage.b();
-        List<String> dataList = commandMessage.c();
+        String command = commandMessage.getCommand();
+        List<String> dataList = commandMessage.getCommandArguments();
         String myCommand = null;
         if (dataList != null && dataList.size() > 0) {
             myCommand = dataList.get(0);
         }
         String log;
         if ("register".equals(command)) {
-            if (commandMessage.h() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mRegId = myCommand;
                 log = context.getString(2131755888);
                 LogTool.writeDebug("onReceiveRegisterResult:" + mRegId);
@@ -191,7 +191,7 @@ public class XiaoMiMessageReceiver extends BasePushReceiver {
                 log = context.getString(2131755887);
             }
         } else {
-            log = commandMessage.d();
+            log = commandMessage.getReason();
         }
         LogTool.writeDebug(getSimpleDate() + " " + log);
     }

@@ -1,35 +1,35 @@
-// Stand-in for Xiaomi MiPush's CommandMessage (the MiPush SDK is on no Maven repository). The members carry the
-// names the app calls: b() the command, c() its arguments, d() the reason, h() the result code (0 = success).
+// Stand-in for Xiaomi MiPush's MiPushCommandMessage (the MiPush SDK is on no Maven repository). The members the
+// app calls: getCommand(), getCommandArguments(), getReason(), getResultCode() (0 = success).
 package com.xiaomi.mipush.sdk;
 
 import java.util.List;
 
-public class CommandMessage {
+public class MiPushCommandMessage {
     private final String command;
     private final List<String> arguments;
     private final long resultCode;
     private final String reason;
 
-    public CommandMessage(String command, List<String> arguments, long resultCode, String reason) {
+    public MiPushCommandMessage(String command, List<String> arguments, long resultCode, String reason) {
         this.command = command;
         this.arguments = arguments;
         this.resultCode = resultCode;
         this.reason = reason;
     }
 
-    public String b() {
+    public String getCommand() {
         return command;
     }
 
-    public List<String> c() {
+    public List<String> getCommandArguments() {
         return arguments;
     }
 
-    public String d() {
+    public String getReason() {
         return reason;
     }
 
-    public long h() {
+    public long getResultCode() {
         return resultCode;
     }
 

@@ -1,33 +1,33 @@
-// Stand-in for Xiaomi MiPush's message class (the MiPush SDK is on no Maven repository). The members carry the
-// names the app calls: a() the alias, c() the content, l() the topic, m() the user account.
+// Stand-in for Xiaomi MiPush's message class (the MiPush SDK is on no Maven repository). The members the app
+// calls: getAlias(), getContent(), getTopic(), getUserAccount().
 package com.xiaomi.mipush.sdk;
 
-public class PushMessage {
+public class MiPushMessage {
     private final String content;
     private final String alias;
     private final String topic;
     private final String userAccount;
 
-    public PushMessage(String content, String alias, String topic, String userAccount) {
+    public MiPushMessage(String content, String alias, String topic, String userAccount) {
         this.content = content;
         this.alias = alias;
         this.topic = topic;
         this.userAccount = userAccount;
     }
 
-    public String a() {
+    public String getAlias() {
         return alias;
     }
 
-    public String c() {
+    public String getContent() {
         return content;
     }
 
-    public String l() {
+    public String getTopic() {
         return topic;
     }
 
-    public String m() {
+    public String getUserAccount() {
         return userAccount;
     }
 
