@@ -1,9 +1,8 @@
 package disposable;
 
 import io.reactivex.CompletableObserver;
-import io.reactivex.i_2;
-import io.reactivex.s_2;
-import io.reactivex.v_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
 import queue.QueueDisposable;
 
@@ -37,7 +36,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      *
      * @param observer the target observer to complete
      */
-    public static void completeMaybe(i_2<?> observer) {
+    public static void completeMaybe(MaybeObserver<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onComplete();
     }
@@ -48,7 +47,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      *
      * @param observer the target observer to complete
      */
-    public static void completeSingle(s_2<?> observer) {
+    public static void completeSingle(MaybeObserver<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onComplete();
     }
@@ -72,7 +71,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param e        the throwable to signal
      * @param observer the target observer
      */
-    public static void errorSingle(Throwable e, s_2<?> observer) {
+    public static void errorSingle(Throwable e, MaybeObserver<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }
@@ -83,7 +82,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      * @param e        the throwable to signal
      * @param observer the target observer
      */
-    public static void errorObserver(Throwable e, v_2<?> observer) {
+    public static void errorObserver(Throwable e, Observer<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);
     }

@@ -10,12 +10,11 @@ import rx.SuccessObserver;
 import rx.SuccessSubscription;
 
 import io.reactivex.Observer;
-import io.reactivex.v_2;
 
 /**
  * Unlike RootObserver, an error is only logged as a warning of its message and no toast is shown.
  */
-public abstract class NetWorkErrorObserver<T> implements Observer<T>, v_2<T>, SuccessObserver<T> {
+public abstract class NetWorkErrorObserver<T> implements Observer<T>, SuccessObserver<T> {
     public NetWorkErrorObserver() {
     }
 

@@ -10,9 +10,8 @@ import rx.SuccessObserver;
 import rx.SuccessSubscription;
 
 import io.reactivex.Observer;
-import io.reactivex.v_2;
 
-public abstract class RootObserver<T> implements Observer<T>, v_2<T>, SuccessObserver<T> {
+public abstract class RootObserver<T> implements Observer<T>, SuccessObserver<T> {
     public RootObserver() {
     }
 

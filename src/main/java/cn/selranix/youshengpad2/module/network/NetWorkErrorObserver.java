@@ -6,7 +6,6 @@ import io.reactivex.disposables.Disposable;
 import app.log2.LogUtils;
 
 import io.reactivex.Observer;
-import io.reactivex.v_2;
 
 import rx.SuccessObserver;
 import rx.SuccessSubscription;
@@ -15,7 +14,7 @@ import rx.SuccessSubscription;
  * onSuccess forwards to onNext. Errors are only logged as a warning with their message. Completion
  * and both subscription callbacks are ignored.
  */
-public abstract class NetWorkErrorObserver<T> implements Observer<T>, SuccessObserver<T>, v_2<T> {
+public abstract class NetWorkErrorObserver<T> implements Observer<T>, SuccessObserver<T> {
     @Override
     public void onComplete() {
     }

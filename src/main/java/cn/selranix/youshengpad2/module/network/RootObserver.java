@@ -3,8 +3,8 @@ package cn.selranix.youshengpad2.module.network;
 import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.s_2;
-import io.reactivex.v_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
 import rx.SuccessObserver;
 import rx.SuccessSubscription;
@@ -13,7 +13,7 @@ import rx.SuccessSubscription;
  * A single value delivered by onSuccess is forwarded to onNext, so subclasses handle results in
  * one place.
  */
-public abstract class RootObserver<T> implements s_2<T>, SuccessObserver<T>, v_2<T> {
+public abstract class RootObserver<T> implements MaybeObserver<T>, SuccessObserver<T>, Observer<T> {
 
     /**
      * Prints only the trace and skips NetWorkErrorUtil.
