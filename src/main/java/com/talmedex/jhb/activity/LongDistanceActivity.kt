@@ -25,6 +25,8 @@ import com.lanrovia.interfaces.response.YSResponse
 import com.lanrovia.interfaces.result.ServiceCloseResult
 import com.google.gson.reflect.TypeToken
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.getHeaderMap
 import com.talmedex.base.extend.getOkhttp
@@ -35,8 +37,6 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import kotlinx.coroutines.launch
-import o4.d_2
-import o4.g_2
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -208,8 +208,8 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         binding.ivConnectStatus.clearAnimation()
         var svgaParser = SVGAParser(this)
         svgaParser?.s( anime , object : SVGAParser.d_2 {
-            override fun b(videoItem: g_2) {
-                var drawable = d_2(videoItem)
+            override fun b(videoItem: SVGAVideoEntity) {
+                var drawable = SVGADrawable(videoItem)
                 binding.ivConnectStatus.setImageDrawable(drawable)
                 binding.ivConnectStatus.r()
             }

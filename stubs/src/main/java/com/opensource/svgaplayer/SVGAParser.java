@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's SVGAParser (com.github.yyued:SVGAPlayer-Android, JitPack only, not served here).
-// SVGA decoding is not rebuilt: s(name, callback) reads the asset's bytes into an o4.g_2 entity and reports it
+// SVGA decoding is not rebuilt: s(name, callback) reads the asset's bytes into an SVGAVideoEntity and reports it
 // to b(), or calls a() when the asset cannot be read. h.b() is the shared parser, y(context) sets its context.
 package com.opensource.svgaplayer;
 
@@ -8,8 +8,6 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import o4.g_2;
 
 public class SVGAParser {
     public static final Shared h = new Shared();
@@ -20,7 +18,7 @@ public class SVGAParser {
     }
 
     public interface d_2 {
-        void b(g_2 videoItem);
+        void b(SVGAVideoEntity videoItem);
 
         void a();
     }
@@ -47,7 +45,7 @@ public class SVGAParser {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            callback.b(new g_2(assetName, out.toByteArray()));
+            callback.b(new SVGAVideoEntity(assetName, out.toByteArray()));
         } catch (IOException e) {
             callback.a();
         }

@@ -1,4 +1,5 @@
-package o4;
+// Stand-in for SVGAPlayer's SVGADrawable (com.github.yyued:SVGAPlayer-Android, JitPack only, not served here).
+package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,20 +9,20 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 /**
- * The drawable of an SVGA animation (obfuscated name, used by LongDistanceActivity). SVGA rendering is not
+ * The drawable of an SVGA animation (used by LongDistanceActivity). SVGA rendering is not
  * rebuilt: while running it draws a pulsing dot in the middle of its bounds.
  */
-public class d_2 extends Drawable implements Animatable {
-    private final g_2 videoItem;
+public class SVGADrawable extends Drawable implements Animatable {
+    private final SVGAVideoEntity videoItem;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private long startedAt = -1;
 
-    public d_2(g_2 videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
         paint.setColor(0xFF2196F3);
     }
 
-    public g_2 getVideoItem() {
+    public SVGAVideoEntity getVideoItem() {
         return videoItem;
     }
 
