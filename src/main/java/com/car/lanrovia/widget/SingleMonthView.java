@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * w draws a filled circle and a blurred ring. x draws the text and, when e(calendar) is true, a
@@ -58,11 +58,11 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    protected void v(Canvas canvas, b_2 calendar, int x, int y) {
+    protected void v(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    protected boolean w(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + r / 2;
         int cy = y + q / 2;
         canvas.drawCircle(cx, cy, innerRadius, j);
@@ -71,7 +71,7 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    protected void x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // The baseline is raised 1 dp above s + y.
         final float baselineY = s + y - dp2px(getContext(), 1);
         final int cx = x + r / 2;

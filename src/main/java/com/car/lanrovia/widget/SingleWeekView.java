@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Week counterpart of SingleMonthView. It draws a single row, so vertical positions carry no y
@@ -58,11 +58,11 @@ public class SingleWeekView extends WeekView {
     }
 
     @Override
-    protected void v(Canvas canvas, b_2 calendar, int x) {
+    protected void v(Canvas canvas, Calendar calendar, int x) {
     }
 
     @Override
-    protected boolean w(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+    protected boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         int cx = x + r / 2;
         // Only the filled circle is drawn here, centred at q / 2.
         int cy = q / 2;
@@ -71,7 +71,7 @@ public class SingleWeekView extends WeekView {
     }
 
     @Override
-    protected void x(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         final float baselineY = s - dp2px(getContext(), 1);
         final int cx = x + r / 2;
 

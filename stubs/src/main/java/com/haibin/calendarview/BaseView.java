@@ -45,7 +45,7 @@ public abstract class BaseView extends View {
     }
 
     /** Whether the day lies outside the calendar's range; no range is set through this stand-in. */
-    protected boolean e(b_2 calendar) {
+    protected boolean e(Calendar calendar) {
         return false;
     }
 

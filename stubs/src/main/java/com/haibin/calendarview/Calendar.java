@@ -1,12 +1,39 @@
 // Stand-in for com.haibin:calendarview (not served here).
-// A day of the calendar: n() year, h() month (1-12), d() day; toString() is yyyy-MM-dd.
+// A day of the calendar: n() year, h() month (1-12), d() day, q() whether it is today, r() whether it lies in the
+// month that is shown; toString() is yyyy-MM-dd.
 package com.haibin.calendarview;
 
 import java.util.Locale;
 
-public class Calendar extends b_2 {
+public class Calendar {
+    private final int year;
+    private final int month;
+    private final int day;
+    private final boolean currentDay;
+    private final boolean currentMonth;
+
     public Calendar(int year, int month, int day, boolean currentDay, boolean currentMonth) {
-        super(year, month, day, currentDay, currentMonth);
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.currentDay = currentDay;
+        this.currentMonth = currentMonth;
+    }
+
+    public int d() {
+        return day;
+    }
+
+    public boolean q() {
+        return currentDay;
+    }
+
+    public boolean r() {
+        return currentMonth;
+    }
+
+    public boolean sameDay(Calendar other) {
+        return other != null && other.year == year && other.month == month && other.day == day;
     }
 
     public int n() {

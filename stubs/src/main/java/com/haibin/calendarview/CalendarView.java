@@ -198,17 +198,17 @@ public class CalendarView extends FrameLayout {
         }
 
         @Override
-        protected void v(Canvas canvas, b_2 calendar, int x) {
+        protected void v(Canvas canvas, Calendar calendar, int x) {
         }
 
         @Override
-        protected boolean w(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+        protected boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
             canvas.drawCircle(x + r / 2f, q / 2f, Math.min(r, q) / 3f, j);
             return false;
         }
 
         @Override
-        protected void x(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+        protected void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
             canvas.drawText(String.valueOf(calendar.d()), x + r / 2f, s,
                     isSelected ? l : calendar.q() ? m : calendar.r() ? c : d);
         }

@@ -14,11 +14,11 @@ public abstract class MonthView extends BaseView {
     protected void q() {
     }
 
-    protected abstract void v(Canvas canvas, b_2 calendar, int x, int y);
+    protected abstract void v(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract boolean w(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    protected abstract void x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     int rows() {

@@ -14,11 +14,11 @@ public abstract class WeekView extends BaseView {
     protected void p() {
     }
 
-    protected abstract void v(Canvas canvas, b_2 calendar, int x);
+    protected abstract void v(Canvas canvas, Calendar calendar, int x);
 
-    protected abstract boolean w(Canvas canvas, b_2 calendar, int x, boolean hasScheme);
+    protected abstract boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    protected abstract void x(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected);
+    protected abstract void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     int rows() {
