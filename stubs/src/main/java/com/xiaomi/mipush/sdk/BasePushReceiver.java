@@ -1,5 +1,5 @@
 // Stand-in for Xiaomi MiPush's receiver base class (the MiPush SDK is on no Maven repository): a
-// BroadcastReceiver that hands the command results sent by com.xiaomi.mipush.sdk.c_2 to onCommandResult.
+// BroadcastReceiver that hands the command results sent by com.xiaomi.mipush.sdk.MiPushClient to onCommandResult.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.car.lanrovia.R;
-import com.xiaomi.mipush.sdk.c_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,7 +32,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
         setContentView(R.layout.activity_xiaomi_push);
 
         // Each input button opens a dialog with a fresh EditText. OK passes the typed text to the
-        // matching c_2 call, with null as the third argument; Cancel only dismisses.
+        // matching MiPushClient call, with null as the third argument; Cancel only dismisses.
         findViewById(R.id.bindAccount).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -50,7 +50,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                                 // string is not rejected.
                                 String userAccount = editText.getText().toString();
                                 // 绑定账号
-                                c_2.G(XiaoMiPushActivity.this, userAccount, null);
+                                MiPushClient.G(XiaoMiPushActivity.this, userAccount, null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -71,7 +71,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 String account = editText.getText().toString();
                                 // 解绑定账号
-                                c_2.R(XiaoMiPushActivity.this, account, null);
+                                MiPushClient.R(XiaoMiPushActivity.this, account, null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -91,7 +91,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // 绑定别名
                                 String alias = editText.getText().toString();
-                                c_2.J(XiaoMiPushActivity.this, alias,null);
+                                MiPushClient.J(XiaoMiPushActivity.this, alias,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -111,7 +111,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = editText.getText().toString();
                                 // 解绑定别名
-                                c_2.S(XiaoMiPushActivity.this,content,null);
+                                MiPushClient.S(XiaoMiPushActivity.this,content,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -131,7 +131,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String car = editText.getText().toString();
-                                c_2.K(XiaoMiPushActivity.this,car,null);
+                                MiPushClient.K(XiaoMiPushActivity.this,car,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -150,7 +150,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String topic = editText.getText().toString();
-                                c_2.T(XiaoMiPushActivity.this,topic,null);
+                                MiPushClient.T(XiaoMiPushActivity.this,topic,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -160,7 +160,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
         findViewById(R.id.clearPush).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.t(XiaoMiPushActivity.this,null);
+                MiPushClient.t(XiaoMiPushActivity.this,null);
             }
         });
 
@@ -169,7 +169,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // 暂停服务
-                c_2.E(XiaoMiPushActivity.this,null);
+                MiPushClient.E(XiaoMiPushActivity.this,null);
             }
         });
     }

@@ -1,3 +1,4 @@
+// Stand-in for Xiaomi MiPush's MiPushClient (the MiPush SDK is on no Maven repository).
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -6,11 +7,11 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 /**
- * The MiPush client calls of XiaoMiPushActivity (obfuscated names): G/R set and unset the user account, J/S the
+ * The MiPush client calls of XiaoMiPushActivity (under the names the app calls): G/R set and unset the user account, J/S the
  * alias, K/T subscribe and unsubscribe a topic, t clears the notifications, E pauses push. Without a MiPush
  * server each command succeeds at once and its result goes to the app's BasePushReceiver.
  */
-public class c_2 {
+public class MiPushClient {
     private static void command(Context context, String command, String argument) {
         ArrayList<String> arguments = new ArrayList<>();
         if (argument != null) arguments.add(argument);
