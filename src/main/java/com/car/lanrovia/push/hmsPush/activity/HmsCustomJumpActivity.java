@@ -12,7 +12,7 @@ import com.talmedex.base.util.LogTool;
 import app.push.PushManager;
 import com.car.lanrovia.utils.ActivityJumper;
 
-import w1.b_2;
+import w1.PushMessageData;
 
 /**
  * 华为 自定义跳转Activity
@@ -23,7 +23,7 @@ public class HmsCustomJumpActivity extends AppCompatActivity {
      * Starts as an empty instance so it is never null before the first intent arrives; each intent
      * replaces it with the object parsed from the "data" extra.
      */
-    private b_2 mPushMessageData = new b_2();
+    private PushMessageData mPushMessageData = new PushMessageData();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class HmsCustomJumpActivity extends AppCompatActivity {
             LogTool.writeDebug("data: " + data);
 
             // 解析参数
-            mPushMessageData = JsonUtil.toObject(data, b_2.class);
+            mPushMessageData = JsonUtil.toObject(data, PushMessageData.class);
             jumpActivity();
         } else {
             LogTool.writeDebug("intent = null");
@@ -74,14 +74,14 @@ public class HmsCustomJumpActivity extends AppCompatActivity {
      */
     private void jumpActivity() {
         // This runs for every message, before the jump type is checked.
-        PushManager.uploadMessageClick(mPushMessageData.c());
+        PushManager.uploadMessageClick(mPushMessageData.getPushMessageId());
 
         // 200：优胜商城-带登录态界面 ； 201：优胜商城-投放活动界面
-        if (mPushMessageData.b() == 200) {
+        if (mPushMessageData.getJumpType() == 200) {
             LogTool.writeDebug("跳转到页面-优胜商城（带登录态）");
             ActivityJumper.openDefaultWebPage();
 
-        } else if(mPushMessageData.b() == 201){
+        } else if(mPushMessageData.getJumpType() == 201){
             // 跳转到优胜商城的投放活动
             ActivityJumper.openWebWithLoginToken();
         }
