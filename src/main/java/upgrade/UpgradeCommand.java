@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lanrovia.interfaces.data.GetFiremwareParam;
 import com.lanrovia.interfaces.response.YSResponse;
 import com.lanrovia.interfaces.result.GetFirmwareResult;
@@ -405,11 +405,11 @@ public class UpgradeCommand extends BaseCommand {
         this.currentVersion = ver;
         GetFiremwareParam getInfo = new GetFiremwareParam();
         getInfo.version = ver;
-        z_2.i().postDelayed(this.timeoutTask, 10000L);
+        ThreadUtils.getMainHandler().postDelayed(this.timeoutTask, 10000L);
         RestApiAccessor.getFirmware(getInfo, new RestApiAccessor.ResponseCallback<GetFirmwareResult>() {
             @Override
             public void onFailure(int code, String msg) {
-                z_2.i().removeCallbacks(timeoutTask);
+                ThreadUtils.getMainHandler().removeCallbacks(timeoutTask);
                 stopConnection();
                 Logger2.d("checkOBDVersion", "BluetoothService.getInstance().upgradeObdVersion = 2");
                 BluetoothService.getInstance().deferredState = 2;
@@ -419,7 +419,7 @@ public class UpgradeCommand extends BaseCommand {
 
             @Override
             public void onSuccess(YSResponse<GetFirmwareResult> response) {
-                z_2.i().removeCallbacks(timeoutTask);
+                ThreadUtils.getMainHandler().removeCallbacks(timeoutTask);
                 if (response.isSuccess() && response.result != null && response.result.isValid()) {
                     String latestVersion = response.result.firmware_info.version;
                     Logger2.d("UpgradeCommand", "接口返回的最新固件版本： " + response.result.firmware_info.version);

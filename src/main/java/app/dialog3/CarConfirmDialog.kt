@@ -8,7 +8,7 @@ import app.bluetooth.BluetoothService
 import app.telvitix.TelviTixManager
 import app.data.DefaultHolder
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.hwangjr.rxbus.RxBus
 import com.talmedex.base.extend.createDialog
 import com.talmedex.base.extend.layoutInflater
@@ -94,7 +94,7 @@ class CarConfirmDialog {
         binding.sure.onClick {
             // Delayed 500 ms, so the event fires after the dialog is dismissed and callBack has
             // run.
-            z_2.i().postDelayed({
+            ThreadUtils.getMainHandler().postDelayed({
                 RxBus.get().post("MANUAL_CAR_INFO_DID_UPDATE_SUCCESS", DefaultHolder.INSTANCE)
             }, 500)
             dialog.dismiss()

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -25,7 +25,7 @@ public class CarStore {
 
                     // Runs inside the lock, so MMKV.initialize is called at most once through this
                     // class.
-                    instance.init(b0_2.a());
+                    instance.init(Utils.getApp());
                 }
             }
         }
@@ -53,9 +53,9 @@ public class CarStore {
                 || value instanceof Float || value instanceof Long || value instanceof Double) {
             mmkv.encode(key, String.valueOf(value));
         } else {
-            // Any other type is passed to j.b().toJson, and the returned text is stored under the
+            // Any other type is passed to GsonUtils.getGson().toJson, and the returned text is stored under the
             // key.
-            mmkv.encode(key, j.b().toJson(value));
+            mmkv.encode(key, GsonUtils.getGson().toJson(value));
         }
     }
 

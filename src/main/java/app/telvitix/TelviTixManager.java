@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lanrovia.interfaces.data.CarModelData;
 import com.lanrovia.interfaces.data.OperationData;
 import com.lanrovia.interfaces.data.UploadRecordsData;
@@ -556,7 +556,7 @@ public class TelviTixManager implements BluetoothService.DeviceManager, TelviTix
                                 // does not, the confirm dialog is replaced by the parse-failure
                                 // dialog.
                                 if (BluetoothService.getInstance().isReady()) {
-                                    z_2.i().post(new Runnable() {
+                                    ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             connectTask.updateState();

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.selranix.ysandroidsdk.YSSDKAndroidHelper;
 
 import com.TALLEDOR.Proto.XXPBBase;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.Utils;
 import com.car.lanrovia.diagnosissdk.platform.YSDiagNetworkImp;
 import com.car.lanrovia.module.main.MainActivity;
 import com.car.lanrovia.module.user_center.login.VerifyCodeLoginActivity;
@@ -267,7 +267,7 @@ public class HomeApplication extends Application {
         ApplicationUtils.getInstance().setApplication(this);
         ApplicationUtils.getInstance().setMainClass(MainActivity.class);
         ApplicationUtils.getInstance().setLoginClass(VerifyCodeLoginActivity.class);
-        b0_2.b(this);
+        Utils.init(this);
         initSdkConfig(this, 0);
         Logger2.logKeyValue("appVersion", ApplicationUtils.getInstance().getAppVersionName() + "--release--09-19 18:10");
         appHelper = new CarBridge();

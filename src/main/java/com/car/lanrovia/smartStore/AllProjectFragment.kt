@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.api.ApiConfig
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentAllProjectBinding
@@ -222,7 +222,7 @@ class AllProjectFragment : NewBaseFragment() {
                 // pageIndex goes up before the delayed request, so the request fetches the next
                 // page.
                 pageIndex++
-                z_2.m({ if (TextUtils.isEmpty(name)) requestData() else requestDataWithoutCategoryId() }, 1000)
+                ThreadUtils.runOnUiThreadDelayed({ if (TextUtils.isEmpty(name)) requestData() else requestDataWithoutCategoryId() }, 1000)
             }
 
         })

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.CircularArray;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lanrovia.interfaces.info.ObdInfo;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -491,7 +491,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                 // Only the latest state broadcast is handled. A pending runnable from an earlier
                 // broadcast is dropped before it runs.
                 if (pendingRunnable != null) {
-                    x_2.i().removeCallbacks(pendingRunnable);
+                    ThreadUtils.getMainHandler().removeCallbacks(pendingRunnable);
                 }
                 pendingRunnable = new Runnable() {
                     @Override
@@ -518,7 +518,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                         }
                     }
                 };
-                x_2.i().post(pendingRunnable);
+                ThreadUtils.getMainHandler().post(pendingRunnable);
             }
         };
     }
@@ -725,7 +725,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                         //发送切模指令,切3模改2模
                         LogTool.writeBluetooth(TAG,
                             "Ble Send" + " 方向错误，发切模指令 " +
-                                "" + com.blankj.utilcode.util.f_2.a(BleProtocol.INSTANCE.d()));
+                                "" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(BleProtocol.INSTANCE.d()));
                         mBLEConnector.O(mConnectOBD.c, mConnectOBD.e,
                             BleProtocol.INSTANCE.d());
                     } else {
@@ -1075,10 +1075,10 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
                 isChangeBLEModel = true;
                 if (StringUtils.bytesToHexString(data).equals("AABB02000538010000052A")) {
                     LogTool.writeBluetooth(TAG, "Ble Send 远程时方向错误，发切模指令 "
-                        + com.blankj.utilcode.util.f_2.a(BleProtocol.INSTANCE.d()));
+                        + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(BleProtocol.INSTANCE.d()));
                     mBLEConnector.O(mConnectOBD.c, mConnectOBD.e, BleProtocol.INSTANCE.d());
                 } else {
-                    LogTool.writeBluetooth(TAG, "Ble Send 切模 " + com.blankj.utilcode.util.f_2.a(modelCommand));
+                    LogTool.writeBluetooth(TAG, "Ble Send 切模 " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(modelCommand));
                     mBLEConnector.O(mConnectOBD.c, mConnectOBD.e, modelCommand);
                 }
                 return;
@@ -1286,7 +1286,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
             } else {
                 bytes = BleProtocol.INSTANCE.b(new DeviceIdCommand());
             }
-            LogTool.writeBluetooth(TAG, "Ble Send sendReadSerial " + com.blankj.utilcode.util.f_2.a(bytes));
+            LogTool.writeBluetooth(TAG, "Ble Send sendReadSerial " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(bytes));
             mBLEConnector.O(connectInfo.c, connectInfo.e, bytes);
         }
     }
@@ -1398,7 +1398,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         } else {
             bytes = BleProtocol.INSTANCE.c(bytes);
         }
-        LogTool.writeBluetooth(TAG, "Ble Send sendBytes:" + com.blankj.utilcode.util.f_2.a(bytes));
+        LogTool.writeBluetooth(TAG, "Ble Send sendBytes:" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(bytes));
         mBLEConnector.O(mConnectOBD.c, mConnectOBD.e, bytes);
 
     }
@@ -1423,7 +1423,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
             LogTool.writeDebug(TAG, "sendData:" + StringUtils.bytesToHexString(bytes));
             LogTool.writeDebug(TAG, "mCommandString:" + this.mCommandString);
         }
-        LogTool.writeBluetooth(TAG, "Ble Send sendBytesNoPack " + com.blankj.utilcode.util.f_2.a(bytes));
+        LogTool.writeBluetooth(TAG, "Ble Send sendBytesNoPack " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(bytes));
         mBLEConnector.N(mConnectOBD.c, mConnectOBD.e, StringUtils.bytesToHexString(bytes));
 
     }
@@ -1453,7 +1453,7 @@ public class BluetoothService implements BleConnector.Callback, BluetoothDialog.
         } else {
             bytes = BleProtocol.INSTANCE.c(bytes);
         }
-        LogTool.writeBluetooth(TAG, "Ble Send sendResetBytes:" + com.blankj.utilcode.util.f_2.a(bytes));
+        LogTool.writeBluetooth(TAG, "Ble Send sendResetBytes:" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(bytes));
         mBLEConnector.O(mConnectOBD.c, mConnectOBD.e, bytes);
 
     }

@@ -3,7 +3,7 @@ package com.talmedex.core.lua
 import android.app.Dialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.talmedex.base.extend.commonScope
 import com.talmedex.base.extend.createDialog
 import com.talmedex.base.extend.workOnUI
@@ -64,7 +64,7 @@ class LuaUpdateManager {
 	private fun downloadFailure() {
 		mListener = null
 		clear()
-		i_2.l(ysaBakPath)
+		FileUtils.delete(ysaBakPath)
 		AppConfig.getInstance().resetLuaDownloadState()
 		AppConfig.getInstance().notifyLuaDownloadFailed()
 	}
@@ -106,8 +106,8 @@ class LuaUpdateManager {
 					LogUtils.info(TAG, "MD5.md5sum(ysaBakPath) = ${FileMd5.fileMd5(ysaBakPath)?.uppercase(Locale.ROOT)}")
 					LogUtils.info(TAG, "file_md5 = ${fileMd5?.uppercase(Locale.ROOT)}")
 					if (FileMd5.fileMd5(ysaBakPath)?.uppercase(Locale.ROOT) == fileMd5?.uppercase(Locale.ROOT)) {
-						i_2.c(ysaBakPath, ysaPath)
-						i_2.l(ysaBakPath)
+						FileUtils.copy(ysaBakPath, ysaPath)
+						FileUtils.delete(ysaBakPath)
 						mListener?.let { it.didUpdateWithStatus(STATUS_SUCCESS) }
 					} else {
 						LogUtils.info(TAG, "文件完整性校验失败")

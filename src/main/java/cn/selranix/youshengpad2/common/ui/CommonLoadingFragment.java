@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import cn.selranix.youshengpad2.common.view.CarInfoTopView;
 import cn.selranix.youshengpad2.module.dialog.BaseDialog;
 
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.car.lanrovia.dialog.ViewFinder;
 
@@ -27,7 +27,7 @@ public class CommonLoadingFragment extends BaseDialog {
         theme = 2131820556;
         gravity = Gravity.TOP;
         setWidth(0);
-        setHeight(x_2.b(v_2.b()) + 50);
+        setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight()) + 50);
     }
 
     /**

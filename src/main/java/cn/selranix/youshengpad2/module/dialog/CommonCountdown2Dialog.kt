@@ -10,8 +10,8 @@ import cn.selranix.youshengpad2.R
 import cn.selranix.youshengpad2.ui.bottomview.UIBottomView
 import cn.selranix.youshengpad2.ui.topview.UITopView
 
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.car.lanrovia.dialog.ViewFinder
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
@@ -47,8 +47,8 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
         mCountDownText1 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_1)
         mCountDownText2 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_2)
         mCountDownText3 = holder.findView<QMUIRoundButton>(R.id.tv_count_down_3)
-        setWidth(x_2.b(v_2.c().toFloat()))
-        setHeight(x_2.b(v_2.b().toFloat()))
+        setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()))
+        setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()))
 
 
 

@@ -9,8 +9,8 @@ import app.log2.LogUtils;
 import cn.selranix.youshengpad2.module.update.UpdateAppInfo;
 import cn.selranix.youshengpad2.module.update.utils.DownloadUtil;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FileUtils;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -78,7 +78,7 @@ public class CosServiceManager {
         LogUtils.info(tag, "downloadFile: savePathDir:" + savePathDir);
         LogUtils.info(tag, "downloadFile: savedFileName:" + savedFileName);
         // The file lands at savePathDir + "/" + savedFileName, the same path onSuccess reports.
-        this.cosxmlDownloadTask = transferManager.download(b0_2.a(), new GetObjectRequest(bucket, cosPath, savePathDir, savedFileName));
+        this.cosxmlDownloadTask = transferManager.download(Utils.getApp(), new GetObjectRequest(bucket, cosPath, savePathDir, savedFileName));
         this.cosxmlDownloadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
             public void onProgress(long progress, long target) {
@@ -118,9 +118,9 @@ public class CosServiceManager {
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 COSXMLDownloadTask.COSXMLDownloadTaskResult taskResult = (COSXMLDownloadTask.COSXMLDownloadTaskResult) cosXmlResult;
                 LogUtils.info(CosServiceManager.TAG, "DownloadTask onSuccess");
-                // Reports the file at savePathDir/savedFileName, resolved through i_2.o.
+                // Reports the file at savePathDir/savedFileName, resolved through FileUtils.getFileByPath.
                 if (CosServiceManager.this.downloadListener != null) {
-                    CosServiceManager.this.downloadListener.onDownloadSuccess(i_2.o(savePathDir + "/" + savedFileName));
+                    CosServiceManager.this.downloadListener.onDownloadSuccess(FileUtils.getFileByPath(savePathDir + "/" + savedFileName));
                 }
             }
         });
@@ -204,7 +204,7 @@ public class CosServiceManager {
         for (final UpdateAppInfo updateAppInfo : list) {
             // Object key example: folderPath "pkg" and fileName "a.zip" give "pkg/a.zip", saved as
             // savePathDir/a.zip.
-            COSXMLDownloadTask download = transferManager.download(b0_2.a(), this.bucketName, updateAppInfo.folderPath + "/" + updateAppInfo.fileName, savePathDir, updateAppInfo.fileName);
+            COSXMLDownloadTask download = transferManager.download(Utils.getApp(), this.bucketName, updateAppInfo.folderPath + "/" + updateAppInfo.fileName, savePathDir, updateAppInfo.fileName);
             download.setCosXmlProgressListener(new CosXmlProgressListener() {
                 @Override
                 public void onProgress(long progress, long target) {
@@ -233,7 +233,7 @@ public class CosServiceManager {
                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                     COSXMLDownloadTask.COSXMLDownloadTaskResult taskResult = (COSXMLDownloadTask.COSXMLDownloadTaskResult) cosXmlResult;
                     LogUtils.info(CosServiceManager.TAG, "transferBatchDownloadObjects onSuccess poaition:" + updateAppInfo.position);
-                    onMultiDownloadListener.onDownloadSuccess(updateAppInfo.position, i_2.o(savePathDir + "/" + updateAppInfo.fileName));
+                    onMultiDownloadListener.onDownloadSuccess(updateAppInfo.position, FileUtils.getFileByPath(savePathDir + "/" + updateAppInfo.fileName));
                 }
             });
             // State changes are only logged; the multi-download listener gets no state callback.

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.BaseActivity
 import com.car.lanrovia.databinding.ActivityDiagUpdateCentertBinding
@@ -757,7 +757,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                             }
                         }
                         if (updateList.size > 0) {
-                            z_2.l {
+                            ThreadUtils.runOnUiThread {
                                 downloadAllState = DownloadAllState.PAUSE_ALL
                                 changeUpdateAllBtnStatus()
                                 LogUtils.info(TAG, "stop downloadService,前台开始下载")
@@ -822,7 +822,7 @@ class DiagUpdateCenterActivity : BaseActivity() {
                     FileUtils.delete(file)
                 }
             }
-            z_2.l {
+            ThreadUtils.runOnUiThread {
                 // "Install all" is offered only when finished files exist and no service downloads
                 // were taken over.
                 if (zipList.size > 0 && updateList.size == 0) {

@@ -14,8 +14,8 @@ import cn.selranix.youshengpad2.common.view.goneView
 import cn.selranix.youshengpad2.common.view.invisibleView
 import cn.selranix.youshengpad2.common.view.setThrottledClickListener
 import cn.selranix.youshengpad2.common.view.showView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
@@ -65,7 +65,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
      * negative, nothing is notified.
      */
     fun notifyItemChangedWithUIThread(packageType: PackageType, childPosition: Int) {
-        z_2.l {
+        ThreadUtils.runOnUiThread {
             val groupPosition = mTypeMap.keys.firstOrNull { packageType == mTypeMap[it] }
             groupPosition?.let {
                 val position = getPositionForChild(it, childPosition)
@@ -77,7 +77,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
     }
 
     fun notifyItemChangedWithUIThread() {
-        z_2.l {  notifyDataChanged() }
+        ThreadUtils.runOnUiThread {  notifyDataChanged() }
     }
 
     /**
@@ -444,7 +444,7 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                         tv_download_status.showView()
 
                         tv_download_status.setText("更新成功")
-                        tv_download_status.setTextColor(f_2.a(R.color.green_tech))
+                        tv_download_status.setTextColor(ColorUtils.getColor(R.color.green_tech))
                         tv_download_status.disableView()
 
                     }

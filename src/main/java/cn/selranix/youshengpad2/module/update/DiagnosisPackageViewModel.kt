@@ -16,7 +16,7 @@ import com.car.lanrovia.network.RxSchedulers
 import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.lanrovia.interfaces.info.LoginInfo
 import com.lanrovia.interfaces.request.YSReqData
 import com.lanrovia.interfaces.response.YSResponse
@@ -113,7 +113,7 @@ class DiagnosisPackageViewModel : BaseViewModel() {
 
     fun getCosTmpCloudToken(bucketName: String) {
         // If this check fails, a toast is shown and tmpCloudTokenLiveData is not posted.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(ApplicationUtils.instance.application.resources.getString(R.string.network_is_disconnect))
             return
         }

@@ -19,7 +19,7 @@ import cn.selranix.youshengpad2.module.order.fragment.bean.TmpCloudTokenBean
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.talmedex.base.base.BaseViewModel
 
 import app.log2.LogUtils
@@ -157,7 +157,7 @@ class SystemPackageViewModel : BaseViewModel() {
 
         // With no network this shows a toast and returns without posting, so observers of
         // tmpCloudTokenLiveData get no value.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(Utils.getApp().resources.getString(R.string.net_error))
             return
         }

@@ -32,8 +32,8 @@ import cn.selranix.youshengpad2.ui.gridlist.UIGridListAdapter
 import cn.selranix.youshengpad2.ui.input.keyboard.CustomerKeyboard
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talmedex.base.adapter.WrapContentLinearLayoutManager
 import com.talmedex.base.utils.FastClickUtils
 import com.talmedex.base.utils.ScreenUtils
@@ -108,7 +108,7 @@ class UIActiveTestFragment : UIBaseFragment() {
         val richText = delegate.mTitle+"（${hint}）"
         val spanString = SpannableStringBuilder(richText)
         spanString.setSpan(
-            ForegroundColorSpan(f_2.a(R.color.black)),
+            ForegroundColorSpan(ColorUtils.getColor(R.color.black)),
             0,
             delegate.mTitle.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
@@ -440,7 +440,7 @@ class UIActiveTestFragment : UIBaseFragment() {
         mPop = null
         mPop = if (bean.vctSelectItem.size > 4) {
             // 高度给正数属于写死模式
-            PopupWindow(layout, view.width+20, x_2.a(220f)).apply {
+            PopupWindow(layout, view.width+20, SizeUtils.dp2px(220f)).apply {
                 isOutsideTouchable = true
                 isFocusable = true
             }
@@ -452,7 +452,7 @@ class UIActiveTestFragment : UIBaseFragment() {
         }
 
         if (bean.vctSelectItem.size > 4) {
-            val windowPos: IntArray = calculatePopWindowPos(view, layout, x_2.a(220f))
+            val windowPos: IntArray = calculatePopWindowPos(view, layout, SizeUtils.dp2px(220f))
             // The width is the anchor's plus 20 and x is shifted by -10, so the popup overhangs
             // the anchor by 10 px on each side.
             mPop?.showAtLocation(layout, Gravity.TOP or Gravity.START, windowPos[0] - 10, windowPos[1])

@@ -11,7 +11,7 @@ import ca.Keep2
 
 import cn.selranix.youshengpad2.R
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.car.lanrovia.module.adapter.LauncherRecyclerViewAdapter
 
 @Keep2
@@ -36,7 +36,7 @@ class UIButtonAdapter(private var mContext: Context) : LauncherRecyclerViewAdapt
             // The bean's Long id is stored on the row view as its tag.
             rootView.tag = item.id
             // Narrow titles go into the first text view, wider ones into the second
-            if (x_2.b(title.paint.measureText(item.title)) < 32) {
+            if (SizeUtils.px2dp(title.paint.measureText(item.title)) < 32) {
                 title.text = item.title
                 title.visibility = View.VISIBLE
                 title2.visibility = View.GONE

@@ -12,7 +12,7 @@ import cn.selranix.youshengpad2.ui.UIBaseFragment
 import cn.selranix.youshengpad2.ui.button.UIButtonAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talmedex.base.adapter.WrapContentLinearLayoutManager
 import com.talmedex.base.utils.ScreenUtils
 
@@ -111,12 +111,12 @@ class UIComboBoxFragment : UIBaseFragment() {
         // content.
         if (item.values.size > 4) {
             val popWindow =
-                PopupWindow(popView, anchor.width + 20, x_2.a(220f)).apply {
+                PopupWindow(popView, anchor.width + 20, SizeUtils.dp2px(220f)).apply {
                     isOutsideTouchable = true
                     isFocusable = true
                 }
             mPop = popWindow
-            val windowPos = calculatePopWindowPos(anchor, popView, x_2.a(220f))
+            val windowPos = calculatePopWindowPos(anchor, popView, SizeUtils.dp2px(220f))
             // With x minus 10 and width plus 20, the popup overhangs the anchor by 10 px on each
             // side.
             mPop!!.showAtLocation(anchor, Gravity.START or Gravity.TOP, windowPos[0] - 10, windowPos[1])

@@ -21,7 +21,7 @@ import cn.selranix.youshengpad2.ui.topview.UINewTopView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.hwangjr.rxbus.RxBus
 import com.talmedex.base.utils.FastClickUtils
 
@@ -254,7 +254,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
     }
 
     fun refreshDataAtIndex(index: Int) {
-        z_2.l {
+        ThreadUtils.runOnUiThread {
             LogUtils.warn(TAG, "mRefreshDataAtIndex = $index")
             // This may run before initView has built the adapter, or with no delegate at all, so
             // the call is skipped until then.

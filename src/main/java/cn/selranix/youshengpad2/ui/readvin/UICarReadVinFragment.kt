@@ -24,7 +24,7 @@ import cn.selranix.ysandroidsdk.ysui.UIBaseInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.KeyboardUtils
 import app.log2.LogUtils
 import app.storage.PadMMKVManager
 import java.util.Locale
@@ -226,7 +226,7 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
      * 显示下拉框
      */
     private fun showPop(v: View, vector: Vector<String>?) {
-        activity?.let { m_2.c(it) }
+        activity?.let { KeyboardUtils.hideSoftInput(it) }
         // With no saved records, the arrow toggles the empty hint instead of opening a list, so a
         // second tap hides it again.
         if (vector == null || vector.isEmpty()) {

@@ -19,7 +19,7 @@ import cn.selranix.youshengpad2.common.view.goneView
 import cn.selranix.youshengpad2.common.view.showView
 import cn.selranix.youshengpad2.config.ConfigLoader
 import cn.selranix.youshengpad2.ui.YSCarInfoAndroid
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import java.util.Locale
 
 class UITopView : ConstraintLayout, LifecycleOwner {
@@ -220,9 +220,9 @@ class UITopView : ConstraintLayout, LifecycleOwner {
         tvFunctionPath.text = tempFunctionPath
         tvFunctionBackgroundPath.text = tempFunctionPath
         val tvFunctionPathPaint = tvFunctionBackgroundPath.paint
-        // The rendered width of the path goes through g_2.e, and above 650 the marquee view
+        // The rendered width of the path goes through ConvertUtils.px2dp, and above 650 the marquee view
         // replaces the static one, so a long path scrolls instead of being cut off.
-        val dp = g_2.e(tvFunctionPathPaint.measureText(tvFunctionBackgroundPath.text.toString()))
+        val dp = ConvertUtils.px2dp(tvFunctionPathPaint.measureText(tvFunctionBackgroundPath.text.toString()))
         if (dp > 650) {
             tvFunctionPath.showView()
             tvFunctionBackgroundPath.goneView()

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import app.api.ApiConfig;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.module.scan.core.BarcodeDecoder;
@@ -208,7 +208,7 @@ public class ScanObdActivity extends BaseActivity implements View.OnClickListene
     public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         // Default text for codes other than 1 and 2. Code 1, used by the camera request, selects
         // the read-storage rationale.
-        String message = y_2.b(R.string.permission_camera_message);
+        String message = StringUtils.getString(R.string.permission_camera_message);
 
         if (requestCode == 1) {
             if (overlayPopup != null) {
@@ -216,13 +216,13 @@ public class ScanObdActivity extends BaseActivity implements View.OnClickListene
                 overlayPopup = null;
             }
 
-            message = y_2.b(R.string.permission_read_storage_rationale);
+            message = StringUtils.getString(R.string.permission_read_storage_rationale);
         } else if (requestCode == 2) {
             if (overlayPopup != null) {
                 overlayPopup.dismiss();
                 overlayPopup = null;
             }
-            message = y_2.b(R.string.permission_storage_rationale);
+            message = StringUtils.getString(R.string.permission_storage_rationale);
         }
         // Dismissing the dialog always closes the scanner.
         PermissionUtils.showPermissionDeniedDialog(this, message, new PermissionUtils.DismissCallback() {
@@ -251,11 +251,11 @@ public class ScanObdActivity extends BaseActivity implements View.OnClickListene
                 overlayPopup.dismiss();
                 overlayPopup = null;
             }
-            String message = y_2.b(R.string.permission_camera_message);
+            String message = StringUtils.getString(R.string.permission_camera_message);
             if (requestCode == 1) {
-                message = y_2.b(R.string.permission_camera_message);
+                message = StringUtils.getString(R.string.permission_camera_message);
             } else if (requestCode == 2) {
-                message = y_2.b(R.string.permission_storage_rationale);
+                message = StringUtils.getString(R.string.permission_storage_rationale);
             }
             PermissionUtils.showPermissionDeniedDialog(this, message, new PermissionUtils.DismissCallback() {
                 @Override

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivitySelectSendCouponTargetBinding
@@ -361,7 +361,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 super.onRefresh(refreshLayout)
                 pageIndex = 1
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000L)
             }
@@ -369,7 +369,7 @@ class SelectSendCouponTargetActivity : NewBaseActivity() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 super.onLoadMore(refreshLayout)
                 pageIndex++
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     if (TextUtils.isEmpty(keyWord)) requestData() else requestDataByKeywork()
                 }, 1000L)
             }

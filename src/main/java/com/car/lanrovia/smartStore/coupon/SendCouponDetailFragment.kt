@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentSendCouponStatusBinding
@@ -176,7 +176,7 @@ class SendCouponDetailFragment : NewBaseFragment() {
     private fun requestData() {
         // The request below is sent either way. A first-page response then replaces this state
         // with the list or the no-data view.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentSendCouponStatusBinding
@@ -134,7 +134,7 @@ class SendCouponSituationFragment : NewBaseFragment() {
 
     private fun requestData() {
         // When this check fails, the error state is shown, but the request below still goes out.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.coupon
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentUseCouponStatusBinding
@@ -166,7 +166,7 @@ class UseCouponDetailFragment : NewBaseFragment() {
     private fun requestData() {
         // When this returns false, the no-wifi empty state is shown, but the request below is
         // still made.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
 import app.login.model.LoginModel
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityServiceCaseBinding
@@ -152,7 +152,7 @@ class ServiceCaseActivity : NewBaseActivity() {
                 // The page index is advanced before the request, so showList treats the response
                 // as an append.
                 pageIndex++
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }
@@ -161,7 +161,7 @@ class ServiceCaseActivity : NewBaseActivity() {
                 super.onRefresh(refreshLayout)
                 // Resetting to 1 makes showList clear and replace the list.
                 pageIndex = 1
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.talmedex.base.R;
 
 import java.lang.ref.WeakReference;
@@ -96,10 +96,10 @@ public class YSProgressHD {
             this.tipView = this.loadingView.findViewById(R.id.tipTextView);
             if (this.transparent) {
                 this.loadingView.setBackgroundColor(context.getResources().getColor(R.color.fully_transparent));
-                this.tipView.setTextColor(f_2.a(R.color.c_666666));
+                this.tipView.setTextColor(ColorUtils.getColor(R.color.c_666666));
             } else {
                 this.loadingView.setBackground(context.getResources().getDrawable(R.drawable.shape_dialog_loading_background));
-                this.tipView.setTextColor(f_2.a(R.color.c_ffffff));
+                this.tipView.setTextColor(ColorUtils.getColor(R.color.c_ffffff));
             }
             // consume all touches so the content underneath cannot be used while loading
             this.loadingView.setOnTouchListener(new View.OnTouchListener() {

@@ -9,7 +9,7 @@ import androidx.media.R;
 
 import cn.selranix.youshengpad2.module.dialog.LoadingDialogManager;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.talmedex.base.base.BaseFragment;
 
 import app.log2.LogUtils;
@@ -85,7 +85,7 @@ public class OperationResultFragment extends BaseFragment {
 
         // After 100 ms every loading dialog is dismissed, so a progress dialog still open from the
         // operation does not stay over the result.
-        z_2.i().postDelayed(()->{
+        ThreadUtils.getMainHandler().postDelayed(()->{
             LogUtils.debug("执行关闭进度框");
             LoadingDialogManager.getInstance().dismissAll();
         },100);

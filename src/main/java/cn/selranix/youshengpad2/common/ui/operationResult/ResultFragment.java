@@ -12,7 +12,7 @@ import androidx.media.R;
 
 import cn.selranix.youshengpad2.module.dialog.LoadingDialogManager;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.talmedex.base.base.BaseFragment;
 import com.talmedex.base.utils.FastClickUtils;
 
@@ -124,7 +124,7 @@ public class ResultFragment extends BaseFragment {
         });
 
         // After 100 ms every loading dialog is dismissed, the same as in OperationResultFragment.
-        z_2.i().postDelayed(()->{
+        ThreadUtils.getMainHandler().postDelayed(()->{
             LogUtils.debug("执行关闭进度框");
             LoadingDialogManager.getInstance().dismissAll();
         },100);

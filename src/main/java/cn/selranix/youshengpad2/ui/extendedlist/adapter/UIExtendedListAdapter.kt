@@ -16,7 +16,7 @@ import cn.selranix.youshengpad2.ui.extendedlist.bean.UIExtendedListTypeEnum.UIEx
 import cn.selranix.youshengpad2.ui.extendedlist.bean.UIExtendedListTypeEnum.UIExtendedListTypeTEXT
 import cn.selranix.youshengpad2.ui.extendedlist.widget.ExtendedGridView
 import cn.selranix.youshengpad2.ui.extendedlist.widget.ExtendedTipsView
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -48,8 +48,8 @@ class UIExtendedListAdapter : BaseMultiItemAdapter<UIExtendedListBaseBean>() {
                 )
                 // dp values converted to pixels
                 when (item.mTableBean[0].row.size) {
-                    2 -> holder.itemView.layoutParams.width = x_2.a(222f)
-                    3 -> holder.itemView.layoutParams.width = x_2.a(348f)
+                    2 -> holder.itemView.layoutParams.width = SizeUtils.dp2px(222f)
+                    3 -> holder.itemView.layoutParams.width = SizeUtils.dp2px(348f)
                     else -> {
                     }
                 }
@@ -65,7 +65,7 @@ class UIExtendedListAdapter : BaseMultiItemAdapter<UIExtendedListBaseBean>() {
         // set above is dropped, and a 20 bottom margin is added.
         if (holder.layoutPosition == itemCount - 1) {
             val params = ConstraintLayout.LayoutParams(-2, -2)
-            params.bottomMargin = x_2.a(20f)
+            params.bottomMargin = SizeUtils.dp2px(20f)
             holder.itemView.layoutParams = params
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.databinding.FragmentFuncEngineListBinding
 import com.car.lanrovia.databinding.ItemUiModuleInputBinding
@@ -166,7 +166,7 @@ class FuncEngineInputFragment : Fragment() {
                         // Only key events with Enter are consumed. A null event or any other key
                         // returns false, leaving default handling in place.
                         if (emitedEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
-                            m_2.d(inputEdit)
+                            KeyboardUtils.hideSoftInput(inputEdit)
                             return@setOnEditorActionListener true
                         } else {
                             return@setOnEditorActionListener false

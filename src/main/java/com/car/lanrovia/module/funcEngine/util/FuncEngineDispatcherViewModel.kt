@@ -12,7 +12,7 @@ import app.msgbox.MessageBoxType
 
 import cn.galtefen.luascriptcore.LuaFunction
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.module.funcEngine.FuncEngineBaseDelegate
 import com.car.lanrovia.module.funcEngine.FuncEngineReturnDelegate
 import com.car.lanrovia.module.funcEngine.buttonlist.FuncEngineButtonListDelegate
@@ -197,7 +197,7 @@ class FuncEngineDispatcherViewModel : ViewModel() {
             // No callback is attached here. Lua is answered with the fixed code 1 from the posted
             // block rather than from a button, and the dialog is still posted below.
             MessageBoxType.MB_NOBUTTON -> {
-                z_2.i().post {
+                ThreadUtils.getMainHandler().post {
                     LogUtils.info(
                         TAG,
                         "MB_NOBUTTON，直接回调给Lua resultTask = $resultTask"

@@ -28,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
@@ -456,7 +456,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // This is the default for request codes that are neither camera (1) nor album (2).
-        String msg = y_2.b(R.string.storage_permission_denied);
+        String msg = StringUtils.getString(R.string.storage_permission_denied);
 
         if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
             if (overlayPopup != null) {
@@ -464,14 +464,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 overlayPopup = null;
             }
 
-            msg = y_2.b(R.string.camera_permission_denied);
+            msg = StringUtils.getString(R.string.camera_permission_denied);
         } else if (requestCode == 2) {
             if (overlayPopup != null) {
                 overlayPopup.dismiss();
                 overlayPopup = null;
             }
 
-            msg = y_2.b(R.string.album_permission_denied);
+            msg = StringUtils.getString(R.string.album_permission_denied);
         }
 
         PermissionUtils.showPermissionDeniedDialog(this, msg, new PermissionUtils.DismissCallback() {
@@ -523,12 +523,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 overlayPopup = null;
             }
 
-            String msg = y_2.b(R.string.storage_permission_denied);
+            String msg = StringUtils.getString(R.string.storage_permission_denied);
 
             if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
-                msg = y_2.b(R.string.camera_permission_denied);
+                msg = StringUtils.getString(R.string.camera_permission_denied);
             } else if (requestCode == 2) {
-                msg = y_2.b(R.string.album_permission_denied);
+                msg = StringUtils.getString(R.string.album_permission_denied);
             }
 
             PermissionUtils.showPermissionDeniedDialog(this, msg, new PermissionUtils.DismissCallback() {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentArticleReleaseTabBinding
@@ -67,7 +67,7 @@ class ArticleReleaseFragment : NewBaseFragment() {
                 // The page number moves ahead before the delayed request, so requestData asks for
                 // the next page.
                 pageIndex++
-                z_2.m({ requestData() }, 1000L)
+                ThreadUtils.runOnUiThreadDelayed({ requestData() }, 1000L)
             }
         })
     }

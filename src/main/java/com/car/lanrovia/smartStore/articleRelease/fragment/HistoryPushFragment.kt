@@ -3,8 +3,8 @@ package com.car.lanrovia.smartStore.articleRelease.fragment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentCommonRecyclerviewBinding
@@ -135,7 +135,7 @@ class HistoryPushFragment : NewBaseFragment() {
                 // The page is advanced before the delayed request, so showList takes the response
                 // as an append.
                 ++pageIndex
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     reloadAfterLoadMore(this@HistoryPushFragment)
                 }, 1000)
             }
@@ -143,7 +143,7 @@ class HistoryPushFragment : NewBaseFragment() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 super.onRefresh(refreshLayout)
                 pageIndex = 1
-                z_2.m(
+                ThreadUtils.runOnUiThreadDelayed(
                     {
                         reloadAfterRefresh(this@HistoryPushFragment)
                     },
@@ -167,7 +167,7 @@ class HistoryPushFragment : NewBaseFragment() {
 
     private fun requestData() {
         // The no-network empty state is only shown; the request below is still sent.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility=View.VISIBLE
             binding.emptyIcon.visibility=View.VISIBLE
             binding.emptyText.visibility=View.VISIBLE

@@ -22,7 +22,7 @@ import logger.Logger2
 import app.picture.PictureUploader
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseActivity
 import com.car.lanrovia.databinding.ActivityAddCarInfoBinding
@@ -183,7 +183,7 @@ class AddCarInfoActivity : NewBaseActivity() {
             }
             UploadUtil.postFileWithHeader(postUrl, HashMap<String, Any>(), "file", file, object : AsynNetUtils.Callback {
                 override fun onResponse(responStr: String) {
-                    z_2.l {
+                    ThreadUtils.runOnUiThread {
                         AppConfig.getInstance().hideLoading()
                         Logger2.info(TAG, "上传成功$responStr")
                         val type = object : TypeToken<YSResponse<CarNumberAndVinBean>>() {}.type
@@ -223,7 +223,7 @@ class AddCarInfoActivity : NewBaseActivity() {
                 }
 
                 override fun onFailed(e: String) {
-                    z_2.l {
+                    ThreadUtils.runOnUiThread {
                         AppConfig.getInstance().hideLoading()
                         ToastUtils.showShort("图片上传失败,请重试")
                         Logger2.info(TAG, "上传失败")

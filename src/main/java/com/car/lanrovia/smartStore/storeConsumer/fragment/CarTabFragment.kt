@@ -3,7 +3,7 @@ package com.car.lanrovia.smartStore.storeConsumer.fragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentCommonRecyclerviewBinding
@@ -87,8 +87,8 @@ class CarTabFragment : NewBaseFragment() {
     }
     
     private fun requestData() {
-        // When o_2.d() is false the error state is shown, but the request below still runs.
-        if (!o_2.d()) {
+        // When NetworkUtils.isConnected() is false the error state is shown, but the request below still runs.
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE

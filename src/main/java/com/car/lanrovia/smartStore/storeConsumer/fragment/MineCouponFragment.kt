@@ -2,7 +2,7 @@ package com.car.lanrovia.smartStore.storeConsumer.fragment
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentAllCouponBinding
@@ -192,7 +192,7 @@ class MineCouponFragment : NewBaseFragment() {
      * @desc 拉取数据
      */
     private fun requestData() {
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             // 无网络时展示网络异常占位图
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentCommonRecyclerviewBinding
@@ -86,7 +86,7 @@ class OrderTabFragment : NewBaseFragment() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)
                 pageIndex = 1
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }
@@ -96,7 +96,7 @@ class OrderTabFragment : NewBaseFragment() {
                 // Incremented before the request, so showList sees a page number above 1 and
                 // appends rather than replaces.
                 pageIndex++
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }
@@ -104,8 +104,8 @@ class OrderTabFragment : NewBaseFragment() {
     }
 
     private fun requestData() {
-        // When o_2.d() is false, this shows the error state, but the request below is still sent.
-        if (!o_2.d()) {
+        // When NetworkUtils.isConnected() is false, this shows the error state, but the request below is still sent.
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.isVisible = true
             binding.emptyIcon.isVisible = true
             binding.emptyText.isVisible = true

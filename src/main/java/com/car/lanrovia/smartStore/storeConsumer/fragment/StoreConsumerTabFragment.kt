@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.DialogConsumerFrequencyBinding
@@ -195,7 +195,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)
                 pageIndex = 1
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }
@@ -205,7 +205,7 @@ class StoreConsumerTabFragment : NewBaseFragment() {
                 // The index is raised before the request is sent, so showList sees a value above 1
                 // and appends.
                 pageIndex += 1
-                z_2.m({
+                ThreadUtils.runOnUiThreadDelayed({
                     requestData()
                 }, 1000)
             }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.car.lanrovia.R
 import com.car.lanrovia.base.NewBaseFragment
 import com.car.lanrovia.databinding.FragmentCommonRecyclerviewBinding
@@ -142,13 +142,13 @@ class UserTrailTabFragment : NewBaseFragment() {
                 // The page advances before the request because showList reads pageIndex to choose
                 // append or replace.
                 pageIndex += 1
-                z_2.m({ requestData() }, 1000L)
+                ThreadUtils.runOnUiThreadDelayed({ requestData() }, 1000L)
             }
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)
                 pageIndex = 1
-                z_2.m({ requestData() }, 1000L)
+                ThreadUtils.runOnUiThreadDelayed({ requestData() }, 1000L)
             }
         })
     }
@@ -156,7 +156,7 @@ class UserTrailTabFragment : NewBaseFragment() {
     private fun requestData() {
         // When this check fails the network-error placeholder is shown, and the request is still
         // issued.
-        if (!o_2.d()) {
+        if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
@@ -254,7 +254,7 @@ public class CarInformationActivity extends BaseActivity {
 
             // The update event is posted 500 ms after finish() is called, so it reaches
             // subscribers after this screen has begun closing.
-            z_2.i().postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     RxBus.get().post("MANUAL_CAR_INFO_DID_UPDATE_SUCCESS", DefaultHolder.instance);
