@@ -3,7 +3,7 @@ package com.talmedex.base.util
 import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ApplicationUtils
 import android.util.Log
-import com.blankj.utilcode.util.TaskRunner
+import com.blankj.utilcode.util.ThreadUtils
 import app.log2.LogTool as LogWriter
 import com.talmedex.base.utils.FileUtils
 import java.io.ByteArrayOutputStream
@@ -107,7 +107,7 @@ object LogTool {
         val temp = LogUtil.shutdownLogExecutor() //取出当前的ExecutorService引用
         LogUtil.createCurrentLogFilePath()
 
-        TaskRunner.execute(object : TaskRunner.Task<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 try {
                     temp.shutdown()
@@ -393,7 +393,7 @@ object LogTool {
         val phone = SPUtils.getInstance().getString("KEY_PHONE", "")
         setHeader("mobile", phone)
 
-        val task = object : TaskRunner.Task<Boolean>() {
+        val task = object : ThreadUtils.SimpleTask<Boolean>() {
             var direct = false
             var held = false
             override fun onSuccess(result: Boolean) {
@@ -473,7 +473,7 @@ object LogTool {
             try {
                 task.direct = true
                 // Runs on the caller's thread, so direct mode blocks until every file is handled.
-                // The flag is cleared here because no TaskRunner callback fires.
+                // The flag is cleared here because no ThreadUtils callback fires.
                 if (task.doInBackground()) {
                     uploadAtomicBoolean.set(false)
                     true
@@ -491,7 +491,7 @@ object LogTool {
         } else {
             // Queued mode always returns false. The outcome shows only through the callbacks that
             // clear the flag.
-            TaskRunner.execute(task)
+            ThreadUtils.executeByIo(task)
             false
         }
     }
