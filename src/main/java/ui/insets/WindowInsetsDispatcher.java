@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUINotchHelper;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.a_2;
-import com.qmuiteam.qmui.widget.b_2;
+import com.qmuiteam.qmui.widget.IWindowInsetKeyboardConsumer;
 import com.qmuiteam.qmui.widget.c_2;
 
 import java.lang.ref.WeakReference;
@@ -343,8 +343,8 @@ public class WindowInsetsDispatcher {
         // keep a 48px bottom inset.
         if (insets.getSystemWindowInsetBottom() >= minKeyboardHeight &&
                 isKeyboardAreaExcluded(owner)) {
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(insets.getSystemWindowInsetBottom());
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, insets.getSystemWindowInsetBottom());
             }
@@ -356,8 +356,8 @@ public class WindowInsetsDispatcher {
         } else {
             // Resetting to 0 and clearing the tag prevents an earlier keyboard area from lingering
             // after the keyboard hides.
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(0);
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(0);
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, 0);
             }
@@ -399,8 +399,8 @@ public class WindowInsetsDispatcher {
         // Changes the caller's Rect: bottom is set to 0 when the owner takes the keyboard area.
         if (inset.bottom >= minKeyboardHeight &&
                 isKeyboardAreaExcluded(owner)) {
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(inset.bottom);
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(inset.bottom);
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, inset.bottom);
             }
@@ -411,8 +411,8 @@ public class WindowInsetsDispatcher {
         } else {
             owner.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
 
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(0);
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(0);
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, 0);
             }
@@ -473,8 +473,8 @@ public class WindowInsetsDispatcher {
         int keyboardInsetBottom = 0;
         if (insets.getSystemWindowInsetBottom() >= minKeyboardHeight &&
                 isKeyboardAreaExcluded(owner)) {
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(insets.getSystemWindowInsetBottom());
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, insets.getSystemWindowInsetBottom());
             }
@@ -483,8 +483,8 @@ public class WindowInsetsDispatcher {
 
             keyboardInsetBottom = 1;
         } else {
-            if (owner instanceof b_2) {
-                ((b_2)owner).a(0);
+            if (owner instanceof IWindowInsetKeyboardConsumer) {
+                ((IWindowInsetKeyboardConsumer)owner).onHandleKeyboard(0);
             } else {
                 QMUIViewHelper.setPaddingBottom(owner, 0);
             }
