@@ -1,6 +1,6 @@
 package app.download;
 
-import com.liulishuo.filedownloader.services.f_2;
+import com.liulishuo.filedownloader.services.FDServiceSharedHandler;
 
 public class DownloadServiceManager implements DownloadServiceConnection {
 
@@ -10,7 +10,7 @@ public class DownloadServiceManager implements DownloadServiceConnection {
    * Returns the handler only in shared-main-process mode. In separate-process mode it returns
    * null, so callers must check.
    */
-  public static f_2.a_2 getConnection() {
+  public static FDServiceSharedHandler.FileDownloadServiceSharedConnection getConnection() {
 
     if(getInstance().connection instanceof ServiceConnectionHandler){
       final ServiceConnectionHandler connection = (ServiceConnectionHandler) getInstance().connection;

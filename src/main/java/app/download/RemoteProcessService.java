@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.liulishuo.filedownloader.services.a_2;
+import com.liulishuo.filedownloader.services.BaseFileServiceUIGuard;
 
 import aidl.FileDownloadCallback;
 import aidl.FileDownloadServiceInterface;
@@ -15,7 +15,7 @@ import messaging.MessageDispatcher;
  * Talks to FileDownloadService.SeparateProcessService through FileDownloadServiceInterface and
  * relays its message snapshots into this process.
  */
-class RemoteProcessService extends a_2<RemoteProcessService.RemoteSnapshotCallback,FileDownloadServiceInterface> {
+class RemoteProcessService extends BaseFileServiceUIGuard<RemoteProcessService.RemoteSnapshotCallback,FileDownloadServiceInterface> {
 
 
     RemoteProcessService() {
@@ -23,22 +23,22 @@ class RemoteProcessService extends a_2<RemoteProcessService.RemoteSnapshotCallba
     }
 
     @Override
-    protected FileDownloadServiceInterface a(IBinder iBinder) {
+    protected FileDownloadServiceInterface asInterface(IBinder iBinder) {
         return FileDownloadServiceInterface.ServiceStub.asInterface(iBinder);
     }
 
     @Override
-    protected RemoteSnapshotCallback b() {
+    protected RemoteSnapshotCallback createCallback() {
         return new RemoteSnapshotCallback();
     }
 
     @Override
-    protected void c(FileDownloadServiceInterface fileDownloadServiceInterface, RemoteSnapshotCallback remoteSnapshotCallback) throws RemoteException {
+    protected void registerCallback(FileDownloadServiceInterface fileDownloadServiceInterface, RemoteSnapshotCallback remoteSnapshotCallback) throws RemoteException {
         fileDownloadServiceInterface.registerCallback(remoteSnapshotCallback);
     }
 
     @Override
-    protected void e(FileDownloadServiceInterface fileDownloadServiceInterface, RemoteSnapshotCallback remoteSnapshotCallback) throws RemoteException {
+    protected void unregisterCallback(FileDownloadServiceInterface fileDownloadServiceInterface, RemoteSnapshotCallback remoteSnapshotCallback) throws RemoteException {
         fileDownloadServiceInterface.unregisterCallback(remoteSnapshotCallback);
     }
 

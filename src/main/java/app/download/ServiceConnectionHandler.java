@@ -1,18 +1,18 @@
 package app.download;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.liulishuo.filedownloader.services.f_2;
+import com.liulishuo.filedownloader.services.FDServiceSharedHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.connect.event.ConnectChangedEvent;
 
-class ServiceConnectionHandler implements DownloadServiceConnection,f_2.a_2 {
+class ServiceConnectionHandler implements DownloadServiceConnection,FDServiceSharedHandler.FileDownloadServiceSharedConnection {
 
   private final static Class<?> serviceClass = FileDownloadService.SharedMainProcessService.class;
 
-  private f_2 service;
+  private FDServiceSharedHandler service;
 
   private final ArrayList<Runnable> pendingTasks = new ArrayList<>();
 
@@ -21,7 +21,7 @@ class ServiceConnectionHandler implements DownloadServiceConnection,f_2.a_2 {
    * connected event only after they have run.
    */
   @Override
-  public void a(f_2 fileDownloadService) {
+  public void onConnected(FDServiceSharedHandler fileDownloadService) {
     this.service = fileDownloadService;
 
     // Copy and clear first, so tasks queued while these run go to a later batch instead of into
