@@ -64,7 +64,7 @@ public class PictureSaver {
             DialogUtils.showDefaultLoading();
             final Bitmap saveBitmap = bitmap;
             final File saveFile = file;
-            JobExecutor.a().execute(new Runnable() {
+            JobExecutor.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

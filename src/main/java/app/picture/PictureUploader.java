@@ -114,7 +114,7 @@ public class PictureUploader {
         // only when the source is already at the limit in whole MB. With maxSize 5, a 6 MB source
         // gives 6 >= 5 and quality 80, while a 4.9 MB source gives 4 and quality 100. The listener
         // receives the final temp path, or null on failure.
-        JobExecutor.a().execute(new Runnable() {
+        JobExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 LogUtils.info("Hzhenx_camera", "xxxx 8 compressPicture");

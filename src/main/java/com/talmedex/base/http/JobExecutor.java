@@ -17,7 +17,7 @@ public final class JobExecutor {
     private JobExecutor() {
     }
 
-    public static ExecutorService a() {
+    public static ExecutorService getExecutor() {
         return POOL;
     }
 }

@@ -28,7 +28,7 @@ public class AsynNetUtils {
     public static void get(final String url, final Callback callback) {
         // The request runs on the executor thread, and onResponse is posted to the main looper so
         // callers can update views.
-        JobExecutor.a().execute(new Runnable() {
+        JobExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final String response = HttpClient.get(url);
@@ -45,7 +45,7 @@ public class AsynNetUtils {
     }
 
     public static void getBytes(final String url, final Callback2 callback) {
-        JobExecutor.a().execute(new Runnable() {
+        JobExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final byte[] response = HttpClient.getBytes(url);
@@ -61,7 +61,7 @@ public class AsynNetUtils {
 
     /** Downloads url; onFailed is called when nothing came back. */
     public static void getBytesAndProgress(final String url, final Callback2 callback) {
-        JobExecutor.a().execute(new Runnable() {
+        JobExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final byte[] response = HttpClient.getBytes(url);
@@ -84,7 +84,7 @@ public class AsynNetUtils {
      * bytes arrive (when the server names the length) and finish once all are in.
      */
     public static void getBytesAndProgress(final String url, final Callback2 callback, final ProgressListener listener) {
-        JobExecutor.a().execute(new Runnable() {
+        JobExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 byte[] body = null;
@@ -132,7 +132,7 @@ public class AsynNetUtils {
      */
     public static boolean post(final String url, final String postContent, final Callback callback) {
         if (NetworkChecker.isNetworkAvailable(ApplicationUtils.getInstance().getApplication())) {
-            JobExecutor.a().execute(new Runnable() {
+            JobExecutor.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     final String response = HttpClient.post(url, postContent);

@@ -95,7 +95,7 @@ public final class UploadUtil {
     }
 
     private static void send(Request request, AsynNetUtils.Callback callback) {
-        JobExecutor.a().execute(() -> {
+        JobExecutor.getExecutor().execute(() -> {
             String text = null;
             String error;
             try (Response response = CLIENT.newCall(request).execute()) {
