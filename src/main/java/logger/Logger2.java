@@ -59,7 +59,6 @@ public final class Logger2 {
     public static void log(Object msg) { emit(Log.DEBUG, "D", null, msg); }
     public static void log(String tag, Object msg) { emit(Log.DEBUG, "D", tag, msg); }
     public static void d(String tag, Object msg) { emit(Log.DEBUG, "D", tag, msg); }
-    public static void h(String tag, Object msg) { emit(Log.DEBUG, "D", tag, msg); }
     public static void debug(Object msg) { emit(Log.DEBUG, "D", null, msg); }
     public static void debug(String tag, Object msg) { emit(Log.DEBUG, "D", tag, msg); }
     public static void trace(String tag, Object msg) { emit(Log.VERBOSE, "V", tag, msg); }

@@ -241,7 +241,7 @@ class MealActivity : BaseActivity() {
         LoginModel.getInstance()
             .fetchStoreRights(object : LoginModel.UserInfoRefreshListener {
                 override fun onRefreshUserInfo(success: Boolean) {
-                    Logger2.h("refresh", "success = $success")
+                    Logger2.d("refresh", "success = $success")
                     obdList.clear()
                     if (success) {
                         obdList.addAll(LoginModel.getInstance().getObdInfoCache())
