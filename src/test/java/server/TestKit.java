@@ -711,72 +711,110 @@ public final class TestKit {
         return activity;
     }
 
+    /**
+     * The remote relay the test plays (it is not rebuilt): a gRPC server of the RemoteStream service on 127.0.0.1 at
+     * that port (0: a free one), e.g. the backend's. The app's late HTTP calls to the port fail on its HTTP/2 framing.
+     */
+    public static Relay relay(int port) throws IOException {
+        return new Relay(port);
+    }
+
+    /** The relay's server: each stream the app opens on it is a Link. */
+    public static final class Relay implements java.io.Closeable {
+        private final java.util.concurrent.BlockingQueue<Link> links = new java.util.concurrent.LinkedBlockingQueue<>();
+        private final io.grpc.Server server;
+
+        private Relay(int port) throws IOException {
+            io.grpc.ServerServiceDefinition service = io.grpc.ServerServiceDefinition.builder(app.proto.RemoteStreamGrpc.SERVICE_NAME)
+                    .addMethod(app.proto.RemoteStreamGrpc.getStartBidiStreamMethod(), io.grpc.stub.ServerCalls.asyncBidiStreamingCall(responses -> {
+                        Link link = new Link(responses);
+                        links.add(link);
+                        return link.requests;
+                    }))
+                    .build();
+            server = io.grpc.netty.NettyServerBuilder.forAddress(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port))
+                    .addService(service)
+                    .build()
+                    .start();
+        }
+
+        public int getPort() {
+            return server.getPort();
+        }
+
+        @Override
+        public void close() {
+            server.shutdownNow();
+        }
+    }
+
+    /** One stream the app opened on the relay: the frames the app sent, in order, and the way back to it. */
+    public static final class Link implements java.io.Closeable {
+        private final java.util.concurrent.BlockingQueue<app.proto.RemoteRoute> received = new java.util.concurrent.LinkedBlockingQueue<>();
+        private final io.grpc.stub.StreamObserver<app.proto.RemoteRoute> responses;
+        private volatile boolean ended;
+        private final io.grpc.stub.StreamObserver<app.proto.RemoteRoute> requests = new io.grpc.stub.StreamObserver<app.proto.RemoteRoute>() {
+            @Override
+            public void onNext(app.proto.RemoteRoute value) {
+                received.add(value);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ended = true;
+            }
+
+            @Override
+            public void onCompleted() {
+                ended = true;
+            }
+        };
+
+        private Link(io.grpc.stub.StreamObserver<app.proto.RemoteRoute> responses) {
+            this.responses = responses;
+            ((io.grpc.stub.ServerCallStreamObserver<app.proto.RemoteRoute>) responses).setOnCancelHandler(() -> ended = true);
+        }
+
+        /** The app's next frame, waited for with the main looper running (the app may write from it); fails the test when none comes. */
+        public app.proto.RemoteRoute next() {
+            waitFor(() -> !received.isEmpty() || ended);
+            app.proto.RemoteRoute frame = received.poll();
+            if (frame == null) throw new AssertionError("the app ended the link");
+            return frame;
+        }
+
+        /** Sends the frame to the app. */
+        public void send(app.proto.RemoteRoute frame) {
+            responses.onNext(frame);
+        }
+
+        /** Ends the stream from the relay's side. */
+        @Override
+        public void close() {
+            responses.onCompleted();
+        }
+    }
+
     /** Reads the app's frames on the remote relay's link (the test plays the relay, which is not rebuilt) up to one of that type. */
-    public static app.proto.RemoteRoute relayRequest(java.io.InputStream link, app.proto.CommandType type) throws IOException {
+    public static app.proto.RemoteRoute relayRequest(Link link, app.proto.CommandType type) {
         app.proto.RemoteRoute request;
         do {
-            request = app.proto.RemoteRoute.parser().parseDelimitedFrom(link);
+            request = link.next();
         } while (request.getType() != type);
         return request;
     }
 
     /** Answers the app on the relay's link: a frame of that type, payload encrypted as GrpcManager reads it. */
-    public static void relayAnswer(java.io.OutputStream link, app.proto.CommandType type, byte[] payload) throws IOException {
-        app.proto.RemoteRoute.newBuilder().setType(type)
+    public static void relayAnswer(Link link, app.proto.CommandType type, byte[] payload) {
+        link.send(app.proto.RemoteRoute.newBuilder().setType(type)
                 .setPayload(com.google.protobuf.ByteString.copyFrom(com.talmedex.base.utils.XXTea.encodeByteData1(payload, "XXTEA_KEY_PLACEHOLDER")))
-                .build().writeDelimitedTo(link);
-        link.flush();
+                .build());
     }
 
-    /**
-     * The app's link to a relay the test plays on the backend's port: the app's late HTTP calls may knock first, so
-     * only a link that opens with no HTTP verb counts. The link is awaited, and each read waits for its bytes, with the
-     * main looper running (the app may open or write from it), and fails the test instead of blocking when none come.
-     */
-    public static java.io.InputStream relayLink(java.net.ServerSocket relay, java.net.Socket[] link) throws IOException {
-        relay.setSoTimeout(10);
-        while (true) {
-            link[0] = null;
-            waitFor(() -> {
-                try {
-                    if (link[0] == null) link[0] = relay.accept();
-                    return true;
-                } catch (java.net.SocketTimeoutException e) {
-                    return false;
-                } catch (IOException e) {
-                    throw new java.io.UncheckedIOException(e);
-                }
-            });
-            java.io.BufferedInputStream in = new java.io.BufferedInputStream(link[0].getInputStream()) {
-                @Override
-                public synchronized int read() throws IOException {
-                    arrived();
-                    return super.read();
-                }
-
-                @Override
-                public synchronized int read(byte[] b, int off, int len) throws IOException {
-                    arrived();
-                    return super.read(b, off, len);
-                }
-
-                private void arrived() {
-                    waitFor(() -> {
-                        try {
-                            return available() > 0;
-                        } catch (IOException e) {
-                            return true; // the read reports it
-                        }
-                    });
-                }
-            };
-            in.mark(4);
-            byte[] head = new byte[4];
-            new java.io.DataInputStream(in).readFully(head);
-            in.reset();
-            if (!new String(head, StandardCharsets.US_ASCII).matches("POST|GET ")) return in;
-            link[0].close();
-        }
+    /** The app's link to the relay: the stream it opens, awaited with the main looper running (the app may open it from there). */
+    public static Link relayLink(Relay relay) {
+        waitFor(() -> !relay.links.isEmpty());
+        return relay.links.poll();
     }
 
     /** Taps the screen's save, confirms the dialog its server answer shows, and hands the finished screen's result to the caller that started it for one. */

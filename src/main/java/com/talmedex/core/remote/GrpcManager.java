@@ -40,17 +40,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import rpc.RpcChannel;
-import rpc.RpcChannelBuilder;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 
-import rpcstream.MessageObserver;
+import io.grpc.stub.StreamObserver;
 
 public class GrpcManager {
-    private RpcChannel channel;
+    private ManagedChannel channel;
     private RemoteStreamGrpc.RemoteStreamStub stub;
     private List<RemoteRoute> outgoingQueue = Collections.synchronizedList(new ArrayList<RemoteRoute>());
     private List<RemoteRoute> incomingQueue;
-    private MessageObserver<RemoteRoute> requestObserver;
+    private StreamObserver<RemoteRoute> requestObserver;
     private GrpcCallback listener;
     private int connectionId = 0;
     private int serverId = 0;
@@ -481,9 +481,9 @@ public class GrpcManager {
         }
         connected=true;
         sending=false;
-        channel = RpcChannelBuilder.forTarget(s).usePlaintext().build();
+        channel = ManagedChannelBuilder.forTarget(s).usePlaintext().build();
         this.stub = RemoteStreamGrpc.newStub(channel);
-        MessageObserver<RemoteRoute> responseObserver = new MessageObserver<RemoteRoute>() {
+        StreamObserver<RemoteRoute> responseObserver = new StreamObserver<RemoteRoute>() {
             @Override
             public void onNext(RemoteRoute value) {
                 LogUtils.info("GRPCManager","responseObserver onNext");

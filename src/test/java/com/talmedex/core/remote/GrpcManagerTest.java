@@ -17,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -33,7 +30,7 @@ import server.TestKit;
 public class GrpcManagerTest {
     @Test
     public void tool32NameListRoundTrip() throws Exception {
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        TestKit.Relay server = TestKit.relay(0);
         final BlockingQueue<String> calls = new LinkedBlockingQueue<>();
         GrpcCallback callback = (GrpcCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{GrpcCallback.class}, (proxy, method, args) -> {
@@ -41,13 +38,11 @@ public class GrpcManagerTest {
                     return null;
                 });
         GrpcManager manager = new GrpcManager();
-        manager.connect("127.0.0.1:" + server.getLocalPort(), callback);
+        manager.connect("127.0.0.1:" + server.getPort(), callback);
         manager.sendGetTool32NameList();
 
-        server.setSoTimeout(30000);
-        Socket remote = server.accept();
-        remote.setSoTimeout(30000);
-        RemoteRoute request = RemoteRoute.parser().parseDelimitedFrom(remote.getInputStream());
+        TestKit.Link remote = TestKit.relayLink(server);
+        RemoteRoute request = remote.next();
         assertEquals(CommandType.GetTool32NameList, request.getType());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -55,7 +50,7 @@ public class GrpcManagerTest {
         out.writeString(1, "a.prg");
         out.writeString(1, "b.prg");
         out.flush();
-        TestKit.relayAnswer(remote.getOutputStream(), CommandType.GetTool32NameList, bytes.toByteArray());
+        TestKit.relayAnswer(remote, CommandType.GetTool32NameList, bytes.toByteArray());
 
         String call = calls.poll(10, TimeUnit.SECONDS);
         assertNotNull(call);
@@ -68,19 +63,17 @@ public class GrpcManagerTest {
     /** Once the relay's Init comes, the link is kept alive with pings. */
     @Test
     public void initStartsTheKeepAlivePings() throws Exception {
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        TestKit.Relay server = TestKit.relay(0);
         GrpcCallback callback = (GrpcCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{GrpcCallback.class}, (proxy, method, args) -> null);
         GrpcManager manager = new GrpcManager();
-        manager.connect("127.0.0.1:" + server.getLocalPort(), callback);
+        manager.connect("127.0.0.1:" + server.getPort(), callback);
 
-        server.setSoTimeout(30000);
-        Socket remote = server.accept();
-        remote.setSoTimeout(10000);
-        RemoteRoute.newBuilder().setType(CommandType.Init).build().writeDelimitedTo(remote.getOutputStream());
-        TestKit.relayRequest(remote.getInputStream(), CommandType.Init); // the app's answer; its first ping is due a second later
+        TestKit.Link remote = TestKit.relayLink(server);
+        remote.send(RemoteRoute.newBuilder().setType(CommandType.Init).build());
+        TestKit.relayRequest(remote, CommandType.Init); // the app's answer; its first ping is due a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(CommandType.PING, RemoteRoute.parser().parseDelimitedFrom(remote.getInputStream()).getType());
+        assertEquals(CommandType.PING, remote.next().getType());
         manager.disconnect();
         remote.close();
         server.close();

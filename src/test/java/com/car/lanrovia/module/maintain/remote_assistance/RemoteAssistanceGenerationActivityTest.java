@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
@@ -63,17 +59,15 @@ public class RemoteAssistanceGenerationActivityTest {
         LocalServer server = TestKit.start();
         TestKit.signIn(server, "13800000061");
         server.stop(); // the relay holds the backend's port
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress()); // room for the HTTP knocks
+        TestKit.Relay relay = TestKit.relay(URI.create(ApiConfig.SERVER).getPort());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestKit.loadScripts("remote.Relay");
 
         ActivityJumper.openRemoteAssistanceGeneration("3", "100", "7", "DPF再生");
         RemoteAssistanceGenerationActivity screen = TestKit.follow(RemoteAssistanceGenerationActivity.class);
 
-        Socket[] relayed = new Socket[1];
-        InputStream in = TestKit.relayLink(relay, relayed);
-        Socket link = relayed[0];
-        RemoteRoute request = TestKit.relayRequest(in, CommandType.ConnectCar);
+        TestKit.Link link = TestKit.relayLink(relay);
+        RemoteRoute request = TestKit.relayRequest(link, CommandType.ConnectCar);
         ResultMessage asked = ResultMessage.fromByteString(ByteString.copyFrom(XXTea.decodeData1(request.getPayload().toByteArray(), KEY)));
         assertEquals(CommandType.TCP, asked.getStatus());
         ByteArrayOutputStream info = new ByteArrayOutputStream();
@@ -82,7 +76,7 @@ public class RemoteAssistanceGenerationActivityTest {
         out.writeString(2, "3051"); // and order
         out.flush();
         ResultMessage answer = ResultMessage.newBuilder().setStatus(CommandType.TCP).setPayload(ByteString.copyFrom(info.toByteArray())).build();
-        TestKit.relayAnswer(link.getOutputStream(), CommandType.ConnectCar, answer.toByteArray());
+        TestKit.relayAnswer(link, CommandType.ConnectCar, answer.toByteArray());
 
         ViewGroup boxes = screen.findViewById(R.id.ll_remote_id_root);
         TestKit.waitFor(() -> "K7Q2M9".equals(shown(boxes)));
@@ -90,12 +84,12 @@ public class RemoteAssistanceGenerationActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_generating_up_root).getVisibility());
 
         // The engineer enters the code: the relay joins the session and passes on who they are.
-        RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build().writeDelimitedTo(link.getOutputStream());
+        link.send(RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build());
         UserInfoMessage engineer = UserInfoMessage.newBuilder().setUserCode(88).setUserAccount("13900000088").setUserToken("王工").build();
-        TestKit.relayAnswer(link.getOutputStream(), CommandType.SendUserInfo, engineer.toByteArray());
+        TestKit.relayAnswer(link, CommandType.SendUserInfo, engineer.toByteArray());
         TestKit.waitFor(() -> TestKit.findText(screen.getWindow().getDecorView(), screen.getString(R.string.connect_to_engineer, "王工")) != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connected_up_root).getVisibility());
-        request = TestKit.relayRequest(in, CommandType.SendUserInfo); // the app's user goes back to the engineer
+        request = TestKit.relayRequest(link, CommandType.SendUserInfo); // the app's user goes back to the engineer
         assertTrue(new String(XXTea.decodeData1(request.getPayload().toByteArray(), KEY), StandardCharsets.UTF_8).contains("13800000061"));
         screen.onBackPressed(); // a connected session ends only once the user confirms
         assertFalse(screen.isFinishing());

@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 
 import app.api.ApiConfig;
@@ -43,7 +39,7 @@ public class ToolThreeTwoSelectFileActivityTest {
     @Test
     public void relayFilesJobsAndRunLog() throws Exception {
         server.LocalServer.release(); // the port picked for the backend, which the relay takes
-        ServerSocket relay = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress()); // room for the HTTP knocks
+        TestKit.Relay relay = TestKit.relay(URI.create(ApiConfig.SERVER).getPort());
         SPUtils.getInstance().putBoolean("KEY_AGREEMENT", true); // the app after the agreement (no backend: the relay holds its port)
         HomeApplication.initSdksAfterAgreement();
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -52,26 +48,22 @@ public class ToolThreeTwoSelectFileActivityTest {
         ActivityJumper.openToolThreeTwoSelectFile(new OperationData());
         ToolThreeTwoSelectFileActivity screen = TestKit.follow(ToolThreeTwoSelectFileActivity.class);
 
-        Socket[] relayed = new Socket[1];
-        InputStream in = TestKit.relayLink(relay, relayed);
-        Socket link = relayed[0];
-        TestKit.relayRequest(in, CommandType.ConnectCar);
-        RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2)
-                .build().writeDelimitedTo(link.getOutputStream());
-        link.getOutputStream().flush();
-        TestKit.relayRequest(in, CommandType.GetTool32NameList);
+        TestKit.Link link = TestKit.relayLink(relay);
+        TestKit.relayRequest(link, CommandType.ConnectCar);
+        link.send(RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(11).setServerId(2).build());
+        TestKit.relayRequest(link, CommandType.GetTool32NameList);
         ByteArrayOutputStream names = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(names);
         out.writeString(1, "CAS4");
         out.writeString(1, "FEM_BODY");
         out.flush();
-        TestKit.relayAnswer(link.getOutputStream(), CommandType.GetTool32NameList, names.toByteArray());
+        TestKit.relayAnswer(link, CommandType.GetTool32NameList, names.toByteArray());
 
         RecyclerView files = screen.findViewById(R.id.rv_specification_list);
         TestKit.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FEM_BODY.prg"));
 
-        TestKit.relayRequest(in, CommandType.GetTool32Detail); // the file's jobs
+        TestKit.relayRequest(link, CommandType.GetTool32Detail); // the file's jobs
         ByteArrayOutputStream jobs = new ByteArrayOutputStream();
         CodedOutputStream hops = CodedOutputStream.newInstance(jobs);
         for (String job : new String[]{"STATUS_LESEN", "FS_LESEN"}) {
@@ -82,15 +74,15 @@ public class ToolThreeTwoSelectFileActivityTest {
             hops.writeBytes(1, ByteString.copyFrom(entry.toByteArray()));
         }
         hops.flush();
-        TestKit.relayAnswer(link.getOutputStream(), CommandType.GetTool32Detail, jobs.toByteArray());
+        TestKit.relayAnswer(link, CommandType.GetTool32Detail, jobs.toByteArray());
         TestKit.waitFor(() -> files.getAdapter().getItemCount() == 2 && TestKit.findText(TestKit.row(files, 1), "FS_LESEN") != null);
         TestKit.tap(TestKit.findText(TestKit.row(files, 1), "FS_LESEN"));
 
         ToolThreeTwoInfoActivity job = TestKit.follow(ToolThreeTwoInfoActivity.class);
         assertNotNull(TestKit.findText(job.getWindow().getDecorView(), "FEM_BODY.prg > FS_LESEN"));
         TestKit.tap(job.findViewById(R.id.info_start_run));
-        TestKit.relayRequest(in, CommandType.RunJob);
-        TestKit.relayAnswer(link.getOutputStream(), CommandType.DataConsoleOutput, "FS_LESEN: 0 errors".getBytes("UTF-8")); // the job's log as it runs
+        TestKit.relayRequest(link, CommandType.RunJob);
+        TestKit.relayAnswer(link, CommandType.DataConsoleOutput, "FS_LESEN: 0 errors".getBytes("UTF-8")); // the job's log as it runs
         TestKit.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ToolThreeTwoResultActivity result = TestKit.follow(ToolThreeTwoResultActivity.class);
         TestKit.waitFor(() -> TestKit.findText(result.getWindow().getDecorView(), "FS_LESEN: 0 errors", true) != null);

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 
 import android.view.View;
@@ -68,19 +64,18 @@ public class YSRemoteToolConnectActivityTest {
         TestKit.loadScripts("vin.NoVin", "vin.Vin", "remote.Relay");
         CarBrandManager.getInstance().setBrandId("20000"); // picked on the main screen
         TelviTixManager.getInstance().setCarCode("20000");
-        ServerSocket[] relay = new ServerSocket[1];
+        TestKit.Relay[] relay = new TestKit.Relay[1];
         TestKit.runFreeFunction(server, "0A1B2C3D4E38", "24001", "远程编程", "8", "13", () -> { // VW's remote coding
             server.stop(); // from here the relay holds the backend's port
             try {
-                relay[0] = new ServerSocket(URI.create(ApiConfig.SERVER).getPort(), 50, InetAddress.getLoopbackAddress());
+                relay[0] = TestKit.relay(URI.create(ApiConfig.SERVER).getPort());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         });
 
-        Socket[] link = new Socket[1];
-        InputStream in = TestKit.relayLink(relay[0], link);
-        RemoteRoute asked = TestKit.relayRequest(in, CommandType.ConnectCar);
+        TestKit.Link link = TestKit.relayLink(relay[0]);
+        RemoteRoute asked = TestKit.relayRequest(link, CommandType.ConnectCar);
         assertEquals(CommandType.FullConnect, ResultMessage.fromByteString(ByteString.copyFrom(
                 XXTea.decodeData1(asked.getPayload().toByteArray(), "XXTEA_KEY_PLACEHOLDER"))).getStatus());
         ByteArrayOutputStream info = new ByteArrayOutputStream();
@@ -88,7 +83,7 @@ public class YSRemoteToolConnectActivityTest {
         out.writeString(1, "K7Q2M9"); // the session's id
         out.writeString(2, "3051"); // and order
         out.flush();
-        TestKit.relayAnswer(link[0].getOutputStream(), CommandType.ConnectCar, ResultMessage.newBuilder()
+        TestKit.relayAnswer(link, CommandType.ConnectCar, ResultMessage.newBuilder()
                 .setStatus(CommandType.FullConnect).setPayload(ByteString.copyFrom(info.toByteArray())).build().toByteArray());
         YSRemoteToolConnectActivity screen = Robolectric.buildActivity(YSRemoteToolConnectActivity.class,
                 TestKit.waitForStart(YSRemoteToolConnectActivity.class)).setup().get();
@@ -96,16 +91,16 @@ public class YSRemoteToolConnectActivityTest {
         assertEquals("K7Q2M9", shown(screen.findViewById(R.id.ll_remote_id)));
 
         // the engineer enters the code: the relay joins the session
-        RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build().writeDelimitedTo(link[0].getOutputStream());
+        link.send(RemoteRoute.newBuilder().setType(CommandType.RefreshSession).setConnectionId(5).setServerId(9).build());
         TestKit.waitFor(() -> screen.getString(R.string.connect_remote).contentEquals(((TextView) screen.findViewById(R.id.tips)).getText()));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_up_root_generated).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_down_root_connected).getVisibility());
 
         // the engineer leaves: the relay ends the session, the screen tells so and closes
-        RemoteRoute.newBuilder().setType(CommandType.Disconnect).build().writeDelimitedTo(link[0].getOutputStream());
+        link.send(RemoteRoute.newBuilder().setType(CommandType.Disconnect).build());
         TestKit.tapInDialog(screen.getString(R.string.text_ok));
         assertTrue(screen.isFinishing());
-        link[0].close();
+        link.close();
         relay[0].close();
     }
 
