@@ -9,8 +9,8 @@ import com.haibin.calendarview.MonthView;
 import com.haibin.calendarview.Calendar;
 
 /**
- * w draws a filled circle and a blurred ring. x draws the text and, when e(calendar) is true, a
- * diagonal line.
+ * onDrawSelected draws a filled circle and a blurred ring. onDrawText draws the text and, when
+ * e(calendar) is true, a diagonal line.
  */
 public class SingleMonthView extends MonthView {
 
@@ -23,7 +23,7 @@ public class SingleMonthView extends MonthView {
     public SingleMonthView(Context context) {
         super(context);
         ringPaint.setAntiAlias(true);
-        ringPaint.setColor(i.getColor());
+        ringPaint.setColor(mSchemePaint.getColor());
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(dp2px(context, 1));
         // BlurMaskFilter is not drawn under hardware acceleration, so the view switches to a
@@ -49,49 +49,49 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    protected void q() {
-        // Division happens before doubling. With min(r, q) = 125, innerRadius = 20 * 2 = 40 and
-        // outerRadius = 25 * 2 = 50.
-        innerRadius = Math.min(r, q) / 6 * 2;
-        outerRadius = Math.min(r, q) / 5 * 2;
-        l.setTextSize(dp2px(getContext(), 17));
+    protected void onPreviewHook() {
+        // Division happens before doubling. With min(mItemWidth, mItemHeight) = 125,
+        // innerRadius = 20 * 2 = 40 and outerRadius = 25 * 2 = 50.
+        innerRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
+        outerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dp2px(getContext(), 17));
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    protected boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
-        canvas.drawCircle(cx, cy, innerRadius, j);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, innerRadius, mSelectedPaint);
         canvas.drawCircle(cx, cy, outerRadius, ringPaint);
         return true;
     }
 
     @Override
-    protected void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // The baseline is raised 1 dp above s + y.
-        final float baselineY = s + y - dp2px(getContext(), 1);
-        final int cx = x + r / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // The baseline is raised 1 dp above mTextBaseLine + y.
+        final float baselineY = mTextBaseLine + y - dp2px(getContext(), 1);
+        final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             // A selected day shows a fixed character instead of its day number, unlike
             // SingleWeekView.
-            canvas.drawText(calendar.q() ? "今" : "选", cx, baselineY, l);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : "选", cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.q() ? "今" : String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.q() ? m : calendar.r() ? k : d);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(calendar.q() ? "今" : String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.q() ? m : calendar.r() ? c : d);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
         if (e(calendar)) {
             // lineInset is applied at both ends, so the line runs top-left to bottom-right only
-            // while r and q both exceed 2 * lineInset.
-            canvas.drawLine(x + lineInset, y + lineInset, x + r - lineInset, y + q - lineInset, linePaint);
+            // while mItemWidth and mItemHeight both exceed 2 * lineInset.
+            canvas.drawLine(x + lineInset, y + lineInset, x + mItemWidth - lineInset, y + mItemHeight - lineInset, linePaint);
         }
     }
 }

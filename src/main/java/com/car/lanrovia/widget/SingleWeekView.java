@@ -24,7 +24,7 @@ public class SingleWeekView extends WeekView {
     public SingleWeekView(Context context) {
         super(context);
         ringPaint.setAntiAlias(true);
-        ringPaint.setColor(i.getColor());
+        ringPaint.setColor(mSchemePaint.getColor());
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(dp2px(context, 1));
         // BlurMaskFilter is not drawn under hardware acceleration, so the view switches to a
@@ -49,47 +49,47 @@ public class SingleWeekView extends WeekView {
     }
 
     @Override
-    protected void p() {
-        // Division happens before doubling. With min(r, q) = 125, innerRadius = 40 and outerRadius
-        // = 50.
-        innerRadius = Math.min(r, q) / 6 * 2;
-        outerRadius = Math.min(r, q) / 5 * 2;
-        l.setTextSize(dp2px(getContext(), 17));
+    protected void onPreviewHook() {
+        // Division happens before doubling. With min(mItemWidth, mItemHeight) = 125,
+        // innerRadius = 40 and outerRadius = 50.
+        innerRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
+        outerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dp2px(getContext(), 17));
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
     }
 
     @Override
-    protected boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + r / 2;
-        // Only the filled circle is drawn here, centred at q / 2.
-        int cy = q / 2;
-        canvas.drawCircle(cx, cy, innerRadius, j);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        // Only the filled circle is drawn here, centred at mItemHeight / 2.
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, innerRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        final float baselineY = s - dp2px(getContext(), 1);
-        final int cx = x + r / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        final float baselineY = mTextBaseLine - dp2px(getContext(), 1);
+        final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             // Unlike SingleMonthView, a selected day keeps its day number.
-            canvas.drawText(calendar.q() ? "今" : String.valueOf(calendar.d()), cx, baselineY, l);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.q() ? "今" : String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.q() ? m : calendar.r() ? k : d);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(calendar.q() ? "今" : String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.q() ? m : calendar.r() ? c : d);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
         if (e(calendar)) {
-            // The line spans from lineInset to q - lineInset vertically, so it needs q greater
-            // than 2 * lineInset.
-            canvas.drawLine(x + lineInset, lineInset, x + r - lineInset, q - lineInset, linePaint);
+            // The line spans from lineInset to mItemHeight - lineInset vertically, so it needs
+            // mItemHeight greater than 2 * lineInset.
+            canvas.drawLine(x + lineInset, lineInset, x + mItemWidth - lineInset, mItemHeight - lineInset, linePaint);
         }
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for com.haibin:calendarview (not served here).
 // The drawing state shared by MonthView and WeekView, under the names the app's subclasses use:
-// paints c (day of the shown month), d (other month), i (scheme), j (selected fill), k (scheme text),
-// l (selected text), m (today's text); q item height, r item width, s text baseline.
+// paints mCurMonthTextPaint (day of the shown month), mOtherMonthTextPaint (other month), mSchemePaint (scheme),
+// mSelectedPaint (selected fill), mSchemeTextPaint (scheme text), mSelectTextPaint (selected text),
+// mCurDayTextPaint (today's text); mItemHeight, mItemWidth, mTextBaseLine (text baseline).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -15,26 +16,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseView extends View {
-    protected Paint c = text(0xFF333333);
-    protected Paint d = text(0xFFBBBBBB);
-    protected Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint k = text(0xFFFF9800);
-    protected Paint l = text(Color.WHITE);
-    protected Paint m = text(0xFFE53935);
-    protected int q;
-    protected int r;
-    protected int s;
+    protected Paint mCurMonthTextPaint = text(0xFF333333);
+    protected Paint mOtherMonthTextPaint = text(0xFFBBBBBB);
+    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemeTextPaint = text(0xFFFF9800);
+    protected Paint mSelectTextPaint = text(Color.WHITE);
+    protected Paint mCurDayTextPaint = text(0xFFE53935);
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected int mTextBaseLine;
     final List<Calendar> items = new ArrayList<>();
     Calendar selected;
     CalendarView owner;
 
     public BaseView(Context context) {
         super(context);
-        i.setColor(0xFFFF9800);
-        j.setColor(0xFF2196F3);
+        mSchemePaint.setColor(0xFFFF9800);
+        mSelectedPaint.setColor(0xFF2196F3);
         float size = 14 * context.getResources().getDisplayMetrics().scaledDensity;
-        for (Paint p : new Paint[]{c, d, k, l, m}) p.setTextSize(size);
+        for (Paint p : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint,
+                mCurDayTextPaint}) p.setTextSize(size);
     }
 
     private static Paint text(int color) {
@@ -64,21 +66,21 @@ public abstract class BaseView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        r = getWidth() / 7;
-        q = rows() == 0 ? 0 : getHeight() / rows();
-        Paint.FontMetrics fm = c.getFontMetrics();
-        s = (int) (q / 2f - (fm.ascent + fm.descent) / 2f);
+        mItemWidth = getWidth() / 7;
+        mItemHeight = rows() == 0 ? 0 : getHeight() / rows();
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = (int) (mItemHeight / 2f - (fm.ascent + fm.descent) / 2f);
         prepare();
         for (int n = 0; n < items.size(); n++) {
             Calendar day = items.get(n);
-            drawItem(canvas, day, (n % 7) * r, (n / 7) * q, day.sameDay(selected));
+            drawItem(canvas, day, (n % 7) * mItemWidth, (n / 7) * mItemHeight, day.sameDay(selected));
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && r > 0 && q > 0) {
-            int n = (int) (event.getY() / q) * 7 + (int) (event.getX() / r);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
+            int n = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
             if (n >= 0 && n < items.size() && owner != null) owner.onItemClick(items.get(n), e(items.get(n)));
             return true;
         }

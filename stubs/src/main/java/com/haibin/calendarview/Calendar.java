@@ -1,6 +1,6 @@
 // Stand-in for com.haibin:calendarview (not served here).
-// A day of the calendar: n() year, h() month (1-12), d() day, q() whether it is today, r() whether it lies in the
-// month that is shown; toString() is yyyy-MM-dd.
+// A day of the calendar: getYear(), getMonth() (1-12), getDay(), isCurrentDay() whether it is today,
+// isCurrentMonth() whether it lies in the month that is shown; toString() is yyyy-MM-dd.
 package com.haibin.calendarview;
 
 import java.util.Locale;
@@ -20,15 +20,15 @@ public class Calendar {
         this.currentMonth = currentMonth;
     }
 
-    public int d() {
+    public int getDay() {
         return day;
     }
 
-    public boolean q() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean r() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
@@ -36,11 +36,11 @@ public class Calendar {
         return other != null && other.year == year && other.month == month && other.day == day;
     }
 
-    public int n() {
+    public int getYear() {
         return year;
     }
 
-    public int h() {
+    public int getMonth() {
         return month;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for com.haibin:calendarview (not served here).
 // A one-week calendar strip: a horizontal swipe moves a week back or on (when weekViewCanScrollableLeft /
-// Right allow it), a tap selects a day; listeners hear of the selected day and of each new week. k(y, m, d)
-// moves to and selects a date, f() takes up today's date again, o() redraws.
+// Right allow it), a tap selects a day; listeners hear of the selected day and of each new week.
+// scrollToCalendar(y, m, d) moves to and selects a date, updateCurrentDate() takes up today's date again,
+// update() redraws.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -107,18 +108,18 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Takes up today's date again (e.g. after midnight). */
-    public void f() {
+    public void updateCurrentDate() {
         today = java.util.Calendar.getInstance();
         fillWeek();
     }
 
     /** Redraws the week. */
-    public void o() {
+    public void update() {
         weekView.invalidate();
     }
 
     /** Moves to the week of the date and selects it. */
-    public void k(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         boolean changed = showWeekOf(year, month, day);
         select(weekView.items.get(dayIndex(year, month, day)), false);
         if (changed) notifyWeek();
@@ -198,19 +199,20 @@ public class CalendarView extends FrameLayout {
         }
 
         @Override
-        protected void v(Canvas canvas, Calendar calendar, int x) {
+        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         }
 
         @Override
-        protected boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-            canvas.drawCircle(x + r / 2f, q / 2f, Math.min(r, q) / 3f, j);
+        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+            canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
             return false;
         }
 
         @Override
-        protected void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), x + r / 2f, s,
-                    isSelected ? l : calendar.q() ? m : calendar.r() ? c : d);
+        protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine,
+                    isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint
+                            : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.haibin:calendarview (not served here).
-// A month in six rows. Subclasses draw: q() prepares sizes, w() the selected background, v() a scheme mark,
-// x() the text.
+// A month in six rows. Subclasses draw: onPreviewHook() prepares sizes, onDrawSelected() the selected background,
+// onDrawScheme() a scheme mark, onDrawText() the text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,14 +11,14 @@ public abstract class MonthView extends BaseView {
         super(context);
     }
 
-    protected void q() {
+    protected void onPreviewHook() {
     }
 
-    protected abstract void v(Canvas canvas, Calendar calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    protected abstract void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     int rows() {
@@ -27,12 +27,12 @@ public abstract class MonthView extends BaseView {
 
     @Override
     void prepare() {
-        q();
+        onPreviewHook();
     }
 
     @Override
     void drawItem(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        if (isSelected) w(canvas, calendar, x, y, false);
-        x(canvas, calendar, x, y, false, isSelected);
+        if (isSelected) onDrawSelected(canvas, calendar, x, y, false);
+        onDrawText(canvas, calendar, x, y, false, isSelected);
     }
 }

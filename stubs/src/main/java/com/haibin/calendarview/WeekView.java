@@ -1,6 +1,6 @@
 // Stand-in for com.haibin:calendarview (not served here).
-// One week in a row. Subclasses draw: p() prepares sizes, w() the selected background (true: draw the scheme
-// too), v() a scheme mark, x() the text.
+// One week in a row. Subclasses draw: onPreviewHook() prepares sizes, onDrawSelected() the selected background
+// (true: draw the scheme too), onDrawScheme() a scheme mark, onDrawText() the text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,14 +11,14 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    protected void p() {
+    protected void onPreviewHook() {
     }
 
-    protected abstract void v(Canvas canvas, Calendar calendar, int x);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
-    protected abstract boolean w(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    protected abstract void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     int rows() {
@@ -27,12 +27,12 @@ public abstract class WeekView extends BaseView {
 
     @Override
     void prepare() {
-        p();
+        onPreviewHook();
     }
 
     @Override
     void drawItem(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        if (isSelected) w(canvas, calendar, x, false);
-        x(canvas, calendar, x, false, isSelected);
+        if (isSelected) onDrawSelected(canvas, calendar, x, false);
+        onDrawText(canvas, calendar, x, false, isSelected);
     }
 }

@@ -146,8 +146,8 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
         val beforeDay = DateUtils2.getDayOffset(-7)
         val afterDay = DateUtils2.getDayOffset(7)
         binding.calendarView.setOnWeekChangeListener { weekList ->
-            binding.calendarView.f()
-            binding.calendarView.o()
+            binding.calendarView.updateCurrentDate()
+            binding.calendarView.update()
             weekList.forEach {
                 if (it.toString() == beforeDay) {
                     //当前选择的是上一周，禁止左滚动
@@ -188,14 +188,14 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
                     curSelectDate = ""
                     requestData()
                 } else {
-                    Logger2.debug("当前选中的日期:" + selectCalendar?.n() + '-' + selectCalendar?.h() + '-' + selectCalendar?.d())
+                    Logger2.debug("当前选中的日期:" + selectCalendar?.year + '-' + selectCalendar?.month + '-' + selectCalendar?.day)
                     // A value below 10 is zero-padded to two characters, e.g. 5 becomes "05".
-                    val month = if(selectCalendar?.d()!! < 10){
-                        "0${selectCalendar.d()}"
+                    val month = if(selectCalendar?.day!! < 10){
+                        "0${selectCalendar.day}"
                     }else{
-                        selectCalendar.d()
+                        selectCalendar.day
                     }
-                    curSelectDate = "${selectCalendar.n()}-${selectCalendar.h().toString().padStart(2, '0')}-${month}"
+                    curSelectDate = "${selectCalendar.year}-${selectCalendar.month.toString().padStart(2, '0')}-${month}"
                     requestData()
                 }
             }
@@ -206,7 +206,7 @@ class CatchCarRecordActivity : NewBaseActivity(), EasyPermissions.PermissionCall
             }
 
         })
-        binding.calendarView.k(
+        binding.calendarView.scrollToCalendar(
             binding.calendarView.curYear,
             binding.calendarView.curMonth,
             binding.calendarView.curDay
