@@ -132,7 +132,7 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         binding.tvCidValue.text = LoginModel.factory.instance.getMobile()
         binding.tvOrderValue.text = orderSn
         binding.tvServiceValue.text = serviceName
-        SVGAParser.h.b().y(this)
+        SVGAParser.shareParser().init(this)
     }
 
     private fun startTimes(){
@@ -207,14 +207,14 @@ class LongDistanceActivity : BaseActivity(),YSBCCoreDelegate {
         // old image stays.
         binding.ivConnectStatus.clearAnimation()
         var svgaParser = SVGAParser(this)
-        svgaParser?.s( anime , object : SVGAParser.d_2 {
-            override fun b(videoItem: SVGAVideoEntity) {
+        svgaParser?.s( anime , object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 var drawable = SVGADrawable(videoItem)
                 binding.ivConnectStatus.setImageDrawable(drawable)
-                binding.ivConnectStatus.r()
+                binding.ivConnectStatus.startAnimation()
             }
 
-            override fun a() {
+            override fun onError() {
 
             }
         })

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's SVGAImageView (com.github.yyued:SVGAPlayer-Android, JitPack only, not served here).
-// SVGA rendering is not rebuilt: r() (start the animation) starts the drawable when it is Animatable.
+// SVGA rendering is not rebuilt: startAnimation() starts the drawable when it is Animatable.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void r() {
+    public void startAnimation() {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable) ((Animatable) drawable).start();
     }

@@ -1,6 +1,7 @@
 // Stand-in for SVGAPlayer's SVGAParser (com.github.yyued:SVGAPlayer-Android, JitPack only, not served here).
 // SVGA decoding is not rebuilt: s(name, callback) reads the asset's bytes into an SVGAVideoEntity and reports it
-// to b(), or calls a() when the asset cannot be read. h.b() is the shared parser, y(context) sets its context.
+// to onComplete(), or calls onError() when the asset cannot be read. shareParser() is the shared parser,
+// init(context) sets its context.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -10,34 +11,30 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SVGAParser {
-    public static final Shared h = new Shared();
+    private static final SVGAParser shareParser = new SVGAParser(null);
     private Context context;
 
     public SVGAParser(Context context) {
         this.context = context;
     }
 
-    public interface d_2 {
-        void b(SVGAVideoEntity videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
-        void a();
+        void onError();
     }
 
-    public static final class Shared {
-        private final SVGAParser parser = new SVGAParser(null);
-
-        public SVGAParser b() {
-            return parser;
-        }
+    public static SVGAParser shareParser() {
+        return shareParser;
     }
 
-    public void y(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public void s(String assetName, d_2 callback) {
+    public void s(String assetName, ParseCompletion callback) {
         if (context == null) {
-            callback.a();
+            callback.onError();
             return;
         }
         try (InputStream in = context.getAssets().open(assetName)) {
@@ -45,9 +42,9 @@ public class SVGAParser {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            callback.b(new SVGAVideoEntity(assetName, out.toByteArray()));
+            callback.onComplete(new SVGAVideoEntity(assetName, out.toByteArray()));
         } catch (IOException e) {
-            callback.a();
+            callback.onError();
         }
     }
 }
