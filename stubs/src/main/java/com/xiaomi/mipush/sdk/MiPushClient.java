@@ -7,40 +7,40 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 /**
- * The MiPush client calls of XiaoMiPushActivity (under the names the app calls): G/R set and unset the user account, J/S the
- * alias, K/T subscribe and unsubscribe a topic, t clears the notifications, E pauses push. Without a MiPush
- * server each command succeeds at once and its result goes to the app's BasePushReceiver.
+ * The MiPush client calls of XiaoMiPushActivity: setUserAccount/unsetUserAccount, setAlias/unsetAlias,
+ * subscribe/unsubscribe a topic, t clears the notifications, pausePush. Without a MiPush server each command
+ * succeeds at once and its result goes to the app's PushMessageReceiver.
  */
 public class MiPushClient {
     private static void command(Context context, String command, String argument) {
         ArrayList<String> arguments = new ArrayList<>();
         if (argument != null) arguments.add(argument);
-        Intent intent = new Intent(BasePushReceiver.ACTION_COMMAND).setPackage(context.getPackageName());
+        Intent intent = new Intent(PushMessageReceiver.ACTION_COMMAND).setPackage(context.getPackageName());
         intent.putExtra("command", command).putStringArrayListExtra("arguments", arguments).putExtra("resultCode", 0L);
         context.sendBroadcast(intent);
     }
 
-    public static void G(Context context, String userAccount, String category) {
+    public static void setUserAccount(Context context, String userAccount, String category) {
         command(context, "set-account", userAccount);
     }
 
-    public static void R(Context context, String userAccount, String category) {
+    public static void unsetUserAccount(Context context, String userAccount, String category) {
         command(context, "unset-account", userAccount);
     }
 
-    public static void J(Context context, String alias, String category) {
+    public static void setAlias(Context context, String alias, String category) {
         command(context, "set-alias", alias);
     }
 
-    public static void S(Context context, String alias, String category) {
+    public static void unsetAlias(Context context, String alias, String category) {
         command(context, "unset-alias", alias);
     }
 
-    public static void K(Context context, String topic, String category) {
+    public static void subscribe(Context context, String topic, String category) {
         command(context, "subscribe-topic", topic);
     }
 
-    public static void T(Context context, String topic, String category) {
+    public static void unsubscribe(Context context, String topic, String category) {
         command(context, "unsubscibe-topic", topic);
     }
 
@@ -50,7 +50,7 @@ public class MiPushClient {
         if (nm != null) nm.cancelAll();
     }
 
-    public static void E(Context context, String category) {
+    public static void pausePush(Context context, String category) {
         command(context, "pause-push", null);
     }
 }

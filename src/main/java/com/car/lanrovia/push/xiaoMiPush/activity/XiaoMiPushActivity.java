@@ -50,7 +50,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                                 // string is not rejected.
                                 String userAccount = editText.getText().toString();
                                 // 绑定账号
-                                MiPushClient.G(XiaoMiPushActivity.this, userAccount, null);
+                                MiPushClient.setUserAccount(XiaoMiPushActivity.this, userAccount, null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -71,7 +71,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 String account = editText.getText().toString();
                                 // 解绑定账号
-                                MiPushClient.R(XiaoMiPushActivity.this, account, null);
+                                MiPushClient.unsetUserAccount(XiaoMiPushActivity.this, account, null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -91,7 +91,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // 绑定别名
                                 String alias = editText.getText().toString();
-                                MiPushClient.J(XiaoMiPushActivity.this, alias,null);
+                                MiPushClient.setAlias(XiaoMiPushActivity.this, alias,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -111,7 +111,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = editText.getText().toString();
                                 // 解绑定别名
-                                MiPushClient.S(XiaoMiPushActivity.this,content,null);
+                                MiPushClient.unsetAlias(XiaoMiPushActivity.this,content,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -131,7 +131,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String car = editText.getText().toString();
-                                MiPushClient.K(XiaoMiPushActivity.this,car,null);
+                                MiPushClient.subscribe(XiaoMiPushActivity.this,car,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -150,7 +150,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String topic = editText.getText().toString();
-                                MiPushClient.T(XiaoMiPushActivity.this,topic,null);
+                                MiPushClient.unsubscribe(XiaoMiPushActivity.this,topic,null);
                             }
                         }).setNegativeButton(R.string.button_cancel, null).show();
             }
@@ -169,7 +169,7 @@ public class XiaoMiPushActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // 暂停服务
-                MiPushClient.E(XiaoMiPushActivity.this,null);
+                MiPushClient.pausePush(XiaoMiPushActivity.this,null);
             }
         });
     }

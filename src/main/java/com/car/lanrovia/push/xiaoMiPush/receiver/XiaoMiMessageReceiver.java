@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
-import com.xiaomi.mipush.sdk.BasePushReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.talmedex.base.util.LogTool;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.List;
  * Receives push SDK callbacks. It only logs and caches the latest registration id, topic, alias,
  * account and accept-time window in instance fields.
  */
-public class XiaoMiMessageReceiver extends BasePushReceiver {
+public class XiaoMiMessageReceiver extends PushMessageReceiver {
     public static final String TAG = "XiaoMiMessageReceiver_eeee";
 
     private String mRegId;

@@ -1,4 +1,4 @@
-// Stand-in for Xiaomi MiPush's receiver base class (the MiPush SDK is on no Maven repository): a
+// Stand-in for Xiaomi MiPush's PushMessageReceiver (the MiPush SDK is on no Maven repository): a
 // BroadcastReceiver that hands the command results sent by com.xiaomi.mipush.sdk.MiPushClient to onCommandResult.
 package com.xiaomi.mipush.sdk;
 
@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-public abstract class BasePushReceiver extends BroadcastReceiver {
+public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_COMMAND = "com.xiaomi.mipush.COMMAND_RESULT";
 
     @Override
