@@ -62,25 +62,25 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
 
     public interface WebEventListener {
 
-        void onClose(String str);
+        void onClose(String url);
 
-        void onRequestScreenRotate(int i10);
+        void onRequestScreenRotate(int orientation);
 
-        void onSetTitle(String str);
+        void onSetTitle(String title);
 
-        void onSetRightButton(String str, boolean z10, String str2);
+        void onSetRightButton(String title, boolean isShow, String cbIdName);
 
-        void saveImagByBase64(String str);
+        void saveImagByBase64(String base64Str);
 
-        void saveImagByBase64AndShare(String str);
+        void saveImagByBase64AndShare(String base64Str);
 
-        void saveImage(String str);
+        void saveImage(String imageUrl);
 
-        void scanQrCode(String str);
+        void scanQrCode(String cbIdName);
 
-        void setIsLogining(boolean z10);
+        void setIsLogining(boolean isLogining);
 
-        void showNavigationBar(boolean z10);
+        void showNavigationBar(boolean isShow);
     }
 
     private BaseWebViewJsManager jsBridge;
@@ -261,10 +261,10 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                 }
 
                 @Override
-                public void onProgressChanged(WebView webView, int i10) {
+                public void onProgressChanged(WebView webView, int newProgress) {
                     Logger2.debug(
                             "CommonWebView",
-                            "onProgressChanged-----newProgress=" + i10
+                            "onProgressChanged-----newProgress=" + newProgress
                     );
                     if (CommonWebView.this.statusController.isBusy() &&
                             CommonWebView.this.statusController.getCurrentStatus() == 1
@@ -272,26 +272,26 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                         CommonWebView.this.statusController.showContent();
                     }
                     if (CommonWebView.this.progressBar != null) {
-                        if (i10 >= 100) {
+                        if (newProgress >= 100) {
                             CommonWebView.this.progressBar.setVisibility(GONE);
                         } else {
                             CommonWebView.this.progressBar.setVisibility(VISIBLE);
-                            CommonWebView.this.progressBar.setProgress(i10);
+                            CommonWebView.this.progressBar.setProgress(newProgress);
                         }
                     }
-                    super.onProgressChanged(webView, i10);
+                    super.onProgressChanged(webView, newProgress);
                 }
 
                 @Override
-                public void onReceivedTitle(WebView webView, String str) {
-                    super.onReceivedTitle(webView, str);
+                public void onReceivedTitle(WebView webView, String title) {
+                    super.onReceivedTitle(webView, title);
                     Logger2.debug(
                             "CommonWebView",
-                            "onReceivedTitle title = " + str + " " +
+                            "onReceivedTitle title = " + title + " " +
                                     System.currentTimeMillis()
                     );
                     if (CommonWebView.this.eventListener != null) {
-                        CommonWebView.this.eventListener.onSetTitle(str);
+                        CommonWebView.this.eventListener.onSetTitle(title);
                     }
                 }
 
@@ -318,14 +318,14 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
             this.webView.setWebChromeClient(chromeClient);
             this.webView.setWebViewClient(new com.github.lzyzsd.jsbridge.BridgeWebViewClient(this.webView) {
                 @Override
-                public void onPageFinished(WebView webView, String str) {
-                    super.onPageFinished(webView, str);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                     Logger2.debug("CommonWebView",
-                            "onPageFinished url " + str + " " +
+                            "onPageFinished url " + url + " " +
                                     System.currentTimeMillis()
                     );
-                    if (!str.equals("data:text/html,chromewebdata")) {
-                        CommonWebView.this.currentUrl = str;
+                    if (!url.equals("data:text/html,chromewebdata")) {
+                        CommonWebView.this.currentUrl = url;
                     }
                     if (!CommonWebView.this.isErrorPage &&
                             CommonWebView.this.eventListener != null &&
@@ -340,10 +340,10 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                 }
 
                 @Override
-                public void onReceivedError(WebView webView, int i10, String str, String str2) {
-                    super.onReceivedError(webView, i10, str, str2);
-                    Logger2.debug("CommonWebView", "webview onReceivedError failingUrl " + str2);
-                    if (str2.startsWith("weixin")) {
+                public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
+                    Logger2.debug("CommonWebView", "webview onReceivedError failingUrl " + failingUrl);
+                    if (failingUrl.startsWith("weixin")) {
                         CommonWebView.this.isNormalPage = false;
                         CommonWebView.this.statusController.setNoDataTextRes(R.string.goto_wechat_pay);
                         CommonWebView.this.statusController.showStatus(2);
@@ -354,11 +354,11 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                    Logger2.debug("CommonWebView", "shouldOverrideUrlLoading url " + str);
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                    Logger2.debug("CommonWebView", "shouldOverrideUrlLoading url " + url);
                     CommonWebView.this.titleSetByPage = false;
-                    if (!CommonWebView.this.webView.handleUrl(str)) {
-                        return super.shouldOverrideUrlLoading(webView, str);
+                    if (!CommonWebView.this.webView.handleUrl(url)) {
+                        return super.shouldOverrideUrlLoading(webView, url);
                     }
                     return true;
                 }
@@ -485,16 +485,16 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
     }
 
     @Override
-    public void notifyWebViewSetRightButton(String str, boolean z10, String str2) {
+    public void notifyWebViewSetRightButton(String title, boolean isShow, String cbIdName) {
         if (this.eventListener != null) {
-            this.eventListener.onSetRightButton(str, z10, str2);
+            this.eventListener.onSetRightButton(title, isShow, cbIdName);
         }
     }
 
-    public void notifyWebViewSetTitle(String str) {
+    public void notifyWebViewSetTitle(String title) {
         this.titleSetByPage = true;
-        if (!TextUtils.isEmpty(str) && this.eventListener != null) {
-            this.eventListener.onSetTitle(str);
+        if (!TextUtils.isEmpty(title) && this.eventListener != null) {
+            this.eventListener.onSetTitle(title);
         }
     }
 
@@ -537,30 +537,30 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
     }
 
     @Override
-    public void saveImagByBase64(String str) {
+    public void saveImagByBase64(String imgData) {
         if (this.eventListener != null) {
-            this.eventListener.saveImagByBase64(str);
+            this.eventListener.saveImagByBase64(imgData);
         }
     }
 
     @Override
-    public void saveImagByBase64AndShare(String str) {
+    public void saveImagByBase64AndShare(String imgData) {
         if (this.eventListener != null) {
-            this.eventListener.saveImagByBase64AndShare(str);
+            this.eventListener.saveImagByBase64AndShare(imgData);
         }
     }
 
     @Override
-    public void saveImage(String str) {
+    public void saveImage(String url) {
         if (this.eventListener != null) {
-            this.eventListener.saveImage(str);
+            this.eventListener.saveImage(url);
         }
     }
 
     @Override
-    public void scanQrCode(String str) {
+    public void scanQrCode(String cbIdName) {
         if (this.eventListener != null) {
-            this.eventListener.scanQrCode(str);
+            this.eventListener.scanQrCode(cbIdName);
         }
     }
 
@@ -575,9 +575,9 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
     }
 
     @Override
-    public void setIsLogining(boolean z10) {
+    public void setIsLogining(boolean isLogining) {
         if (this.eventListener != null) {
-            this.eventListener.setIsLogining(z10);
+            this.eventListener.setIsLogining(isLogining);
         }
     }
 
@@ -595,15 +595,15 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
     }
 
     @Override
-    public void showNavigationBar(boolean z10) {
+    public void showNavigationBar(boolean isShow) {
         if (this.eventListener != null) {
-            this.eventListener.showNavigationBar(z10);
+            this.eventListener.showNavigationBar(isShow);
         }
     }
 
     @JavascriptInterface
-    public void showToast(String str) {
-        Toast.makeText(getContext(), str, 0).show();
+    public void showToast(String message) {
+        Toast.makeText(getContext(), message, 0).show();
     }
 
     public boolean tryGoBack() {
@@ -623,9 +623,9 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
         return false;
     }
 
-    public void callJSCallback(String str, String str2) {
+    public void callJSCallback(String js, String params) {
         if (this.jsBridge != null) {
-            this.jsBridge.callJsFunction(this.webView, str, str2);
+            this.jsBridge.callJsFunction(this.webView, js, params);
         }
     }
 }
