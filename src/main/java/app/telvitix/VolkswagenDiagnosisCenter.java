@@ -96,12 +96,12 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
             return;
         }
 
-        for (BrandModulesAddrManager.YSModulesAddrModel obj : arr) {
+        for (BrandModulesAddrManager.YSModulesAddrModel moduleAddr : arr) {
             YSBaseFunctionJobModel.YSCommonBaseFunctionJobECU ecu = new YSBaseFunctionJobModel.YSCommonBaseFunctionJobECU();
-            ecu.id = obj.id;
-            ecu.sendAddr = obj.sendAddr;
-            ecu.recievedAddr = obj.recievedAddr;
-            ecu.securityAccessLevel = obj.securityAcc;
+            ecu.id = moduleAddr.id;
+            ecu.sendAddr = moduleAddr.sendAddr;
+            ecu.recievedAddr = moduleAddr.recievedAddr;
+            ecu.securityAccessLevel = moduleAddr.securityAcc;
             param.ECUs.add(ecu);
         }
         job.param = param;
@@ -273,8 +273,8 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
 
     private List<String> getIdList() {
         List<String> arr = new ArrayList<>();
-        for (ModuleItem obj : moduleItems) {
-            arr.add(obj.id);
+        for (ModuleItem item : moduleItems) {
+            arr.add(item.id);
         }
         return arr;
     }
@@ -464,9 +464,9 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
      * Returns false when no module has this id; the value is then dropped.
      */
     private boolean setModuleDefault(String defaultValue, String id) {
-        for (ModuleItem obj : moduleItems) {
-            if (obj.id.equals(id)) {
-                obj.defaultValue = defaultValue;
+        for (ModuleItem item : moduleItems) {
+            if (item.id.equals(id)) {
+                item.defaultValue = defaultValue;
                 return true;
             }
         }
@@ -474,9 +474,9 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
     }
 
     private boolean setModuleCurrent(String currentValue, String id) {
-        for (ModuleItem obj : moduleItems) {
-            if (obj.id.equals(id)) {
-                obj.currentValue = currentValue;
+        for (ModuleItem item : moduleItems) {
+            if (item.id.equals(id)) {
+                item.currentValue = currentValue;
                 return true;
             }
         }
@@ -1059,12 +1059,12 @@ public class VolkswagenDiagnosisCenter extends BaseTelviTix implements JobContro
             return;
         }
 
-        for (BrandModulesAddrManager.YSModulesAddrModel obj : arr) {
+        for (BrandModulesAddrManager.YSModulesAddrModel moduleAddr : arr) {
             YSBaseJobModel.YSCommonModuleAddress module = new YSBaseJobModel.YSCommonModuleAddress();
-            module.id = obj.id;
-            module.sendAddr = obj.sendAddr;
-            module.recievedAddr = obj.recievedAddr;
-            module.securityAcc = obj.securityAcc;
+            module.id = moduleAddr.id;
+            module.sendAddr = moduleAddr.sendAddr;
+            module.recievedAddr = moduleAddr.recievedAddr;
+            module.securityAcc = moduleAddr.securityAcc;
             param.modulesArr.add(module);
         }
         job.param = param;
