@@ -99,17 +99,17 @@ public class UpgradeCommand extends BaseCommand {
      * for protocol-specific packet formatting.
      */
     private void prepareFirmwareSend() {
-        byte[] onResponse = readFirmwareFromAssets();
-        if (onResponse == null || onResponse.length == 0) {
+        byte[] firmware = readFirmwareFromAssets();
+        if (firmware == null || firmware.length == 0) {
             Logger2.d("checkOBDVersion", "BluetoothService.getInstance().upgradeObdVersion = 2");
             BluetoothService.getInstance().deferredState = 2;
             Logger2.d("UpgradeCommand", "onResponse is null");
             ToastUtil.toastText("网络异常，请退出重试");
             return;
         }
-        Logger2.d("UpgradeCommand", "onResponse = " + onResponse.length);
+        Logger2.d("UpgradeCommand", "onResponse = " + firmware.length);
         this.sendQueue.clear();
-        int size = onResponse.length;
+        int size = firmware.length;
         Logger2.d("UpgradeCommand", "size = " + size);
         List<byte[]> data = new ArrayList<>();
         if (BluetoothService.getInstance().getProtocol() == ObdType.YS2nd) {
@@ -127,24 +127,24 @@ public class UpgradeCommand extends BaseCommand {
             for (int i = 0; i < size; i += 100) {
                 int min = Math.min(100, size - i);
                 byte[] packet = new byte[min];
-                for (int i2 = 0; i2 < packet.length; i2++) {
-                    packet[i2] = onResponse[i + i2];
+                for (int j = 0; j < packet.length; j++) {
+                    packet[j] = firmware[i + j];
                 }
                 data.add(packet);
             }
         } else {
-            FirmwareHeaderPacket packet = new FirmwareHeaderPacket(onResponse, MD5Helper.getByteArrayMD5(new ByteArrayInputStream(onResponse)).getBytes());
+            FirmwareHeaderPacket packet = new FirmwareHeaderPacket(firmware, MD5Helper.getByteArrayMD5(new ByteArrayInputStream(firmware)).getBytes());
             data.add(packet.toBytes());
 
             data.add("DELAY1".getBytes());
             int block = 0;
             for (int i = 0; i < size; i += 100) {
                 int min = Math.min(100, size - i);
-                byte[] packet2 = new byte[min];
-                for (int i2 = 0; i2 < packet2.length; i2++) {
-                    packet2[i2] = onResponse[i + i2];
+                byte[] chunk = new byte[min];
+                for (int j = 0; j < chunk.length; j++) {
+                    chunk[j] = firmware[i + j];
                 }
-                data.add(new FirmwareChunkPacket(block, packet2.length, packet2).toBytes());
+                data.add(new FirmwareChunkPacket(block, chunk.length, chunk).toBytes());
                 block++;
             }
         }
@@ -181,18 +181,18 @@ public class UpgradeCommand extends BaseCommand {
             }
 
             @Override
-            public void onResponse(byte[] onResponse) {
+            public void onResponse(byte[] firmware) {
                 Logger2.d("UpgradeCommand", "onResponse ");
-                if (onResponse == null || onResponse.length == 0) {
+                if (firmware == null || firmware.length == 0) {
                     Logger2.d("checkOBDVersion", "BluetoothService.getInstance().upgradeObdVersion = 2");
                     BluetoothService.getInstance().deferredState = 2;
                     Logger2.d("UpgradeCommand", "onResponse is null");
                     ToastUtil.toastText("网络异常，请退出重试");
                 } else {
 
-                    Logger2.d("UpgradeCommand", "onResponse = " + onResponse.length);
+                    Logger2.d("UpgradeCommand", "onResponse = " + firmware.length);
                     UpgradeCommand.this.sendQueue.clear();
-                    int size = onResponse.length;
+                    int size = firmware.length;
                     Logger2.d("UpgradeCommand", "size = " + size);
                     List<byte[]> data = new ArrayList<>();
                     if (BluetoothService.getInstance().getProtocol() == ObdType.YS2nd) {
@@ -210,24 +210,24 @@ public class UpgradeCommand extends BaseCommand {
                         for (int i = 0; i < size; i += 100) {
                             int min = Math.min(100, size - i);
                             byte[] packet = new byte[min];
-                            for (int i2 = 0; i2 < packet.length; i2++) {
-                                packet[i2] = onResponse[i + i2];
+                            for (int j = 0; j < packet.length; j++) {
+                                packet[j] = firmware[i + j];
                             }
                             data.add(packet);
                         }
                     } else {
-                        FirmwareHeaderPacket packet = new FirmwareHeaderPacket(onResponse, MD5Helper.getByteArrayMD5(new ByteArrayInputStream(onResponse)).getBytes());
+                        FirmwareHeaderPacket packet = new FirmwareHeaderPacket(firmware, MD5Helper.getByteArrayMD5(new ByteArrayInputStream(firmware)).getBytes());
                         data.add(packet.toBytes());
 
                         data.add("DELAY1".getBytes());
                         int block = 0;
                         for (int i = 0; i < size; i += 100) {
                             int min = Math.min(100, size - i);
-                            byte[] packet2 = new byte[min];
-                            for (int i2 = 0; i2 < packet2.length; i2++) {
-                                packet2[i2] = onResponse[i + i2];
+                            byte[] chunk = new byte[min];
+                            for (int j = 0; j < chunk.length; j++) {
+                                chunk[j] = firmware[i + j];
                             }
-                            data.add(new FirmwareChunkPacket(block, packet2.length, packet2).toBytes());
+                            data.add(new FirmwareChunkPacket(block, chunk.length, chunk).toBytes());
                             block++;
                         }
                     }
@@ -278,7 +278,7 @@ public class UpgradeCommand extends BaseCommand {
             }
 
             @Override
-            public void onResponse(byte[] onResponse) {
+            public void onResponse(byte[] firmware) {
                 prepareFirmwareSend();
 
             }
@@ -702,10 +702,10 @@ public class UpgradeCommand extends BaseCommand {
         StringBuffer stringBuffer = new StringBuffer();
         if ((bytes.length - i) % 2 == 0) {
             while (i < bytes.length) {
-                int i2 = i + 1;
-                long parseLong = Long.parseLong(bytes[i] + bytes[i2], 16);
+                int next = i + 1;
+                long parseLong = Long.parseLong(bytes[i] + bytes[next], 16);
                 stringBuffer.append(parseLong);
-                i = i2 + 1;
+                i = next + 1;
                 if (i < bytes.length) {
                     stringBuffer.append(".");
                 }
