@@ -81,17 +81,17 @@ public class ToolThreeTwoResultActivity extends BaseActivity {
                 mHandler.postDelayed(runnable, 1000);
             } else {
                 mResultDescription.setText(grpcLog);
-                HashMap<String, String> obj = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 // For Logger2, the brand and function names are Base64 of their default-charset
                 // bytes. The event below carries them as plain text.
-                obj.put("brandName", Base64.getEncoder().encodeToString(AppConfig.getInstance().getBrandName().getBytes()));
-                obj.put("functionID", mFunctionId);
-                obj.put("functionName", Base64.getEncoder().encodeToString((CarBrandManager.getInstance().getSelectedBrandOrDefault().name + mFunctionName).getBytes()));
-                obj.put("logicID", mFunctionLogicId);
-                obj.put("logicName", "");
+                params.put("brandName", Base64.getEncoder().encodeToString(AppConfig.getInstance().getBrandName().getBytes()));
+                params.put("functionID", mFunctionId);
+                params.put("functionName", Base64.getEncoder().encodeToString((CarBrandManager.getInstance().getSelectedBrandOrDefault().name + mFunctionName).getBytes()));
+                params.put("logicID", mFunctionLogicId);
+                params.put("logicName", "");
                 // This path always logs errorCode "0" with FailedType "CodingFail".
-                obj.put("errorCode", "0");
-                Logger2.log(obj);
+                params.put("errorCode", "0");
+                Logger2.log(params);
                 DataReportManager.getInstance().newEvent()
                         .put("BrandID", CarBrandManager.getInstance().getSelectedBrandOrDefault().id)
                         .put("BrandName", CarBrandManager.getInstance().getSelectedBrandOrDefault().name)

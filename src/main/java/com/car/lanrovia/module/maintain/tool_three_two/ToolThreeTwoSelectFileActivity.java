@@ -216,8 +216,8 @@ public class ToolThreeTwoSelectFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onGetTool32Detail(RouteMessage obj) {
-            super.onGetTool32Detail(obj);
+        public void onGetTool32Detail(RouteMessage routeMessage) {
+            super.onGetTool32Detail(routeMessage);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -225,12 +225,12 @@ public class ToolThreeTwoSelectFileActivity extends BaseActivity {
                     // isDetail and jobDetail are set together, so onSearch can read jobDetail
                     // whenever isDetail is true.
                     isDetail = true;
-                    jobDetail = obj;
+                    jobDetail = routeMessage;
                     List<String> jobs = new ArrayList<>();
                     jobsList.clear();
                     // jobsList is filled in the same order as the displayed keys, so a row
                     // position indexes jobsList directly.
-                    for (RouteEntry hop : obj.getHops()) {
+                    for (RouteEntry hop : routeMessage.getHops()) {
                         jobs.add(hop.getKey());
                         jobsList.add(hop);
                     }
@@ -248,14 +248,14 @@ public class ToolThreeTwoSelectFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onGetTool32NameList(List<String> obj) {
+        public void onGetTool32NameList(List<String> names) {
             super.onGetTool32NameList(nameList);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     isDetail = false;
                     nameList.clear();
-                    nameList.addAll(obj);
+                    nameList.addAll(names);
                     setData(nameList);
                     mTitleBar.setTitle(getString(R.string.tool_3_2_file_list_title, nameList.size()));
                 }
