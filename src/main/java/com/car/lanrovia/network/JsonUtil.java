@@ -21,9 +21,9 @@ public class JsonUtil {
      * A parse failure is logged and gives null, as in the Type overload; the three-argument
      * overload lets exceptions reach the caller.
      */
-    public static final <T> T toObject(String str, Class<T> objClass) {
+    public static final <T> T toObject(String json, Class<T> objClass) {
         try {
-            return toObject(str, objClass, false);
+            return toObject(json, objClass, false);
         } catch (Exception e) {
             LogUtils.error("Error", e);
             return null;
@@ -42,20 +42,20 @@ public class JsonUtil {
     }
 
 
-    public static final <T> T toObject(String str, Type type) {
+    public static final <T> T toObject(String json, Type type) {
         try {
-            return gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             LogUtils.error("Error", e);
             return null;
         }
     }
 
-    public static final <T> T toObject(String str, Class<T> objClass, boolean isHat) {
+    public static final <T> T toObject(String json, Class<T> objClass, boolean isHat) {
         if (isHat) {
-            return gson.fromJson(str, objClass);
+            return gson.fromJson(json, objClass);
         } else {
-            return gsonDes.fromJson(str, objClass);
+            return gsonDes.fromJson(json, objClass);
         }
     }
 
