@@ -25,9 +25,9 @@ public class BrandComparator  implements Comparator<CarBrandListResult.Brand> {
     @Override
     public int compare(CarBrandListResult.Brand o1, CarBrandListResult.Brand o2) {
         // Names must be non-null and non-empty for substring(0, 1) to work.
-        String str1 = getInitial(o1.name.substring(0, 1));
-        String str2 = getInitial(o2.name.substring(0, 1));
-        return str1.toUpperCase().compareTo(str2.toUpperCase());
+        String initial1 = getInitial(o1.name.substring(0, 1));
+        String initial2 = getInitial(o2.name.substring(0, 1));
+        return initial1.toUpperCase().compareTo(initial2.toUpperCase());
     }
 
     /**
