@@ -44,12 +44,12 @@ public class BrandModulesAddrManager {
             String json = StringUtils.getString(is);
             is.close();
 
-            ParseModule obj = JsonUtil.toObject(json, ParseModule.class);
+            ParseModule parsed = JsonUtil.toObject(json, ParseModule.class);
             // Unparsable JSON or a missing brandModulesAddr key leaves the map empty rather than
             // throwing.
-            if (obj == null || obj.brandModulesAddr == null) return;
+            if (parsed == null || parsed.brandModulesAddr == null) return;
 
-            brandModulesAddr.putAll(obj.brandModulesAddr);
+            brandModulesAddr.putAll(parsed.brandModulesAddr);
         } catch (Exception e) {
             LogUtils.error(TAG, e);
             LogUtils.error("Error", e);
