@@ -1241,8 +1241,7 @@ public class YSLuaManager {
                 if (value == null || value.length < 1) {
                     return new LuaValue(false);
                 }
-                String str = value[0].toString();
-                callBack.luaDidCallBack(JsonUtil.toObject(str, YSBaseFunctionJobResult.class));
+                callBack.luaDidCallBack(JsonUtil.toObject(value[0].toString(), YSBaseFunctionJobResult.class));
                 return new LuaValue(true);
             }
         });
@@ -1354,8 +1353,7 @@ public class YSLuaManager {
                 if (value == null || value.length < 1) {
                     return new LuaValue(false);
                 }
-                String str = value[0].toString();
-                activateTypeCallBack.luaDidCallBack(JsonUtil.toObject(str, YSBaseFunctionJobResult.class));
+                activateTypeCallBack.luaDidCallBack(JsonUtil.toObject(value[0].toString(), YSBaseFunctionJobResult.class));
                 return new LuaValue(true);
             }
         });
@@ -1446,8 +1444,7 @@ public class YSLuaManager {
                 if (value == null || value.length < 1) {
                     return new LuaValue(false);
                 }
-                String str = value[0].toString();
-                callBack.luaDidCallBack(JsonUtil.toObject(str, YSBaseFunctionJobResult.class));
+                callBack.luaDidCallBack(JsonUtil.toObject(value[0].toString(), YSBaseFunctionJobResult.class));
                 return new LuaValue(true);
             }
         });
