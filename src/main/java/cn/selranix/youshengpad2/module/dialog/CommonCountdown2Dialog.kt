@@ -119,9 +119,9 @@ class CommonCountdown2Dialog (private var mTitle: String, private var mContent: 
     }
 
 
-    fun reloadContent (str: String){
+    fun reloadContent (content: String){
           // contentTv is lateinit, so calling this before convertView throws.
-          contentTv.text = str
+          contentTv.text = content
       }
 
     //设置内容文本的显示方位

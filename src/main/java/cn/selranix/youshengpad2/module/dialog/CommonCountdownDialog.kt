@@ -28,17 +28,17 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
         return R.layout.layout_common_countdown_dialog
     }
 
-    private fun getLineCount(str:String):Int{
-        val length:Int = str.length
+    private fun getLineCount(content:String):Int{
+        val length:Int = content.length
         // This measures against contentTv.maxWidth, so the line count follows that setting, not
         // the laid-out width.
-        return StaticLayout.Builder.obtain(str,0,length,contentTv.paint,contentTv.maxWidth).build().lineCount
+        return StaticLayout.Builder.obtain(content,0,length,contentTv.paint,contentTv.maxWidth).build().lineCount
     }
 
-    private fun resetLayout(str: String){
+    private fun resetLayout(content: String){
         // 文本超过两行时靠左显示，否则居中
         val view = scrollview.layoutParams
-        val lineCount = getLineCount(str)
+        val lineCount = getLineCount(content)
 
         // Text longer than two lines is left-aligned. Anything shorter is centered.
         if (lineCount > 2) {
@@ -100,10 +100,10 @@ class CommonCountdownDialog (private var mTitle: String, private var mContent: S
 
 
 
-      fun reloadContent (str: String){
-          contentTv.text = str
+      fun reloadContent (content: String){
+          contentTv.text = content
           // Gravity is recomputed on every content change, which replaces any earlier alignment.
-          resetLayout(str)
+          resetLayout(content)
       }
 
     //设置内容文本的显示方位
