@@ -45,8 +45,8 @@ class UIMenuListDelegate : UIMenuListInterface() {
         return true
     }
 
-    override fun AddHeadItem(str: String, pID: Long, bChecked: Boolean) {
-        LogUtils.info(TAG, "AddHeadItem: ${str}, ${pID}, ${bChecked}")
+    override fun AddHeadItem(name: String, pID: Long, bChecked: Boolean) {
+        LogUtils.info(TAG, "AddHeadItem: ${name}, ${pID}, ${bChecked}")
         val item = UIMenuItemBean()
         if (pID != -1L) {
             index = pID
@@ -54,7 +54,7 @@ class UIMenuListDelegate : UIMenuListInterface() {
         // The Long counter is truncated to Int for the bean id.
         item.id = index.toInt()
         index++
-        item.name = str
+        item.name = name
         item.iconName = ""
         item.clicked = true
         item.enable = true
@@ -64,15 +64,15 @@ class UIMenuListDelegate : UIMenuListInterface() {
         isRefresh = true
     }
 
-    override fun AddItem(str: String, pID: Long, bChecked: Boolean) {
-        LogUtils.info(TAG, "AddItem: ${str}, ${pID}, ${bChecked}")
+    override fun AddItem(name: String, pID: Long, bChecked: Boolean) {
+        LogUtils.info(TAG, "AddItem: ${name}, ${pID}, ${bChecked}")
         val item = UIMenuItemBean()
         if (pID != -1L) {
             index = pID
         }
         item.id = index.toInt()
         index++
-        item.name = str
+        item.name = name
         item.iconName = ""
         item.clicked = true
         item.enable = true
@@ -82,15 +82,15 @@ class UIMenuListDelegate : UIMenuListInterface() {
         mListChangeLiveData.postValue(true)
     }
 
-    override fun AddHeadItem(str: String, iconName: String, pID: Long, bChecked: Boolean) {
-        LogUtils.info(TAG, "AddHeadItem: ${str}, ${iconName}, ${pID}, ${bChecked}")
+    override fun AddHeadItem(name: String, iconName: String, pID: Long, bChecked: Boolean) {
+        LogUtils.info(TAG, "AddHeadItem: ${name}, ${iconName}, ${pID}, ${bChecked}")
         val item = UIMenuItemBean()
         if (pID != -1L) {
             index = pID
         }
         item.id = index.toInt()
         index++
-        item.name = str
+        item.name = name
         if (iconName.isNotEmpty()) {
             hasIcon = true
         }
@@ -103,15 +103,15 @@ class UIMenuListDelegate : UIMenuListInterface() {
         isRefresh = true
     }
 
-    override fun AddItem(str: String, iconName: String, pID: Long, bChecked: Boolean) {
-        LogUtils.info(TAG, "AddItem: ${str}, ${iconName}, ${pID}, ${bChecked}")
+    override fun AddItem(name: String, iconName: String, pID: Long, bChecked: Boolean) {
+        LogUtils.info(TAG, "AddItem: ${name}, ${iconName}, ${pID}, ${bChecked}")
         val item = UIMenuItemBean()
         if (pID != -1L) {
             index = pID
         }
         item.id = index.toInt()
         index++
-        item.name = str
+        item.name = name
         if (iconName.isNotEmpty()) {
             hasIcon = true
         }
