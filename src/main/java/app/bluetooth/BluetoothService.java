@@ -469,8 +469,8 @@ public class BluetoothService implements BleConnection.GattListener {
                 // Example: with 30 bytes and a terminator at index 10, bytes 7–9 and 20–26 are
                 // hex-encoded and bytes 10–19 are left out.
                 for (int i = 7; i < end; ++i) {
-                    String str = StringUtils.bytesToHexString(value, i, 3);
-                    if (str.toUpperCase().equals("0D0A3E")) {
+                    String hex = StringUtils.bytesToHexString(value, i, 3);
+                    if (hex.toUpperCase().equals("0D0A3E")) {
                         dataString += StringUtils.bytesToHexString(value, start, i - start);
                         start = i + 10;
                         // the loop increment moves i on to start
@@ -496,8 +496,8 @@ public class BluetoothService implements BleConnection.GattListener {
                 // Same as the TCP case, but the skip is 31 bytes: 3 terminator bytes plus the
                 // 28-byte header.
                 for (int i = 28; i != end1; ++i) {
-                    String str = StringUtils.bytesToHexString(value, i, 3);
-                    if (str.toUpperCase().equals("0D0A3E")) {
+                    String hex = StringUtils.bytesToHexString(value, i, 3);
+                    if (hex.toUpperCase().equals("0D0A3E")) {
                         dataString1 += StringUtils.bytesToHexString(value, start1, i - start1);
                         start1 = i + 31;
                         // the loop increment moves i on to start1
