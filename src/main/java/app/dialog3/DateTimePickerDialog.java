@@ -57,8 +57,8 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
         datePicker.setMaxDate(calendar.getTimeInMillis());
     }
 
-    public void setTitleText(String str) {
-        titleView.setText(str);
+    public void setTitleText(String title) {
+        titleView.setText(title);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
      * Values are read from the pickers only when Sure is clicked, so nothing is needed here.
      */
     @Override
-    public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
     }
 
     @Override
