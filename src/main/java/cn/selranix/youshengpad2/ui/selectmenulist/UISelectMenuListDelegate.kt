@@ -34,22 +34,22 @@ class UISelectMenuListDelegate : UISelectMenuListInterface() {
          mActionList.add(UIButtonBean.makeConfirmButtonBean())
      }
 
-    override fun AddItem(str: String, z: Boolean) {
+    override fun AddItem(name: String, selected: Boolean) {
         val item = UIMenuItemBean().apply {
             // Ids are handed out in add order from 0, so an item's id equals its position in
             // mList.
             this.id = index.toInt()
             index++
-            this.name = str
+            this.name = name
             this.iconName = ""
             this.clicked = true
             this.enable = true
-            this.bChecked = z
+            this.bChecked = selected
         }
         mList.add(item)
         // selectList only records items checked when added, without duplicates; later toggles
         // change bChecked only.
-        if (z) {
+        if (selected) {
             if (!selectList.contains(item.id.toLong())) {
                 selectList.add(item.id.toLong())
             }
@@ -82,9 +82,9 @@ class UISelectMenuListDelegate : UISelectMenuListInterface() {
         return super.OriginShow(true)
     }
 
-    override fun ShowBackButton(z: Boolean) {
+    override fun ShowBackButton(show: Boolean) {
         val showBackButtonIndex = mActionList.indexOfFirst { it.id == UIConfig.ID_BACK }
-        if (z) {
+        if (show) {
             // A missing back button is reinserted at the front, ahead of confirm.
             if (showBackButtonIndex == -1) {
                 mActionList.insertElementAt(UIButtonBean.makeBackButtonBean(), 0)
