@@ -28,8 +28,8 @@ public class MainTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        super.destroyItem(viewGroup, i, obj);
+    public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+        super.destroyItem(viewGroup, position, object);
     }
 
     @Override
