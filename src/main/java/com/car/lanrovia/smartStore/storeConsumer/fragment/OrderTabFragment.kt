@@ -140,8 +140,8 @@ class OrderTabFragment : NewBaseFragment() {
         }
         // Load-more stays enabled while the server total exceeds the rows held. For example, total
         // 45 with 40 loaded leaves 5, so it stays on. With 40 loaded out of 40, it turns off.
-        val i1 = orderbean.total - adapter.list.size
-        binding.refreshLayout.setEnableLoadmore(i1 > 0)
+        val remaining = orderbean.total - adapter.list.size
+        binding.refreshLayout.setEnableLoadmore(remaining > 0)
 
     }
 
