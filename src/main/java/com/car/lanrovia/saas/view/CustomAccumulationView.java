@@ -77,16 +77,16 @@ public class CustomAccumulationView extends LinearLayout {
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
           int count) {
-          String str = s.toString().trim();
+          String numText = s.toString().trim();
           // Empty text or "0" sets the value to 0 here. The focus-loss handler later rewrites it
           // to 1.
-          if (TextUtils.isEmpty(mNumEdit.getText().toString().trim())||str.equals("0")) {
+          if (TextUtils.isEmpty(mNumEdit.getText().toString().trim())||numText.equals("0")) {
             mNum = 0;
             refreshNumState();
             return;
           }
           try {
-            mNum = Integer.parseInt(str);
+            mNum = Integer.parseInt(numText);
             refreshNumState();
           } catch (Exception e) {
             mNum = 1;
@@ -129,8 +129,8 @@ public class CustomAccumulationView extends LinearLayout {
    */
   private void onNumFocusChange(View view, boolean hasFocus) {
     if (!hasFocus) {
-      String str = mNumEdit.getText().toString().trim();
-      if (TextUtils.isEmpty(str) || str.equals("0")) {
+      String numText = mNumEdit.getText().toString().trim();
+      if (TextUtils.isEmpty(numText) || numText.equals("0")) {
         mNum = 1;
         mNumEdit.setText("1");
       }

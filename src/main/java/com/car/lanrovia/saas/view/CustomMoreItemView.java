@@ -95,10 +95,10 @@ public class CustomMoreItemView extends ConstraintLayout {
 
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str = s.toString().trim();
+            String text = s.toString().trim();
             // The hint shows only while the trimmed text is empty, so text made only of spaces
             // still shows it.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(text)) {
               mDetailView.setHint(hint);
             } else {
               mDetailView.setHint("");
