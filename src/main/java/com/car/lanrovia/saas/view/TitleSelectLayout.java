@@ -65,7 +65,7 @@ public class TitleSelectLayout extends LinearLayout implements NightModeAware {
         this.selectedIndex = selectIndex;
 
         for (int i = 0; i < titles.size(); i++) {
-            final String str = titles.get(i);
+            final String title = titles.get(i);
             final int index = i;
             View view = LayoutInflater.from(getContext()).inflate(R.layout.ss_view_saas_select_item, tabContainer, false);
             tabViews.add(view);
@@ -76,7 +76,7 @@ public class TitleSelectLayout extends LinearLayout implements NightModeAware {
             }
 
             TextView textView = view.findViewById(R.id.ss_view_workshop_title);
-            textView.setText(str);
+            textView.setText(title);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
