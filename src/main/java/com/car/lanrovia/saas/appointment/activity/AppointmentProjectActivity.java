@@ -122,8 +122,8 @@ public class AppointmentProjectActivity extends BaseActivity {
         if (mItemList == null) {
             return false;
         }
-        for (String str : mItemList) {
-            if (str.equals(type)) {
+        for (String selectedType : mItemList) {
+            if (selectedType.equals(type)) {
                 return true;
             }
         }
@@ -159,10 +159,10 @@ public class AppointmentProjectActivity extends BaseActivity {
                     if (result.result != null && result.result.list.size() != 0) {
                         mNoDataLayout.setVisibility(View.GONE);
                         List<ListItem> listItemList = new ArrayList<>();
-                        for (String str : result.result.list) {
+                        for (String type : result.result.list) {
                             // Each type is marked selected if the caller passed it in, so earlier
                             // choices survive a reload.
-                            listItemList.add(new TextHeaderItem(str, isSelected(str)));
+                            listItemList.add(new TextHeaderItem(type, isSelected(type)));
                         }
                         callback.onDataLoaded(listItemList);
                     } else {
