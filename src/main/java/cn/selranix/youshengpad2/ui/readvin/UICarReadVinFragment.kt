@@ -73,8 +73,8 @@ class UICarReadVinFragment : UIDiagBaseFragment() {
         rereadTv.setThrottledClickListener { nowReturnCode = UIConfig.ID_READAGAIN }
         requireTv.setThrottledClickListener {  nowReturnCode = UIConfig.ID_OK }
         editView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 val text: String = charSequence.toString()
                 onTextChanged(text)
             }

@@ -142,12 +142,12 @@ public class SearchActivity extends BaseActivity {
         });
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing the text with the delete icon also hides the icon through this watcher.
                 if (!TextUtils.isEmpty(charSequence)) {
                     mDeleteIcon.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class ShowEcuDataStreamHolder extends BaseViewHolder<DataStreamValueItem>
         }
         mValueWatcher = new TextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // new Handler() with no arguments uses the current thread's looper, so this relies
                 // on text changes arriving on a looper thread such as the main thread.
                 new Handler().postDelayed(() -> {
