@@ -90,8 +90,8 @@ public abstract class BaseCommentActivity extends BaseActivity {
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void onLoadData(int i, int i1, DataCallback<ListItem> dataCallback) {
-                getProblemDetail(i, i1, dataCallback);
+            public void onLoadData(int index, int pageSize, DataCallback<ListItem> dataCallback) {
+                getProblemDetail(index, pageSize, dataCallback);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -111,7 +111,7 @@ public abstract class BaseCommentActivity extends BaseActivity {
         });
     }
 
-    protected abstract void getProblemDetail(int i, int i1, DataCallback<ListItem> dataCallback);
+    protected abstract void getProblemDetail(int index, int pageSize, DataCallback<ListItem> dataCallback);
 
     protected abstract ItemDecoration getItemDecoration();
 

@@ -85,8 +85,8 @@ public class BaseProblemListActivity extends BaseActivity {
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void onLoadData(int i, int i1, final DataCallback<ListItem> callback) {
-                onRequestProblemData(i, i1, callback);
+            public void onLoadData(int index, int pageSize, final DataCallback<ListItem> callback) {
+                onRequestProblemData(index, pageSize, callback);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

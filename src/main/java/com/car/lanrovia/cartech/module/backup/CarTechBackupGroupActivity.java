@@ -71,7 +71,7 @@ public class CarTechBackupGroupActivity extends BaseActivity {
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnLoadDataListener(new OnLoadDataListener<ListItem>() {
             @Override
-            public void onLoadData(int i, int i1, DataCallback<ListItem> callback) {
+            public void onLoadData(int index, int pageSize, DataCallback<ListItem> callback) {
                 getBackupGroupList(callback);
             }
         });
