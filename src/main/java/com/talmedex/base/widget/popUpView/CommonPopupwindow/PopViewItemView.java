@@ -38,7 +38,7 @@ public class PopViewItemView extends LinearLayout {
         return titleView.getText().toString();
     }
 
-    public void setTitle(String str) {
-        titleView.setText(str);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 }
