@@ -81,10 +81,10 @@ public class DialogUtils {
     }
 
     /**
-     * str is trimmed and never empty. The dialog is still open when this is called.
+     * text is trimmed and never empty. The dialog is still open when this is called.
      */
     public interface InputCallback {
-        void onInputConfirm(AlertDialog dialog, String str);
+        void onInputConfirm(AlertDialog dialog, String text);
     }
 
     /**
