@@ -60,13 +60,13 @@ public final class SaasBottomViewWorkshopBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasBottomViewWorkshopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot stays false so the inflated layout root, not the parent, reaches bind. z
+    public static SaasBottomViewWorkshopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so the inflated layout root, not the parent, reaches bind. attachToParent
         // only adds it to viewGroup afterwards, and then viewGroup must not be null.
-        View inflate = layoutInflater.inflate(2131493508, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493508, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

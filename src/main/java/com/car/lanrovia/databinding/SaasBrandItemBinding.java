@@ -51,13 +51,13 @@ public final class SaasBrandItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasBrandItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // With attachToRoot false, bind receives the layout's own root. When z is true, viewGroup
+    public static SaasBrandItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // With attachToRoot false, bind receives the layout's own root. When attachToParent is true, viewGroup
         // must be non-null for the later addView.
-        View inflate = layoutInflater.inflate(2131493509, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493509, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -52,13 +52,13 @@ public final class SaasBrandLetterItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasBrandLetterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so bind gets the inflated root. z attaches it afterwards and needs
+    public static SaasBrandLetterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so bind gets the inflated root. attachToParent attaches it afterwards and needs
         // a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131493510, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493510, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -62,13 +62,13 @@ public final class SaasCarinfoItemLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasCarinfoItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static SaasCarinfoItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching makes bind receive the layout root rather than the parent.
-        // When z is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(2131493511, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // When attachToParent is true, viewGroup must not be null.
+        View root = layoutInflater.inflate(2131493511, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -61,13 +61,13 @@ public final class SaasChooseCarInformationItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasChooseCarInformationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static SaasChooseCarInformationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the returned view is this layout's root. Attaching happens only
-        // when z is true, which requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131493512, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // when attachToParent is true, which requires a non-null viewGroup.
+        View root = layoutInflater.inflate(2131493512, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

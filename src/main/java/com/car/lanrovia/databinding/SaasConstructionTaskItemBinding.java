@@ -161,13 +161,13 @@ public final class SaasConstructionTaskItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasConstructionTaskItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // With attachToRoot false, bind gets the inflated root rather than the parent. When z is
+    public static SaasConstructionTaskItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // With attachToRoot false, bind gets the inflated root rather than the parent. When attachToParent is
         // true, viewGroup must be non-null for addView.
-        View inflate = layoutInflater.inflate(2131493513, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493513, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

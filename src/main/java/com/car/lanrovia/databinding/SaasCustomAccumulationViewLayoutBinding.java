@@ -70,13 +70,13 @@ public final class SaasCustomAccumulationViewLayoutBinding implements ViewBindin
     }
 
     @NonNull
-    public static SaasCustomAccumulationViewLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot stays false so bind always receives the layout root. z attaches it
+    public static SaasCustomAccumulationViewLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so bind always receives the layout root. attachToParent attaches it
         // afterwards and then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131493514, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493514, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -107,13 +107,13 @@ public final class SaasCustomCarItemLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SaasCustomCarItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflating without attaching hands bind the layout root. When z is true, viewGroup must
+    public static SaasCustomCarItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating without attaching hands bind the layout root. When attachToParent is true, viewGroup must
         // not be null.
-        View inflate = layoutInflater.inflate(2131493515, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(2131493515, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
