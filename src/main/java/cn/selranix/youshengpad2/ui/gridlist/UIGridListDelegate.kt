@@ -46,13 +46,13 @@ class UIGridListDelegate : UIGridListInterface() {
         mBottomData.postValue(mActionList)
     }
 
-    override fun AddItem(ss: Array<out String>?) {
+    override fun AddItem(values: Array<out String>?) {
         LogUtils.info(TAG, "AddItem")
         val bean = UIGridItemBean()
         // The id equals the row's position when it is added. DeleteItem does not renumber the rows
         // after it.
         bean.id = mList.size
-        bean.row = ss?.toMutableList() ?: mutableListOf()
+        bean.row = values?.toMutableList() ?: mutableListOf()
         bean.weights = currentWeights
         mList.add(bean)
         mRefreshData.postValue(true)
@@ -64,12 +64,12 @@ class UIGridListDelegate : UIGridListInterface() {
         mRefreshData.postValue(true)
     }
 
-    override fun DeleteItem(l: Long) {
-        LogUtils.info(TAG, "DeleteItem: $l")
-        if (l >= mList.size) {
+    override fun DeleteItem(index: Long) {
+        LogUtils.info(TAG, "DeleteItem: $index")
+        if (index >= mList.size) {
             return
         }
-        mList.removeAt(l.toInt())
+        mList.removeAt(index.toInt())
         mRefreshData.postValue(true)
     }
 
@@ -94,71 +94,71 @@ class UIGridListDelegate : UIGridListInterface() {
         return true
     }
 
-    override fun SetButtonStatus(l: Long, z: Boolean) {
+    override fun SetButtonStatus(buttonId: Long, enabled: Boolean) {
         val index = mActionList.indexOfFirst {
-            it.id == l
+            it.id == buttonId
         }
         if (index == -1) {
             return
         }
-        mActionList[index].enable = z
-        mActionListRefreshId.postValue(l)
+        mActionList[index].enable = enabled
+        mActionListRefreshId.postValue(buttonId)
     }
 
     /**
-     * Here l is a position in mActionList, not a button id as in SetButtonStatus.
+     * Here index is a position in mActionList, not a button id as in SetButtonStatus.
      */
-    override fun SetButtonText(l: Long, s: String?) {
-        if (l >= mActionList.size) {
+    override fun SetButtonText(index: Long, text: String?) {
+        if (index >= mActionList.size) {
             return
         }
-        mActionList[l.toInt()].title = s ?: ""
+        mActionList[index.toInt()].title = text ?: ""
         mBottomData.postValue(mActionList)
     }
 
     /**
      * This only posts the selection. It does not change mCurrentPos, which GetCurSelect returns.
      */
-    override fun SetCurSelect(l: Long) {
-        mCurrentSelect.postValue(l)
+    override fun SetCurSelect(index: Long) {
+        mCurrentSelect.postValue(index)
 
-        LogUtils.info(TAG, "SetCurSelect: $l")
+        LogUtils.info(TAG, "SetCurSelect: $index")
     }
 
     /**
      * Only columns created by SetHeaderTitles can be changed. Out-of-range indexes are ignored.
      */
-    override fun SetHeaderText(l: Long, strValue: String) {
-        if (l >= headerBean.row.size) {
+    override fun SetHeaderText(column: Long, strValue: String) {
+        if (column >= headerBean.row.size) {
             return
         }
-        val index = l.toInt()
+        val index = column.toInt()
         headerBean.row[index] = strValue
         mHeaderTitleLiveData.postValue(index)
     }
 
-    override fun SetHeaderTitles(ss: Array<out String>?) {
+    override fun SetHeaderTitles(titles: Array<out String>?) {
         val bean = UIGridItemBean()
-        bean.row = ss?.toMutableList() ?: mutableListOf()
+        bean.row = titles?.toMutableList() ?: mutableListOf()
         bean.weights = currentWeights
         headerBean = bean
     }
 
-    override fun SetItemValue(l: Long, l1: Long, strValue: String?) {
-        LogUtils.info(TAG, "SetItemValue: $l, $l1, $strValue")
-        if (l >= mList.size) {
+    override fun SetItemValue(index: Long, itemIndex: Long, strValue: String?) {
+        LogUtils.info(TAG, "SetItemValue: $index, $itemIndex, $strValue")
+        if (index >= mList.size) {
             return
         }
-        val bean = mList[l.toInt()]
-        if (l1 >= bean.row.size) {
+        val bean = mList[index.toInt()]
+        if (itemIndex >= bean.row.size) {
             return
         }
-        bean.row[l1.toInt()] = strValue ?: ""
+        bean.row[itemIndex.toInt()] = strValue ?: ""
         // A single row is redrawn through the fragment instead of mRefreshData. With no fragment
         // attached, only the data changes.
         instanceFragment?.let {
             val fragment = it as UIGridListFragment
-            fragment.refreshDataAtIndex(l.toInt())
+            fragment.refreshDataAtIndex(index.toInt())
         }
     }
 
@@ -183,7 +183,7 @@ class UIGridListDelegate : UIGridListInterface() {
         return OriginShow(true)
     }
 
-    override fun ShowBackButton(z: Boolean) {
+    override fun ShowBackButton(show: Boolean) {
         var isContainBackButton = false
         var buttonIndex = -1
         for (i in 0 until mActionList.size) {
@@ -194,7 +194,7 @@ class UIGridListDelegate : UIGridListInterface() {
                 break
             }
         }
-        if (z) { // 设置显示
+        if (show) { // 设置显示
             if (!isContainBackButton) {
                 mActionList.insertElementAt(UIButtonBean.Companion.makeBackButtonBean(), 0)
             } else {
