@@ -158,10 +158,10 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         mTitle = strTitle
     }
 
-    override fun SetButtonText(l: Long, strBtnText: String) {
+    override fun SetButtonText(itemId: Long, strBtnText: String) {
         // Only the first bean with this id is checked, and it is changed only if it is a button.
         // An unknown id or another type is ignored, as in the other setters.
-        val index = mData.indexOfFirst { it.id == l.toInt() }
+        val index = mData.indexOfFirst { it.id == itemId.toInt() }
         if (index == -1) {
             return
         }
@@ -170,15 +170,15 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
             mData[index].apply {
                 this as UIExtendedListButtonBean
                 this.content = strBtnText
-                mRefreshDataLiveData.postValue(l)
+                mRefreshDataLiveData.postValue(itemId)
             }
 
         }
 
     }
 
-    override fun SetPromptText(l: Long, strText: String) {
-        val index = mData.indexOfFirst { it.id == l.toInt() }
+    override fun SetPromptText(itemId: Long, strText: String) {
+        val index = mData.indexOfFirst { it.id == itemId.toInt() }
         if (index == -1) {
             return
         }
@@ -187,14 +187,14 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
             mData[index].apply {
                 this as UIExtendedListPromptBean
                 this.content = strText
-                mRefreshDataLiveData.postValue(l)
+                mRefreshDataLiveData.postValue(itemId)
             }
 
         }
     }
 
-    override fun SetTable(l: Long, l1: Long, l2: Long, strText: String) {
-        val index = mData.indexOfFirst { it.id == l.toInt() }
+    override fun SetTable(itemId: Long, rowIndex: Long, columnIndex: Long, strText: String) {
+        val index = mData.indexOfFirst { it.id == itemId.toInt() }
         if (index == -1) {
             return
         }
@@ -202,20 +202,20 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         if (bean.typeEnum == UIExtendedListTypeEnum.UIExtendedListTypeTABLE) {
             mData[index].apply {
                 this as UIExtendedListTableBean
-                // l1 selects the row and l2 the column. An index at or past the size leaves the
+                // rowIndex selects the row and columnIndex the column. An index at or past the size leaves the
                 // cell unchanged and posts no refresh.
-                if (l1.toInt() < mTableBean.size) {
-                    if (l2.toInt() < mTableBean[l1.toInt()].row.size) {
-                        mTableBean[l1.toInt()].row[l2.toInt()] = strText
-                        mRefreshDataLiveData.postValue(l)
+                if (rowIndex.toInt() < mTableBean.size) {
+                    if (columnIndex.toInt() < mTableBean[rowIndex.toInt()].row.size) {
+                        mTableBean[rowIndex.toInt()].row[columnIndex.toInt()] = strText
+                        mRefreshDataLiveData.postValue(itemId)
                     }
                 }
             }
         }
     }
 
-    override fun SetText(l: Long, strText: String) {
-        val index = mData.indexOfFirst { it.id == l.toInt() }
+    override fun SetText(itemId: Long, strText: String) {
+        val index = mData.indexOfFirst { it.id == itemId.toInt() }
         if (index == -1) {
             return
         }
@@ -224,7 +224,7 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
             mData[index].apply {
                 this as UIExtendedListTextBean
                 this.content = strText
-                mRefreshDataLiveData.postValue(l)
+                mRefreshDataLiveData.postValue(itemId)
             }
 
         }
@@ -234,11 +234,11 @@ class UIExtendedListDelegate : UIExtendedListInterface() {
         return OriginShow(true)
     }
 
-    override fun ShowBackButton(z: Boolean) {
+    override fun ShowBackButton(show: Boolean) {
         //检查是否有返回按钮存在
         val index = mActionList.indexOfFirst { (it as UIButtonBean).id == UIConfig.ID_BACK }
 
-        if (z) {
+        if (show) {
             if (index == -1) {
                 // The back button goes in front of any other actions.
                 mActionList.insertElementAt(UIButtonBean.makeBackButtonBean(), 0)
