@@ -123,12 +123,12 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
     /**
      * An empty path shows a dash placeholder.
      */
-    private fun setCarInfoPath(s: String)
+    private fun setCarInfoPath(path: String)
     {
-        if (s.isEmpty()) {
+        if (path.isEmpty()) {
             tvCarInfo.text = "车辆信息: - "
         } else {
-            tvCarInfo.text = "车辆信息: $s"
+            tvCarInfo.text = "车辆信息: $path"
         }
     }
 
@@ -178,11 +178,11 @@ open class UINewTopView : ConstraintLayout, LifecycleOwner {
     /**
      * An empty VIN shows a dash placeholder.
      */
-    private fun setVin(s: String) {
-        if (s.isEmpty()) {
+    private fun setVin(vin: String) {
+        if (vin.isEmpty()) {
             tvVin.text = "VIN: - "
         } else {
-            tvVin.text = "VIN: $s"
+            tvVin.text = "VIN: $vin"
         }
     }
 
