@@ -89,7 +89,7 @@ class UIInputDelegate : UIInputListInterface() {
         return OriginShow(true)
     }
 
-    override fun ShowBackButton(b: Boolean) {
+    override fun ShowBackButton(show: Boolean) {
         val mActionListSize: Int = mActionList.size
         var deltaIndex = -1
         for (i in 0 until mActionListSize) {
@@ -101,7 +101,7 @@ class UIInputDelegate : UIInputListInterface() {
 
         // When there is no back button, it is inserted at the front; otherwise it goes through
         // addAction.
-        if (b) {
+        if (show) {
             if (deltaIndex == -1) mActionList.insertElementAt(
                 UIButtonBean.makeBackButtonBean(),
                 0

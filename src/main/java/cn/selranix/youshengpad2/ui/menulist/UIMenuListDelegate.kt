@@ -163,7 +163,7 @@ class UIMenuListDelegate : UIMenuListInterface() {
     }
 
     //隐藏或显示返回按钮
-    override fun ShowBackButton(b: Boolean) {
+    override fun ShowBackButton(show: Boolean) {
         var nIndex = -1//返回按钮在数组中的下标
         var nSize = mActionList.size
         for (i in 0 until nSize) {
@@ -173,7 +173,7 @@ class UIMenuListDelegate : UIMenuListInterface() {
                 break
             }
         }
-        if (b) {//显示
+        if (show) {//显示
             if (nIndex == -1) {
                 mActionList.insertElementAt(UIButtonBean.makeBackButtonBean(), 0)
             } else {
