@@ -21,7 +21,7 @@ class UINewDTCListAdapter(private val mContext: Context) : LauncherRecyclerViewA
      * The view type is ignored. Every row uses one holder, and bind switches between the title and
      * code layouts.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return LinearViewHolder()
     }
 
