@@ -528,8 +528,8 @@ public class CarBridge implements AppSession {
 
 
     @Override
-    public void recordLog(String category, String str, String value, boolean enableAppendRecord, String characterEncoding, int type) {
-        OperationLogRecorder.getInstance().endRecordWithRecordId(category, str, value, enableAppendRecord, characterEncoding, type);
+    public void recordLog(String action, String recordId, String type, boolean status, String errorMsg, int errorCode) {
+        OperationLogRecorder.getInstance().endRecordWithRecordId(action, recordId, type, status, errorMsg, errorCode);
     }
 
     @Override

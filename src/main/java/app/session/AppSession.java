@@ -74,7 +74,7 @@ public interface AppSession {
     void sendOperationParams(OperationData b, String key, String value);
     void showLoadingOnly();
     boolean isFunctionInUse(String function, String functionId);
-    void recordLog(String category, String str, String value, boolean enableAppendRecord, String characterEncoding, int type);
+    void recordLog(String action, String recordId, String type, boolean status, String errorMsg, int errorCode);
     void setDebugMode(boolean enableDebug);
     void sendOperationMode(OperationData data, int selectedMode);
     void runOperationAsync(OperationData data, Runnable callback);
