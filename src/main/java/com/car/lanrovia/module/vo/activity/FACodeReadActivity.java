@@ -87,8 +87,8 @@ public class FACodeReadActivity extends BaseActivity implements View.OnClickList
         mStart.setOnClickListener(this);
         mPrivacyIv.setOnClickListener(this);
 
-        String str = getString(R.string.oem_privacy_policy,getString(R.string.oem_privacy_policy_portion));
-        setTextHighLightWithClick(mPrivacy,str);
+        String privacyText = getString(R.string.oem_privacy_policy,getString(R.string.oem_privacy_policy_portion));
+        setTextHighLightWithClick(mPrivacy,privacyText);
 
         // Logs in with "qx_" plus the user ID and identity type 4. On success it loads hidden
         // function types and then the modules. A failed login is ignored.
