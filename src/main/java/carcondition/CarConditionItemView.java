@@ -57,12 +57,12 @@ public class CarConditionItemView extends LinearLayout {
      */
     private void applyEmptyFieldVisibility(CarConditionDetailSubListItem item) {
         if (TextUtils.isEmpty(item.abnormal_remark)) {
-            remarkInput.setVisibility(8);
-            remarkDivider.setVisibility(8);
+            remarkInput.setVisibility(GONE);
+            remarkDivider.setVisibility(GONE);
         }
         if (TextUtils.isEmpty(item.check_guidance)) {
-            findViewById(2131296655).setVisibility(8);
-            guidanceView.setVisibility(8);
+            findViewById(2131296655).setVisibility(GONE);
+            guidanceView.setVisibility(GONE);
         }
     }
 
@@ -172,14 +172,14 @@ public class CarConditionItemView extends LinearLayout {
         switch (state) {
             case 0:
                 applyThemeColors();
-                remarkInput.setVisibility(8);
-                remarkDivider.setVisibility(8);
+                remarkInput.setVisibility(GONE);
+                remarkDivider.setVisibility(GONE);
                 setStateSelected(okStateView);
                 break;
             case 1:
                 applyThemeColors();
-                remarkInput.setVisibility(8);
-                remarkDivider.setVisibility(8);
+                remarkInput.setVisibility(GONE);
+                remarkDivider.setVisibility(GONE);
                 setStateSelected(normalStateView);
                 break;
             case 2:
@@ -238,13 +238,13 @@ public class CarConditionItemView extends LinearLayout {
         switch (data.state) {
             case 0:
                 setStateSelected(okStateView);
-                remarkInput.setVisibility(8);
-                remarkDivider.setVisibility(8);
+                remarkInput.setVisibility(GONE);
+                remarkDivider.setVisibility(GONE);
                 break;
             case 1:
                 setStateSelected(normalStateView);
-                remarkInput.setVisibility(8);
-                remarkDivider.setVisibility(8);
+                remarkInput.setVisibility(GONE);
+                remarkDivider.setVisibility(GONE);
                 break;
             case 2:
                 setStateSelected(faultStateView);
@@ -255,11 +255,11 @@ public class CarConditionItemView extends LinearLayout {
         // Edit mode keeps the collapsed row, and the remark visibility follows the state.
         // Read-only mode also hides an empty remark.
         if (editable) {
-            expandedLayout.setVisibility(8);
+            expandedLayout.setVisibility(GONE);
             collapsedLayout.setVisibility(VISIBLE);
             if (TextUtils.isEmpty(data.check_guidance)) {
-                findViewById(2131296655).setVisibility(8);
-                guidanceView.setVisibility(8);
+                findViewById(2131296655).setVisibility(GONE);
+                guidanceView.setVisibility(GONE);
             }
         } else {
             updateStateDisplay(data.state);
