@@ -52,7 +52,7 @@ public class ActionPopupWindow extends RelativeLayout {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Let the popup lay out over the whole screen, including the system bars
             try {
                 // Reflection on a private platform field. A failure is only logged, and the popup

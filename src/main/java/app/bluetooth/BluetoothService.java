@@ -881,7 +881,7 @@ public class BluetoothService implements BleConnection.GattListener {
      */
     private void checkPermissions() {
         Logger2.debug(TAG, "initPermission");
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Logger2.debug(TAG, "android12以上蓝牙扫码前权限校验");
             String[] permList = {Manifest.permission.BLUETOOTH
                     , Manifest.permission.BLUETOOTH_ADMIN

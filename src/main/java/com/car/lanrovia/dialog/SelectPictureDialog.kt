@@ -135,7 +135,7 @@ class SelectPictureDialog : BaseDialog(), EasyPermissions.PermissionCallbacks {
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
-        if (Build.VERSION.SDK_INT >= 24) {   //判断安卓的版本是否为7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //判断安卓的版本是否为7.0以上
             uri = FileProvider.getUriForFile(activity?.baseContext!!, activity?.packageName + ".provider", cameraSavePath!!)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else {
@@ -194,7 +194,7 @@ class SelectPictureDialog : BaseDialog(), EasyPermissions.PermissionCallbacks {
 
             // The photo was written to cameraSavePath; on API 24+ it is wrapped as a content URI
             // again before cropping.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val realPathFromUri = cameraSavePath.toString()
                 val imageUri = getImageUri(File(realPathFromUri))
                 clipPhoto(imageUri)

@@ -69,7 +69,7 @@ public class SmartScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // From API 9 on, scrolling alone never triggers a callback.
-        if (Build.VERSION.SDK_INT < 9) { // low than gingerbread
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) { // low than gingerbread
             if (getScrollY() == 0) {
                 lastScrollY = getScrollY();
                 atTop = true;

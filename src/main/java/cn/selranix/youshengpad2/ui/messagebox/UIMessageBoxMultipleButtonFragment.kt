@@ -85,7 +85,7 @@ class UIMessageBoxMultipleButtonFragment : UIDiagBaseFragment() {
             .setHyphenationFrequency(label.hyphenationFrequency)
             .setMaxLines(if (label.maxLines == -1) Int.MAX_VALUE else label.maxLines)
         // setJustificationMode exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             staticLayout.setJustificationMode(label.justificationMode)
         }
         // Ellipsizing is mirrored only for a non-editable label, using the same width as wrapping.

@@ -147,19 +147,19 @@ public abstract class ExBaseWebView extends BridgeWebView {
             return;
 
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 11)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                 getSettings().setAllowContentAccess(true);
 
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 getSettings().setAllowFileAccessFromFileURLs(false);
                 getSettings().setAllowUniversalAccessFromFileURLs(false);
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getSettings().setMediaPlaybackRequiresUserGesture(false);
             }
 
-            if (android.os.Build.VERSION.SDK_INT <= 18) {
+            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // 旧版本上关闭密码保存
                 getSettings().setSavePassword(false);
             }

@@ -101,7 +101,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             }
             savedInstanceState.getString(KEY_CAMERA_PATH)?.let {
                 cameraSavePath = File(it)
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(cameraSavePath)
                 }
             }
@@ -359,7 +359,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             //2.(1)创建拍照的Intent
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             //如果SDK>=24用FileProvider封装一个共享Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // This authority has to match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 val authority = packageName + ".provider"
@@ -399,7 +399,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
         } else if (requestCode == mainRequestCode) {
             // On API 24+ the Uri is a FileProvider content Uri, whose path is not a file path, so
             // the File itself is used. On older versions the file Uri's path is the file path.
-            val imgPath: String? = if (Build.VERSION.SDK_INT >= 24) {
+            val imgPath: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraSavePath.toString()
             } else {
                 uri?.encodedPath
@@ -433,7 +433,7 @@ class CreateServiceCaseActivity : NewBaseActivity() {
             }
             return
         } else if (requestCode > 1000) {
-            val imgPath: String? = if (Build.VERSION.SDK_INT >= 24) {
+            val imgPath: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraSavePath.toString()
             } else {
                 uri?.encodedPath

@@ -991,7 +991,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         intent.putExtra("download_list", marketList as Serializable)
         // From API 26, a service started while the app may be in the background has to be started
         // as a foreground service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent)
         } else {
             context.startService(intent)

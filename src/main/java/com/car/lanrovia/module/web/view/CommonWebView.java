@@ -170,7 +170,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
     }
 
     private void applyVmPolicy() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
     }
@@ -306,7 +306,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                         CommonWebView.this.eventListener.onRequestScreenRotate(0);
                     }
                     CommonWebView.this.mFullScreenView = view;
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         view.setSystemUiVisibility(4);
                     }
                     ViewGroup viewGroup = (ViewGroup) CommonWebView.this.webView.getParent();
@@ -389,7 +389,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                 }
             } );
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // 启用图片

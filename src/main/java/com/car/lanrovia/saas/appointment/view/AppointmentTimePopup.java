@@ -214,7 +214,7 @@ public class AppointmentTimePopup extends RelativeLayout {
         popupWindow.setTouchable(true);
         // Sets the private mLayoutInScreen flag by reflection. If the field is missing or not
         // accessible, the error is logged and the popup still shows without it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field declaredField = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 declaredField.setAccessible(true);

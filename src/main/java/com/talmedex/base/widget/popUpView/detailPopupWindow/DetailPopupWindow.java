@@ -74,7 +74,7 @@ public class DetailPopupWindow extends RelativeLayout {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Let the popup lay out over the whole screen
             try {
                 // mLayoutInScreen is private. If it is missing or inaccessible, the error is

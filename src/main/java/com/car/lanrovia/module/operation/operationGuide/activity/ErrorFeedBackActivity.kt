@@ -356,7 +356,7 @@ class ErrorFeedBackActivity : BaseActivity() {
             val openCameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE) // 创建点击照相图标的Intent：启动系统相机
 
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri =
                     FileProvider.getUriForFile(this, "$packageName.provider", cameraSavePath);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -511,7 +511,7 @@ class ErrorFeedBackActivity : BaseActivity() {
             2 -> {
                 // 照相结果处理
                 pictureList.clear()
-                val select = if (Build.VERSION.SDK_INT >= 24) {
+                val select = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cameraSavePath.toString()
                 } else {
                     uri?.encodedPath
