@@ -152,7 +152,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setGeolocationEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container.addView(this.webView);
         this.statusController = new ReplaceableStatusView();
         this.statusController.attach(this.container, this.webView);
@@ -307,7 +307,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                     }
                     CommonWebView.this.mFullScreenView = view;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        view.setSystemUiVisibility(4);
+                        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                     }
                     ViewGroup viewGroup = (ViewGroup) CommonWebView.this.webView.getParent();
                     viewGroup.removeView(CommonWebView.this.webView);
@@ -462,7 +462,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
                         return false;
                     }
 
-                    byte[] decode = Base64.decode(split[1], 0);
+                    byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
                     if (decode == null || decode.length == 0) {
                         return false;
                     }
@@ -603,7 +603,7 @@ public class CommonWebView extends FrameLayout implements BaseWebViewJsManager.W
 
     @JavascriptInterface
     public void showToast(String message) {
-        Toast.makeText(getContext(), message, 0).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public boolean tryGoBack() {
