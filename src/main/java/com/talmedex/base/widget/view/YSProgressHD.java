@@ -26,7 +26,7 @@ public class YSProgressHD {
      * Held weakly so this helper does not keep the Activity alive.
      */
     private WeakReference<Context> contextRef;
-    private final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+    private final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     private ViewGroup parentView;
     private ViewGroup loadingView;
     private TextView tipView;
@@ -92,7 +92,7 @@ public class YSProgressHD {
             this.loadingView = (ViewGroup) inflater.inflate(R.layout.dialog_loading, null, false);
             // Inflated without a parent, so the XML layout params are dropped; full size here
             // makes the overlay cover the whole content area.
-            this.loadingView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            this.loadingView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.tipView = this.loadingView.findViewById(R.id.tipTextView);
             if (this.transparent) {
                 this.loadingView.setBackgroundColor(context.getResources().getColor(R.color.fully_transparent));
