@@ -64,7 +64,7 @@ class UIExtendedListAdapter : BaseMultiItemAdapter<UIExtendedListBaseBean>() {
         // -2 is WRAP_CONTENT. The new params replace the old ones on the last item, so any width
         // set above is dropped, and a 20 bottom margin is added.
         if (holder.layoutPosition == itemCount - 1) {
-            val params = ConstraintLayout.LayoutParams(-2, -2)
+            val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             params.bottomMargin = SizeUtils.dp2px(20f)
             holder.itemView.layoutParams = params
         }
