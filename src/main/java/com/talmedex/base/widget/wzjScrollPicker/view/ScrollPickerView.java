@@ -110,7 +110,7 @@ public class ScrollPickerView extends RecyclerView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST, so children take their
         // natural size before this view fixes its own.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
         measureSize();
         // The height shows exactly the visible item count, e.g. 40 * 3 = 120.
         setMeasuredDimension(mItemWidth, mItemHeight * getVisibleItemNumber());
