@@ -3,6 +3,7 @@ package com.talmedex.base.extend
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.view.WindowManager
 import androidx.annotation.StyleRes
 import com.talmedex.base.R
 
@@ -32,8 +33,8 @@ fun createDialog(
             // whole window both ways.
             decorView.setPadding(0, 0, 0, 0)
             val lp = attributes
-            lp.width = -1
-            lp.height = -1
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT
             attributes = lp
         }
     }
