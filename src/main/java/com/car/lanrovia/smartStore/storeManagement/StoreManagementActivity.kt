@@ -127,7 +127,7 @@ class StoreManagementActivity : NewBaseActivity() {
             intent.putExtra("storeInfo",storeManagementViewModel.storeInfo.value)
             intent.putExtra("curSelectLocation",curSelectLocation)
             // Request code 9 is what onActivityResult checks before reading the returned location.
-            startActivityForResult(intent, 9)
+            startActivityForResult(intent, REQUEST_CODE_LOCATION)
         }
 
         binding.etShoreBusinessHours.onClick {
@@ -260,7 +260,7 @@ class StoreManagementActivity : NewBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_LOCATION && resultCode == Activity.RESULT_OK) {
             val locationData = data?.getStringExtra("locationData")
             // The parsed bean may be null, so the address text is changed only when parsing gives
             // a bean.
