@@ -106,7 +106,7 @@ class PosterSettingFragment: NewBaseFragment() {
                 }
                 // Request codes 81 (brands) and 82 (coupons) must match the branches in
                 // onActivityResult.
-                startActivityForResult(intent, 81)
+                startActivityForResult(intent, CreateProjectPosterActivity.REQUEST_SELECT_BRAND)
             }
 
             viewClickSend.setOnClickListener {
@@ -140,7 +140,7 @@ class PosterSettingFragment: NewBaseFragment() {
                 if (coupons.size > 0) {
                     intent.putParcelableArrayListExtra("SELECT_COUPON", coupons)
                 }
-                startActivityForResult(intent, 82)
+                startActivityForResult(intent, CreateProjectPosterActivity.REQUEST_SELECT_COUPON)
             }
         }
     }
@@ -268,7 +268,7 @@ class PosterSettingFragment: NewBaseFragment() {
             data ?: return
 
             when(requestCode) {
-                81 -> {
+                CreateProjectPosterActivity.REQUEST_SELECT_BRAND -> {
                     var selectedBrandName = "已选："
 
                     val selectIds = data.getIntegerArrayListExtra("POSTER_IDS")
@@ -305,7 +305,7 @@ class PosterSettingFragment: NewBaseFragment() {
 
                 }
 
-                82 -> {
+                CreateProjectPosterActivity.REQUEST_SELECT_COUPON -> {
                     var selectedCouponName = "已选："
                     val coupon = data.getParcelableArrayListExtra<CouponInfoBean>(("SELECT_COUPON"))
 
