@@ -440,7 +440,7 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
 
         // Scan results come back with request code 12345 and result code 1. A missing
         // CAMERA_SCAN_TYPE reads as 0 and fills the plate field; any other type fills the VIN.
-        if (resultCode == 1 && requestCode == 12345) {
+        if (resultCode == 1 && requestCode == ScanResultConfirmationActivity.SCAN_REQUEST_CODE) {
             if (data.hasExtra("CAMERA_SCAN_RESULT")) {
                 if (data.getIntExtra("CAMERA_SCAN_TYPE", 0) == 0) {
                     mLicenseEditText.setText(data.getStringExtra("CAMERA_SCAN_RESULT"));

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.car.lanrovia.R;
 import com.car.lanrovia.base.BaseActivity;
 import com.car.lanrovia.base.view.TitleBar;
+import com.car.lanrovia.saas.car.ScanResultConfirmationActivity;
 import com.car.lanrovia.utils.PermissionUtils;
 import com.car.lanrovia.utils.ScanPermissionHelper;
 import com.lanrovia.interfaces.data.CarModelData;
@@ -522,7 +523,7 @@ public class CarInformationActivity extends BaseActivity {
 
         // Scanner results arrive with resultCode 1, which cannot collide with RESULT_OK (-1) from
         // the picker.
-        if (resultCode == 1 && requestCode == 12345) {
+        if (resultCode == 1 && requestCode == ScanResultConfirmationActivity.SCAN_REQUEST_CODE) {
             // 二维码价值
             if (data.hasExtra("CAMERA_SCAN_RESULT")) {
                 // Only fills the field. The scanned VIN still needs the analyse tap before it is
