@@ -104,7 +104,7 @@ class PosterSettingFragment: NewBaseFragment() {
                 if (brandId.isNotEmpty()) {
                     intent.putIntegerArrayListExtra("POSTER_IDS", brandId)
                 }
-                // Request codes 81 (brands) and 82 (coupons) must match the branches in
+                // The brand and coupon request codes must match the branches in
                 // onActivityResult.
                 startActivityForResult(intent, CreateProjectPosterActivity.REQUEST_SELECT_BRAND)
             }

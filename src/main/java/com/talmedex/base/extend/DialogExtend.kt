@@ -29,7 +29,7 @@ fun createDialog(
     setContentView(view)
     window?.apply {
         safeInvoke {
-            // The decor padding is cleared first, and -1 is MATCH_PARENT, so the content fills the
+            // The decor padding is cleared first, so the content fills the
             // whole window both ways.
             decorView.setPadding(0, 0, 0, 0)
             val lp = attributes

@@ -438,7 +438,7 @@ public class NewCustomerCarActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        // Scan results come back with request code 12345 and result code 1. A missing
+        // Scan results come back with SCAN_REQUEST_CODE and result code 1. A missing
         // CAMERA_SCAN_TYPE reads as 0 and fills the plate field; any other type fills the VIN.
         if (resultCode == 1 && requestCode == ScanResultConfirmationActivity.SCAN_REQUEST_CODE) {
             if (data.hasExtra("CAMERA_SCAN_RESULT")) {

@@ -126,7 +126,7 @@ class StoreManagementActivity : NewBaseActivity() {
             val intent = Intent(this, ChooseLocationActivity::class.java)
             intent.putExtra("storeInfo",storeManagementViewModel.storeInfo.value)
             intent.putExtra("curSelectLocation",curSelectLocation)
-            // Request code 9 is what onActivityResult checks before reading the returned location.
+            // REQUEST_CODE_LOCATION is what onActivityResult checks before reading the returned location.
             startActivityForResult(intent, REQUEST_CODE_LOCATION)
         }
 

@@ -61,7 +61,7 @@ class UIExtendedListAdapter : BaseMultiItemAdapter<UIExtendedListBaseBean>() {
             UIExtendedListTypeBUTTON.value -> holder.getView<TextView>(R.id.button).text =
                 (item as UIExtendedListButtonBean).content
         }
-        // -2 is WRAP_CONTENT. The new params replace the old ones on the last item, so any width
+        // The new params replace the old ones on the last item, so any width
         // set above is dropped, and a 20 bottom margin is added.
         if (holder.layoutPosition == itemCount - 1) {
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
