@@ -34,7 +34,7 @@ public class TimeRangePickerTest {
         ActivityJumper.openStoreManagement(false);
         StoreManagementActivity screen = TestKit.follow(StoreManagementActivity.class);
         TextView name = screen.findViewById(R.id.et_shore_name);
-        TestKit.waitFor(() -> name.getText().length() > 0);
+        TestKit.waitFor(() -> "Garage 13700000051".contentEquals(name.getText())); // the fetched store, not one an earlier test's screen left in the shared view model
         ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
 
         TestKit.tap(screen.findViewById(R.id.et_shore_business_hours));

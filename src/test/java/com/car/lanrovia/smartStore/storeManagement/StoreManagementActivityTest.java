@@ -39,11 +39,12 @@ import server.TestKit;
 /** 门店管理: the store's name, contact and picked location are saved, shown on the store's home page (预览效果) and come back when the screen opens again; a picked photo is uploaded and saved with the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagementActivityTest {
-    private static StoreManagementActivity open() {
+    /** Opens the screen and waits for the store's name as fetched: a screen of an earlier test may leave its store shown first (the screens share one view model). */
+    private static StoreManagementActivity open(String fetchedName) {
         ActivityJumper.openStoreManagement(false);
         StoreManagementActivity screen = TestKit.follow(StoreManagementActivity.class);
         TextView name = screen.findViewById(R.id.et_shore_name);
-        TestKit.waitFor(() -> name.getText().length() > 0);
+        TestKit.waitFor(() -> fetchedName.contentEquals(name.getText()));
         return screen;
     }
 
@@ -53,7 +54,7 @@ public class StoreManagementActivityTest {
         boolean[] loaded = new boolean[1];
         app.login.model.LoginModel.getInstance().refreshUserInfo(ok -> loaded[0] = true); // the user detail names the new store
         TestKit.waitFor(() -> loaded[0] && app.login.model.LoginModel.getInstance().getCurrentCompanyId() == s.cid);
-        StoreManagementActivity screen = open();
+        StoreManagementActivity screen = open("Garage 13700000004");
         ((TextView) screen.findViewById(R.id.et_shore_name)).setText("Ring Road Garage");
         ((TextView) screen.findViewById(R.id.et_shore_connect)).setText("02112345678");
         // what ChooseLocationActivity hands back
@@ -82,9 +83,7 @@ public class StoreManagementActivityTest {
         String page = new String(signed.openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("<h1>Ring Road Garage</h1>") && page.contains("<p>8 Ring Road</p>"));
 
-        StoreManagementActivity again = open();
-        TextView name = again.findViewById(R.id.et_shore_name); // the store kept before shows first, then the fetched one
-        TestKit.waitFor(() -> "Ring Road Garage".equals(name.getText().toString()));
+        StoreManagementActivity again = open("Ring Road Garage");
         assertEquals("02112345678", ((TextView) again.findViewById(R.id.et_shore_connect)).getText().toString());
         assertEquals("8 Ring Road", ((TextView) again.findViewById(R.id.et_shore_address)).getText().toString());
     }
@@ -94,7 +93,7 @@ public class StoreManagementActivityTest {
         StoreSession s = StoreSession.open("13700000082");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = TestKit.picture("front.png", Color.BLUE);
-        StoreManagementActivity screen = open();
+        StoreManagementActivity screen = open("Garage 13700000082");
         TestKit.tap(screen.findViewById(R.id.store_config_management_take_photo));
         TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_for_album)); // SelectPictureDialog: 相册
         TestKit.pickAndCrop(screen, photo);
