@@ -253,9 +253,21 @@ class DiagnosisPackageAdapter(context: Context) : GroupedRecyclerViewAdapter(con
 
         val type = mTypeMap[groupPosition]
         when (type) {
-            // System packages get no child binding, so their rows keep whatever the layout or a
-            // recycled view already shows.
+            // The centre downloads no system package, so a system row shows only its name and
+            // version, and a recycled row keeps nothing of a diagnosis package or its listeners.
             PackageType.SYSTEM -> {
+                val item = mSystemDataFilter[childPosition]
+                holder.setText(R.id.tv_item_title, item.name)
+                holder.setText(R.id.tv_version, "版本：" + item.version)
+                holder.setText(R.id.tv_file_size, "")
+                holder.setText(R.id.tv_time, "")
+                tvContent.text = ""
+                tvContent.setOnClickListener(null)
+                btn_show_more.setOnClickListener(null)
+                ivLogo.setImageResource(R.mipmap.ic_default_logo)
+                tv_btn_text.goneView()
+                btn_download.goneView()
+                tv_download_status.goneView()
             }
 
             PackageType.DIAG -> {

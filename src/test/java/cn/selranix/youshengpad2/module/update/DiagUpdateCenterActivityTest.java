@@ -2,10 +2,13 @@ package cn.selranix.youshengpad2.module.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.bean.PadVersionListBean;
 
 import com.car.lanrovia.utils.ActivityJumper;
 
@@ -58,6 +61,24 @@ public class DiagUpdateCenterActivityTest {
 
         TestKit.waitFor(() -> TestKit.findText(TestKit.row(list, 0), "更新成功") != null);
         assertEquals("2.0.0", ConfigLoader.INSTANCE.getVehicle2nd("TOYOTA").getVersion_2rd());
+    }
+
+    @Test
+    public void systemPackageRowShowsNothingOfADiagnosisPackage() throws Exception {
+        byte[] zip = TestKit.diagPackage("2.0.0");
+        DiagUpdateCenterActivity activity = openWithPackage(zip, zip);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestKit.row(list, 0);
+        PadVersionListBean.SystemPackageBean system = new PadVersionListBean.SystemPackageBean();
+        system.setName("系统固件");
+        system.setVersion("1.0.1");
+        activity.getMAdapter().getMSystemData().add(system);
+        activity.getMAdapter().changeData();
+
+        View row = TestKit.row(list, 0); // the system group comes first, drawn on the row the diagnosis package left
+        assertNotNull(TestKit.findText(row, "系统固件"));
+        assertNull(TestKit.findText(row, "丰田诊断"));
+        assertEquals(View.GONE, row.findViewById(R.id.btn_download).getVisibility()); // no tap starts a diagnosis download
     }
 
     @Test
