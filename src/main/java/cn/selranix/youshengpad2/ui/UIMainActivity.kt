@@ -19,9 +19,9 @@ class UIMainActivity : DiagBaseActivity() {
     override fun changeStatusBarColor() {
 
         if (NightModeConfig.isNightMode) {
-            StatuBarUtil.drawableStatusBar(this, R.color.status_bar_day_color)
-        } else {
             StatuBarUtil.drawableStatusBar(this, R.color.status_bar_night_color)
+        } else {
+            StatuBarUtil.drawableStatusBar(this, R.color.status_bar_day_color)
         }
     }
     private val binding by lazy { UiMainActivityLayoutBinding.inflate(layoutInflater) }

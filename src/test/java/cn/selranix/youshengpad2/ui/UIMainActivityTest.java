@@ -1,5 +1,6 @@
 package cn.selranix.youshengpad2.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.car.lanrovia.utils.ActivityJumper;
 import com.talmedex.base.utils.ApplicationUtils;
+import com.talmedex.base.widget.nightmode.NightModeConfig;
 
 import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.menulist.UIMenuListFragment;
@@ -97,5 +99,16 @@ public class UIMainActivityTest {
 
         Fragment box = waitForPage(activity, UIMessageBoxMultipleButtonFragment.class);
         assertNotNull(findText(box.requireView(), "这是一个消息框"));
+    }
+
+    @Test
+    public void dayModeGetsTheDayStatusBarColour() {
+        NightModeConfig.isNightMode = false;
+        ApplicationUtils.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        ActivityJumper.openMain();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UIMainActivity activity = Robolectric.buildActivity(UIMainActivity.class, intent).setup().get();
+
+        assertEquals(activity.getColor(com.car.lanrovia.R.color.status_bar_day_color), activity.getWindow().getStatusBarColor());
     }
 }
