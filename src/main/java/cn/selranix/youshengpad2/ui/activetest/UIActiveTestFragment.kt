@@ -27,8 +27,6 @@ import cn.selranix.youshengpad2.ui.activetest.itembean.UIActionTextStepBean
 import cn.selranix.youshengpad2.ui.button.UIButtonAdapter
 import cn.selranix.youshengpad2.ui.button.UIButtonBean
 import cn.selranix.youshengpad2.ui.combobox.UIDropdownPopupAdapter
-import cn.selranix.youshengpad2.ui.gridlist.UIGridItemBean
-import cn.selranix.youshengpad2.ui.gridlist.UIGridListAdapter
 import cn.selranix.youshengpad2.ui.input.keyboard.CustomerKeyboard
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -58,7 +56,6 @@ class UIActiveTestFragment : UIBaseFragment() {
     private lateinit var textView1: TextView
     private lateinit var textView2: TextView
     private lateinit var manager: WrapContentLinearLayoutManager
-    private lateinit var gridAdapter: UIGridListAdapter
     lateinit var keyboardPlace:LinearLayout
     private lateinit var rootView: ConstraintLayout
     private var customerKeyboard: CustomerKeyboard? = null
@@ -388,26 +385,26 @@ class UIActiveTestFragment : UIBaseFragment() {
             mCurrentPosIndex = 0
         }
 
-        var mCurrentPos: Long = if (gridAdapter.data != null) {
-            if (mCurrentPosIndex >= gridAdapter.data!!.size) {
-                // An index past the grid's end is clamped to its last item.
-                mCurrentPosIndex = (gridAdapter.data!!.size - 1).toLong()
+        var mCurrentPos: Long = if (adapter.mData != null) {
+            if (mCurrentPosIndex >= adapter.mData.size) {
+                // An index past the list's end is clamped to its last row.
+                mCurrentPosIndex = (adapter.mData.size - 1).toLong()
             }
-            if (mCurrentPosIndex >= 0 && mCurrentPosIndex < gridAdapter.data!!.size)  (gridAdapter.data!![mCurrentPosIndex.toInt()] as UIGridItemBean).id.toLong() else 0
+            if (mCurrentPosIndex >= 0 && mCurrentPosIndex < adapter.mData.size)  adapter.mData[mCurrentPosIndex.toInt()].id.toLong() else 0
         } else {
             0
         }
 
-        // An id below 0 falls back to the grid item at topPos.
+        // An id below 0 falls back to the row at topPos.
         if (mCurrentPos < 0) {
             LogUtils.info(TAG,  "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos")
-            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id.toLong()
+            mCurrentPos = adapter.mData[topPos.toInt()].id.toLong()
         }
 
-        // An id at or past delegate.mData.size also falls back to the grid item at topPos.
+        // An id at or past delegate.mData.size also falls back to the row at topPos.
         if (mCurrentPos >= delegate.mData.size) {
             LogUtils.info(TAG,  "calculatorPosId: mCurrentPosIndex=$mCurrentPosIndex, mCurrentPos=$mCurrentPos")
-            mCurrentPos = (gridAdapter.data!![topPos.toInt()] as UIGridItemBean).id.toLong()
+            mCurrentPos = adapter.mData[topPos.toInt()].id.toLong()
         }
         return mCurrentPos
     }

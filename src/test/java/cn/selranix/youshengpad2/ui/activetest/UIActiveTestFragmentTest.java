@@ -43,4 +43,27 @@ public class UIActiveTestFragmentTest {
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
         assertEquals(UIConfig.BT_USER, code.get());
     }
+
+    @Test
+    public void engineReadsTheCurrentLineOfTheShownPage() {
+        AtomicLong line = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIActiveTestDelegate test = (UIActiveTestDelegate) NativeDiagEngine.page("ActiveTest");
+            test.Init("冷却风扇测试");
+            test.AddItem("风扇状态", "关闭", "");
+            test.AddButton("开始", true);
+            long c;
+            do {
+                c = test.Show();
+            } while (c == UIConfig.ID_NOTHING);
+            line.set(test.GetCurrentLine()); // the page is shown, so its list is asked
+            test.destructor();
+        });
+
+        TestKit.enginePage(activity, UIActiveTestFragment.class);
+        TestKit.tapButton(activity, "开始");
+
+        TestKit.waitFor(() -> line.get() != Long.MIN_VALUE);
+        assertEquals(0, line.get());
+    }
 }
