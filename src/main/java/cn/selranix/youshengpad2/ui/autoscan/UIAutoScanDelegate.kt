@@ -38,6 +38,7 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
      * A Vector so that each single add, remove or get is synchronized.
      */
     var data = Vector<UIAutoScanItemBean>()
+    private var mItemIndex = 0L
     var bLongStatusText = false
     var totalCount = 0
     var currentPos = 0
@@ -158,9 +159,10 @@ class UIAutoScanDelegate : UIAutoScanInterface() {
     override fun AddItem(strEcuName: String) {
         LogUtils.info(TAG, "AddItem: $strEcuName")
         val item = UIAutoScanItemBean().apply {
-            // The id is the list size at insertion time. After DeleteItem or SetItemToEnd, ids no
-            // longer match positions, so every lookup goes by id.
-            id = data.size.toLong()
+            // The id is the count of items added before this one, so it stays unique after
+            // DeleteItem. After DeleteItem or SetItemToEnd, ids no longer match positions, so
+            // every lookup goes by id.
+            id = mItemIndex++
             name = strEcuName
             statusText = UIConfig.STD_TEXT_NOT_SCAN
             ecuStatusText = UIConfig.STD_TEXT_ENTER_SYSTEM

@@ -81,4 +81,23 @@ public class UIAutoScanDelegateTest {
         assertEquals(UIConfig.enum_AutoScanBtnResult.AutoScan_ReScan, (long) codes.toArray()[1]);
         checked.countDown();
     }
+
+    @Test
+    public void unitAddedAfterADeleteIsUpdatedByItsOwnId() {
+        LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIAutoScanDelegate scan = UIAutoScanFragmentTest.twoUnitScan();
+            scan.DeleteItem(0);
+            scan.AddItem("空调"); // the third unit added: id 2
+            scan.SetItem(2, "空调", UIConfig.STD_TEXT_NORMAL, 0);
+            codes.add(UIAutoScanFragmentTest.poll(scan));
+            scan.destructor();
+        });
+
+        UIAutoScanFragment page = TestKit.enginePage(activity, UIAutoScanFragment.class);
+        RecyclerView units = page.requireView().findViewById(R.id.recycler_view);
+        TestKit.waitFor(() -> TestKit.findText(TestKit.row(units, 1), UIConfig.STD_TEXT_NORMAL) != null);
+        TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_AI_SCAN); // the page goes, as the other cases leave it
+        TestKit.waitFor(() -> codes.size() == 1);
+    }
 }
