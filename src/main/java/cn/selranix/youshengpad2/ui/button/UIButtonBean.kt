@@ -84,11 +84,15 @@ class UIButtonBean(
             }
         }
 
+        /**
+         * UIConfig has no start id, so the start button answers ID_OK (0), the code that the
+         * auto-scan's start button also sends.
+         */
         @JvmStatic
         fun makeStartButtonBean(): UIButtonBean {
             return UIButtonBean().apply {
-                id = UIConfig.ID_DOWNPAGE
-                title = UIConfig.STD_TEXT_BUTTON_DOWNPAGE
+                id = UIConfig.ID_OK
+                title = UIConfig.STD_TEXT_BUTTON_START
                 enable = true
             }
         }
