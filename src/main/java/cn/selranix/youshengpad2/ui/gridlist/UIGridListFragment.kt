@@ -106,7 +106,7 @@ class UIGridListFragment : UIDiagBaseFragment() {
             }
 
             delegate.mBottomData.observe(viewLifecycleOwner) {
-                gridAdapter?.notifyDataSetChanged()
+                bottomAdapter.notifyDataSetChanged()
             }
 
             delegate.mCurrentSelect.observe(viewLifecycleOwner) {

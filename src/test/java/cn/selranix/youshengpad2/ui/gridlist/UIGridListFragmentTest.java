@@ -86,4 +86,34 @@ public class UIGridListFragmentTest {
         TestKit.tapButton(activity, "匹配");
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
     }
+
+    @Test
+    public void buttonAddedWhileShownAppearsInTheBottomBar() throws Exception {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        CountDownLatch shown = new CountDownLatch(1);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIGridListDelegate grid = (UIGridListDelegate) NativeDiagEngine.page("GridList");
+            grid.Init("钥匙匹配");
+            grid.SetHeaderTitles(new String[] {"序号", "钥匙ID"});
+            grid.AddItem(new String[] {"1", "A1B2"});
+            grid.AddButton("匹配");
+            long c = grid.Show();
+            try {
+                shown.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            grid.AddButton("删除");
+            while (c == UIConfig.ID_NOTHING) {
+                c = grid.Show();
+            }
+            code.set(c);
+            grid.destructor();
+        });
+
+        TestKit.enginePage(activity, UIGridListFragment.class);
+        shown.countDown();
+        TestKit.tapButton(activity, "删除");
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+    }
 }
