@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.selranix.nativeengine.NativeDiagEngine;
+import cn.selranix.youshengpad2.R;
 import cn.selranix.youshengpad2.ui.UIMainActivity;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -59,6 +65,31 @@ public class UIExtendedListFragmentTest {
         assertNotNull(TestKit.findText(page.requireView(), "请勿关闭点火开关"));
         assertNull(TestKit.findText(page.requireView(), "正在读取传感器"));
         TestKit.tapText(activity, "下一步");
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+    }
+
+    @Test
+    public void rowLastBeforeMoreRowsLosesTheLastRowMargin() throws Exception {
+        AtomicLong code = new AtomicLong(Long.MIN_VALUE);
+        UIMainActivity activity = TestKit.openDiagnosis(() -> {
+            UIExtendedListDelegate list = (UIExtendedListDelegate) NativeDiagEngine.page("ExtendedList");
+            list.Init("胎压匹配");
+            list.AddText("请打开点火开关");
+            list.AddButton("下一步");
+            list.Show();
+            list.AddButton("完成");
+            code.set(list.Show());
+            list.destructor();
+        });
+
+        UIExtendedListFragment page = TestKit.enginePage(activity, UIExtendedListFragment.class);
+        TestKit.tapText(activity, "下一步");
+        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "完成") != null);
+        RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
+        View next = rows.getLayoutManager().findViewByPosition(1); // 下一步, its view now shows a row that is not last
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) next.getLayoutParams()).bottomMargin);
+        Thread.sleep(500); // the list's double-tap guard is 500 ms
+        TestKit.tapText(activity, "完成");
         TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
     }
 }

@@ -1,6 +1,7 @@
 package cn.selranix.youshengpad2.ui.extendedlist.adapter
 
 import android.text.Html
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.selranix.youshengpad2.R
@@ -33,6 +34,10 @@ class UIExtendedListAdapter : BaseMultiItemAdapter<UIExtendedListBaseBean>() {
 
     override fun convert(holder: BaseViewHolder, item: UIExtendedListBaseBean) {
         super.convert(holder, item)
+        // A recycled view gets back the layout's full width and no bottom margin before the width
+        // and margin below are set for this row.
+        holder.itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
         when (holder.itemViewType) {
             // Text content is parsed as HTML. A button's content is set as plain text.
             UIExtendedListTypeTEXT.value -> holder.getView<TextView>(R.id.title).text =
