@@ -53,18 +53,25 @@ public class ProjectManagerFragment extends Fragment {
   private int mItemType;
   private String mKeyword = "";
 
+  /** The system makes the fragment again through this constructor, with the arguments it had. */
+  public ProjectManagerFragment() {
+  }
+
   /**
-   * The type is only set here. It is sent with every list request, passed to the create and modify
-   * screens, and used as each row's span count.
+   * The type is kept in the arguments and read from them when the view is made. It is sent with
+   * every list request, passed to the create and modify screens, and used as each row's span count.
    */
   public ProjectManagerFragment(int type) {
-    this.mItemType = type;
+    Bundle arguments = new Bundle();
+    arguments.putInt("type", type);
+    setArguments(arguments);
   }
 
   @Override
   public void onViewCreated(
       @NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    mItemType = requireArguments().getInt("type");
     // initView must run first because the other two use the views it finds. The text watcher only
     // touches mAdapter when text changes, which happens after initRecyclerView has created it.
     initView(view);

@@ -22,7 +22,9 @@ import com.lanrovia.interfaces.saas.data.ItemAddData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +95,21 @@ public class ProjectManagerActivityTest {
         ((EditText) edit.findViewById(R.id.edit_name)).setText("空调深度清洗");
         TestKit.saveAndReturn(projects, edit, edit.findViewById(R.id.btn_save));
         waitFor(() -> findText(firstPage, "空调深度清洗") != null && !((Checkable) firstPage.findViewById(R.id.switch_compat)).isChecked());
+    }
+
+    /** Made again by the system (as after a turn of the screen), the maintenance page still lists its items. */
+    @Test
+    public void recreatedScreenStillListsMaintenanceItems() throws Exception {
+        SaasTestSupport.managerWorkbench("13900000085", "Fir Garage");
+        ItemAddData item = new ItemAddData();
+        item.name = "轮胎换位";
+        item.cost = 5000;
+        item.type = 1; // maintenance
+        item.business_type_name = "保养";
+        SaasTestSupport.<Object>saas(cb -> SaasRestApiAccessor.addItem(item, cb));
+        ActivityController<ProjectManagerActivity> projects = Robolectric.buildActivity(ProjectManagerActivity.class).setup();
+        waitFor(() -> findText(projects.get().getWindow().getDecorView(), "轮胎换位") != null);
+        projects.recreate();
+        waitFor(() -> findText(projects.get().getWindow().getDecorView(), "轮胎换位") != null);
     }
 }
