@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public class CarTechFuncMoreDetailFragment extends Fragment {
         adapter = new UIModuleAdapter<>(list, (parent, viewType) -> ItemCarTechMoreDetailImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), (holder, position, url) -> {
             // An empty entry is a fixed-height spacer between images
             if ("".equals(url)) {
-                holder.getBinding().image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPxInt(holder.getBinding().image.getContext(), 15f)));
+                holder.getBinding().image.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPxInt(holder.getBinding().image.getContext(), 15f)));
                 holder.getBinding().image.requestLayout();
                 return null;
             }
@@ -68,7 +68,7 @@ public class CarTechFuncMoreDetailFragment extends Fragment {
                     // Height follows the bitmap's aspect ratio. For example, a 1000 px wide view
                     // and an 800x600 bitmap give 1000 * 600 / 800 = 750 px.
                     int height = width * resource.getHeight() / resource.getWidth();
-                    holder.getBinding().image.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+                    holder.getBinding().image.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
                     holder.getBinding().image.requestLayout();
                     holder.getBinding().image.setImageBitmap(resource);
                 }
