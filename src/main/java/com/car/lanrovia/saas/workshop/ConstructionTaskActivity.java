@@ -110,19 +110,18 @@ public class ConstructionTaskActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // Shows the message and hides progress. dataCallback is told of the failure only
-                // on the onResponse path below.
+                // Shows the message, hides progress and tells dataCallback of the failure.
                 ToastUtil.toastText(errorMsg);
                 DialogUtils.hideProgress();
+                dataCallback.onLoadFailed();
             }
 
             @Override
             public void onResponse(SsResponse<WorkshopConstructionListResult> response) {
-                // A non-success response or a missing result is routed through onError, then
-                // onLoadFailed, so progress is hidden and the adapter learns of the failure.
+                // A non-success response or a missing result is routed through onError, so
+                // progress is hidden and the adapter learns of the failure.
                 if (!response.isSuccess() || response.result == null) {
                     onError(response.errcode, response.errmsg);
-                    dataCallback.onLoadFailed();
                     return;
                 }
 

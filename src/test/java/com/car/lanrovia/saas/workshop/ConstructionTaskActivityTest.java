@@ -12,6 +12,8 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 
+import server.TestKit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,18 @@ public class ConstructionTaskActivityTest {
 
         tap(tasks.findViewById(R.id.ss_activity_sent)); // finished
         waitFor(() -> findText(root, "粤B20002") != null);
+    }
+
+    @Test
+    public void listThatCannotBeReachedShowsTheFailure() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000015", "Elm Garage");
+        SaasTestSupport.openFunction(main, "施工任务");
+        ConstructionTaskActivity tasks = follow(ConstructionTaskActivity.class);
+        View root = tasks.getWindow().getDecorView();
+        waitFor(() -> findText(root, "暂无数据") != null); // nothing in work yet
+        TestKit.start().stop(); // the server cannot be reached
+
+        tap(tasks.findViewById(R.id.ss_activity_sent)); // finished
+        waitFor(() -> findText(root, "加载失败，点击重试") != null);
     }
 }
