@@ -94,9 +94,8 @@ class AddNewAppointmentViewModel: ShopProjectViewModel() {
                                 }
 
                                 20027, 200 -> {
-                                    // The limit dialog opens when the account is limited or when
-                                    // the balance type is anything other than -1. It does not open
-                                    // only when both checks pass.
+                                    // The server holds no valid login: a session still kept
+                                    // here is logged out.
                                     if (AppConfig.getSession().isLoggedIn() || AppConfig.getSession().getLoginState() != -1) {
                                         AppConfig.getSession().logout()
                                     }

@@ -45,8 +45,8 @@ class CounterPartsResponseHandler(
             }
             return@invoke
         }
-        // 20027 and 200 only update the open state, and only when the service is marked closed.
-        // The list is left unchanged.
+        // 20027 and 200 say the server holds no valid login: a session still kept here is logged
+        // out. The list is left unchanged.
         if (data?.errcode?.toInt() == 20027 ||
             data?.errcode?.toInt() == 200
         ) {
