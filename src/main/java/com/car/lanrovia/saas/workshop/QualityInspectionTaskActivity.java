@@ -111,19 +111,18 @@ public class QualityInspectionTaskActivity extends BaseActivity implements View.
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // Shows the message and hides progress. dataCallback is told of the failure only
-                // on the onResponse path below.
+                // Shows the message, hides progress and tells dataCallback of the failure.
                 ToastUtil.toastText(errorMsg);
                 DialogUtils.hideProgress();
+                dataCallback.onLoadFailed();
             }
 
             @Override
             public void onResponse(SsResponse<WorkshopQCListResult> response) {
-                // A non-success response or a missing result goes through onError, then
-                // onLoadFailed, so both the progress dialog and the adapter are updated.
+                // A non-success response or a missing result goes through onError, so both the
+                // progress dialog and the adapter are updated.
                 if (!response.isSuccess() || response.result == null) {
                     onError(response.errcode, response.errmsg);
-                    dataCallback.onLoadFailed();
                     return;
                 }
 

@@ -12,6 +12,8 @@ import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.main.SaasMainActivity;
 
+import server.TestKit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,19 @@ public class QualityInspectionTaskActivityTest {
         SaasTestSupport.openFunction(main, "施工任务");
         ConstructionTaskActivity tasks = follow(ConstructionTaskActivity.class);
         waitFor(() -> findText(tasks.getWindow().getDecorView(), "粤B20005") != null); // in work again
+    }
+
+    @Test
+    public void listThatCannotBeReachedShowsTheFailure() throws Exception {
+        main = SaasTestSupport.managerWorkbench("13900000016", "Oak Garage");
+        SaasTestSupport.openFunction(main, "质检任务");
+        QualityInspectionTaskActivity checks = follow(QualityInspectionTaskActivity.class);
+        View root = checks.getWindow().getDecorView();
+        waitFor(() -> findText(root, "暂无数据") != null); // nothing waits for the check yet
+        TestKit.start().stop(); // the server cannot be reached
+
+        tap(checks.findViewById(R.id.ss_activity_sent)); // passed
+        waitFor(() -> findText(root, "加载失败，点击重试") != null);
     }
 
     private SaasMainActivity main;
