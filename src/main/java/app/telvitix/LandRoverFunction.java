@@ -306,8 +306,10 @@ public class LandRoverFunction extends BaseTelviTix implements JobController {
     }
 
     private void writeCodeData(List<YSBaseJobModel.YSCommonModuleData> dataList, final OperationCallback callback) {
-        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSJRLWriteCodeDataFunctionJobParamBean> writeCodeDataJob = new YSBaseFunctionJob<>(new YSJLRJobInfo(3), YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult.class, YSBaseFunctionJobModel.YSJRLWriteCodeDataFunctionJobParamBean.class);
+        YSBaseFunctionJob<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam> writeCodeDataJob = new YSBaseFunctionJob<>(new YSJLRJobInfo(3), YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult.class, YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobParam.class);
         YSBaseJobModel.YSCommonWriteCodeDataJobParam param = new YSBaseJobModel.YSCommonWriteCodeDataJobParam();
+        param.modulesArr.addAll(dataList);
+        writeCodeDataJob.param.ECUs.addAll(toWriteModuleData(param.modulesArr));
         YSLuaManager.getInstance().executeFunctionJob(writeCodeDataJob, new ILuaCallBack<YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult>() {
             @Override
             public void luaDidCallBack(YSBaseFunctionJobModel.YSCommonWriteCodeDataFunctionJobResult result) {

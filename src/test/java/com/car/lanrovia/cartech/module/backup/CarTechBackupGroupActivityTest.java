@@ -1,6 +1,7 @@
 package com.car.lanrovia.cartech.module.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.car.lanrovia.R;
 import com.google.gson.JsonObject;
 import com.lanrovia.interfaces.info.pad.CarInfo;
 import com.talmedex.core.bmwmodel.model.BackupModel;
+import com.talmedex.core.lua.YSLuaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +25,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api.RestApiAccessor;
 import app.config.AppConfig;
+import app.telvitix.LandRoverFunction;
 import app.telvitix.TelviTixManager;
+import callback.OperationCallback;
+import cn.galtefen.luascriptcore.LuaContext;
+import cn.galtefen.luascriptcore.LuaValue;
 import server.LocalServer;
 import server.TestKit;
 
 /**
  * Restoring a coding backup: the backup a coding run saved for the car is listed, newest first
  * under the tip, when the engine asks the session for the backup screen; from BMW's backup
- * function one is written back into the car's control unit, recorded and reported done.
+ * function one is written back into the car's control unit, recorded and reported done. A Land
+ * Rover restore writes the backed-up module data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTechBackupGroupActivityTest {
@@ -76,6 +83,29 @@ public class CarTechBackupGroupActivityTest {
                 && TestKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.operate_success)) != null);
         JsonObject record = server.records("third_tool/third_tool_upload_records").get(0);
         assertEquals("(恢复)大灯,雨刷", record.getAsJsonArray("third_func_list").get(0).getAsJsonObject().get("third_func_name").getAsString());
+    }
+
+    /** Restoring a Land Rover backup hands the backed-up module data to the car's write. */
+    @Test
+    public void landRoverRestoreWritesTheBackedUpData() throws Exception {
+        TestKit.start();
+        TestKit.loadScripts();
+        LuaContext lua = YSLuaManager.getInstance().mLuaContext;
+        String[] written = new String[1];
+        lua.registerMethodOverride("executeFunctionJob", args -> { // the car takes the write
+            written[0] = args[1].toString();
+            return lua.callMethod(args[2].toString(), new LuaValue[]{new LuaValue("{\"errCode\":0}")});
+        });
+        BackupModel.BackupOrderInfo order = new BackupModel.BackupOrderInfo();
+        BackupModel.BackupFileInfo module = new BackupModel.BackupFileInfo();
+        module.filename = "{\"id\":7,\"sendAddr\":\"726\",\"datas\":{\"DE01\":\"0A0B\"}}";
+        order.backup_group_list.add(module);
+        boolean[] done = new boolean[1];
+        new LandRoverFunction().backupOrder(order, new OperationCallback() {
+            @Override public void onResult(boolean success, Object... results) { done[0] = success; }
+        });
+        TestKit.waitFor(() -> done[0]);
+        assertTrue(written[0], written[0].contains("\"DE01\":\"0A0B\""));
     }
 
     /** A coding backup of the car's body module (content: the saved coding file), as a coding run saves it. */
