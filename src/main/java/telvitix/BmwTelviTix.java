@@ -189,6 +189,32 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
         });
     }
 
+    final void resetBackBrakePad(Integer leftPercent, OperationCallback callback) {
+        DialogHelper.showConfirmOperation(getFormattedString(R.string.left_time, leftPercent) + getFormattedString(R.string.confirm_operation_detail, getStringRes(R.string.reset_back_brake_pad)), new DialogCallback() {
+            @Override
+            public void onResult(AlertDialog dialog, boolean isCancel) {
+                if (!isCancel) {
+                    YSJob job = new YSJob<>(
+                            new YSBMWInfo(13),
+                            YSBMWJobModel.YSBMWJobCommonResult.class,
+                            YSBMWJobModel.YSBMWJobCommonParam.class
+                    );
+                    YSLuaManager.getInstance().executeJob(job, new ILuaCallBack<YSBMWJobModel.YSBMWJobCommonResult>() {
+                        @Override
+                        public void luaDidCallBack(YSBMWJobModel.YSBMWJobCommonResult result) {
+                            recordError(getStringRes(R.string.reset_back_brake_pad), result.isSuccess(), "DiagnosisFail", result.errMsg, result.errCode, new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onComplete(result.isSuccess());
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
+    }
+
     // 功能号在 12000~13000 之间时执行 ECU 硬复位
     private boolean tryEcuHardReset(String functionId) {
         Integer value = Integer.parseInt(functionId);
@@ -403,12 +429,12 @@ public class BmwTelviTix extends BaseTelviTix implements JobController, ConfigPr
             @Override
             public void luaDidCallBack(YSBMWJobModel.YSBMWReadBrakePadJobResult result) {
                 if (result.isSuccess()) {
-                    // Uses the same job number as the front pad read and passes frontPercent on to
-                    // the front pad reset.
+                    // Uses the same job number as the front pad read and passes backPercent on to
+                    // the back pad reset.
                     postDelayed(500L, new Runnable() {
                         @Override
                         public void run() {
-                            resetFrontBrakePad(result.frontPercent, callback);
+                            resetBackBrakePad(result.backPercent, callback);
                         }
                     });
                 } else {
