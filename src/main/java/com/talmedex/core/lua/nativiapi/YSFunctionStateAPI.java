@@ -42,10 +42,10 @@ public class YSFunctionStateAPI {
         this.luaContextId = YSLuaManager.getInstance().luaContextId;
     }
 
-    public static YSCarInfoAPI createAPI() {
+    public static YSFunctionStateAPI createAPI() {
         Logger2.debug(TAG, "createAPI: ");
 
-        return new YSCarInfoAPI();
+        return new YSFunctionStateAPI();
     }
 
     /**
