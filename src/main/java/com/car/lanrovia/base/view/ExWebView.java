@@ -1,9 +1,14 @@
 package com.car.lanrovia.base.view;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 
+import app.api.ApiConfig;
 import app.callback.RequestHandler;
 
 import com.talmedex.base.utils.ApplicationUtils;
@@ -11,6 +16,8 @@ import com.talmedex.base.utils.ApplicationUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public class ExWebView extends ExBaseWebView {
 
@@ -41,7 +48,7 @@ public class ExWebView extends ExBaseWebView {
 
     /**
      * Lets the page call handler by name and get its answer at once:
-     * window.AppHandlers.callHandler(name, data).
+     * window.AppHandlers.callHandler(name, data). Only pages of the app's own server are answered.
      */
     public void registerHandler(String name, RequestHandler handler) {
         if (handlers.isEmpty()) {
@@ -49,7 +56,7 @@ public class ExWebView extends ExBaseWebView {
                 @JavascriptInterface
                 public String callHandler(String handlerName, String data) {
                     RequestHandler target = handlers.get(handlerName);
-                    if (target == null) {
+                    if (target == null || !isAppServerPage()) {
                         return null;
                     }
                     final String[] answer = new String[1];
@@ -69,5 +76,29 @@ public class ExWebView extends ExBaseWebView {
             }, "AppHandlers");
         }
         handlers.put(name, handler);
+    }
+
+    /**
+     * Whether the page shown comes from the app's own server (ApiConfig.SERVER: same scheme, host and port). Pages call
+     * from the web view's bridge thread, so the page's address is read on the main thread.
+     */
+    private boolean isAppServerPage() {
+        FutureTask<String> pageUrl = new FutureTask<>(this::getUrl);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            pageUrl.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(pageUrl);
+        }
+        try {
+            Uri page = Uri.parse(String.valueOf(pageUrl.get()));
+            Uri server = Uri.parse(ApiConfig.SERVER);
+            return TextUtils.equals(page.getScheme(), server.getScheme()) && TextUtils.equals(page.getHost(), server.getHost())
+                    && page.getPort() == server.getPort();
+        } catch (ExecutionException e) {
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.api.ApiConfig;
 import app.api.RequestSigner;
 import app.jsbridge.JSBridge;
 import app.login.model.LoginModel;
@@ -75,6 +77,15 @@ public class WebViewActivityTest {
 
         bridge.postCommand("closeWebView", "{}", "");
         TestKit.waitFor(page::isFinishing);
+    }
+
+    /** window.AppHandlers hands the signed-in user's token to a page of the app's server, and nothing to a page from elsewhere. */
+    @Test
+    public void onlyAppServerPagesGetTheToken() throws Exception {
+        TestKit.signIn(TestKit.start(), "13900000019");
+        String token = LoginModel.getInstance2().getLoginToken4();
+        assertTrue(askApp(open("Store", ApiConfig.h5ShopBaseUrl + "store"), "getApiParamsSync").contains(token));
+        assertNull(askApp(open("News", "https://example.com/news"), "getApiParamsSync"));
     }
 
     /** The page's gotoAppPage command opens app screens: the OBD packages (myObd) and a car order's project (carOrder). */
@@ -239,6 +250,19 @@ public class WebViewActivityTest {
         ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    private static WebViewActivity open(String title, String url) {
+        ActivityJumper.openWebPageWithTitle(title, url);
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** What the page gets from window.AppHandlers.callHandler(name, ""). */
+    private static String askApp(WebViewActivity page, String handler) throws Exception {
+        Object appHandlers = web(page).getJavascriptInterface("AppHandlers");
+        java.lang.reflect.Method ask = appHandlers.getClass().getDeclaredMethod("callHandler", String.class, String.class);
+        ask.setAccessible(true);
+        return (String) ask.invoke(appHandlers, handler, "");
     }
 
     /** Posts a command of the page through window.JSBridge and lets the screen run it. */
