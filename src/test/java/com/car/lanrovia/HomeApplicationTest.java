@@ -89,6 +89,17 @@ public class HomeApplicationTest {
                 .filter(r -> r.get("filename").equals(log.get("filename"))).count()); // sent once
     }
 
+    /** A log file handed to the base library's LogTool upload reaches the app server's log upload. */
+    @Test
+    public void logFileUploadReachesTheBackend() throws Exception {
+        LocalServer server = TestKit.start();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dongle.log");
+        java.nio.file.Files.write(file.toPath(), "dongle lost at 12:00".getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(com.talmedex.base.util.LogTool.uploadLog(new okhttp3.OkHttpClient(), file, "", true));
+        assertTrue(server.records("device/collapse_log_upload").stream().anyMatch(r -> text(r).contains("dongle lost at 12:00")));
+    }
+
     @Test
     public void screenThatIsNotAnAppCompatActivityResumes() {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get(); // e.g. a third-party screen in the app process

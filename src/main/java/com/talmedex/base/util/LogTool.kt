@@ -3,6 +3,7 @@ package com.talmedex.base.util
 import com.talmedex.base.utils.SPUtils
 import com.talmedex.base.utils.ApplicationUtils
 import android.util.Log
+import app.api.ApiConfig
 import com.blankj.utilcode.util.ThreadUtils
 import app.log2.LogTool as LogWriter
 import com.talmedex.base.utils.FileUtils
@@ -30,10 +31,10 @@ object LogTool {
     private const val TAG = "LogTool"
 
     /**
-     * Target URL for every upload request. Reading it before it is assigned throws, and
-     * uploadLog's outer catch logs that and still returns true.
+     * Target URL for every upload request: the app server's log upload, where app.log2.LogTool's
+     * uploads go too (LogInitializer).
      */
-    private lateinit var logBaseHost: String
+    private val logBaseHost: String = ApiConfig.DeviceUrls.collapseLogUploadUrl
 
     @JvmStatic
     var logPath: String = ""
