@@ -6,22 +6,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.talmedex.base.viewmodel.CommonViewModel
 import kotlinx.coroutines.CoroutineScope
+import java.lang.ref.WeakReference
 
 object HomeUtil {
-    private var cachedActivity: ComponentActivity? = null
+    private var cachedActivity: WeakReference<ComponentActivity>? = null
 
     /**
      * The activity is cached only when one of mainClass is found, and the cache lasts until
-     * logout. The topActivity fallback is not cached and throws on an empty stack.
+     * logout or until that activity is destroyed; it is held weakly, so it does not keep a
+     * closed activity alive. The topActivity fallback is not cached and throws on an empty stack.
      */
     fun getMainActivity(): ComponentActivity {
-        if (cachedActivity != null) {
-            return cachedActivity!!
+        val cached = cachedActivity?.get()
+        if (cached != null && !cached.isDestroyed) {
+            return cached
         }
         if (ApplicationUtils.instance.mainClass != null) {
             for (item in ApplicationUtils.instance.activityStack) {
                 if (item::class.java == ApplicationUtils.instance.mainClass) {
-                    cachedActivity = item
+                    cachedActivity = WeakReference(item)
                     return item
                 }
             }

@@ -1,6 +1,7 @@
 package com.car.lanrovia.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DownloadManager;
@@ -38,6 +39,18 @@ public class MainActivityTest {
                 .putExtra("data", "{\"push_message_id\":0,\"jump_type\":102,\"jump_param\":\"\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(MainActivity.TAB_SMART_STORE, main.getCurrentTab());
+    }
+
+    /** Once the main screen is closed and opened again, the main activity handed out is the new one, not the closed one. */
+    @Test
+    public void reopenedMainScreenIsTheMainActivity() {
+        ApplicationUtils.getInstance().finishAllActivity(); // main screens of earlier tests
+        org.robolectric.android.controller.ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(first.get(), com.talmedex.base.utils.HomeUtil.INSTANCE.getMainActivity());
+        first.pause().stop().destroy();
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(again, com.talmedex.base.utils.HomeUtil.INSTANCE.getMainActivity());
     }
 
     /** The main screen of a user signed out, on the smart-store tab for the first time (its guide not seen yet). */
