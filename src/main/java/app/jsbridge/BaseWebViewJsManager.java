@@ -22,6 +22,7 @@ import app.login.model.LoginModel;
 import app.data.DefaultHolder;
 
 import com.car.lanrovia.R;
+import com.car.lanrovia.base.view.ExWebView;
 import com.car.lanrovia.module.user_center.info.MealActivity;
 import com.car.lanrovia.module.web.entity.ApiParams;
 import com.car.lanrovia.smartStore.beans.Card;
@@ -471,7 +472,10 @@ public class BaseWebViewJsManager {
 		}
 	}
 
-	public void registerJsBridge(final WebView webView) {
+	/**
+	 * Lets the page post commands as window.JSBridge; those that hand out the login token answer only pages of the app's own server.
+	 */
+	public void registerJsBridge(final ExWebView webView) {
 		LogUtils.info(TAG, "forJsCallback init");
 		showNavigationButton("{}", "", null);
 		JSBridge jsBridge = new JSBridge(new JSBridge.CommandCallback() {
@@ -483,7 +487,7 @@ public class BaseWebViewJsManager {
 					public void run() {
 						if ("query".equals(cmd)) {
 							queryCommands(param, cbIdName, webView);
-						} else if ("authorize".equals(cmd)) {
+						} else if ("authorize".equals(cmd) && webView.isAppServerPage()) {
 							// 获取账号相关的Token
 							authorize(param, cbIdName, webView);
 						} else if ("closeWebView".equals(cmd)) {
@@ -506,7 +510,7 @@ public class BaseWebViewJsManager {
 							showRemoteConnectionDialog();
 						} else if ("showApplyForCameraPermissions".equals(cmd)) {
 							showCameraPermissionRequest();
-						} else if ("getApiParams".equals(cmd)) {
+						} else if ("getApiParams".equals(cmd) && webView.isAppServerPage()) {
 							// 解析成API的参数
 							sendApiParams(cbIdName, webView);
 						} else if ("getCaseData".equals(cmd)) {

@@ -82,7 +82,7 @@ public class ExWebView extends ExBaseWebView {
      * Whether the page shown comes from the app's own server (ApiConfig.SERVER: same scheme, host and port). Pages call
      * from the web view's bridge thread, so the page's address is read on the main thread.
      */
-    private boolean isAppServerPage() {
+    public boolean isAppServerPage() {
         FutureTask<String> pageUrl = new FutureTask<>(this::getUrl);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             pageUrl.run();

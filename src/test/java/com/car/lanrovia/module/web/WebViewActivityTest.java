@@ -67,7 +67,7 @@ public class WebViewActivityTest {
         TestKit.signIn(TestKit.start(), "13900000014");
         WebViewActivity page = openStore();
         ShadowWebView web = web(page);
-        assertEquals("http://127.0.0.1/h5/store?app_product_id=" + RequestSigner.productInfo.getNumber(), web.getLastLoadedUrl());
+        assertEquals(ApiConfig.h5ShopBaseUrl + "store?app_product_id=" + RequestSigner.productInfo.getNumber(), web.getLastLoadedUrl());
 
         JSBridge bridge = (JSBridge) web.getJavascriptInterface("JSBridge");
         bridge.postCommand("getApiParams", "{}", "onParams");
@@ -79,13 +79,15 @@ public class WebViewActivityTest {
         TestKit.waitFor(page::isFinishing);
     }
 
-    /** window.AppHandlers hands the signed-in user's token to a page of the app's server, and nothing to a page from elsewhere. */
+    /** window.AppHandlers and window.JSBridge hand the signed-in user's token to a page of the app's server, and nothing to a page from elsewhere. */
     @Test
     public void onlyAppServerPagesGetTheToken() throws Exception {
         TestKit.signIn(TestKit.start(), "13900000019");
         String token = LoginModel.getInstance2().getLoginToken4();
         assertTrue(askApp(open("Store", ApiConfig.h5ShopBaseUrl + "store"), "getApiParamsSync").contains(token));
-        assertNull(askApp(open("News", "https://example.com/news"), "getApiParamsSync"));
+        WebViewActivity news = open("News", "https://example.com/news");
+        assertNull(askApp(news, "getApiParamsSync"));
+        assertNull(send(news, "getApiParams", "{}", "onParams").getLastEvaluatedJavascript());
     }
 
     /** The page's gotoAppPage command opens app screens: the OBD packages (myObd) and a car order's project (carOrder). */
@@ -247,7 +249,7 @@ public class WebViewActivityTest {
     }
 
     private static WebViewActivity openStore() {
-        ActivityJumper.openWebPageWithTitle("Store", "http://127.0.0.1/h5/store");
+        ActivityJumper.openWebPageWithTitle("Store", ApiConfig.h5ShopBaseUrl + "store");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     }
