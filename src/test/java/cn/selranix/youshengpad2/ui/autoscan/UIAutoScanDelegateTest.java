@@ -85,12 +85,14 @@ public class UIAutoScanDelegateTest {
     @Test
     public void unitAddedAfterADeleteIsUpdatedByItsOwnId() {
         LinkedBlockingQueue<Long> codes = new LinkedBlockingQueue<>();
+        java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
             UIAutoScanDelegate scan = UIAutoScanFragmentTest.twoUnitScan();
             scan.DeleteItem(0);
             scan.AddItem("空调"); // the third unit added: id 2
             scan.SetItem(2, "空调", UIConfig.STD_TEXT_NORMAL, 0);
             codes.add(UIAutoScanFragmentTest.poll(scan));
+            checked.await(30, java.util.concurrent.TimeUnit.SECONDS); // the page goes once the tap has laid out
             scan.destructor();
         });
 
@@ -99,5 +101,6 @@ public class UIAutoScanDelegateTest {
         TestKit.waitFor(() -> TestKit.findText(TestKit.row(units, 1), UIConfig.STD_TEXT_NORMAL) != null);
         TestKit.tapButton(activity, UIConfig.STD_TEXT_BTN_AI_SCAN); // the page goes, as the other cases leave it
         TestKit.waitFor(() -> codes.size() == 1);
+        checked.countDown();
     }
 }
