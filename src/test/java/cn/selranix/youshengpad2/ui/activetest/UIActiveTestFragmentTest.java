@@ -22,30 +22,6 @@ public class UIActiveTestFragmentTest {
     @Test
     public void testButtonGoesToThePollingEngine() {
         AtomicLong code = new AtomicLong(Long.MIN_VALUE);
-        UIMainActivity activity = TestKit.openDiagnosis(() -> {
-            UIActiveTestDelegate test = (UIActiveTestDelegate) NativeDiagEngine.page("ActiveTest");
-            test.Init("冷却风扇测试");
-            test.AddItem("风扇状态", "关闭", "");
-            test.AddButton("开始", true);
-            long c;
-            do {
-                c = test.Show();
-            } while (c == UIConfig.ID_NOTHING);
-            code.set(c);
-            test.destructor();
-        });
-
-        UIActiveTestFragment page = TestKit.enginePage(activity, UIActiveTestFragment.class);
-        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "风扇状态") != null);
-        assertNotNull(TestKit.findText(page.requireView(), "关闭"));
-        TestKit.tapButton(activity, "开始");
-
-        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
-        assertEquals(UIConfig.BT_USER, code.get());
-    }
-
-    @Test
-    public void engineReadsTheCurrentLineOfTheShownPage() {
         AtomicLong line = new AtomicLong(Long.MIN_VALUE);
         UIMainActivity activity = TestKit.openDiagnosis(() -> {
             UIActiveTestDelegate test = (UIActiveTestDelegate) NativeDiagEngine.page("ActiveTest");
@@ -57,13 +33,17 @@ public class UIActiveTestFragmentTest {
                 c = test.Show();
             } while (c == UIConfig.ID_NOTHING);
             line.set(test.GetCurrentLine()); // the page is shown, so its list is asked
+            code.set(c);
             test.destructor();
         });
 
-        TestKit.enginePage(activity, UIActiveTestFragment.class);
+        UIActiveTestFragment page = TestKit.enginePage(activity, UIActiveTestFragment.class);
+        TestKit.waitFor(() -> TestKit.findText(page.requireView(), "风扇状态") != null);
+        assertNotNull(TestKit.findText(page.requireView(), "关闭"));
         TestKit.tapButton(activity, "开始");
 
-        TestKit.waitFor(() -> line.get() != Long.MIN_VALUE);
+        TestKit.waitFor(() -> code.get() != Long.MIN_VALUE);
+        assertEquals(UIConfig.BT_USER, code.get());
         assertEquals(0, line.get());
     }
 }
