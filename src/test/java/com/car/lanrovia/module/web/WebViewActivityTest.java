@@ -84,7 +84,7 @@ public class WebViewActivityTest {
     public void onlyAppServerPagesGetTheToken() throws Exception {
         TestKit.signIn(TestKit.start(), "13900000019");
         String token = LoginModel.getInstance2().getLoginToken4();
-        assertTrue(askApp(open("Store", ApiConfig.h5ShopBaseUrl + "store"), "getApiParamsSync").contains(token));
+        assertTrue(askApp(openStore(), "getApiParamsSync").contains(token));
         WebViewActivity news = open("News", "https://example.com/news");
         assertNull(askApp(news, "getApiParamsSync"));
         assertNull(send(news, "getApiParams", "{}", "onParams").getLastEvaluatedJavascript());
@@ -249,9 +249,7 @@ public class WebViewActivityTest {
     }
 
     private static WebViewActivity openStore() {
-        ActivityJumper.openWebPageWithTitle("Store", ApiConfig.h5ShopBaseUrl + "store");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        return open("Store", ApiConfig.h5ShopBaseUrl + "store");
     }
 
     private static WebViewActivity open(String title, String url) {
