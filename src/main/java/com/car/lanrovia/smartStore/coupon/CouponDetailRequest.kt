@@ -15,6 +15,7 @@ import com.talmedex.base.extend.toJson
 import com.talmedex.base.extend.workOnUI
 import com.talmedex.base.utils.XXTea
 import app.config.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,6 +36,7 @@ suspend inline fun CouponDetailRequest(
     headers: MutableMap<String, Any>,
     client: OkHttpClient? = null,
     scope: CoroutineScope,
+    crossinline onError: (Int?, Exception) -> Unit = { _, _ -> },
 ) {
     try {
         val requestBuilder = Request.Builder().url(url)
@@ -102,11 +104,12 @@ suspend inline fun CouponDetailRequest(
             LogUtils.trace("HTTP==LOG", "headers：key = ${it.first} value = ${it.second}")
         }
 
-        // A non-2xx status returns here without switching to the UI scope.
+        // A non-2xx status reports its code through onError here, without switching to the UI scope.
         if (!response.isSuccessful) {
             val responseCode = response.code
             val error = Exception("NetWorkException")
             response.close()
+            onError(responseCode, error)
             return
         }
 
@@ -129,12 +132,14 @@ suspend inline fun CouponDetailRequest(
             workOnUI(
                 `catch` = {
                     val resCode = data?.errcode?.toInt()
+                    onError(resCode, it)
                 },
                 scope = scope,
             ) {
                 if (data == null) {
                     val responseCode = data?.errcode?.toInt()
                     val error = Exception("协议解析错误")
+                    onError(responseCode, error)
                     return@workOnUI
                 }
                 when (data.errcode?.toInt()) {
@@ -169,14 +174,18 @@ suspend inline fun CouponDetailRequest(
                     else -> {
                         val responseCode = data.errcode.toInt()
                         val error = Exception(data.message ?: data.errmsg ?: "")
+                        onError(responseCode, error)
                     }
                 }
             }
         }
     } catch (error: Exception) {
-        // Any exception from building, sending or reading is only logged on the given scope.
+        // Cancellation goes on to the caller; any other exception from building, sending or
+        // reading is logged and reported through onError on the given scope.
+        if (error is CancellationException) throw error
         workOnUI(scope = scope) {
             LogUtils.info("HTTP==LOG", "$error")
+            onError(null, error)
         }
     }
 }
