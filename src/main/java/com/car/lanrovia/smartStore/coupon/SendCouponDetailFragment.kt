@@ -102,7 +102,8 @@ class SendCouponDetailFragment : NewBaseFragment() {
             // The total is set from the response before the list changes. The remaining count
             // below relies on it.
             sendCouponStatusListAdapter.totalSize = it.total
-            // Later pages are appended; the first page replaces the list and drives the empty view
+            // Later pages are appended and hide the empty view once rows are shown; the first page
+            // replaces the list and also resets the empty view to no-data.
             if (pageIndex != 1) {
                 binding.refreshLayout.finishLoadmore()
                 dataList?.let { it1 -> sendCouponStatusListAdapter.list.addAll(it1) }
@@ -110,6 +111,12 @@ class SendCouponDetailFragment : NewBaseFragment() {
                 if (dataList?.isEmpty() == true) {
                     ToastUtil.toastText("暂无更多数据")
                 }
+                binding.emptyBackground.visibility =
+                    if (sendCouponStatusListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
+                binding.emptyIcon.visibility =
+                    if (sendCouponStatusListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
+                binding.emptyText.visibility =
+                    if (sendCouponStatusListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
             } else {
                 sendCouponStatusListAdapter.list.clear()
                 dataList?.let { it1 -> sendCouponStatusListAdapter.list.addAll(it1) }
@@ -174,8 +181,8 @@ class SendCouponDetailFragment : NewBaseFragment() {
     }
 
     private fun requestData() {
-        // The request below is sent either way. A first-page response then replaces this state
-        // with the list or the no-data view.
+        // The request below is sent either way. Its response then hides this state once the list
+        // has rows, and a first-page response resets it to the no-data view.
         if (!NetworkUtils.isConnected()) {
             binding.emptyBackground.visibility = View.VISIBLE
             binding.emptyIcon.visibility = View.VISIBLE

@@ -92,8 +92,9 @@ class UseCouponDetailFragment : NewBaseFragment() {
                 useCouponListAdapter.totalSize=data.total
 
 
-                // Any page other than the first is appended to what is already shown; page 1
-                // replaces the list and decides the empty-state views.
+                // Any page other than the first is appended to what is already shown and hides
+                // the empty-state views once rows are shown; page 1 replaces the list and also
+                // resets those views to no-data.
                 if (pageIndex != 1) {
 
                     binding.refreshLayout.finishLoadmore()
@@ -105,6 +106,12 @@ class UseCouponDetailFragment : NewBaseFragment() {
                     if (newData?.isEmpty() == true) {
                         ToastUtil.toastText("暂无更多数据")
                     }
+                    binding.emptyBackground.visibility =
+                        if (useCouponListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
+                    binding.emptyIcon.visibility =
+                        if (useCouponListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
+                    binding.emptyText.visibility =
+                        if (useCouponListAdapter.list.isEmpty()) View.VISIBLE else View.GONE
                 } else {
                     useCouponListAdapter.list.clear()
                     newData?.let { it1 -> useCouponListAdapter.list.addAll(it1) }
