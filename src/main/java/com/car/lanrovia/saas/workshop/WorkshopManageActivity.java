@@ -119,6 +119,7 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
             public void onError(int errCode, String errMsg) {
                 ToastUtil.toastText(errMsg);
                 DialogUtils.hideProgress();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -152,10 +153,9 @@ public class WorkshopManageActivity extends BaseActivity implements View.OnClick
 
 
                 } else {
-                    // Reuses onError for the toast and for hiding the progress, then reports the
+                    // Reuses onError for the toast, for hiding the progress and for reporting the
                     // failed load to the adapter.
                     onError(response.errcode, response.errmsg);
-                    callback.onLoadFailed();
                 }
             }
 

@@ -7,11 +7,15 @@ import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
 
+import android.view.View;
+
 import com.car.lanrovia.R;
 import com.car.lanrovia.saas.SaasTestSupport;
 import com.car.lanrovia.saas.employee.SelectEmployeeActivity;
 import com.car.lanrovia.saas.joborder.OrderRecordDetailActivity;
 import com.car.lanrovia.saas.main.SaasMainActivity;
+
+import server.TestKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,18 @@ public class WorkshopManageActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(request.intent, shadowOf(pick).getResultCode(), null);
         waitFor(() -> findText(detail.getWindow().getDecorView(), detail.getString(R.string.service_finish_confirm)) != null);
+    }
+
+    @Test
+    public void listThatCannotBeReachedShowsTheFailure() throws Exception {
+        SaasMainActivity main = SaasTestSupport.managerWorkbench("13900000017", "Elm Garage");
+        SaasTestSupport.openFunction(main, "车间管理");
+        WorkshopManageActivity list = follow(WorkshopManageActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> findText(root, "暂无数据") != null); // no order waits for dispatch yet
+        TestKit.start().stop(); // the server cannot be reached
+
+        tap(list.findViewById(R.id.sentItemView)); // 已派工
+        waitFor(() -> findText(root, "加载失败，点击重试") != null);
     }
 }
