@@ -50,8 +50,15 @@ public class VehicleConditionManagementFragment extends Fragment {
      */
     private CarConditionListResult mCarConditionListResult = new CarConditionListResult();
 
+    /** The system makes the fragment again through this constructor, with the arguments it had. */
+    public VehicleConditionManagementFragment() {
+    }
+
+    /** The type is kept in the arguments and read from them when the view is made. */
     public VehicleConditionManagementFragment(int type) {
-        this.mType = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -63,6 +70,7 @@ public class VehicleConditionManagementFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mType = requireArguments().getInt("type");
         initView(view);
         initRecyclerView();
     }

@@ -2,6 +2,7 @@ package com.car.lanrovia.saas.workshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestKit.findText;
 import static server.TestKit.tap;
 import static server.TestKit.tapText;
 import static server.TestKit.waitFor;
@@ -13,7 +14,9 @@ import com.car.lanrovia.saas.SaasTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Condition checks: an opened order's car waits for its check; the check saved on the platform's template is listed as in progress and its detail shows it. */
@@ -33,5 +36,15 @@ public class VehicleConditionManagementActivityTest {
         tapText(list, "检查中");
         VehicleConditionDetailActivity again = SaasTestSupport.openCheck(list, "本次里程：12000公里", "常规检查");
         assertEquals("12000", ((EditText) again.findViewById(R.id.id_mileage)).getText().toString());
+    }
+
+    /** Made again by the system (as after a turn of the screen), the list still shows the car waiting for its check. */
+    @Test
+    public void recreatedScreenStillListsTheCarToCheck() throws Exception {
+        SaasTestSupport.workbenchWithCheck("13900000031", "Cedar Garage", "粤B30002", "底盘系统检查", "刹车片");
+        ActivityController<VehicleConditionManagementActivity> checks = Robolectric.buildActivity(VehicleConditionManagementActivity.class).setup();
+        waitFor(() -> findText(checks.get().getWindow().getDecorView(), "粤B30002") != null);
+        checks.recreate();
+        waitFor(() -> findText(checks.get().getWindow().getDecorView(), "粤B30002") != null);
     }
 }
