@@ -75,8 +75,8 @@ public class EnterpriseDetailHolder extends BaseViewHolder<EnterpriseItem> {
             if (1 == data.getEnterpriseInfo().auth_type) {
                 //公司已经认证
                 mCertification.setText(R.string.string_company_certificating);
-            } else if (2 == data.getEnterpriseInfo().auth_type) {
-                //个人已经认证
+            } else {
+                //个人或车友已经认证
                 mCertification.setText(R.string.string_person_certificating);
             }
             Drawable selected = mContext.getResources().getDrawable(R.drawable.icon_selected);
