@@ -60,12 +60,18 @@ public class AppointmentRecordFragment extends Fragment {
     private View mRoot;
     private ReasonPopupWindow recyclerPopupWindow;
 
+    /** The system makes the fragment again through this constructor, with the arguments it had. */
+    public AppointmentRecordFragment() {
+    }
+
     /**
-     * mType is kept only in this field. Both getAppointmentList and the counts update depend on
-     * it.
+     * The type is kept in the arguments and read from them when the view is made. Both
+     * getAppointmentList and the counts update depend on it.
      */
     public AppointmentRecordFragment(int type) {
-        mType = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -77,6 +83,7 @@ public class AppointmentRecordFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mType = requireArguments().getInt("type");
         initView(view);
     }
 
@@ -242,7 +249,7 @@ public class AppointmentRecordFragment extends Fragment {
 
     //显示待接单，已预约两个tab后端返回的数字
     private void updateDataNum(int noReceiveNum, int receivedNum) {
-        if (mType == 0 || mType == 1) {
+        if ((mType == 0 || mType == 1) && getActivity() != null) {
             ((AppointmentRecordActivity) getActivity()).updateTabLayout(0, String.valueOf(noReceiveNum));
             ((AppointmentRecordActivity) getActivity()).updateTabLayout(1, String.valueOf(receivedNum));
         }
@@ -277,7 +284,9 @@ public class AppointmentRecordFragment extends Fragment {
             @Override
             public void onResponse(SsResponse objectSsResponse) {
                 if (objectSsResponse.isSuccess()) {
-                    ((AppointmentRecordActivity) getActivity()).update();
+                    if (getActivity() != null) {
+                        ((AppointmentRecordActivity) getActivity()).update();
+                    }
                     ToastUtil.toastText("接单成功");
                 } else {
                     onError(objectSsResponse.errcode, objectSsResponse.errmsg);
@@ -311,7 +320,9 @@ public class AppointmentRecordFragment extends Fragment {
                 @Override
                 public void onResponse(SsResponse objectSsResponse) {
                     if (objectSsResponse.isSuccess()) {
-                        ((AppointmentRecordActivity) getActivity()).update();
+                        if (getActivity() != null) {
+                            ((AppointmentRecordActivity) getActivity()).update();
+                        }
                     } else {
                         onError(objectSsResponse.errcode, objectSsResponse.errmsg);
                     }
