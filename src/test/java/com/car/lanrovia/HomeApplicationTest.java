@@ -100,6 +100,25 @@ public class HomeApplicationTest {
         assertTrue(server.records("device/collapse_log_upload").stream().anyMatch(r -> text(r).contains("dongle lost at 12:00")));
     }
 
+    /** A direct log upload while the server cannot be reached ends with false instead of retrying for ever. */
+    @Test
+    public void directLogUploadWithoutServerEnds() throws Exception {
+        TestKit.start().stop(); // the server cannot be reached
+        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "x18");
+        dir.mkdirs();
+        com.talmedex.base.util.LogUtil.INSTANCE.setDir(dir.getPath());
+        for (int i = 0; i < 10; i++) { // the upload takes the file named by its own second
+            String second = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + i * 1000L));
+            java.nio.file.Files.write(new java.io.File(dir, "log_" + second + ".log").toPath(), "dongle lost".getBytes(StandardCharsets.UTF_8));
+        }
+
+        java.util.concurrent.FutureTask<Boolean> upload = new java.util.concurrent.FutureTask<>(() -> com.talmedex.base.util.LogTool.uploadLog(true));
+        Thread uploader = new Thread(upload);
+        uploader.setDaemon(true);
+        uploader.start();
+        assertFalse(upload.get(60, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
     @Test
     public void screenThatIsNotAnAppCompatActivityResumes() {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get(); // e.g. a third-party screen in the app process

@@ -437,7 +437,7 @@ object LogTool {
                 val fileArray = LogUtil.getAllLogFiles()
                 writeDebug(TAG, "uploadLog：fileArray.size = ${fileArray.size}")
                 fileArray.forEach { file ->
-                    // 上传失败时等待后重试同一文件
+                    // 上传失败时结束上传并返回 false
                     while (true) {
                         // Files whose name starts with the current prefix are uploaded. Every
                         // other file is deleted, whichever branch matches.
@@ -445,12 +445,12 @@ object LogTool {
                             writeDebug(TAG, "uploadLog：file = $file")
                             writeDebug(TAG, "匹配成功，开始上传日志文件")
                             // Only a synchronous (direct) upload can report failure here, because
-                            // the async path returns true once queued. A failed file is retried
-                            // every 10 seconds with no limit.
+                            // the async path returns true once queued. A failed file ends the
+                            // upload with false, as uploadFile does; the files left stay for later.
                             if (uploadLog(okHttpClient, file, "", isDirect)) {
                                 break
                             }
-                            Thread.sleep(10000)
+                            return false
                         } else if (file.name.startsWith(".bak")) {
 
                             Log.i(TAG, "delete log file = $file")
@@ -473,7 +473,8 @@ object LogTool {
         return if (isDirect) {
             try {
                 task.direct = true
-                // Runs on the caller's thread, so direct mode blocks until every file is handled.
+                // Runs on the caller's thread, so direct mode blocks until every file is handled
+                // or one fails to upload.
                 // The flag is cleared here because no ThreadUtils callback fires.
                 if (task.doInBackground()) {
                     uploadAtomicBoolean.set(false)
