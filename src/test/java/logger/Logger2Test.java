@@ -32,4 +32,15 @@ public class Logger2Test {
         assertEquals("E/Logger2: 获取待使用项目列表出错", lines.get(1));
         assertEquals("获取待使用项目列表出错", ShadowToast.getTextOfLatestToast());
     }
+
+    /** AppLog's lines go through Logger2 too. */
+    @Test
+    public void appLogLinesReachTheListeners() {
+        List<String> lines = new ArrayList<>();
+        Logger2.addListener((level, tag, message) -> lines.add(level + "/" + tag + ": " + message));
+
+        app.log.AppLog.info("PushManager", "initJGPush");
+
+        assertEquals("I/PushManager: initJGPush", lines.get(0));
+    }
 }

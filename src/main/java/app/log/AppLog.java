@@ -1,11 +1,44 @@
 package app.log;
 
+import android.util.Log;
+
+import logger.Logger2;
+
 /**
  * 日志工具类，提供统一的日志输出接口
  */
 public class AppLog {
-    /** 日志输出实现类 */
-    private static LogSink sSink;
+    /** 日志输出实现类：交给 Logger2（logcat 与操作日志），有参数时按 String.format 合并 */
+    private static LogSink sSink = new LogSink() {
+        private String text(String format, Object... args) {
+            return args.length == 0 ? format : String.format(format, args);
+        }
+
+        @Override
+        public void debug(String tag, String format, Object... args) {
+            Logger2.debug(tag, text(format, args));
+        }
+
+        @Override
+        public void info(String tag, String format, Object... args) {
+            Logger2.info(tag, text(format, args));
+        }
+
+        @Override
+        public void verbose(String tag, String format, Object... args) {
+            Logger2.trace(tag, text(format, args));
+        }
+
+        @Override
+        public void error(String tag, Throwable t, String format, Object... args) {
+            Logger2.error(tag, text(format, args) + "\n" + Log.getStackTraceString(t));
+        }
+
+        @Override
+        public void trace(String tag, String format, Object... args) {
+            Logger2.trace(tag, text(format, args));
+        }
+    };
 
     /**
      * 调试日志
