@@ -56,6 +56,15 @@ public abstract class ExBaseWebView extends BridgeWebView {
         fileChooserHandler = null;
     }
 
+    @Override
+    public void setWebChromeClient(WebChromeClient client) {
+        super.setWebChromeClient(client);
+        // A file chooser client opens the chooser of the web view it is set on
+        if (client instanceof FileChooserClient) {
+            ((FileChooserClient) client).view = this;
+        }
+    }
+
     /**
      * 是否可以返回。加载了新的页面，按返回可以直接返回空白页面，但事实上应该直接回到上一个网页
      */
@@ -273,6 +282,8 @@ public abstract class ExBaseWebView extends BridgeWebView {
 
     public static class FileChooserClient extends WebChromeClient {
 
+        private ExBaseWebView view;
+
         // for android < 3.0
         public void openFileChooser(ValueCallback<Uri> uploadFile) {
             Logger2.debug(TAG, "openFileChooser-- <3.0  uploadFile=" + uploadFile.toString());
@@ -295,7 +306,7 @@ public abstract class ExBaseWebView extends BridgeWebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             Logger2.debug(TAG, "onShowFileChooser-- >=5.0  uploadFile=" + filePathCallback.toString());
-            if (fileChooserHandler == null) {
+            if (view == null || view.fileChooserHandler == null) {
                 return false;
             }
             dispatchFileChooser(null, filePathCallback, fileChooserParams, "");
@@ -305,18 +316,18 @@ public abstract class ExBaseWebView extends BridgeWebView {
         private void dispatchFileChooser(ValueCallback<Uri> filePathCallback, ValueCallback<Uri[]> filePathsCallback,
                                          FileChooserParams fileChooserParams, String acceptType) {
             Logger2.debug(TAG, "showFileChooser");
-            if (fileChooserHandler != null) {
-                ExBaseWebView.filePathCallback = filePathCallback;
-                ExBaseWebView.filePathsCallback = filePathsCallback;
-                fileChooserHandler.openChooser(filePathCallback, filePathsCallback, fileChooserParams, acceptType);
+            if (view != null && view.fileChooserHandler != null) {
+                view.filePathCallback = filePathCallback;
+                view.filePathsCallback = filePathsCallback;
+                view.fileChooserHandler.openChooser(filePathCallback, filePathsCallback, fileChooserParams, acceptType);
             }
         }
     }
 
-    private static ValueCallback<Uri> filePathCallback;
-    private static ValueCallback<Uri[]> filePathsCallback;
+    private ValueCallback<Uri> filePathCallback;
+    private ValueCallback<Uri[]> filePathsCallback;
 
-    private static FileChooserHandler fileChooserHandler;
+    private FileChooserHandler fileChooserHandler;
 
     public interface FileChooserHandler {
         void openChooser(ValueCallback<Uri> accessUri, ValueCallback<Uri[]> accessAllUri, WebChromeClient.FileChooserParams fileChooserParams, String acceptType);
@@ -324,7 +335,7 @@ public abstract class ExBaseWebView extends BridgeWebView {
 
     public void setFileChooserHandler(boolean support, FileChooserHandler fileChooserHandler) {
         if (support)
-            ExBaseWebView.fileChooserHandler = fileChooserHandler;
+            this.fileChooserHandler = fileChooserHandler;
     }
 
     public void onFileSelected(boolean res, String path) {

@@ -239,6 +239,24 @@ public class WebViewActivityTest {
         assertEquals(output, got[0][0]);
     }
 
+    /** With two pages open, closing the later one leaves the first page's picture input working. */
+    @Test
+    public void pagePictureInputWorksAfterAnotherPageCloses() throws Exception {
+        TestKit.start();
+        WebViewActivity page = openStore();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(openStore());
+
+        assertTrue(web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        }));
+        assertEquals(3, shadowOf(page).getNextStartedActivityForResult().requestCode);
+    }
+
     /** The page hands the user back to the app (returnApp): it closes. */
     @Test
     public void pageReturnsToApp() throws Exception {
