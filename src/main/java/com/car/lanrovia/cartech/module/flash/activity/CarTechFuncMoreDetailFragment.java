@@ -63,14 +63,17 @@ public class CarTechFuncMoreDetailFragment extends Fragment {
             Glide.with(holder.getBinding().image).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    // Scale the height to keep the bitmap's aspect ratio at the view's width
-                    int width = holder.getBinding().image.getWidth();
-                    // Height follows the bitmap's aspect ratio. For example, a 1000 px wide view
-                    // and an 800x600 bitmap give 1000 * 600 / 800 = 750 px.
-                    int height = width * resource.getHeight() / resource.getWidth();
-                    holder.getBinding().image.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
-                    holder.getBinding().image.requestLayout();
-                    holder.getBinding().image.setImageBitmap(resource);
+                    // Scale the height to keep the bitmap's aspect ratio at the view's width, read
+                    // once the view is laid out: a cached bitmap arrives during bind, before layout
+                    holder.getBinding().image.post(() -> {
+                        int width = holder.getBinding().image.getWidth();
+                        // Height follows the bitmap's aspect ratio. For example, a 1000 px wide view
+                        // and an 800x600 bitmap give 1000 * 600 / 800 = 750 px.
+                        int height = width * resource.getHeight() / resource.getWidth();
+                        holder.getBinding().image.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
+                        holder.getBinding().image.requestLayout();
+                        holder.getBinding().image.setImageBitmap(resource);
+                    });
                 }
             });
             return null;
