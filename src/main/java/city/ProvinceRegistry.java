@@ -49,7 +49,7 @@ public class ProvinceRegistry {
         new Province("台湾省", "台");
 
         // 相邻关系
-        xinjiang.addNeighbor(xizang).addNeighbor(qinghai).addNeighbor(gansu).addNeighbor(neimenggu);
+        xinjiang.addNeighbor(xizang).addNeighbor(qinghai).addNeighbor(gansu);
         // addNeighbor links both ways and ignores repeats. Each border pair needs listing only
         // once, and pairs listed twice, such as jilin and liaoning, change nothing.
         xizang.addNeighbor(qinghai).addNeighbor(sichuan).addNeighbor(yunnan);
@@ -69,11 +69,11 @@ public class ProvinceRegistry {
         jiangxi.addNeighbor(fujian).addNeighbor(anhui).addNeighbor(zhejiang);
         fujian.addNeighbor(zhejiang);
         zhejiang.addNeighbor(shanghai).addNeighbor(anhui).addNeighbor(jiangsu);
-        anhui.addNeighbor(jiangsu).addNeighbor(shandong);
+        anhui.addNeighbor(jiangsu).addNeighbor(shandong).addNeighbor(henan);
         jiangsu.addNeighbor(shandong).addNeighbor(shanghai);
         shandong.addNeighbor(hebei).addNeighbor(henan);
         shanxi.addNeighbor(hebei).addNeighbor(henan);
-        hebei.addNeighbor(beijing).addNeighbor(tianjin).addNeighbor(shandong).addNeighbor(liaoning);
+        hebei.addNeighbor(beijing).addNeighbor(tianjin).addNeighbor(shandong).addNeighbor(liaoning).addNeighbor(henan);
         beijing.addNeighbor(tianjin);
         liaoning.addNeighbor(jilin);
         jilin.addNeighbor(liaoning).addNeighbor(heilongjiang);
