@@ -260,8 +260,8 @@ object LogTool {
     }
 
     /**
-     * Returns false only when there is no printer or log directory. The same rules hold in
-     * uploadPendingCppBluetooth and uploadPendingCpp.
+     * Returns false when there is no printer or log directory, or when an upload fails. The same
+     * rules hold in uploadPendingCppBluetooth and uploadPendingCpp.
      */
     private fun uploadPendingAll(force: Boolean, otherHeaderMap: HashMap<String,String>?): Boolean {
         // If processFileName is empty, endsWith("") matches every name. Then every file not
@@ -278,11 +278,10 @@ object LogTool {
                         val uploadResult = uploadFile(file, "", force, otherHeaderMap)
                         if (!uploadResult) {
                             // A false result only comes from a synchronous call that threw. The
-                            // same file is then retried every 10 seconds with no retry limit. With
+                            // upload then ends with false and the files left stay for later. With
                             // force false, uploadFile is asynchronous and always reports true, so
                             // this path is not taken.
-                            Thread.sleep(10000)
-                            continue
+                            return false
                         } else {
                             break
                         }
@@ -312,8 +311,7 @@ object LogTool {
                     } else if (file.name.endsWith(suffix)) {
                         val uploadResult = uploadFile(file, "", force, otherHeaderMap)
                         if (!uploadResult) {
-                            Thread.sleep(10000)
-                            continue
+                            return false
                         } else {
                             break
                         }
@@ -343,8 +341,7 @@ object LogTool {
                     } else if (file.name.endsWith(suffix)) {
                         val uploadResult = uploadFile(file, "", force, otherHeaderMap)
                         if (!uploadResult) {
-                            Thread.sleep(10000)
-                            continue
+                            return false
                         } else {
                             break
                         }
