@@ -42,6 +42,9 @@ public class PhoneScreenWalkTest {
 
     private static void usable(View root) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && root.isLayoutRequested(); i++) { // a reply shown in that turn lays out on the next frame
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         assertEquals(Collections.emptyList(), ScreenCheck.faults(root));
     }
 
