@@ -221,14 +221,7 @@ public class WebViewActivityTest {
         TestKit.start();
         WebViewActivity page = openStore();
         Uri[][] got = new Uri[1][];
-        web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> got[0] = uris, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return true; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        });
+        web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> got[0] = uris, pictureInput());
 
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(3, camera.requestCode);
@@ -239,6 +232,18 @@ public class WebViewActivityTest {
         assertEquals(output, got[0][0]);
     }
 
+    /** A page's picture input: one image, taken with the camera. */
+    private static WebChromeClient.FileChooserParams pictureInput() {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
     /** With two pages open, closing the later one leaves the first page's picture input working. */
     @Test
     public void pagePictureInputWorksAfterAnotherPageCloses() throws Exception {
@@ -246,14 +251,7 @@ public class WebViewActivityTest {
         WebViewActivity page = openStore();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(openStore());
 
-        assertTrue(web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> { }, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return true; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        }));
+        assertTrue(web(page).getWebChromeClient().onShowFileChooser(webView(page), uris -> { }, pictureInput()));
         assertEquals(3, shadowOf(page).getNextStartedActivityForResult().requestCode);
     }
 
